@@ -1,0 +1,18 @@
+package store.panda.client.analytics.appsflyer
+
+import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.params.Parameter
+
+class SocialAnalytics {
+    /**
+     * Both social events send the group under the same "social" key and differ only in event type.
+     */
+    fun trackSocialPointShare(group: String) {
+        Analytics2.trackEventWithAttributes(AnalyticsEventType.SHARE_SOCIAL_POINT, Parameter("social", group))
+    }
+
+    fun trackSocialPoint(group: String) {
+        Analytics2.trackEventWithAttributes(AnalyticsEventType.SOCIAL_POINT, Parameter("social", group))
+    }
+}

@@ -1,0 +1,7 @@
+package store.panda.client.data.model
+
+/**
+ * viewProductsButton is optional; null means no button is given.
+ */
+data class BestOffers(val promoId: String, val title: String,
+                      val list: List<Product2>, val viewProductsButton: OptionalButton?) : FeedItem

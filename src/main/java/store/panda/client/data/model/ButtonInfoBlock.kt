@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Holds only a title and, unlike most models here, is not Parcelable.
+ */
+data class ButtonInfoBlock(val title: String)

@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Holds DiscountInfo items through ItemList.
+ */
+class DiscountList: ItemList<DiscountInfo>()

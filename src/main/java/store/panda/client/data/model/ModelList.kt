@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * This is an Insertion with its type argument fixed to PromoBanner.
+ */
+class ModelList : Insertion<PromoBanner>()

@@ -1,0 +1,8 @@
+package store.panda.client.data.model
+
+/**
+ * The out projection lets the list mix notifications of any BaseModel subtype.
+ */
+data class NotificationsData(
+    val notifications: List<Notification2<out BaseModel>>
+)

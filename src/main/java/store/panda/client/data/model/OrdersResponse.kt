@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Insertion fixed to ProductsOfADay; it adds no members of its own.
+ */
+class OrdersResponse: Insertion<ProductsOfADay>()

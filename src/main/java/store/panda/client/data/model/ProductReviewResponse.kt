@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Binds BaseResponse to ProductReview and adds no members of its own.
+ */
+class ProductReviewResponse : BaseResponse<ProductReview>()

@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Content payload of RedirectLinkNotification, holding only redirectLink.
+ */
+data class RedirectLinkContent(val redirectLink: String) : BaseModel()

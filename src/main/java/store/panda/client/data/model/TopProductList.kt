@@ -1,0 +1,6 @@
+package store.panda.client.data.model
+
+/**
+ * Its items are TopShopsModel entries.
+ */
+class TopProductList: ItemList<TopShopsModel>()

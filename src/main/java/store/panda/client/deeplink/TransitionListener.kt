@@ -1,0 +1,11 @@
+package store.panda.client.deeplink
+
+import store.panda.client.analytics.Analytics2.AnalyticsEventType
+
+/**
+ * Told which analytics event matches a resolved legal link, before its URL is returned.
+ */
+interface TransitionListener {
+
+    fun onTransition(transition: AnalyticsEventType)
+}

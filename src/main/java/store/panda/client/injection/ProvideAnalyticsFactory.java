@@ -1,0 +1,19 @@
+package store.panda.client.injection;
+
+import c.j.a.b_2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideAnalyticsFactory implements Factory<b_2> {
+  @Override
+  public b_2 get() {
+    return provideAnalytics(null);
+  }
+
+  public static b_2 provideAnalytics(ActivityModule instance) {
+    // A null result from the module method is rejected here with NullPointerException and this
+    // message.
+    return Preconditions.checkNotNull(instance.provideAnalytics(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

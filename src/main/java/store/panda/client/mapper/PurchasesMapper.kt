@@ -1,0 +1,20 @@
+package store.panda.client.mapper
+
+import store.panda.client.data.model.Purchase
+import store.panda.client.data.model.PurchasePagingResult
+import store.panda.client.data.model.promo.DataWrapper
+import store.panda.client.data.remote.misc.PurchasesResponse
+
+class PurchasesMapper(private val mapper: OrderItemsMapper2) {
+    fun mapPurchases(dataWrapper: DataWrapper<PurchasesResponse>): PurchasePagingResult {
+        val purchases = ArrayList<Purchase>()
+        for (purchase in dataWrapper.data.purchases) {
+            // Each purchase is rewrapped with the outer flags, and one purchase may add several
+            // items.
+            purchases.addAll(mapper.map(DataWrapper(purchase, dataWrapper.showProtectionProlongation, dataWrapper.targetScreen)))
+        }
+
+        // Offset and total come from the response, not from the mapped list size.
+        return PurchasePagingResult(purchases, dataWrapper.data.offset, dataWrapper.data.total)
+    }
+}

@@ -1,0 +1,6 @@
+package store.panda.client.navigation;
+
+public interface CatalogNavigator {
+
+    void navigateToCatalog();
+}

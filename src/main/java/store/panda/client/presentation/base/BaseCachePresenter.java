@@ -1,0 +1,54 @@
+package store.panda.client.presentation.base;
+
+import android.text.TextUtils;
+
+import n.t.b_2;
+
+import store.panda.client.presentation.util.ApiUrls;
+import store.panda.client.repository.SessionCache;
+
+public abstract class BaseCachePresenter<T extends MvpView> extends BasePresenter<T> {
+
+    private final SessionCache dataSource;
+    /**
+     * This set is kept apart from the base class's set, and clearSubscriptions cancels both.
+     */
+    private b_2 subscriptions2;
+
+    public BaseCachePresenter(SessionCache dataSource) {
+        this.dataSource = dataSource;
+        subscriptions2 = new b_2();
+    }
+
+    public <M> void loadCached(n.d_2<M> call, String key, n.j_2<M> subscriber) {
+        subscriptions2.a(dataSource.fetchWithCache(call, key)
+                .b(n.r.a_2.d())
+                .a(n.l.b.a_2.b())
+                .a(subscriber));
+    }
+
+    /**
+     * The key is prefixed with the session id, or with the live or test URL when there is none.
+     */
+    protected String buildCacheKey(String closeUrl) {
+        String url = dataSource.getSessionId();
+        if (TextUtils.isEmpty(url)) {
+            if (ApiUrls.isLive()) {
+                url = ApiUrls.getProductionUrl();
+            } else {
+                url = ApiUrls.getTestUrl();
+            }
+        }
+        // For example, session id "abc" and "/cart" give "abc/cart".
+        return url.concat(closeUrl);
+    }
+
+    @Override
+    public void clearSubscriptions() {
+        super.clearSubscriptions();
+        if (subscriptions2 != null) {
+            subscriptions2.a();
+        }
+    }
+
+}

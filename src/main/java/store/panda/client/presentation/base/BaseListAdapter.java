@@ -1,0 +1,73 @@
+package store.panda.client.presentation.base;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class BaseListAdapter<E> extends RecyclerView.g_2<BaseViewHolder<E>> {
+    private List<E> items = new ArrayList<>();
+
+
+    /**
+     * Copies into the owned list; null leaves it empty.
+     */
+    public void setItems(List<E> items) {
+        this.items.clear();
+
+        if (items != null) {
+            this.items.addAll(items);
+        }
+
+        d();
+    }
+
+    /**
+     * Returns the live list, so edits made through it skip the calls below.
+     */
+    public List<E> getItems() {
+        return items;
+    }
+
+    public void removeItem(E item) {
+        int index = items.indexOf(item);
+
+        if (index >= 0) {
+            items.remove(index);
+            e(index);
+        }
+    }
+
+    /**
+     * If before is missing, the item goes to the front.
+     */
+    public void insertItemBefore(E item, E before) {
+        int index = items.indexOf(before);
+
+        if (index < 0) {
+            index = 0;
+        }
+
+        items.add(index, item);
+        d(index);
+    }
+
+    @Override
+    public int b() {
+        return items.size();
+    }
+
+    public void addItem(E item) {
+        items.add(item);
+        d(items.size() - 1);
+    }
+
+    @Override
+    public void b(BaseViewHolder<E> holder, int position) {
+        // Guards an empty list only; otherwise position must be in range.
+        if (items.size() > 0) {
+            holder.bind(items.get(position));
+        }
+    }
+
+}

@@ -1,0 +1,225 @@
+package store.panda.client.presentation.delegates.notification;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.support.v4.app.i0;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import store.panda.client.form.ReviewDraft;
+import store.panda.client.data.model.FilterTag;
+import store.panda.client.data.model.PushModel;
+import store.panda.client.data.model.UserProfile;
+import store.panda.client.mapper.InsertionMapper2;
+import store.panda.client.repository.AuthInteractor;
+import store.panda.client.repository.UserProfileRepository;
+import store.panda.client.presentation.screens.aboutapp.AboutAppActivity;
+import store.panda.client.presentation.screens.achievements.AchievementsActivity;
+import store.panda.client.presentation.screens.bonuses.bonusInfo.screen.BonusInfoActivity;
+import store.panda.client.presentation.screens.bonuses.promo.PromoActivity;
+import store.panda.client.presentation.screens.chat.ChatActivity;
+import store.panda.client.presentation.screens.discussions.container.DiscussionsHistoryActivity;
+import store.panda.client.presentation.screens.discussions.show.ShowDiscussionActivity;
+import store.panda.client.presentation.screens.help.help.main.HelpActivity;
+import store.panda.client.presentation.screens.help.help.main.HelpPageParams;
+import store.panda.client.presentation.screens.insertionproducts.InsertionProductsActivity;
+import store.panda.client.presentation.screens.legalinfo.LegalInfoActivity;
+import store.panda.client.presentation.screens.main.MainActivity;
+import store.panda.client.presentation.screens.notifications.NotificationActivity;
+import store.panda.client.presentation.screens.orders.details.screen.OrderDetailsActivity;
+import store.panda.client.presentation.screens.orders.order.screen.OrdersHistoryActivity;
+import store.panda.client.presentation.screens.orders.protection.OrdersWithAvailableProtectionProlongationActivity;
+import store.panda.client.presentation.screens.orders.track.sreen.OrderTrackActivity;
+import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
+import store.panda.client.presentation.screens.profile.settings.SettingsActivity;
+import store.panda.client.presentation.screens.shop.ShopActivity;
+import store.panda.client.presentation.util.MainTab;
+import store.panda.client.local.PreferencesStorage;
+
+/**
+ * Turns a push payload into an ordered sequence of activity intents, with legal info appended
+ * while documents are unconfirmed.
+ */
+public class PushTargetResolver {
+
+    /**
+     * Screen keys that all lead to InsertionProductsActivity. The set is filled once, in the
+     * constructor.
+     */
+    private HashSet<String> insertionScreens;
+
+    private final UserProfileRepository userManager;
+    private final InsertionMapper2 insertionMapper;
+    private final AuthInteractor settingsManager;
+    private final RedirectDataMapper redirectMapper;
+    private final PreferencesStorage appConfig;
+
+    public PushTargetResolver(UserProfileRepository userManager,
+                              InsertionMapper2 insertionMapper,
+                              AuthInteractor settingsManager,
+                              RedirectDataMapper redirectMapper,
+                              PreferencesStorage appConfig) {
+        this.userManager = userManager;
+        this.insertionMapper = insertionMapper;
+        this.settingsManager = settingsManager;
+        this.redirectMapper = redirectMapper;
+        this.appConfig = appConfig;
+
+        insertionScreens = new HashSet<String>();
+
+        insertionScreens.add("insertionProductOfAnHour");
+        insertionScreens.add("insertionProductOfADay");
+        insertionScreens.add("insertionTopProductsForPoints");
+        insertionScreens.add("insertionFastDelivery");
+        insertionScreens.add("insertionBestOffers");
+        insertionScreens.add("insertionBanner");
+        insertionScreens.add("insertionAdvertBannerManual");
+        insertionScreens.add("insertionAdvertBannerAuto");
+        insertionScreens.add("insertionDiscountProductsBanner");
+    }
+
+    /**
+     * pushModel may be null. Then screen stays null and addStartActivity stays false, so the
+     * method ends in the plain MainActivity fallback.
+     */
+    public i0 createBackStack(Context context, PushModel pushModel) {
+        UserProfile user = userManager.getCachedUser();
+        boolean loggedIn = settingsManager.isLoggedIn();
+
+        boolean addStartActivity = false;
+
+        String screen = null;
+
+        // A push that carries a user ID counts as not matching when no user is cached.
+        if (pushModel != null) {
+            // Проверяем, что для этой пуш нотификации пользователь совпадает либо она вообще всем
+            addStartActivity = TextUtils.isEmpty(pushModel.getUserID())
+                    || (user != null && TextUtils.equals(pushModel.getUserID(), user.getId()));
+
+            screen = pushModel.getScreen();
+        }
+
+        i0 stackBuilder = i0.a(context);
+
+        // Branches down to "profileFaq" are chosen by screen alone. Every later branch runs only
+        // when the push has no user ID or matches the cached user.
+        if ("chat".equals(screen)) {
+            stackBuilder.a(ChatActivity.createStartIntentFaq(context));
+        } else if ("productsForPoints".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.a(BonusInfoActivity.createStartIntent(context));
+        } else if ("product".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            ReviewDraft.ReviewDraftBuilder builder = new ReviewDraft.ReviewDraftBuilder();
+            builder.withProductId(pushModel.getId());
+            builder.withTitle(redirectMapper.extractCurrency(pushModel));
+            stackBuilder.a(ProductActivity.createStartIntent(context, builder.build()));
+        } else if ("shop".equals(screen)
+                && pushModel.getId() != null) {
+            // Reached only with a non-null id. A "shop" or "discussionChat" push without one falls
+            // through to the later branches.
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            stackBuilder.a(ShopActivity.createStartIntent(context, pushModel.getId()));
+        } else if ("category".equals(screen)) {
+            ArrayList<FilterTag<? extends Parcelable>> data = redirectMapper.buildCategoryTags(pushModel);
+
+            if (data != null) {
+                stackBuilder.b(MainActivity.createStartIntent(context, data));
+            } else {
+                stackBuilder.a(MainActivity.createStartIntent(context));
+            }
+
+        } else if ("appInfo".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.b(SettingsActivity.createStartIntent(context, settingsManager.isLoggedIn()));
+            stackBuilder.a(AboutAppActivity.createStartIntent(context));
+        } else if ("notifications".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.b(NotificationActivity.createStartIntent(context));
+        } else if ("discussionChat".equals(screen)
+                && pushModel.getId() != null) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.b(DiscussionsHistoryActivity.createStartIntent(context));
+            stackBuilder.b(ShowDiscussionActivity.createStartIntent(context, pushModel.getId()));
+            stackBuilder.b(ChatActivity.createStartIntentMerchant(context, pushModel.getId()));
+        } else if ("profileFaq".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            try {
+                // The id is parsed before any intent is added in this block. A null or non-numeric
+                // id therefore reaches the catch with only the profile MainActivity added, and the
+                // main help page opens.
+                int faqCategoryId = Integer.valueOf(pushModel.getId());
+                stackBuilder.b(HelpActivity.Companion.createStartIntent(context));
+                stackBuilder.a(HelpActivity.Companion.createStartIntent(context, new HelpPageParams(faqCategoryId, null, null)));
+            } catch (Exception ex) {
+                stackBuilder.a(HelpActivity.Companion.createStartIntent(context));
+            }
+        } else if (!addStartActivity) {
+            // A push aimed at another user, or sent while no user is cached, opens only the main
+            // screen and none of the screens below.
+            stackBuilder.a(MainActivity.createStartIntent(context));
+        } else if (pushModel.getAchievements() != null
+                && !pushModel.getAchievements().isEmpty()) {
+            // A non-empty achievements list takes precedence over every screen key checked below,
+            // including "cart" and "order".
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.a(AchievementsActivity.createStartIntent(context,
+                    null, // просто открываем активити с ачивками, details здесь не нужен
+                    pushModel.getAchievements()));
+        } else if ("cart".equals(screen)) {
+            stackBuilder.a(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CART));
+        } else if ("favorite".equals(screen)) {
+            stackBuilder.a(MainActivity.createStartIntentNewTask(context, MainTab.TAB_FAVOURITE));
+        } else if ("order".equals(screen)) {
+            String orderId = pushModel.getId();
+            // A null or empty order id falls back to the plain main screen.
+            if (!TextUtils.isEmpty(orderId)) {
+                stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+                stackBuilder.b(OrdersHistoryActivity.createStartIntent(context));
+                stackBuilder.a(OrderDetailsActivity.createStartIntent(context, orderId));
+            } else {
+                stackBuilder.a(MainActivity.createStartIntent(context));
+            }
+        } else if ("protection".equals(screen)) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.b(OrdersHistoryActivity.createStartIntent(context));
+            stackBuilder.a(OrdersWithAvailableProtectionProlongationActivity.Companion.createStartIntent(context));
+        } else if ("track".equals(screen)) {
+            String orderId = pushModel.getId();
+            // Without an order id the order history opens instead of tracking.
+            if (!TextUtils.isEmpty(orderId)) {
+                stackBuilder.a(OrderTrackActivity.getStartIntent(context, orderId));
+            } else {
+                stackBuilder.a(OrdersHistoryActivity.createStartIntent(context));
+            }
+        } else if (insertionScreens.contains(screen)) {
+            // HashSet.contains returns false for null, so a missing screen skips this branch and
+            // reaches the final fallback.
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            stackBuilder.a(
+                    InsertionProductsActivity.createStartIntent(
+                            context, insertionMapper.map(pushModel)));
+        } else if ("achievements".equals(screen) && loggedIn) {
+            // "achievements" and "promocode" also need loggedIn, which is read once at the start.
+            // A logged-out user gets the default MainActivity.
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.a(AchievementsActivity.createStartIntent(context));
+        } else if ("promocode".equals(screen) && loggedIn) {
+            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.a(PromoActivity.createStartIntent(context, redirectMapper.extractPromocode(pushModel)));
+        } else {
+            stackBuilder.a(MainActivity.createStartIntent(context));
+        }
+
+        // Runs after every branch, so the legal info intent is added last whatever screen was
+        // chosen.
+        if (!appConfig.isLegalDocumentsConfirmed()) {
+            stackBuilder.a(LegalInfoActivity.createStartIntent(context));
+        }
+
+        return stackBuilder;
+    }
+
+}

@@ -1,0 +1,42 @@
+package store.panda.client.presentation.screens.achievements;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ViewFlipper;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import ru.pandao.client.R;
+
+import store.panda.client.presentation.views.ErrorView;
+
+/**
+ * Fills the activity's view fields from the inflated layout by id.
+ */
+public class AchievementsActivity_ViewBinding implements Unbinder {
+    private AchievementsActivity target;
+
+    public AchievementsActivity_ViewBinding(AchievementsActivity target, View source) {
+        this.target = target;
+
+        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.viewFlipper = c_2.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.errorView = c_2.c(source, R.id.errorView, "field 'errorView'", ErrorView.class);
+    }
+
+    @Override
+    public void a() {
+        AchievementsActivity target = this.target;
+        // The target is cleared before the fields, so a second call finds null and throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.recyclerView = null;
+        target.viewFlipper = null;
+        target.errorView = null;
+    }
+}

@@ -1,0 +1,43 @@
+package store.panda.client.presentation.screens.achievements.dialog;
+
+import n.j_2;
+
+import store.panda.client.data.model.Achievement;
+import store.panda.client.repository.HomeRequests;
+import store.panda.client.presentation.base.BasePresenter;
+
+public class AchievementPresenter extends BasePresenter<AchievementDialogView> {
+
+    private final HomeRequests interactor;
+
+    public AchievementPresenter(HomeRequests interactor) {
+        this.interactor = interactor;
+    }
+
+    @Override
+    protected void onDetach() {
+        //do nothing
+    }
+
+    public void markViewed(final Achievement achievement) {
+        // Sends the request only for achievements not yet viewed. Viewed ones just close the
+        // dialog.
+        if (!achievement.wasViewed()) {
+            interactor.getPage(achievement.getKey())
+                    .b(n.r.a_2.d())
+                    .a(n.l.b.a_2.b())
+                    .a(new j_2() {
+                        @Override
+                        public void onCompleted() {}
+
+                        @Override
+                        public void onError(Throwable e) {}
+
+                        @Override
+                        public void onNext(Object o) {}
+                    });
+        }
+        // Closes at once without waiting for the request.
+        getView().closeDialog();
+    }
+}

@@ -1,0 +1,19 @@
+package store.panda.client.presentation.screens.bonuses.bonusInfo.screen;
+
+import d.b_2;
+
+import store.panda.client.presentation.util.DialogFactory;
+
+/**
+ * Static setters write straight into the activity's fields, so bonusInfoPresenter and
+ * alertDialogFactory cannot be private.
+ */
+public final class BonusInfoActivity_MembersInjector implements b_2<BonusInfoActivity> {
+    public static void injectBonusInfoPresenter(BonusInfoActivity instance, BonusInfoPresenter bonusInfoPresenter) {
+        instance.bonusInfoPresenter = bonusInfoPresenter;
+    }
+
+    public static void injectAlertDialogFactory(BonusInfoActivity instance, DialogFactory alertDialogFactory) {
+        instance.alertDialogFactory = alertDialogFactory;
+    }
+}

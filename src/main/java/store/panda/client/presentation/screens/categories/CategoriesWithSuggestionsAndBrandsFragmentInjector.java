@@ -1,0 +1,19 @@
+package store.panda.client.presentation.screens.categories;
+
+import dagger.MembersInjector;
+
+import store.panda.client.presentation.util.DialogFactory;
+
+/**
+ * Sets presenter and alertDialogFactory directly, so both fields must stay visible to this class.
+ */
+public final class CategoriesWithSuggestionsAndBrandsFragmentInjector implements MembersInjector<CategoriesWithSuggestionsAndBrandsFragment> {
+
+	public static void injectPresenter(CategoriesWithSuggestionsAndBrandsFragment instance, CategoriesPresenter presenter) {
+		instance.presenter = presenter;
+	}
+
+	public static void injectHelper(CategoriesWithSuggestionsAndBrandsFragment instance, DialogFactory helper) {
+		instance.alertDialogFactory = helper;
+	}
+}

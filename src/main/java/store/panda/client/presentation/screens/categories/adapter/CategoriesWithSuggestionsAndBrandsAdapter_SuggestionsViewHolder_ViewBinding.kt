@@ -1,0 +1,27 @@
+package store.panda.client.presentation.screens.categories.adapter
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import butterknife.Unbinder
+import butterknife.a.c_2
+import ru.pandao.client.R
+
+class `CategoriesWithSuggestionsAndBrandsAdapter$SuggestionsViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.SuggestionsViewHolder,
+                                                                                  source: View) : Unbinder {
+
+    private var target: CategoriesWithSuggestionsAndBrandsAdapter.SuggestionsViewHolder? = target
+
+    /**
+     * Binds the nested suggestions list by id; unbind clears the target first, so calling it twice
+     * throws.
+     */
+    init {
+        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
+    }
+
+    override fun unbind() {
+        val target = this.target ?: throw IllegalStateException("Bindings already cleared.")
+        this.target = null
+        target.recyclerView = null
+    }
+}

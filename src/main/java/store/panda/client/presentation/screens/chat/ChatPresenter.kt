@@ -1,0 +1,327 @@
+package store.panda.client.presentation.screens.chat
+
+import store.panda.client.core.data.paging.PagingResult
+import store.panda.client.data.model.ChatMessage
+import store.panda.client.data.model.FileData
+import store.panda.client.data.model.HelpSection
+import store.panda.client.data.model.RawFileData
+import store.panda.client.data.model.UploadFileError
+import store.panda.client.data.remote.misc.DiscussionSolutionVariant
+import store.panda.client.repository.ChatPresenter2
+import store.panda.client.repository.ChatPresenter3
+import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.ContentCallback
+import store.panda.client.repository.LoadingListener
+import store.panda.client.repository.ProductsView
+import store.panda.client.presentation.base.BasePresenter
+import store.panda.client.presentation.screens.chat.message.entity.ChatDateItem
+import store.panda.client.presentation.screens.chat.message.entity.ChatMessageEntity
+import store.panda.client.presentation.screens.chat.message.entity.MessageItem
+import store.panda.client.presentation.util.DateLabelFormatter
+
+/**
+ * Presenter for one chat screen; every chat call goes to the provider chosen by the attach method
+ * used.
+ */
+class ChatPresenter(
+        private val merchantChatProvider: ChatPresenter2,
+        private val webimChatProvider: ChatPresenter4,
+        private val chatMessageTimeFormatter: DateLabelFormatter
+) : BasePresenter<ChatView>(), ProductsView, ContentCallback, LoadingListener {
+
+    /**
+     * Set only by attachMerchantChat or attachWebimChat; any call that reaches it before one of
+     * them throws UninitializedPropertyAccessException.
+     */
+    private lateinit var chatProvider: ChatPresenter3
+    /**
+     * -1 means no message time is known yet; the first non-empty page sets it, and showComparison
+     * compares new messages against it.
+     */
+    private var lastMessageTime = -1L
+    private var isFirstHistoryLoad = true
+
+    private fun loadInitialPage(initialText: String?) {
+        if (!initialText.isNullOrEmpty()) {
+            view.fillMessageForm(initialText)
+        }
+
+        // The first page is page 0 with 50 items.
+        requestPage(PagingResult(0, 50))
+    }
+
+    /**
+     * True when the list shows the last message; callers read it before changing the list, so
+     * auto-scroll only follows a user already at the bottom.
+     */
+    private fun isLastMessageVisible() = view.getLastVisibleItemPosition() >= view.getLastMessagePosition()
+
+    fun attachMerchantChat(mvpView: ChatView, orderId: String, initialText: String?) {
+        super.attachView(mvpView)
+        chatProvider = merchantChatProvider
+        // This presenter serves as all three callbacks for the provider.
+        chatProvider.openChat(orderId, null, null, this, this, this)
+        loadInitialPage(initialText)
+    }
+
+    fun attachWebimChat(mvpView: ChatView, helpSection: HelpSection?, sessionId: String?, initialText: String?) {
+        super.attachView(mvpView)
+        chatProvider = webimChatProvider
+        chatProvider.openChat(null, helpSection, sessionId, this, this, this)
+        loadInitialPage(initialText)
+    }
+
+    fun requestPage(pagingResult: PagingResult) {
+        chatProvider.handleStatus(pagingResult)
+    }
+
+    fun loadMessagesFrom(offset: Int, id: String) {
+        chatProvider.receiveMessage(offset, id)
+    }
+
+    fun sendMessage(text: String) {
+        // Sent text is trimmed; whitespace-only input is dropped and nothing scrolls.
+        val msg = text.trim()
+        if (msg.isNotEmpty()) {
+            chatProvider.sendMessage(msg)
+            view.scrollToBottom()
+        }
+    }
+
+    fun confirmSolution(item: DiscussionSolutionVariant) = chatProvider.handleEvent(item)
+
+    fun requestSolutionConfirmation(item: DiscussionSolutionVariant) {
+        view.requestConfirmationOfSolution(item)
+    }
+
+    fun attachFile(rawFileData: RawFileData) {
+        val fileData = rawFileData.validFileData
+        if (fileData != null) {
+            chatProvider.addMessage(fileData)
+        } else {
+            view.showFileAttachError()
+        }
+    }
+
+    fun attachFiles(rawFileDataList: List<RawFileData>) {
+        val filesCount = rawFileDataList.size
+        if (rawFileDataList.isNotEmpty()) {
+            view.showFilesUploadingProgress(0, filesCount)
+
+            // Invalid files stay as null entries, so the list size matches filesCount used for
+            // progress.
+            val fileList = ArrayList<FileData?>(rawFileDataList.size)
+            for (model in rawFileDataList) {
+                fileList.add(model.validFileData)
+            }
+            chatProvider.showMessages(fileList, 0, filesCount)
+        } else {
+            view.showFileAttachError()
+        }
+    }
+
+    fun onAttachPermissionResult(isGranted: Boolean) {
+        if (isGranted) {
+            view.startFilePick()
+        } else {
+            view.showAttachUnavaliableError()
+        }
+    }
+    fun reportUploadResult(allFiles: List<FileData>, failedFiles: List<FileData>) {
+        // Progress restarts at the number of files that succeeded, e.g. 5 files with 2 failed
+        // restarts at 3 of 5.
+        chatProvider.showMessages(failedFiles, allFiles.size-failedFiles.size, allFiles.size)
+    }
+
+    fun requestFilePermission(){
+        view.requestPermission()
+    }
+    fun hideFilesUploadingProgress2(){
+        view.hideFilesUploadingProgress()
+    }
+    fun startChat() {
+        chatProvider.start()
+    }
+
+    fun stopChat() {
+        chatProvider.stop()
+    }
+
+    /**
+     * Resets the screen as for a fresh chat: clears the list and time state, then requests the
+     * first page again.
+     */
+    override fun showProgress() {
+        lastMessageTime = -1L
+        isFirstHistoryLoad = true
+        view.clearChat()
+        view.showListLoading()
+        requestPage(PagingResult(0, 50))
+    }
+
+    override fun showProducts(messages: List<ChatMessage>, pagingResult: PagingResult) {
+        checkAttached()
+        view.applyPaging(pagingResult)
+
+        // Only the first non-empty page sets it, using that page's last message; later pages leave
+        // it unchanged.
+        if (messages.isNotEmpty() && lastMessageTime == -1L) {
+            lastMessageTime = messages[messages.size - 1].time
+        }
+
+        // Starting at 0 lets the formatter decide the first message's label; each later message is
+        // compared to the one before it.
+        var prevBoundTime: Long = 0
+        val messageItems = ArrayList<MessageItem>()
+        for (message in messages) {
+            val time = message.time
+            addMessageWithDate(messageItems, message, prevBoundTime)
+            prevBoundTime = time
+        }
+        // With an empty page the loading indicator is hidden here.
+        if (messageItems.isEmpty()) {
+            view.hideListLoading()
+        }
+        view.addHistoryMessages(messageItems)
+        // Jumps to the bottom only after the first page following attach or showProgress.
+        if (isFirstHistoryLoad) {
+            view.scrollToBottomOnFirstHistoryLoad()
+            isFirstHistoryLoad = false
+        }
+    }
+
+    override fun showPromotion(error: UploadFileError){
+        when(error){
+            UploadFileError.FILE_SIZE_EXCEEDED -> view.showFileTooLargeError()
+            UploadFileError.FILE_TYPE_NOT_ALLOWED -> view.showFileIncompatibleError()
+            else -> view.showFileAttachError()
+        }
+    }
+    override fun showPriceRange(newProgress: Int, maxProgress: Int) {
+                view.changeFilesUploadingProgress(newProgress, maxProgress)
+    }
+
+    override fun onFilesUploadingFailed(allFiles: List<FileData>, failedFiles: List<FileData>) {
+        view.showFilesUploadingErrorDialog(allFiles, failedFiles)
+    }
+
+    // Inserts a date label before the message when the day changed since the previous one
+    private fun addMessageWithDate(messageItems: ArrayList<MessageItem>,
+                                   message: ChatMessage,
+                                   prevBoundTime: Long) {
+        formatDate(prevBoundTime, message.time)?.let {
+            messageItems.add(it)
+            view.addDate(it)
+        }
+        messageItems.add(ChatMessageEntity(message))
+    }
+
+    override fun showProduct(message: ChatMessage) {
+        view.removeMessage(ChatMessageEntity(message))
+    }
+
+    override fun showComparison(previousMessage: ChatMessage?, message: ChatMessage) {
+        val messageEntity = ChatMessageEntity(message)
+        val previousMessageEntity = previousMessage?.let { ChatMessageEntity(it) }
+        // Read before inserting, since adding a message moves the last position.
+        val isLastVisible = isLastMessageVisible()
+        if (previousMessageEntity == null) {
+            // An appended message gets a date label compared against the latest known message
+            // time.
+            val date = formatDate(lastMessageTime, messageEntity.message.time)
+            view.addNewMessage(messageEntity, date)
+        } else {
+            // An inserted message gets a label that depends on its own time and that of the
+            // message it is placed before.
+            val date = formatDate(messageEntity.message.time, previousMessageEntity.message.time)
+            view.addNewMessageBefore(previousMessageEntity, messageEntity, date)
+        }
+
+        // Messages that are not newer leave lastMessageTime unchanged and never trigger a scroll.
+        if (messageEntity.message.time > lastMessageTime) {
+            lastMessageTime = messageEntity.message.time
+
+            if (isLastVisible) {
+                view.scrollToBottom()
+            }
+        }
+    }
+    override fun updateComparison(from: ChatMessage, to: ChatMessage) {
+        view.changeMessage(ChatMessageEntity(from), ChatMessageEntity(to))
+    }
+    override fun onLoadingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            // Checked before the typing row is added, for the same reason as in showComparison.
+            val isLastVisible = isLastMessageVisible()
+            view.showTyping(chatProvider.chatInfo?.imageUrl)
+            if (isLastVisible) {
+                view.scrollToBottom()
+            }
+        } else {
+            view.hideTyping()
+        }
+    }
+
+    override fun onUrlSelected(operatorId: String) {
+        val chatInfo = chatProvider.chatInfo
+        // Without chat info, the rating screen is not opened.
+        if (chatInfo != null) {
+            view.showRateOperatorScreen(chatInfo.name, chatInfo.imageUrl, chatInfo.id)
+        }
+    }
+
+    override fun onError() {
+        view.showChatUnavaliableError()
+    }
+
+    override fun onDetach() {
+        chatProvider.loadHistory()
+    }
+
+    fun onConnectionChanged(isConnected: Boolean) {
+        if (!isConnected) {
+            view.showNoConnectionTitle()
+        } else {
+            view.showDefaultTitle()
+        }
+    }
+
+    override fun onComplete() {
+        view.hideSolutionConfirmationProgressDialog()
+        view.showSolutionConfirmationError()
+    }
+
+    override fun onDismiss() {
+        view.hideSolutionConfirmationProgressDialog()
+        view.disableSolutions()
+    }
+
+    override fun onRetry() {
+        view.hideMessageInput()
+    }
+
+    override fun onCancel() {
+        view.showSolutionConfirmationProgressDialog()
+    }
+
+    override fun onAgree() {
+        view.showMessageInput()
+    }
+
+    override fun hideProgress() {
+        hideFilesUploadingProgress2() }
+    override fun showEmptyView() {
+        view.showSendingMessageError()
+    }
+
+    /**
+     * A null from the formatter means no date label is needed between the two times.
+     */
+    private fun formatDate(prevBoundTime: Long, msgTime:Long): ChatDateItem? {
+        val date = chatMessageTimeFormatter.formatDateLabel(prevBoundTime, msgTime)
+        if (date != null) {
+            return ChatDateItem(date)
+        }
+        return null
+    }
+}

@@ -1,0 +1,25 @@
+package store.panda.client.presentation.screens.countrychooser;
+
+import d.b_2;
+
+import store.panda.client.presentation.util.LegalInfoFormatter;
+import store.panda.client.presentation.util.RadioButtonHolderFactory;
+
+/**
+ * Setters for the activity's injected members; each writes straight into the field, so those
+ * fields must stay visible to this package.
+ */
+public final class CountryChooserActivityInjector implements b_2<CountryChooserActivity> {
+
+    public static void injectPresenter(CountryChooserActivity instance, CountryChooserPresenter presenter) {
+        instance.presenter = presenter;
+    }
+
+    public static void injectRadioButtonHolderFactory(CountryChooserActivity instance, RadioButtonHolderFactory radioButtonHolderFactory) {
+        instance.radioButtonHolderFactory = radioButtonHolderFactory;
+    }
+
+    public static void injectLegalInfoFormatter(CountryChooserActivity instance, LegalInfoFormatter legalInfoFormatter) {
+        instance.legalInfoFormatter = legalInfoFormatter;
+    }
+}

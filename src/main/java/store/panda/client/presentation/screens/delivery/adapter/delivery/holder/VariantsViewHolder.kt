@@ -1,0 +1,46 @@
+package store.panda.client.presentation.screens.delivery.adapter.delivery.holder
+
+import android.support.v4.content.ContextCompat
+import android.support.v7.widget.DividerItemDecoration
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import ru.pandao.client.R
+import store.panda.client.presentation.base.BaseViewHolder
+import store.panda.client.presentation.screens.delivery.adapter.variant.VariantAdapter
+import store.panda.client.presentation.screens.delivery.list.adapter.DeliveryAdapter
+import store.panda.client.presentation.screens.delivery.list.adapter.model.VariantSection
+
+/**
+ * Section row with a title over a nested variant list. The inner adapter is created once per
+ * holder and reused on every bind.
+ */
+class VariantsViewHolder(itemView: View, listener: DeliveryAdapter.VariantSelectListener) : BaseViewHolder<VariantSection>(itemView){
+
+    @BindView(R.id.recyclerView)
+    lateinit var recyclerView: RecyclerView
+    @BindView(R.id.textView)
+    lateinit var textView: TextView
+    private val variantAdapter = VariantAdapter(listener)
+
+    init{
+        // Must run first, because the lateinit views below are only set by this call.
+        ButterKnife.bind(this, itemView)
+        recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        recyclerView.adapter = variantAdapter
+        val divider = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
+        // getDrawable returns a nullable value, so a missing resource fails here.
+        divider.setDrawable(ContextCompat.getDrawable(recyclerView.context, R.drawable.line_divider)!!)
+        recyclerView.addItemDecoration(divider)
+    }
+
+    override fun bind(entity: VariantSection) {
+        textView.text = entity.title
+        // Recycled holders get the new section's variants on each bind.
+        variantAdapter.setItems(entity.variants)
+    }
+
+}

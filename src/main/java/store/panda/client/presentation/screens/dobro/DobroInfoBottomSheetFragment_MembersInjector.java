@@ -1,0 +1,10 @@
+package store.panda.client.presentation.screens.dobro;
+
+public final class DobroInfoBottomSheetFragment_MembersInjector implements d.b_2<DobroInfoBottomSheetFragment> {
+  /**
+   * Writes the field directly, so presenter must stay non-private in the fragment.
+   */
+  public static void injectPresenter(DobroInfoBottomSheetFragment instance, DobroInfoPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,10 @@
+package store.panda.client.presentation.screens.guarantee;
+
+public final class InfoPageBottomSheetFragmentInjector implements d.b_2<InfoPageBottomSheetFragment> {
+  /**
+   * Assigns the field directly, so presenter must be visible from this package.
+   */
+  public static void injectPresenter(InfoPageBottomSheetFragment instance, InfoPagePresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

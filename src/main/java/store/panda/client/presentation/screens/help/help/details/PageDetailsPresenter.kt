@@ -1,0 +1,104 @@
+package store.panda.client.presentation.screens.help.help.details
+
+import n.k_2
+import store.panda.client.data.model.HelpPage
+import store.panda.client.repository.AuthInteractor
+import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.InfoPageRepository
+import store.panda.client.chat.ChatAvailability
+import store.panda.client.presentation.screens.help.help.base.BaseHelpPresenter
+import store.panda.client.presentation.screens.help.help.main.HelpRouter
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class PageDetailsPresenter @Inject
+constructor(profileFirebaseConfig: ChatAvailability,
+            chatProvider: ChatPresenter4,
+            private val authProvider: AuthInteractor,
+            private val supportProvider: InfoPageRepository,
+            private val router: HelpRouter) : BaseHelpPresenter<PageDetailsView>(chatProvider, profileFirebaseConfig, authProvider) {
+    // Set by the first logged-in rating. It blocks later submissions and keeps scrolling from
+    // bringing the rating view back.
+    private var submitted = false
+    private var loadSubscription: k_2? = null
+    private var pageSubscription: k_2? = null
+
+    fun submitUsefulRating(pageId: String, useful: Boolean) {
+        if (authProvider.isLoggedIn) {
+            if (!submitted) {
+                submitted = true
+                // The result is discarded; the success message below is shown without waiting for
+                // the request.
+                supportProvider.getInfoPageWithFlag(pageId, useful)
+                        .b(n.r.a_2.d())
+                        .a(n.l.b.a_2.b())
+                        .a({ _ -> }, { p.a.a_2.b(it) })
+                view.showFeedbackDoneMessage()
+                // Hides the rating view 3 seconds after the thank-you message.
+                scheduleUsefulVisibility(false, 3)
+            }
+        } else {
+            view.showAuthRequiredDialog()
+        }
+    }
+
+    fun displayPage(helpPage: HelpPage?) {
+        checkAttached()
+        // A null page renders nothing, but the support menu is still updated.
+        if (helpPage != null) {
+            view.showMessage(helpPage.title)
+            view.showBlocks(helpPage)
+            if (helpPage.canMarkAsUsefull) {
+                view.showHelpPage(helpPage)
+                view.setUsefulVisible(true)
+            } else {
+                view.setUsefulVisible(false)
+            }
+        }
+        updateSupportMenu(helpPage)
+    }
+
+    fun onVideoClick(videoUrl: String) {
+        checkAttached()
+        view.showVideo(videoUrl)
+    }
+
+    override fun onDetach() {
+        loadSubscription?.unsubscribe()
+        pageSubscription?.unsubscribe()
+    }
+
+    fun navigateBack() {
+        router.dismiss()
+    }
+
+    fun onAuthorizationRequested() {
+        view.showAuthorizationScreen()
+    }
+
+    fun onImageClick(imageUrl: String) {
+        checkAttached()
+        view.showFullscreenImage(imageUrl)
+    }
+
+    // Cancels any pending change so only the latest one applies. For example, a scroll within 3 s
+    // of rating replaces the 3 s hide with a 1 s hide, since !submitted is false.
+    private fun scheduleUsefulVisibility(visible: Boolean, delay: Long) {
+        loadSubscription?.unsubscribe()
+        loadSubscription = n.d_2.a(true)
+                .a(delay, TimeUnit.SECONDS)
+                .b(n.r.a_2.d())
+                .a(n.l.b.a_2.b())
+                .d { _ -> view.setUsefulVisible(visible) }
+    }
+
+    fun onPageScrolled(helpPage: HelpPage, dy: Int) {
+        // Scroll callbacks with dy == 0 are ignored.
+        if (helpPage.canMarkAsUsefull && Math.abs(dy) > 0) {
+            view.setUsefulVisible(false)
+            scheduleUsefulVisibility(!submitted, 1)
+        }
+    }
+
+    companion object
+}

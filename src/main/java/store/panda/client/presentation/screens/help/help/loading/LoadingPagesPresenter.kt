@@ -1,0 +1,51 @@
+package store.panda.client.presentation.screens.help.help.loading
+
+import n.j_2
+
+import p.a.a_2
+
+import store.panda.client.data.model.HelpPage
+import store.panda.client.repository.InfoPageRepository
+import store.panda.client.presentation.base.BasePresenter
+import store.panda.client.presentation.screens.help.help.main.HelpPageParams
+import store.panda.client.presentation.screens.help.help.main.HelpRouter
+import store.panda.client.presentation.screens.help.help.main.PageRoutingEntity
+
+/**
+ * Fetches one help page by id and hands it to the router. HelpPresenter then decides which screen
+ * shows it.
+ */
+class LoadingPagesPresenter internal constructor(private val supportProvider: InfoPageRepository, private val router: HelpRouter) : BasePresenter<LoadingPagesView>() {
+
+    fun loadPage(helpPagesParams: HelpPageParams) {
+        subscribe(supportProvider.getInfoPageByIndex(helpPagesParams.id),
+                object : j_2<HelpPage>() {
+                    // Nothing to do here because the page was already routed in onNext.
+                    override fun onCompleted() {}
+
+                    override fun onError(e: Throwable) {
+                        a_2.b(e)
+                        viewState.showErrorView()
+                    }
+
+                    override fun onNext(page: HelpPage) {
+                        // The search query travels on to the next screen.
+                        router.emitPage(PageRoutingEntity(page, helpPagesParams.query))
+                    }
+                })
+    }
+
+    fun goBack() {
+        router.dismiss()
+    }
+
+    fun showPage(helpPagesParams: HelpPageParams) {
+        // The title is set before loading so it shows during the fetch.
+        viewState.setToolbarTitle(helpPagesParams.title)
+        loadPage(helpPagesParams)
+    }
+
+    override fun onDetach() {
+
+    }
+}

@@ -1,0 +1,109 @@
+package store.panda.client.presentation.screens.help.search
+
+import java.util.concurrent.TimeUnit
+
+import javax.inject.Inject
+
+import n.d_2
+import n.j_2
+import n.k_2
+
+import p.a.a_2
+
+import store.panda.client.analytics.appsflyer.SearchHelpAnalytics
+import store.panda.client.mapper.MappingResult
+import store.panda.client.mapper.SearchResultMapper
+import store.panda.client.repository.AuthInteractor
+import store.panda.client.repository.InfoPageRepository
+import store.panda.client.chat.ChatAvailability
+import store.panda.client.presentation.base.BasePresenter
+import store.panda.client.presentation.util.SubscriptionUtils
+
+class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoPageRepository,
+                                              private val mapper: SearchResultMapper,
+                                              private val authProvider: AuthInteractor,
+                                              private val profileFirebaseConfig: ChatAvailability,
+                                              private val manager: SearchHelpAnalytics) : BasePresenter<HelpSearchView>() {
+
+    private var subscription: k_2? = null
+
+    /**
+     * Every call resets the analytics and stores the query, so openPage reports the last query
+     * seen.
+     */
+    fun search(query: String) {
+        manager.reset()
+        manager.searchQuery = query
+        viewState.clearData()
+        // An empty query shows an empty list without requesting the server
+        if (query.isEmpty()) {
+            viewState.showSearchResult(arrayListOf())
+        } else {
+            viewState.showProgressView()
+            // The previous subscription goes to unsubscribeIfActive before being replaced, so its
+            // reference is not lost while it may still run.
+            SubscriptionUtils.unsubscribeIfActive(subscription)
+
+            subscription = subscribe(d_2.a(query)
+                    .a(500, TimeUnit.MILLISECONDS)
+                    .c { supportProvider.searchInfoPages(query) }
+                    .e { mapper.map(it) },
+
+                    object : j_2<MappingResult>() {
+                        override fun onCompleted() {}
+                        // Errors leave the view untouched, so the progress screen stays up.
+                        override fun onError(e: Throwable) {
+                            a_2.b(e)
+                        }
+
+                        override fun onNext(result: MappingResult) {
+                            // The empty state needs both no entities and showSupportIcon. No
+                            // entities without the flag shows an empty list.
+                            if (result.entities.isEmpty() && result.showSupportIcon) {
+                                viewState.showEmptyState()
+                            } else {
+                                viewState.showSearchResult(result.entities)
+                            }
+                        }
+                    })
+        }
+    }
+
+    fun onQueryChanged(query: String) {
+        search(query)
+    }
+
+    /**
+     * Submitting runs the same search as typing, so it repeats the last changed query.
+     */
+    fun onQuerySubmitted(query: String) {
+        search(query)
+    }
+
+    fun openPage(id: Int, title: String) {
+        manager.flush()
+        viewState.showPageScreen(id, title, manager.searchQuery)
+    }
+
+    fun openChat() {
+        // Chat opens if either check passes. The dialog appears only when both fail.
+        if (authProvider.isLoggedIn() || profileFirebaseConfig.isSupportChatEnabled()) {
+            viewState.startChatGeneral()
+        } else {
+            viewState.showChatDisabledView()
+        }
+    }
+
+    /**
+     * Analytics are flushed while the view is still attached.
+     */
+    override fun detachView() {
+        manager.flush()
+        super.detachView()
+    }
+
+    override fun onDetach() {
+        subscription?.unsubscribe()
+    }
+
+}

@@ -1,0 +1,69 @@
+package store.panda.client.presentation.screens.help.videoplayer;
+
+import java.util.concurrent.TimeUnit;
+
+import n.d_2;
+
+import store.panda.client.analytics.Analytics2;
+import store.panda.client.presentation.base.BasePresenter;
+
+public class SimpleVideoPlayerPresenter extends BasePresenter<SimpleVideoPlayerView> {
+
+    /**
+     * There is nothing to release on detach.
+     */
+    @Override
+    protected void onDetach() {
+    }
+
+    /**
+     * Initialize must be triggered on activity creation
+     */
+    public void initialize() {
+        checkAttached();
+        SimpleVideoPlayerView view = getView();
+        view.showProgressView();
+        view.initMediaPlayer();
+    }
+
+    /**
+     * Null params skip analytics, but playback still starts.
+     */
+    public void startPlayback(VideoPlayerParams params) {
+        if (params != null) {
+            subscribe(d_2.a(params.getActionPlay()).a(1L, TimeUnit.SECONDS),
+                    Analytics2::trackEvent2
+            );
+        }
+
+        checkAttached();
+        SimpleVideoPlayerView view = getView();
+        view.hideProgressView();
+        view.playVideo();
+    }
+
+    /**
+     * Order matters: hide the progress view and show the error before the screen closes.
+     */
+    public void onVideoError() {
+        checkAttached();
+        SimpleVideoPlayerView view = getView();
+        view.hideProgressView();
+        view.showVideoViewError();
+        view.finishCurrentScreen();
+    }
+
+    /**
+     * This only tracks the close event; null params make it a no-op.
+     */
+    public void saveParams(VideoPlayerParams params) {
+        if (params != null) {
+            Analytics2.trackEvent2(params.getActionClose());
+        }
+    }
+
+    public void onNavigationClick() {
+        checkAttached();
+        getView().finishCurrentScreen();
+    }
+}

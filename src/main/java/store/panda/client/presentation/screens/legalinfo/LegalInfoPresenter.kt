@@ -1,0 +1,29 @@
+package store.panda.client.presentation.screens.legalinfo
+
+import store.panda.client.analytics.Analytics2
+import store.panda.client.repository.LegalLinksRepository
+import store.panda.client.presentation.base.BasePresenter
+
+class LegalInfoPresenter(private val legalDocumentsProvider: LegalLinksRepository)
+    : BasePresenter<LegalInfoView>() {
+
+    /**
+     * The license is accepted and the event tracked before the view is dismissed. This is the only
+     * path here that dismisses the view.
+     */
+    fun onAgreeClicked() {
+        legalDocumentsProvider.acceptLicense()
+
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_AGREE_WITH_TERMS)
+
+        view.requestDismiss()
+    }
+
+    fun openFirstDocument() {
+        view.openLegalDocument(legalDocumentsProvider.licenseAgreement)
+    }
+
+    fun openSecondDocument() {
+        view.openLegalDocument(legalDocumentsProvider.privacyPolicy)
+    }
+}

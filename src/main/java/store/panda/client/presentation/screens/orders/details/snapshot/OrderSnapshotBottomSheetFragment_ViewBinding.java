@@ -1,0 +1,72 @@
+package store.panda.client.presentation.screens.orders.details.snapshot;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c_2;
+
+import ru.pandao.client.R;
+
+import store.panda.client.presentation.views.LabeledImageView;
+import store.panda.client.presentation.views.SymmetricProgressButton;
+
+/**
+ * Binds the snapshot sheet's views into fields of the fragment on construction and clears them in
+ * unbind, which may run only once per binding.
+ */
+public final class OrderSnapshotBottomSheetFragment_ViewBinding implements Unbinder {
+  private OrderSnapshotBottomSheetFragment target;
+
+  public OrderSnapshotBottomSheetFragment_ViewBinding(OrderSnapshotBottomSheetFragment target,
+      View source) {
+    this.target = target;
+
+    target.coordinatorLayout = c_2.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.buttonShareScreen = c_2.c(source, R.id.buttonShareScreen, "field 'buttonShareScreen'", SymmetricProgressButton.class);
+    // viewSnapshot and viewCod are looked up without a class argument, unlike the other views.
+    target.viewSnapshot = c_2.a(source, R.id.viewSnapshot, "field 'viewSnapshot'");
+    target.viewClose = c_2.c(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
+    target.textViewValueId = c_2.c(source, R.id.textViewValueId, "field 'textViewValueId'", TextView.class);
+    target.textViewValueDate = c_2.c(source, R.id.textViewValueDate, "field 'textViewValueDate'", TextView.class);
+    target.imageOrderHeader = c_2.c(source, R.id.imageViewHeader, "field 'imageOrderHeader'", ImageView.class);
+    // This id comes from another library's R class, not the app's, so the inflated layout must
+    // contain a view with that id.
+    target.textViewTitle = c_2.c(source, ru.pelraro.auth.sdk.R.id.title, "field 'textViewTitle'", TextView.class);
+    target.imageViewContentIcon = c_2.c(source, R.id.imageViewContentIcon, "field 'imageViewContentIcon'", ImageView.class);
+    target.imageViewDiscountImage = c_2.c(source, R.id.imageViewDiscountImage, "field 'imageViewDiscountImage'", LabeledImageView.class);
+    target.textViewContentTitle = c_2.c(source, R.id.textViewContentTitle, "field 'textViewContentTitle'", TextView.class);
+    target.textViewContentInfo = c_2.c(source, R.id.textViewContentInfo, "field 'textViewContentInfo'", TextView.class);
+    target.textViewPriceCount = c_2.c(source, R.id.textViewPriceCount, "field 'textViewPriceCount'", TextView.class);
+    target.textViewProductDescription = c_2.c(source, R.id.textViewProductDescription, "field 'textViewProductDescription'", TextView.class);
+    target.viewCod = c_2.a(source, R.id.viewCod, "field 'viewCod'");
+  }
+
+  @Override
+  public void unbind() {
+    OrderSnapshotBottomSheetFragment target = this.target;
+    // A second unbind throws, because target is set to null before the fields are cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here, so the fragment keeps no references to
+    // these views.
+    target.coordinatorLayout = null;
+    target.buttonShareScreen = null;
+    target.viewSnapshot = null;
+    target.viewClose = null;
+    target.textViewValueId = null;
+    target.textViewValueDate = null;
+    target.imageOrderHeader = null;
+    target.textViewTitle = null;
+    target.imageViewContentIcon = null;
+    target.imageViewDiscountImage = null;
+    target.textViewContentTitle = null;
+    target.textViewContentInfo = null;
+    target.textViewPriceCount = null;
+    target.textViewProductDescription = null;
+    target.viewCod = null;
+  }
+}

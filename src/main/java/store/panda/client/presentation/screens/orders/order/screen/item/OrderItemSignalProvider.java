@@ -1,0 +1,34 @@
+package store.panda.client.presentation.screens.orders.order.screen.item;
+
+import d.c.e_2;
+
+/**
+ * Provider for OrderItemSignal: the provider is a singleton, but every get() builds a new signal.
+ */
+public final class OrderItemSignalProvider implements e_2<OrderItemSignal> {
+
+    @Override
+    public OrderItemSignal get() {
+        // Each call returns a fresh signal, so two injection points never share one.
+        return createItem();
+    }
+
+    public static OrderItemSignalProvider getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * Holder class: INSTANCE is created on first getInstance() call, and class initialization
+     * makes that thread-safe.
+     */
+    private static final class SingletonHolder {
+
+        private static final OrderItemSignalProvider INSTANCE = new OrderItemSignalProvider();
+
+    }
+
+    public static OrderItemSignal createItem() {
+        return new OrderItemSignal();
+    }
+
+}

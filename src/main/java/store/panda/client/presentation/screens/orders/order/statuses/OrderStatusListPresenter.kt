@@ -1,0 +1,41 @@
+package store.panda.client.presentation.screens.orders.order.statuses
+
+import n.j_2
+import store.panda.client.data.model.HelpPage
+import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.params.Parameter
+import store.panda.client.repository.InfoPageRepository
+import store.panda.client.presentation.base.BasePresenter
+
+class OrderStatusListPresenter constructor(
+        private val supportProvider: InfoPageRepository,
+) : BasePresenter<OrderStatusListView>() {
+
+    fun loadHelpPage() {
+        view.showPendingState()
+        subscribe(supportProvider.getDefaultInfoPage(), object : j_2<HelpPage>() {
+            override fun onNext(helpPage: HelpPage) {
+                view.showTitle(helpPage.title)
+                view.showItems(helpPage.blocks)
+
+                Analytics2.trackEventWithAttributes(
+                        Analytics2.AnalyticsEventType.TRANSITION_TO_HELP_SECTION,
+                        Parameter("page_title", helpPage.title)
+                )
+            }
+
+            override fun onError(e: Throwable) {
+                view.showErrorState()
+            }
+
+            override fun onCompleted() {}
+        })
+    }
+
+    fun closeScreen() {
+        view.requestDismiss()
+    }
+
+    override fun onDetach() {}
+
+}

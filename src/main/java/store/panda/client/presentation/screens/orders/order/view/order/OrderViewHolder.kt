@@ -1,0 +1,41 @@
+package store.panda.client.presentation.screens.orders.order.view.order
+
+import android.view.View
+import store.panda.client.analytics.appsflyer.AnalyticsTracker
+import store.panda.client.presentation.base.BaseViewHolder
+import store.panda.client.presentation.delegates.binder.OrderItemListener
+import store.panda.client.presentation.delegates.binder.OrderItemViewBinder
+import store.panda.client.presentation.screens.orders.order.view.entity.OrderViewEntity
+import store.panda.client.presentation.screens.orders.order.pager.OrderStatus
+
+/**
+ * The binder is wired to the item view once, at construction. Each bind only pushes a new order
+ * into it.
+ */
+class OrderViewHolder(itemView: View,
+                      private val orderHistoryType: OrderStatus,
+                      listener: OrderItemListener?,
+                      private val actionViewTrackManager: AnalyticsTracker
+) : BaseViewHolder<OrderViewEntity>(itemView) {
+
+    private val binder = OrderItemViewBinder()
+
+    init {
+        binder.initialize(itemView, listener)
+    }
+
+    /**
+     * Hides the order status. PurchaseAdapter.unbindOrderViews calls this on every OrderViewHolder
+     * it finds.
+     */
+    fun unbind() {
+        binder.hideOrderStatus()
+    }
+
+    override fun bind(entity: OrderViewEntity) {
+        val order = entity.order
+        binder.bind(order)
+        // Tracking runs on every bind, so an order scrolled back into view is reported again.
+        actionViewTrackManager.trackOrderView(entity.order, orderHistoryType.value)
+    }
+}

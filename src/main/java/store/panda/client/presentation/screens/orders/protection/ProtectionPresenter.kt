@@ -1,0 +1,15 @@
+package store.panda.client.presentation.screens.orders.protection
+
+import store.panda.client.presentation.base.BasePresenter
+
+class ProtectionPresenter : BasePresenter<ProtectionView2>() {
+    override fun onDetach() {
+    }
+
+    /**
+     * Closing is routed through the presenter so the view decides how to dismiss.
+     */
+    fun closeView() {
+        view.requestDismiss()
+    }
+}

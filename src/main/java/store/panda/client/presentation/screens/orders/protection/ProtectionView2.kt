@@ -1,0 +1,10 @@
+package store.panda.client.presentation.screens.orders.protection
+
+import store.panda.client.presentation.base.MvpView
+
+/**
+ * Contract for the protection info sheet. The presenter asks the view to close itself.
+ */
+interface ProtectionView2 : MvpView{
+    fun requestDismiss();
+}

@@ -1,0 +1,14 @@
+package store.panda.client.presentation.screens.pictureviewer.base;
+
+import d.b_2;
+import store.panda.client.presentation.screens.pictureviewer.FullScreenImageAdapter;
+
+public final class BaseFullScreenImageViewActivity_MembersInjector implements b_2<BaseFullScreenImageViewActivity> {
+    /**
+     * Assigns the adapter straight into the activity's field, so that field must stay non-private
+     * and keep this name.
+     */
+    public static void injectFullScreenImageAdapter(BaseFullScreenImageViewActivity instance, FullScreenImageAdapter fullScreenImageAdapter) {
+        instance.fullScreenImageAdapter = fullScreenImageAdapter;
+    }
+}

@@ -1,0 +1,13 @@
+package store.panda.client.presentation.screens.pictureviewer.base;
+
+import d.b_2;
+import store.panda.client.presentation.util.ShareHelper;
+
+public final class BaseMenuFullScreenImageViewActivity_MembersInjector implements b_2<BaseMenuFullScreenImageViewActivity> {
+    /**
+     * Writes the helper directly into the activity's field, so that field must not be private.
+     */
+    public static void injectShareManager(BaseMenuFullScreenImageViewActivity instance, ShareHelper shareManager) {
+        instance.shareManager = shareManager;
+    }
+}

@@ -1,0 +1,5 @@
+package store.panda.client.presentation.screens.product.product.adapter
+
+import store.panda.client.data.model.Product
+
+data class ProductGuaranteeEntity(val product: Product) : IndexHolder(15)

@@ -1,0 +1,23 @@
+package store.panda.client.presentation.screens.product.product.adapter
+
+import store.panda.client.data.model.FeatureDescription
+import store.panda.client.data.model.Product
+import store.panda.client.data.model.Shop
+import store.panda.client.data.model.WarehouseStock
+import store.panda.client.form.ReviewDraft
+
+/**
+ * Callbacks from the product adapter's items, including image taps from the pager.
+ */
+interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
+    fun onBuyClick()
+    fun onAddToCart()
+    fun onShareClick()
+    fun onWishlistClick()
+    fun onDeliveryOptionSelected(deliveryOption: Product)
+    fun onSizeSelected(size: Shop)
+    fun onColorSelected(warehouseStock: WarehouseStock, color: String)
+    fun showFeatureDescription(description: FeatureDescription)
+    fun onVariantSelected(reviewDraft: ReviewDraft, selected: Boolean)
+    fun onRetry()
+}

@@ -1,0 +1,53 @@
+package store.panda.client.presentation.screens.product.product.screen;
+
+import store.panda.client.analytics.appsflyer.ReviewAnalytics;
+import store.panda.client.presentation.products.insertion.ProductViewHolderFactory;
+import store.panda.client.presentation.screens.product.product.adapter.KeyExtractor;
+import store.panda.client.presentation.screens.product.product.adapter.ProductInfoAdapter;
+import store.panda.client.presentation.util.DateFormatter;
+import store.panda.client.presentation.util.DialogFactory;
+import store.panda.client.presentation.util.ShareHelper;
+
+/**
+ * Go by the parameter type and the field written, not the method name. For example,
+ * injectKeyboardHelper stores a ShareHelper in shareManager.
+ */
+public final class ProductFragmentMembersInjector implements d.b_2<ProductFragment> {
+
+  public static void injectPresenter(ProductFragment instance, ProductPresenter productPresenter) {
+    instance.productPresenter = productPresenter;
+  }
+
+  public static void injectInteractor(ProductFragment instance,
+      ProductViewHolderFactory productViewFactory) {
+    instance.productViewFactory = productViewFactory;
+  }
+
+  public static void injectKeyboardHelper(ProductFragment instance, ShareHelper shareManager) {
+    instance.shareManager = shareManager;
+  }
+
+  public static void injectImagesAdapter(ProductFragment instance,
+      KeyExtractor targetImageResolver) {
+    instance.targetImageResolver = targetImageResolver;
+  }
+
+  public static void injectErrorHandler(ProductFragment instance,
+      DialogFactory alertDialogFactory) {
+    instance.alertDialogFactory = alertDialogFactory;
+  }
+
+  public static void injectPriceFormatter(ProductFragment instance,
+      ReviewAnalytics reviewAnalyticsManager) {
+    instance.reviewAnalyticsManager = reviewAnalyticsManager;
+  }
+
+  public static void injectInfoAdapter(ProductFragment instance,
+      ProductInfoAdapter variantAdapterManager) {
+    instance.variantAdapterManager = variantAdapterManager;
+  }
+
+  public static void injectImageHelper(ProductFragment instance, DateFormatter dateFormatter) {
+    instance.dateFormatter = dateFormatter;
+  }
+}

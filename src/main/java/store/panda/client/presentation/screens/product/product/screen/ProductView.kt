@@ -1,0 +1,148 @@
+package store.panda.client.presentation.screens.product.product.screen
+
+import store.panda.client.analytics.params.EventMarkers
+import store.panda.client.data.model.CartTotals
+import store.panda.client.data.model.ContentRatingAgreement
+import store.panda.client.data.model.FeatureDescription
+import store.panda.client.data.model.Price
+import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductParameter
+import store.panda.client.data.model.Review
+import store.panda.client.data.model.UserBadge
+import store.panda.client.data.model.WarehouseStock
+import store.panda.client.form.ProductViewModel
+import store.panda.client.presentation.base.MvpView
+import store.panda.client.presentation.screens.help.videoplayer.VideoPlayerParams
+
+/**
+ * Calls the screen makes to render product, review, favourite and cart state, and to navigate
+ * away.
+ */
+interface ProductView : MvpView {
+
+    fun hideReviewDialog()
+
+    fun addProductToCart(product: Product2, markers: EventMarkers)
+
+    fun close()
+
+    fun enableShareButton(enable: Boolean)
+
+    fun hideKeyboard()
+
+    fun hideProgress()
+
+    fun onFavError()
+
+    fun onFavSuccess()
+
+
+    fun open404Error()
+
+    fun showAlreadyReportedReviewMessage()
+
+    fun showAttributes(title: String, price: Price)
+
+    fun showAuthorizationScreen()
+
+    fun showBuyDialog()
+
+    fun showCatalogueScreen()
+
+    fun showContentRatingAgreement(contentRatingAgreement: ContentRatingAgreement)
+
+    fun showDobroInfoScreen(dobroInfoUrl: String)
+
+    fun showErrorView()
+
+    fun showFavoriteState(inFavorites: Boolean)
+
+    fun showLoadingView()
+
+    fun showMessage(message: String)
+
+    fun showLink(url: String)
+
+    fun showPhotoGallery(pictures: List<String>, selectedPosition: Int, title: String?)
+
+    /**
+     * A LinkedHashMap keeps insertion order, so position addresses the same review each time the
+     * map is iterated.
+     */
+    fun showPhotos(reviewsMap: LinkedHashMap<String, Review>, position: Int, videoReviewUrl: String)
+
+    fun showPhotosWithTitle(photos: MutableList<String>, imageTransitionName: String)
+
+    fun showProduct(product: Product2, markers: EventMarkers)
+
+    fun showProductParams(product: ProductViewModel)
+
+    fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, showQuantityChooser: Boolean)
+
+    fun showProgress()
+
+    fun showRatingInfo(currentReviewerTotal: CartTotals)
+
+    fun showRecommendedProducts(products: List<Product2>)
+
+    fun showReviewActions(review: Review)
+
+    fun showReviewDetails(stock: WarehouseStock, brandName: String?)
+
+    fun showReviewDialog(product: ProductParameter, video: String?)
+
+    fun showReviewForm()
+
+    fun showReviewInfo(activeReviewerBadge: UserBadge)
+
+    fun showReviewSorting(reviewSorter: FeatureDescription)
+
+    fun showReviewTags(tags: MutableList<String>)
+
+    fun showReviewsEmpty()
+
+    fun showReviewsScreen()
+
+    fun showSearchHint(hint: String?)
+
+    fun showSnackbar()
+
+    fun showSuccessView()
+
+    fun updateReview(review: Review)
+
+    fun showFavoriteError()
+
+    fun showFavoriteAnimation()
+
+    /**
+     * Sets the favourite flag directly; onFavSuccess and onFavError report the outcome of a
+     * change.
+     */
+    fun setFavorite(inFavorites: Boolean)
+
+    fun share(shareLink: String)
+
+    fun showNoInternetConnectionSnackbar()
+
+    fun showToast(shareLink: String)
+
+    fun showWarning(errorString: String)
+
+    fun showTextError(errorText: String)
+
+    /**
+     * The unit of time is not fixed by this interface; implementations and callers must agree on
+     * it.
+     */
+    fun showTimer(time: Long)
+
+
+    /**
+     * The title is required here, while showPhotoGallery accepts a null title.
+     */
+    fun showVideo(title: String, videoPlayerParams: VideoPlayerParams)
+
+    fun showUnauthorizedAlertDialog(showAsk: Boolean)
+
+}

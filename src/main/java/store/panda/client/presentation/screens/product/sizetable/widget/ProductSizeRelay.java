@@ -1,0 +1,27 @@
+package store.panda.client.presentation.screens.product.sizetable.widget;
+
+import n.s.b_2;
+import rx.Observable;
+
+import store.panda.client.data.remote.misc.SizeItem;
+
+/**
+ * Passes chosen sizes out of the size sheet. events() exposes the same object that publish()
+ * feeds.
+ */
+public class ProductSizeRelay {
+    private final b_2<SizeItem> subject;
+
+    public ProductSizeRelay() {
+        super();
+        this.subject = b_2.m();
+    }
+
+    public Observable<SizeItem> events() {
+        return this.subject;
+    }
+
+    public void publish(SizeItem size) {
+        this.subject.onNext(size);
+    }
+}

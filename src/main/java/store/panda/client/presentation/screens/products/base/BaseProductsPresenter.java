@@ -1,0 +1,148 @@
+package store.panda.client.presentation.screens.products.base;
+
+import java.util.concurrent.TimeUnit;
+
+import n.d_2;
+import n.j_2;
+import n.k_2;
+import n.t.b_2;
+
+import store.panda.client.analytics.params.EventMarkers;
+import store.panda.client.data.model.Product2;
+import store.panda.client.data.remote.SearchResult;
+import store.panda.client.data.remote.misc.PlaceholderResponse;
+import store.panda.client.presentation.base.BasePresenter;
+import store.panda.client.presentation.util.ApiErrorParser;
+import store.panda.client.presentation.util.SubscriptionUtils;
+import store.panda.client.repository.FavouriteRepository;
+
+/**
+ * Shared presenter for product lists. It handles favourite toggling with rollback on failure, a
+ * single cancellable refresh, and the analytics markers.
+ */
+public abstract class BaseProductsPresenter<T extends BaseProductsView> extends BasePresenter<T> {
+
+    protected final FavouriteRepository favouriteInteractor;
+
+    private b_2 subscriptions4 = new b_2();
+    private k_2 refreshSubscription;
+
+    /**
+     * Starts non-null, and setParams ignores null, so getParams never returns null from this
+     * class.
+     */
+    private EventMarkers params = new EventMarkers();
+
+    public BaseProductsPresenter(FavouriteRepository favouriteInteractor) {
+        this.favouriteInteractor = favouriteInteractor;
+    }
+
+    public void passProductToView(Product2 product, EventMarkers params) {
+        getView().showUpdatedProduct(product, params);
+    }
+
+    /**
+     * Quantity is overwritten on every result. Screen and category are filled only while still
+     * empty, so the first non-empty qid or qpId sticks until resetParams.
+     */
+    public void applyRequestParams(SearchResult queryResult) {
+        params.setQuantity(queryResult.getShuffle());
+        runWhenEmpty(params.getScreen(), queryResult.getQid(), () -> params.setScreen(queryResult.getQid()));
+        runWhenEmpty(params.getCategory(), queryResult.getQpId(), () -> params.setCategory(queryResult.getQpId()));
+    }
+
+    @Override
+    protected void onDetach() {
+        // Both the favourite calls and the pending refresh are dropped here, so their callbacks
+        // stop reaching getView after detach.
+        SubscriptionUtils.unsubscribeComposite(subscriptions4);
+        SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
+    }
+
+    public void resetParams() {
+        params.setScreen(null);
+        params.setCategory(null);
+        params.clearQuantity();
+    }
+
+    public EventMarkers getParams() {
+        return params;
+    }
+
+    public void scheduleRefresh() {
+        checkAttached();
+        // The previous refresh is cancelled first, so at most one refresh subscription is held,
+        // and repeated onStart calls don't stack.
+        SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
+        refreshSubscription = d_2.d(1L, TimeUnit.SECONDS)
+                .d()
+                .b(n.r.a_2.b())
+                .a(n.l.b.a_2.b())
+                .a(n -> getView().refreshData(), p.a.a_2::b);
+    }
+
+    public void cancelRefresh() {
+        checkAttached();
+        SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
+    }
+
+    public void toggleFavourite(Product2 product, String productId, boolean isFavourite) {
+        checkAttached();
+        getView().showProgress(productId);
+
+        String query, category;
+        EventMarkers params = getParams();
+        if (params != null) {
+            query = params.getScreen();
+            category = params.getCode();
+        } else {
+            query = category = null;
+        }
+
+        // Added to the composite so that onDetach cancels an in-flight favourite request.
+        subscriptions4.a(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
+                .b(n.r.a_2.d())
+                .a(n.l.b.a_2.b())
+                .a(new j_2<PlaceholderResponse>() {
+                    @Override
+                    public void onCompleted() {
+                        //do nothing
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getView().showError(ApiErrorParser.parseError(e).getError());
+                        // On failure the product flag is set back to the opposite of the requested
+                        // state. Progress is hidden here as well, since onNext never runs.
+                        product.setFavourite(!isFavourite);
+                        getView().hideProgress(productId);
+                    }
+
+                    @Override
+                    public void onNext(PlaceholderResponse response) {
+                        getView().hideProgress(productId);
+                    }
+                }));
+    }
+
+    /**
+     * Null is ignored, which keeps the current markers in place.
+     */
+    protected void setParams(EventMarkers params) {
+        if (params != null) {
+            this.params = params;
+        }
+    }
+
+    /**
+     * Runs r only if source has text and target is null or empty. For example, target "" with
+     * source "42" runs r, while target "7" with source "42" does not.
+     */
+    private void runWhenEmpty(String target, String source, Runnable r) {
+        boolean sourceExists = (source != null && !source.isEmpty());
+        boolean targetIsEmpty = (target == null || target.isEmpty());
+        if (sourceExists && targetIsEmpty) {
+            r.run();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package store.panda.client.presentation.screens.search.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import ru.pandao.client.R;
+
+public class HintsViewHolder_ViewBinding implements Unbinder {
+
+    private HintsViewHolder target;
+
+    public HintsViewHolder_ViewBinding(HintsViewHolder target, View source) {
+        this.target = target;
+
+        // The hints layout must provide R.id.recyclerView, read as a RecyclerView.
+        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        HintsViewHolder target = this.target;
+        // A repeated unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,171 @@
+package store.panda.client.presentation.screens.search.view.dashboard;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import n.d_2;
+import n.j_2;
+import n.k_2;
+
+import store.panda.client.data.model.Product2;
+import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.params.EventMarkers;
+import store.panda.client.analytics.params.Parameter;
+import store.panda.client.mapper.SearchResultMapper2;
+import store.panda.client.repository.ContentRatingRepository;
+import store.panda.client.repository.SearchHintsRepository;
+import store.panda.client.presentation.base.BasePresenter;
+import store.panda.client.presentation.screens.search.adapter.items.SearchItem;
+import store.panda.client.presentation.util.ApiErrorParser;
+import store.panda.client.presentation.util.DensityProvider;
+import store.panda.client.presentation.util.SubscriptionUtils;
+import store.panda.client.presentation.suggest.state.SearchQueryStore;
+
+/**
+ * Drives the dashboard: non-empty queries run a search, and an empty query shows the dashboard.
+ */
+public class DashboardPresenter extends BasePresenter<DashboardView> {
+
+    private final SearchHintsRepository productSearchInteractor;
+    private final SearchResultMapper2 itemsMapper;
+    private final SearchQueryStore suggestInteractor;
+    private final ContentRatingRepository customerSession;
+    private final DensityProvider configProvider;
+
+    private k_2 searchSubscription;
+    private k_2 productsSubscription;
+
+    public DashboardPresenter(SearchResultMapper2 itemsMapper,
+                              SearchQueryStore suggestInteractor,
+                              DensityProvider configProvider,
+                              ContentRatingRepository customerSession,
+                              SearchHintsRepository productSearchInteractor) {
+        this.suggestInteractor = suggestInteractor;
+        this.itemsMapper = itemsMapper;
+        this.configProvider = configProvider;
+        this.customerSession = customerSession;
+        this.productSearchInteractor = productSearchInteractor;
+    }
+
+    /**
+     * Empty queries are dropped here; emptyStream handles that case.
+     */
+    private void subscribeSearchQuery(boolean isBrandSearch) {
+        subscribe(suggestInteractor.queryStream()
+                        .b(query -> !TextUtils.isEmpty(query)),
+                query -> searchProducts(query, isBrandSearch));
+    }
+
+    /**
+     * The query stream is subscribed before the dashboard load.
+     */
+    public void loadData(boolean isBrandSearch) {
+        subscribeSearchQuery(isBrandSearch);
+        loadDashboard(isBrandSearch);
+    }
+
+    public void loadDashboard(boolean isBrandSearch) {
+        subscribe(suggestInteractor.emptyStream().b(IdentityBooleanFunc.INSTANCE),
+                empty -> {
+                    // Brand search shows an empty list instead of the dashboard.
+                    if (isBrandSearch) {
+                        getView().setData(new ArrayList<>());
+                    } else {
+                        loadMainContent();
+                    }
+                });
+    }
+
+    public void loadMainContent() {
+        // Cancels any running search or dashboard request so a stale result cannot overwrite this
+        // one.
+        onDetach();
+
+        getView().showDashboardSkeleton();
+
+        // Pushes the current agreement at once, then each later change.
+        getView().setCustomer(customerSession.getContentRatingAgreement());
+        subscribe(customerSession.observeContentRatingAgreement(),
+                customerSession -> getView().setCustomer(customerSession),
+                p.a.a_2::b);
+
+        productsSubscription = productSearchInteractor.getDashboard(configProvider.getDensityBucket())
+                .e(itemsMapper::buildSearchItems)
+                .b(n.r.a_2.d())
+                .a(n.l.b.a_2.b())
+                .a(new j_2<List<SearchItem>>() {
+                    @Override
+                    public void onNext(List<SearchItem> items) {
+                        getView().setData(items);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        getView().showError(ApiErrorParser.parseError(throwable).getError());
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+    }
+
+    public void onRatingAgreed(Product2 product, EventMarkers markers) {
+        customerSession.updateContentRatingAgreement(product.getContentRating());
+        getView().openProduct(product, markers);
+    }
+
+    public void onSuggestSelected(String selectedRecentRequest) {
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SELECT_SEARCH_SUGGEST,
+                new Parameter("query", selectedRecentRequest));
+        getView().showProductsView(selectedRecentRequest);
+    }
+
+    /**
+     * Allowed products open directly; others first need the rating dialog.
+     */
+    public void onProductClick(Product2 product, EventMarkers markers) {
+        if (customerSession.getContentRatingAgreement().isProductAllowed(product)) {
+            getView().openProduct(product, markers);
+        } else {
+            getView().showRatingAgreement(product, markers);
+        }
+    }
+
+    @Override
+    protected void onDetach() {
+        SubscriptionUtils.unsubscribeIfActive(searchSubscription);
+        SubscriptionUtils.unsubscribeIfActive(productsSubscription);
+    }
+
+    private void searchProducts(String query, boolean isBrandSearch) {
+
+        // Cancels the dashboard load and any earlier search before starting this one.
+        onDetach();
+        getView().showSearchSkeleton();
+        searchSubscription = d_2.a(query)
+                .a(500L, TimeUnit.MILLISECONDS)
+                .c(searchQuery -> productSearchInteractor.search(searchQuery, isBrandSearch ? "brands" : null))
+                .e(itemsMapper::buildSearchItems)
+                .b(n.r.a_2.d())
+                .a(n.l.b.a_2.b())
+                .a(new j_2<List<SearchItem>>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onNext(List<SearchItem> items) {
+                        getView().setData(items);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,17 @@
+package store.panda.client.presentation.screens.search.view.dashboard;
+
+import n.n.n_2;
+
+// Passes each emitted flag through unchanged; used as a filter it keeps only true values.
+public final class IdentityBooleanFunc implements n_2 {
+    public static final IdentityBooleanFunc INSTANCE = new IdentityBooleanFunc();
+
+    private IdentityBooleanFunc() {
+    }
+
+    @Override
+    public final Object call(Object x) {
+        final Boolean input = (Boolean) x;
+        return input;
+    }
+}

@@ -1,0 +1,89 @@
+package store.panda.client.presentation.util;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+
+import ru.pandao.client.R;
+
+import store.panda.client.analytics.Analytics2;
+
+public class DialogFactory {
+
+    /**
+     * The R.string.auth_login_login_button choice calls onPositive, and
+     * R.string.unauthorized_like_dialog_negative calls onNegative. callback must be non-null.
+     */
+    public AlertDialog createAuthRequiredDialog(Context context, String message, DialogCallback callback) {
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.b(R.string.auth_required_title)
+                .a(message)
+                .c(R.string.auth_login_login_button, (dialog, which) -> callback.onPositive())
+                .a(R.string.unauthorized_like_dialog_negative, (dialog, which) -> callback.onNegative());
+        return dialogBuilder.a();
+    }
+
+    public AlertDialog createAuthRequiredDialogById(Context context, int messageRes, DialogCallback callback) {
+        return createAuthRequiredDialog(context, context.getString(messageRes), callback);
+    }
+
+    /**
+     * Delete calls onPositive and cancel calls onNegative. callback must be non-null.
+     */
+    public AlertDialog createDeleteReviewDialog(Context context, DialogCallback callback) {
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.b(R.string.review_remove_title)
+                .a(R.string.review_remove_text)
+                .c(R.string.common_action_delete, (dialog, which) -> callback.onPositive())
+                .a(R.string.common_action_cancel, (dialog, which) -> callback.onNegative())
+                .a(false);
+        return dialogBuilder.a();
+    }
+
+    /**
+     * The single button has a null listener, so this dialog reports no choice back.
+     */
+    public AlertDialog createReportedReviewDialog(Context context) {
+        final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
+        dialogBuilder.b(R.string.reported_review_dialog_title)
+                .a(R.string.review_report_thanks_desc)
+                .c(R.string.common_action_good, null);
+        return dialogBuilder.a();
+    }
+
+    /**
+     * age fills both the plural years text and the positive label. Each choice tracks its
+     * analytics event first, then calls back: confirm leads to onPositive, reject to onNegative.
+     */
+    public AlertDialog createAdultContentDialog(Context context, int age, DialogCallback callback) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder
+                .a(context.getString(R.string.adult_content_request_text, context.getResources().getQuantityString(R.plurals.plural_years, age, age)))
+                .b(context.getString(R.string.adult_content_request_positive_text, age), (dialog, which) -> {
+                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.CONFIRM_RATING_AGREEMENT);
+                    callback.onPositive();
+                })
+                .a(R.string.common_no, (dialog, which) -> {
+                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.REJECT_RATING_AGREEMENT);
+                    callback.onNegative();
+                });
+        return builder.a();
+    }
+
+    /**
+     * The positive text calls onPositive and cancel calls onNegative. callback must be non-null.
+     */
+    public AlertDialog createPhoneAgreementDialog(Context context, DialogCallback callback) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.b(R.string.phone_usage_agreement_title)
+                .a(R.string.phone_usage_agreement_text)
+                .c(R.string.phone_usage_agreement_positive_text, (dialog, which) -> callback.onPositive())
+                .a(R.string.common_action_cancel, (dialog, which) -> callback.onNegative());
+        return builder.a();
+    }
+
+    public interface DialogCallback {
+        void onPositive();
+        void onNegative();
+    }
+
+}

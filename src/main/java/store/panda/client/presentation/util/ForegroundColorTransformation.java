@@ -1,0 +1,46 @@
+package store.panda.client.presentation.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import c.b.a.o.r.c.e_2;
+
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
+/**
+ * Fills the whole bitmap with one color. An opaque color hides the image, and a translucent one
+ * tints it.
+ */
+public class ForegroundColorTransformation extends e_2 {
+
+    private static final byte[] transformationId = "store.panda.client.presentation.util.ForegroundColorTransformation".getBytes(Charset.forName("UTF-8"));
+    private final int color;
+
+    public ForegroundColorTransformation(int color) {
+        this.color = color;
+    }
+
+    /**
+     * Draws directly onto the incoming bitmap and returns it. pool, width and height are not used.
+     */
+    @Override
+    protected Bitmap a(c.b.a.o.p.z.e_2 pool, Bitmap b, int width, int height) {
+        Canvas canvas = new Canvas(b);
+
+        RectF rect = new RectF();
+        Paint colorPaint = new Paint();
+        colorPaint.setColor(color);
+        rect.set(0, 0, b.getWidth(), b.getHeight());
+        canvas.drawRect(rect, colorPaint);
+
+        return b;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        messageDigest.update(transformationId);
+    }
+}

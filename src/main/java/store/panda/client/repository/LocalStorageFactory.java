@@ -1,0 +1,35 @@
+package store.panda.client.repository;
+
+import d.c.Factory;
+
+import f.a.Provider;
+
+/**
+ * Builds PromoBannerInteractor from the database-package PromoBannerRepository named by its fully
+ * qualified type.
+ */
+public final class LocalStorageFactory implements Factory<PromoBannerInteractor> {
+  private final Provider<store.panda.client.data.database.pandao.PromoBannerRepository> promoBannerRepositoryProvider;
+
+  public LocalStorageFactory(Provider<store.panda.client.data.database.pandao.PromoBannerRepository> promoBannerRepositoryProvider) {
+    this.promoBannerRepositoryProvider = promoBannerRepositoryProvider;
+  }
+
+  public static LocalStorageFactory create(Provider<store.panda.client.data.database.pandao.PromoBannerRepository> promoBannerRepositoryProvider) {
+    return new LocalStorageFactory(promoBannerRepositoryProvider);
+  }
+
+  /**
+   * The fully qualified parameter type must match the one PromoBannerInteractor's constructor
+   * takes.
+   */
+  public static PromoBannerInteractor newInstance(
+      store.panda.client.data.database.pandao.PromoBannerRepository promoBannerRepository) {
+    return new PromoBannerInteractor(promoBannerRepository);
+  }
+
+  @Override
+  public PromoBannerInteractor get() {
+    return newInstance(promoBannerRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,50 @@
+package store.panda.client.state2;
+
+import n.d_2;
+
+import n.s.b_2;
+
+import store.panda.client.state.entity.ReviewInfo;
+
+/**
+ * Pushes review states, in call order, into one instance created along with the emitter.
+ */
+public class ReviewStateEmitter {
+
+    private final b_2<ReviewState> subject = b_2.m();
+
+
+    public void emitEmpty() {
+        subject.onNext(new EmptyState());
+    }
+
+    public d_2<ReviewState> getStates() {
+        // Returns that same instance on every call.
+        return subject;
+    }
+
+    public void emitLoaded(ReviewInfo entity) {
+        subject.onNext(new LoadedState(entity));
+    }
+
+    public static class LoadedState extends ReviewState {
+        private final ReviewInfo entity;
+
+        public LoadedState(ReviewInfo entity) {
+            this.entity = entity;
+        }
+
+        public ReviewInfo getEntity() {
+            return entity;
+        }
+    }
+
+    public static class EmptyState extends ReviewState {
+    }
+
+    public static abstract class ReviewState {
+
+    }
+
+
+}
