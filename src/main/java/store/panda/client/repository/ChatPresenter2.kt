@@ -16,7 +16,7 @@ import store.panda.client.data.model.HelpSection
 import store.panda.client.data.model.NewChatMessage
 import store.panda.client.data.remote.PandaApi
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
-import store.panda.client.data.remote.dataresponses.InputText
+import store.panda.client.data.remote.misc.DiscussionInput
 import store.panda.client.paging.PagingResult
 import store.panda.client.presentation.util.ChatMessageFactory
 
@@ -222,11 +222,11 @@ class ChatPresenter2(
                     // loadMore leave it untouched.
                     if (offset == 0) {
                         chatStateListener?.onRetry()
-                        // Only the "text" input type is cast to InputText; every other type leads
+                        // Only the "text" input type is cast to DiscussionInput; every other type leads
                         // to onAgree.
                         if (discussionMessages.data.input.type == "text") {
                             chatMessageListener?.showComparison(null,
-                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as InputText, orderId))
+                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as DiscussionInput, orderId))
                             chatStateListener?.onDismiss()
                             chatStateListener?.onRetry()
                         } else chatStateListener?.onAgree()

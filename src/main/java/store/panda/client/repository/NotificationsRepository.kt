@@ -14,7 +14,7 @@ class NotificationsRepository(
         private val countersProvider: CountersRepository
 ) {
 
-    fun getNotifications(notificationsType: NotificationTab, params: QueryParams): Observable<List<Notification2<out BaseModel>>> {
+    fun getNotifications(notificationsType: NotificationTab, params: QueryParams): Observable<List<Notification2<out BaseModel?>>> {
         // The tab's value is sent as the notification type. Only the notifications list from the
         // response is emitted.
         return pandaoApiService.getNotificationHistory(notificationsType.value, params.build())

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Wraps a server reply with a numeric code, an error string and a payload; data may be null.
  */
-class ApiResponse<out T>(@field:SerializedName(KEY_CODE) val code: Int, @SerializedName("error") val error: String, @SerializedName("data") val data: T?) {
+open class ApiResponse<out T>(@field:SerializedName(KEY_CODE) val code: Int, @SerializedName("error") val error: String, @SerializedName("data") val data: T?) {
     companion object {
         const val KEY_CODE = "code"
         /**

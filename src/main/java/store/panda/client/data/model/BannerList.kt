@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Gives BaseList a fixed PromoBanner element type under its own class.
+ * Gives Insertion a fixed PromoBanner element type under its own class.
  */
-class BannerList: BaseList<PromoBanner>()
+class BannerList: Insertion<PromoBanner>()

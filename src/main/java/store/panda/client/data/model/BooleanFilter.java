@@ -3,12 +3,12 @@ package store.panda.client.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.a.a.a_2;
+import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 
 import java.util.List;
 
 @SuppressWarnings("unused")
-public class BooleanFilter implements a_2, Parcelable {
+public class BooleanFilter implements ParentListItem, Parcelable {
 
     public static final Creator<BooleanFilter> CREATOR = new Creator<BooleanFilter>() {
         @Override

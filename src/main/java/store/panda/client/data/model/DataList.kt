@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Concrete subclass that fixes ListResponse's element type to BestOffers.
+ * Concrete subclass that fixes Insertion's element type to BestOffers.
  */
-class DataList : ListResponse<BestOffers>()
+class DataList : Insertion<BestOffers>()

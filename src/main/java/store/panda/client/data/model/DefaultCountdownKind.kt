@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Always passes 1 to CountdownKind and adds no state.
+ * Always passes 1 to AddressType and adds no state.
  */
-class DefaultCountdownKind : CountdownKind(1)
+class DefaultCountdownKind : AddressType(1)

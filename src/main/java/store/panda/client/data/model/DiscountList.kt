@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Holds DiscountInfo items through ItemList.
+ * Holds DiscountInfo items through Insertion.
  */
-class DiscountList: ItemList<DiscountInfo>()
+class DiscountList: Insertion<DiscountInfo>()

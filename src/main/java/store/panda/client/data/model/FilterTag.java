@@ -157,7 +157,7 @@ public class FilterTag<T extends Parcelable> implements Parcelable {
             object.put("currency", price.getCurrency());
             object.put("price", roundedPrice);
         } catch (JSONException e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
         // If a put fails, the tag is still built from whatever the object already holds.
         return new FilterTag<>(
@@ -177,7 +177,7 @@ public class FilterTag<T extends Parcelable> implements Parcelable {
             object.put("currency", price.getCurrency());
             object.put("price", roundedPrice);
         } catch (JSONException e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
         return new FilterTag<>(
                 TAG_PRICE_TO,
@@ -321,7 +321,7 @@ public class FilterTag<T extends Parcelable> implements Parcelable {
                 // unmarshalling.
                 this.content = in.readParcelable(Class.forName(classNameToMakeParcelableGreatAgain).getClassLoader());
             } catch (ClassNotFoundException e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
             }
         }
         this.tagIconLabel = in.readInt();

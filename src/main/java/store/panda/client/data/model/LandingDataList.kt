@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Concrete subclass that fixes ListResponse's element type to LandingData.
+ * Concrete subclass that fixes Insertion's element type to LandingData.
  */
-class LandingDataList : ListResponse<LandingData>()
+class LandingDataList : Insertion<LandingData>()

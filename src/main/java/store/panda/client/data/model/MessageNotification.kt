@@ -3,7 +3,7 @@ package store.panda.client.data.model
 import java.util.Date
 
 /**
- * Passes null as the base class's last argument.
+ * Passes model, which may be null, as the base class's content.
  */
 class MessageNotification(
         id: String,
@@ -13,5 +13,5 @@ class MessageNotification(
         isRead: Boolean,
         targetScreen: String,
         model: BaseModel?
-) : Notification2<BaseModel>(id, message, subtitle, createdAt, isRead, targetScreen, model, null) {
+) : Notification2<BaseModel?>(id, message, subtitle, createdAt, isRead, targetScreen, model) {
 }

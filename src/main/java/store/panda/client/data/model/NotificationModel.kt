@@ -7,4 +7,4 @@ import java.util.Date
  */
 class NotificationModel(id: String, message: String, subject: String?, createdAt: Date, isRead: Boolean,
                         targetScreen: String, parameters: BaseModel?) :
-    Notification2<BaseModel>(id, message, subject, createdAt, isRead, targetScreen, parameters)
+    Notification2<BaseModel?>(id, message, subject, createdAt, isRead, targetScreen, parameters)

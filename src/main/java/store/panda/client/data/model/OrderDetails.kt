@@ -15,7 +15,7 @@ data class OrderDetails(
         val status: OrderStatus,
         val paymentType: String,
         val image: String,
-        val protection: ProtectionInfo?,
+        val protection: Protection?,
         val mayLeaveReview: Boolean,
         val canMarkAsDelivered: Boolean,
         val items: List<OrderItem>,
@@ -121,7 +121,7 @@ data class OrderDetails(
                         parcel.readParcelable(OrderDetails::class.java.classLoader) as OrderStatus,
                         parcel.readString(),
                         parcel.readString(),
-                        if (parcel.readInt() != 0) ProtectionInfo.CREATOR.createFromParcel(parcel) else null,
+                        if (parcel.readInt() != 0) Protection.CREATOR.createFromParcel(parcel) else null,
                         parcel.readInt() != 0,
                         parcel.readInt() != 0,
                         mutableListOf<OrderItem>().apply {

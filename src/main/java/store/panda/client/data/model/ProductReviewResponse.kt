@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Binds BaseResponse to ProductReview and adds no members of its own.
+ * Binds Insertion to ProductReview and adds no members of its own.
  */
-class ProductReviewResponse : BaseResponse<ProductReview>()
+class ProductReviewResponse : Insertion<ProductReview>()

@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
-class RegistrationError(code: Int, error: String) : ApiResponse<PlaceholderModel>(code, error) {
+class RegistrationError(code: Int, error: String) : ApiResponse<PlaceholderModel>(code, error, null) {
 
     /**
      * Each check matches one distinct code, so at most one is true.

@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * Gives BaseList a fixed BestBrandsModel element type under its own class.
+ * Gives Insertion a fixed BestBrandsModel element type under its own class.
  */
-class ResultList: BaseList<BestBrandsModel>()
+class ResultList: Insertion<BestBrandsModel>()

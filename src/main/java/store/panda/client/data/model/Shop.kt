@@ -12,7 +12,7 @@ import java.util.ArrayList
  * may be absent.
  */
 data class Shop(
-    override val id: String,
+    @JvmField val id: String,
     val title: String,
     val rating: Float,
     val icon: String,
@@ -34,6 +34,8 @@ data class Shop(
      * A missing categories list reads as empty, so callers never see null.
      */
     fun getCategories(): List<Category> = categories ?: emptyList()
+
+    override fun getId() = id
 
     override fun describeContents() = 0
 

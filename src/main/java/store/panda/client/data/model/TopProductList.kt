@@ -3,4 +3,4 @@ package store.panda.client.data.model
 /**
  * Its items are TopShopsModel entries.
  */
-class TopProductList: ItemList<TopShopsModel>()
+class TopProductList: Insertion<TopShopsModel>()

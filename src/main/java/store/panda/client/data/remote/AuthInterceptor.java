@@ -34,7 +34,7 @@ public class AuthInterceptor implements Interceptor {
             Intent intent = new Intent("ru.handh.jin.401broadcast");
             // The intent is dropped once the context has been collected.
             if (contextRef != null && contextRef.get() != null)
-                LocalBroadcastManager.getInstance(contextRef.get()).a(intent);
+                LocalBroadcastManager.getInstance(contextRef.get()).sendBroadcast(intent);
         }
 
         return response;

@@ -19,7 +19,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import n.d_2;
+import rx.Observable;
 import store.panda.client.analytics.dto.EventsRequestDto;
 import store.panda.client.data.model.NewChatMessage;
 import store.panda.client.data.model.HelpResponse;
@@ -39,10 +39,10 @@ import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.ItemCount;
 import store.panda.client.data.model.promo.PromoBannersWrapper;
 import store.panda.client.data.remote.misc.AddressesResponse;
-import store.panda.client.data.remote.dataresponses.BonusHistoryResponse;
+import store.panda.client.data.remote.misc.BonusHistoryResponse;
 import store.panda.client.data.remote.misc.BonusInfoResponse;
 import store.panda.client.data.remote.misc.CartResponse;
-import store.panda.client.data.remote.dataresponses.CatalogResponse;
+import store.panda.client.data.remote.misc.SearchDashboardInfo;
 import store.panda.client.data.remote.misc.CategoriesResponse;
 import store.panda.client.data.remote.misc.CategoryHolder;
 import store.panda.client.data.remote.misc.CountriesData;
@@ -59,7 +59,7 @@ import store.panda.client.data.remote.misc.SplitData;
 import store.panda.client.data.remote.misc.TrackingData;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.data.remote.misc.ResultResponse;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.PaymentLinkResponse;
 import store.panda.client.data.remote.misc.PaymentLinkInfo;
 import store.panda.client.data.remote.dataresponses.OrderResponse;
@@ -119,10 +119,10 @@ public interface PandaApi {
 
     // user data
     @GET("v2/user/")
-    d_2<ApiResponse<AuthResponse>> getUser();
+    Observable<ApiResponse<AuthResponse>> getUser();
 
     @POST("v2/user/temp")
-    d_2<ApiResponse<AuthResponse>> createTempUser(@Body DeviceIdParams params);
+    Observable<ApiResponse<AuthResponse>> createTempUser(@Body DeviceIdParams params);
 
     /**
      * Same method and path as createUserAccount, but sent as a multipart form. Retrofit skips a
@@ -131,128 +131,128 @@ public interface PandaApi {
      */
     @Multipart
     @POST("v2/user/")
-    d_2<ApiResponse<AuthResponse>> registerUser(@Part MultipartBody.Part photo,
+    Observable<ApiResponse<AuthResponse>> registerUser(@Part MultipartBody.Part photo,
                                                 @PartMap Map<String, RequestBody> fields);
 
     /**
      * JSON-body variant of the POST to v2/user/; see registerUser.
      */
     @POST("v2/user/")
-    d_2<ApiResponse<AuthResponse>> createUserAccount(@Body SettingsPostParams params);
+    Observable<ApiResponse<AuthResponse>> createUserAccount(@Body SettingsPostParams params);
 
     @Multipart
     @POST("v2/user/registrationByPhone")
-    d_2<ApiResponse<AuthResponse>> registerUserByPhone(@Part MultipartBody.Part photo,
+    Observable<ApiResponse<AuthResponse>> registerUserByPhone(@Part MultipartBody.Part photo,
                                                        @PartMap Map<String, RequestBody> fields);
 
     @POST("v3/user/loginBySocialNetwork")
-    d_2<ApiResponse<AuthResponse>> loginBySocialNetwork(@Body SocialAuthBody params);
+    Observable<ApiResponse<AuthResponse>> loginBySocialNetwork(@Body SocialAuthBody params);
 
     @POST("v2/user/loginByPhone")
-    d_2<ApiResponse<AuthResponse>> loginByPhone(@Body LibverifyBody params);
+    Observable<ApiResponse<AuthResponse>> loginByPhone(@Body LibverifyBody params);
 
     @PATCH("v2/user/changePhone")
-    d_2<ApiResponse<PlaceholderResponse>> changePhone(@Body LibverifyPhoneParams params);
+    Observable<ApiResponse<PlaceholderResponse>> changePhone(@Body LibverifyPhoneParams params);
 
     @POST("v2/user/loginByEmail")
-    d_2<ApiResponse<AuthResponse>> loginByEmail(@Body RegistrationBody params);
+    Observable<ApiResponse<AuthResponse>> loginByEmail(@Body RegistrationBody params);
 
     @POST("v2/user/recovery")
-    d_2<ApiResponse<Placeholder>> recoverAccount(@Body EmailBody params);
+    Observable<ApiResponse<Placeholder>> recoverAccount(@Body EmailBody params);
 
     @POST("v2/user/registerPushToken")
-    d_2<ApiResponse<store.panda.client.data.remote.misc.VoidResponse>> registerPushToken(@Body PushPostParams body);
+    Observable<ApiResponse<store.panda.client.data.remote.misc.VoidResponse>> registerPushToken(@Body PushPostParams body);
 
     /**
      * DELETE on the user resource. deleteAccount is a separate POST to v2/user/destroy, and both
      * return AuthResponse.
      */
     @DELETE("v2/user/")
-    d_2<ApiResponse<AuthResponse>> deleteUser();
+    Observable<ApiResponse<AuthResponse>> deleteUser();
 
     @POST("v2/user/creditCards")
-    d_2<ApiResponse<PaymentLinkResponse>> addCreditCard();
+    Observable<ApiResponse<PaymentLinkResponse>> addCreditCard();
 
     @HTTP(method = "DELETE", path = "v2/user/creditCards", hasBody = true)
-    d_2<ApiResponse<CreditCardsResponse>> deleteCreditCard(@Body IdListRequestBody body);
+    Observable<ApiResponse<CreditCardsResponse>> deleteCreditCard(@Body IdListRequestBody body);
 
     @GET("v2/user/creditCards")
-    d_2<ApiResponse<CreditCardsResponse>> getCreditCards();
+    Observable<ApiResponse<CreditCardsResponse>> getCreditCards();
 
     @PATCH("v2/user/deliveryProfiles")
-    d_2<ApiResponse<DeliveryProfileResponse>> updateDeliveryProfiles(@Body AddressBody body);
+    Observable<ApiResponse<DeliveryProfileResponse>> updateDeliveryProfiles(@Body AddressBody body);
 
     @POST("v2/user/deliveryProfiles")
-    d_2<ApiResponse<DeliveryProfileResponse>> createDeliveryProfile(@Body AddressBody body);
+    Observable<ApiResponse<DeliveryProfileResponse>> createDeliveryProfile(@Body AddressBody body);
 
     /**
      * Takes IdListBody, while deleteCreditCard takes IdListRequestBody; the two body types are not
      * interchangeable.
      */
     @HTTP(method = "DELETE", path = "v2/user/deliveryProfiles", hasBody = true)
-    d_2<ApiResponse<AddressesResponse>> deleteDeliveryProfile(@Body IdListBody body);
+    Observable<ApiResponse<AddressesResponse>> deleteDeliveryProfile(@Body IdListBody body);
 
     @GET("v2/user/deliveryProfiles")
-    d_2<ApiResponse<AddressesResponse>> getDeliveryProfiles();
+    Observable<ApiResponse<AddressesResponse>> getDeliveryProfiles();
 
     /**
      * Same path as getUserCounters but sent as PATCH. The flag travels as a query parameter, not
      * in a body.
      */
     @PATCH("v2/user/counters")
-    d_2<ApiResponse<AuthResponse>> markPersonalDataViewed(@Query("markPersonalDataAsViewed") boolean markPersonalDataAsViewed);
+    Observable<ApiResponse<AuthResponse>> markPersonalDataViewed(@Query("markPersonalDataAsViewed") boolean markPersonalDataAsViewed);
 
     /**
      * Raw ApiResponse: no payload type is declared, so callers work with an unchecked type. Path
      * values are percent-encoded, so a key containing '/' stays one segment.
      */
     @POST("v2/user/achievements/{badgeKey}")
-    d_2<ApiResponse> unlockAchievement(@Path("badgeKey") String badgeKey);
+    Observable<ApiResponse> unlockAchievement(@Path("badgeKey") String badgeKey);
 
     @POST("v2/user/destroy")
-    d_2<ApiResponse<AuthResponse>> deleteAccount();
+    Observable<ApiResponse<AuthResponse>> deleteAccount();
 
     @POST("v2/user/share")
-    d_2<ApiResponse<ErrorResponse>> shareNetwork(@Body NetworkBody body);
+    Observable<ApiResponse<ErrorResponse>> shareNetwork(@Body NetworkBody body);
 
     @POST("v2/user/discount")
-    d_2<ApiResponse<UserDiscountResponse>> applyDiscount(@Body UserDiscountParams body);
+    Observable<ApiResponse<UserDiscountResponse>> applyDiscount(@Body UserDiscountParams body);
 
     @POST("v2/user/registration/verifyLoginExisting")
-    d_2<ApiResponse<PlaceholderResponse>> verifyExistingLogin(@Body PhoneBody body);
+    Observable<ApiResponse<PlaceholderResponse>> verifyExistingLogin(@Body PhoneBody body);
 
     @POST("v2/user/promocode")
-    d_2<ApiResponse<ErrorResponse>> applyPromocode(@Body PromocodeBody body);
+    Observable<ApiResponse<ErrorResponse>> applyPromocode(@Body PromocodeBody body);
 
     @POST("v2/user/socialGroupInvite")
-    d_2<ApiResponse<ErrorResponse>> inviteToSocialGroup(@Body NetworkBody body);
+    Observable<ApiResponse<ErrorResponse>> inviteToSocialGroup(@Body NetworkBody body);
 
     @POST("v2/user/requestPersonalData")
-    d_2<ApiResponse<AuthResponse>> requestPersonalData();
+    Observable<ApiResponse<AuthResponse>> requestPersonalData();
 
     @GET("v2/user/settings")
-    d_2<ApiResponse<UserSettingsInfo>> getSettings();
+    Observable<ApiResponse<UserSettingsInfo>> getSettings();
 
     @PATCH("v2/user/settings/notifications")
-    d_2<ApiResponse<UserSettingsInfo>> updateNotificationSettings(@Body NotificationsParams notificationsParams);
+    Observable<ApiResponse<UserSettingsInfo>> updateNotificationSettings(@Body NotificationsParams notificationsParams);
 
     @POST("v2/user/contentRatingAgreement")
-    d_2<ApiResponse<ContentRatingAgreement>> acceptContentRatingAgreement(@Body ContentRatingPostParams contentRatingPostParams);
+    Observable<ApiResponse<ContentRatingAgreement>> acceptContentRatingAgreement(@Body ContentRatingPostParams contentRatingPostParams);
 
     @GET("v3/user/achievements/")
-    d_2<ApiResponse<Achievements>> getAchievements();
+    Observable<ApiResponse<Achievements>> getAchievements();
 
     // banners
     @GET("v2/promos/")
-    d_2<ApiResponse<PromoBannersWrapper>> getPromos();
+    Observable<ApiResponse<PromoBannersWrapper>> getPromos();
 
 
     // favorites
     @HTTP(method = "DELETE", path = "v2/favourite/", hasBody = true)
-    d_2<ApiResponse<PlaceholderResponse>> removeFavourite(@Body ProductEventParams productEventParams);
+    Observable<ApiResponse<PlaceholderResponse>> removeFavourite(@Body ProductEventParams productEventParams);
 
     @POST("v2/favourite/")
-    d_2<ApiResponse<PlaceholderResponse>> addFavourite(@Body ProductEventParams productEventParams);
+    Observable<ApiResponse<PlaceholderResponse>> addFavourite(@Body ProductEventParams productEventParams);
 
     /**
      * With encoded = true, keys and values go into the URL verbatim, so callers must
@@ -260,185 +260,185 @@ public interface PandaApi {
      * holds for every encoded query map below.
      */
     @GET("v2/favourite/shops")
-    d_2<ApiResponse<ShopsResponse>> getFavouriteShops(
+    Observable<ApiResponse<ShopsResponse>> getFavouriteShops(
             @QueryMap(encoded = true) Map<String, String> queries);
 
     /**
      * Favourite products use the v4 route, while favourite shops stay on v2.
      */
     @GET("v4/favourite/products")
-    d_2<ApiResponse<WrapperResponse>> getFavouriteProducts(
+    Observable<ApiResponse<WrapperResponse>> getFavouriteProducts(
             @QueryMap(encoded = true) Map<String, String> queries);
 
 
     // help
 
     @GET("v2/info/help/")
-    d_2<ApiResponse<HelpResponse>> getHelpPages();
+    Observable<ApiResponse<HelpResponse>> getHelpPages();
 
     /**
      * Takes a numeric id, whereas getInfoPage and sendInfoFeedback take string ids.
      */
     @GET("v2/info/help/{id}")
-    d_2<ApiResponse<HelpResponse>> getHelpPage(@Path("id") int id);
+    Observable<ApiResponse<HelpResponse>> getHelpPage(@Path("id") int id);
 
     @GET("v2/info/help/search/")
-    d_2<ApiResponse<HelpSearchResponse>> searchHelp(@Query("query") String query);
+    Observable<ApiResponse<HelpSearchResponse>> searchHelp(@Query("query") String query);
 
     /**
      * The parameter name must stay "usefull" as written; renaming it changes what the server
      * receives. A null value omits the parameter, because Retrofit skips null query values.
      */
     @POST("v2/info/feedback/{pageId}")
-    d_2<ApiResponse<HelpResponse>> sendInfoFeedback(@Path("pageId") String pageId, @Query("usefull") Boolean usefull);
+    Observable<ApiResponse<HelpResponse>> sendInfoFeedback(@Path("pageId") String pageId, @Query("usefull") Boolean usefull);
 
 
     // info
     @GET("v2/info/{infoPageId}/")
-    d_2<ApiResponse<HelpResponse>> getInfoPage(@Path("infoPageId") String infoPageId);
+    Observable<ApiResponse<HelpResponse>> getInfoPage(@Path("infoPageId") String infoPageId);
 
     @GET("v2/info/statuses/")
-    d_2<ApiResponse<HelpResponse>> getInfoStatuses();
+    Observable<ApiResponse<HelpResponse>> getInfoStatuses();
 
 
     // main screen
 
     @GET("v3/main/")
-    d_2<ApiResponse<CategoriesResponse>> getMainScreen();
+    Observable<ApiResponse<CategoriesResponse>> getMainScreen();
 
 
     // products
 
     @GET("v4/products/{id}/similar")
-    d_2<ApiResponse<ListResponse>> getSimilarProducts(@Path("id") String id,
+    Observable<ApiResponse<ListResponse>> getSimilarProducts(@Path("id") String id,
                                                       @Query("currency") String currencyCode,
                                                       @Query("imageWidth") int imageWidth);
 
     @GET("v4/products/")
-    d_2<ApiResponse<WrapperResponse>> getProducts(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<WrapperResponse>> getProducts(@QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v4/products/adverts/")
-    d_2<ApiResponse<ResultResponse>> getAdverts(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<ResultResponse>> getAdverts(@QueryMap(encoded = true) Map<String, String> queries);
 
     /**
      * Combines a path id with an encoded query map; see getFavouriteShops for the encoding rule.
      */
     @GET("v4/products/{id}")
-    d_2<ApiResponse<ProductResponse>> getProduct(@Path("id") String id,
+    Observable<ApiResponse<ProductResponse>> getProduct(@Path("id") String id,
                                                  @QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/products/{id}/sizes")
-    d_2<ApiResponse<SizesResponse>> getProductSizes(@Path("id") String id);
+    Observable<ApiResponse<SizesResponse>> getProductSizes(@Path("id") String id);
 
     @GET("v2/products/search/splitNumber")
-    d_2<ApiResponse<SplitData>> getSplitNumberProducts();
+    Observable<ApiResponse<SplitData>> getSplitNumberProducts();
 
 
     // search
 
     @GET("v2/search/hints")
-    d_2<ApiResponse<HintsResponse>> getSearchHints(@Query(encoded = true, value = "query") String query,
+    Observable<ApiResponse<HintsResponse>> getSearchHints(@Query(encoded = true, value = "query") String query,
                                                    @Query("type") String type);
 
     // cart
 
     @GET("v2/cart/")
-    d_2<ApiResponse<CartResponse>> getCart();
+    Observable<ApiResponse<CartResponse>> getCart();
 
     /**
      * DELETE with a body, see deleteCreditCard. The route is productsV2, not products.
      */
     @HTTP(method = "DELETE", path = "v2/cart/productsV2", hasBody = true)
-    d_2<ApiResponse<CartResponse>> removeProductsFromCart(@Body ProductIdsBody body);
+    Observable<ApiResponse<CartResponse>> removeProductsFromCart(@Body ProductIdsBody body);
 
     @PATCH("v2/cart/")
-    d_2<ApiResponse<CartResponse>> updateCart(@Body ChangeCartParams params);
+    Observable<ApiResponse<CartResponse>> updateCart(@Body ChangeCartParams params);
 
     // orders
 
     @POST("v2/orders/changeAddress")
-    d_2<ApiResponse<Placeholder>> changeAddresses(@Body DeliveryProfileBody params);
+    Observable<ApiResponse<Placeholder>> changeAddresses(@Body DeliveryProfileBody params);
 
     @PATCH("v2/orders/{orderId}/delivered")
-    d_2<ApiResponse<OrderResponse>> markOrderDelivered(@Path("orderId") String orderId);
+    Observable<ApiResponse<OrderResponse>> markOrderDelivered(@Path("orderId") String orderId);
 
     /**
      * Same PATCH route as prolongateProtection, but parsed as OrderResponse. The response body is
      * read into whichever type the called method declares.
      */
     @PATCH("v2/orders/{orderId}/prolongateProtection")
-    d_2<ApiResponse<OrderResponse>> prolongateOrderProtection(@Path("orderId") String orderId);
+    Observable<ApiResponse<OrderResponse>> prolongateOrderProtection(@Path("orderId") String orderId);
 
     @GET("v2/orders/")
-    d_2<ApiResponse<PurchasesResponse>> getOrders(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<PurchasesResponse>> getOrders(@QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/orders/{orderId}")
-    d_2<ApiResponse<OrderResponse>> getOrder(@Path("orderId") String orderId);
+    Observable<ApiResponse<OrderResponse>> getOrder(@Path("orderId") String orderId);
 
     @GET("v2/orders/{orderId}/track")
-    d_2<ApiResponse<TrackingData>> trackOrder(@Path("orderId") String orderId);
+    Observable<ApiResponse<TrackingData>> trackOrder(@Path("orderId") String orderId);
 
     /**
      * Uses the singular "order" prefix and a numeric id, unlike the "orders" routes above, which
      * take string ids. Keep each prefix as written.
      */
     @PATCH("v2/order/decline/{purchaseId}")
-    d_2<ApiResponse<PlaceholderResponse>> declineOrder(@Path("purchaseId") long purchaseId);
+    Observable<ApiResponse<PlaceholderResponse>> declineOrder(@Path("purchaseId") long purchaseId);
 
     /**
      * Plural route with the id in the path; changeAddresses posts to a route without an id.
      */
     @POST("v2/orders/{purchaseId}/changeAddress")
-    d_2<ApiResponse<PlaceholderResponse>> changeOrderAddress(@Path("purchaseId") String purchaseId, @Body ChangeAddressPostParams params);
+    Observable<ApiResponse<PlaceholderResponse>> changeOrderAddress(@Path("purchaseId") String purchaseId, @Body ChangeAddressPostParams params);
 
     @POST("v2/order/refund")
-    d_2<ApiResponse<PlaceholderResponse>> refundOrder(@Body RefundPostParams params);
+    Observable<ApiResponse<PlaceholderResponse>> refundOrder(@Body RefundPostParams params);
 
     @POST("v2/order/")
-    d_2<ApiResponse<PaymentLinkInfo>> createOrder(@Body PaymentBody params);
+    Observable<ApiResponse<PaymentLinkInfo>> createOrder(@Body PaymentBody params);
 
     @POST("v2/analytics/")
-    d_2<ApiResponse<PlaceholderResponse>> sendAnalytics(@Body EventsRequestDto eventsRequestDto);
+    Observable<ApiResponse<PlaceholderResponse>> sendAnalytics(@Body EventsRequestDto eventsRequestDto);
 
 
     // order discussion
 
     @POST("v3/order/discussion/{orderId}")
-    d_2<ApiResponse<EmptyResponse>> createOrderDiscussion(
+    Observable<ApiResponse<EmptyResponse>> createOrderDiscussion(
             @Path("orderId") String orderId, @Body ClaimBody params);
 
     @GET("v2/order/discussion")
-    d_2<ApiResponse<DiscussionsResponse>> getOrderDiscussion(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<DiscussionsResponse>> getOrderDiscussion(@QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/order/discussion/{orderId}")
-    d_2<ApiResponse<DiscussionHolder>> getOrderDiscussionDetails(
+    Observable<ApiResponse<DiscussionHolder>> getOrderDiscussionDetails(
             @Path("orderId") String orderId);
 
     @POST("v2/order/discussion/{orderId}/solutions/{solutionId}")
-    d_2<ApiResponse<DiscussionResult>> selectDiscussionSolution(
+    Observable<ApiResponse<DiscussionResult>> selectDiscussionSolution(
             @Path("orderId") String orderId, @Path("solutionId") String solutionId);
 
     /**
      * offset and limit are primitives, so both are always sent.
      */
     @GET("v2/order/discussion/{orderId}/messages")
-    d_2<ApiResponse<MessagesResponse>> getOrderDiscussionMessages(
+    Observable<ApiResponse<MessagesResponse>> getOrderDiscussionMessages(
             @Path("orderId") String orderId,
             @Query("offset") int offset,
             @Query("limit") int limit);
 
     @POST("v2/order/discussion/{orderId}/messages/markAsViewed")
-    d_2<ApiResponse<Counters>> markMessagesViewed(@Path("orderId") String orderId);
+    Observable<ApiResponse<Counters>> markMessagesViewed(@Path("orderId") String orderId);
 
     @POST("v2/order/discussion/{orderId}/messages/send")
-    d_2<ApiResponse<DiscussionChatMessage>> sendOrderMessage(
+    Observable<ApiResponse<DiscussionChatMessage>> sendOrderMessage(
             @Path("orderId") String orderId, @Body NewChatMessage params);
 
 
     // notifications
 
     @GET("v4/user/notification/history/{type}")
-    d_2<ApiResponse<NotificationsData>> getNotificationHistory(
+    Observable<ApiResponse<NotificationsData>> getNotificationHistory(
             @Path("type") String type,
             @QueryMap(encoded = true) Map<String, String> queries);
 
@@ -446,104 +446,104 @@ public interface PandaApi {
      * Marks notifications as viewed on the v3 route, while history is read from v4.
      */
     @PATCH("v3/user/notification/history/markAsViewed")
-    d_2<ApiResponse<CountersResponse>> markNotificationsViewed(@Body MarkNotificationsParams markNotificationsParams);
+    Observable<ApiResponse<CountersResponse>> markNotificationsViewed(@Body MarkNotificationsParams markNotificationsParams);
 
     /**
      * An absolute URL overrides the base URL, so this call goes to a separate host. Both values
      * are sent in the query string, and the response is ResultWrapper, not ApiResponse.
      */
     @POST("http://push.example/push/send")
-    d_2<ResultWrapper<Object>> sendPushNotification(@Query("message") String message,
+    Observable<ResultWrapper<Object>> sendPushNotification(@Query("message") String message,
                                                     @Query("pushToken") String pushToken);
 
     // reviews
     @POST("v2/reviews/{productId}")
-    d_2<ApiResponse<ReviewResponse>> createReview(@Path("productId") String productId, @Body ProductReviewBody params);
+    Observable<ApiResponse<ReviewResponse>> createReview(@Path("productId") String productId, @Body ProductReviewBody params);
 
     @POST("v2/reviews/{reviewId}/edit")
-    d_2<ApiResponse<ReviewResponse>> editReview(@Path("reviewId") String reviewId, @Body ProductReviewBody params);
+    Observable<ApiResponse<ReviewResponse>> editReview(@Path("reviewId") String reviewId, @Body ProductReviewBody params);
 
     @POST("v2/reviews/{reviewId}/like")
-    d_2<ApiResponse<ReviewResponse>> likeReview(@Path("reviewId") String reviewId);
+    Observable<ApiResponse<ReviewResponse>> likeReview(@Path("reviewId") String reviewId);
 
     @POST("v2/reviews/{reviewId}/dislike")
-    d_2<ApiResponse<ReviewResponse>> dislikeReview(@Path("reviewId") String reviewId);
+    Observable<ApiResponse<ReviewResponse>> dislikeReview(@Path("reviewId") String reviewId);
 
     /**
      * The reason goes in the query string; null omits it.
      */
     @POST("v2/reviews/{reviewId}/report")
-    d_2<ApiResponse<ReviewResponse>> reportReview(@Path("reviewId") String reviewId, @Query("reason") String reason);
+    Observable<ApiResponse<ReviewResponse>> reportReview(@Path("reviewId") String reviewId, @Query("reason") String reason);
 
     @GET("v2/reviews/filters/")
-    d_2<ApiResponse<ReviewFiltersData>> getReviewFilters();
+    Observable<ApiResponse<ReviewFiltersData>> getReviewFilters();
 
     @GET("v2/reviews/{productId}")
-    d_2<ApiResponse<ReviewsResponse>> getProductReviews(@Path("productId") String productId,
+    Observable<ApiResponse<ReviewsResponse>> getProductReviews(@Path("productId") String productId,
                                                         @QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/reviews/{productId}/featured")
-    d_2<ApiResponse<FeaturedReviewsData>> getFeaturedReviews(@Path("productId") String productId);
+    Observable<ApiResponse<FeaturedReviewsData>> getFeaturedReviews(@Path("productId") String productId);
 
     @GET("v2/reviews/myV2")
-    d_2<ApiResponse<ReviewsPage>> getMyReviews(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<ReviewsPage>> getMyReviews(@QueryMap(encoded = true) Map<String, String> queries);
 
     /**
      * The review id goes in the query string, not the path, unlike editReview.
      */
     @DELETE("v2/reviews/my")
-    d_2<ApiResponse<PlaceholderResponse>> deleteMyReview(@Query("reviewId") String reviewId);
+    Observable<ApiResponse<PlaceholderResponse>> deleteMyReview(@Query("reviewId") String reviewId);
 
     @GET("v2/reviews/shop/{shopId}")
-    d_2<ApiResponse<ReviewsResponse>> getShopReviews(@Path("shopId") String shopId,
+    Observable<ApiResponse<ReviewsResponse>> getShopReviews(@Path("shopId") String shopId,
                                                      @QueryMap(encoded = true) Map<String, String> queries);
 
     // image
 
     @Multipart
     @POST("v2/utils/uploadImage")
-    d_2<ApiResponse<FileUploadResponse>> uploadImage(@Part MultipartBody.Part photo);
+    Observable<ApiResponse<FileUploadResponse>> uploadImage(@Part MultipartBody.Part photo);
 
     // docs
 
     @GET("v2/utils/docs")
-    d_2<ApiResponse<DocsData>> getDocs();
+    Observable<ApiResponse<DocsData>> getDocs();
 
     // countries
 
     @GET("v3/utils/countries/")
-    d_2<ApiResponse<CountriesData>> getCountries();
+    Observable<ApiResponse<CountriesData>> getCountries();
 
     // brands
 
     @GET("v2/categories/brands")
-    d_2<ApiResponse<CategoriesResponse>> getBrands();
+    Observable<ApiResponse<CategoriesResponse>> getBrands();
 
     // shops
 
     @GET("v2/shop/{shopId}")
-    d_2<ApiResponse<ShopResponse>> getShop(@Path("shopId") String shopId);
+    Observable<ApiResponse<ShopResponse>> getShop(@Path("shopId") String shopId);
 
 
     // bonus
 
     @GET("v2/bonus/products")
-    d_2<ApiResponse<WrapperResponse>> getBonusProducts(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<WrapperResponse>> getBonusProducts(@QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/bonus/info")
-    d_2<ApiResponse<BonusInfoResponse>> getBonusInfo();
+    Observable<ApiResponse<BonusInfoResponse>> getBonusInfo();
 
     @GET("v2/bonus/history")
-    d_2<ApiResponse<BonusHistoryResponse>> getBonusHistory(
+    Observable<ApiResponse<BonusHistoryResponse>> getBonusHistory(
             @QueryMap(encoded = true) Map<String, String> queries);
 
     @GET("v2/bonus/needToShowReviewsDialog")
-    d_2<ApiResponse<ReviewInMainResponse>> checkReviewsDialogNeeded();
+    Observable<ApiResponse<ReviewInMainResponse>> checkReviewsDialogNeeded();
 
     // catalog
 
     @GET("v3/catalog/")
-    d_2<ApiResponse<CatalogResponse>> getCatalog(
+    Observable<ApiResponse<SearchDashboardInfo>> getCatalog(
             @Query(value = "categoryId") String categoryId,
             @Query(value = "forPoints") boolean forPoints);
 
@@ -561,30 +561,30 @@ public interface PandaApi {
     Call<ApiResponse<ShopHolder>> convertUrlByShop(@Body UrlPathBody urlPathBody);
 
     @GET("v2/filtersV2/")
-    d_2<ApiResponse<FiltersResponse>> getFilters(@QueryMap(encoded = true) Map<String, String> queries);
+    Observable<ApiResponse<FiltersResponse>> getFilters(@QueryMap(encoded = true) Map<String, String> queries);
 
     // search
     @GET("v2/search/dashboard")
-    d_2<ApiResponse<SearchSuggestions>> getSearchDashboard(@Query("imageWidth") int imageWidth);
+    Observable<ApiResponse<SearchSuggestions>> getSearchDashboard(@Query("imageWidth") int imageWidth);
 
     /**
      * Same route as prolongateOrderProtection, parsed as ProlongationResponse.
      */
     @PATCH("v2/orders/{orderId}/prolongateProtection")
-    d_2<ApiResponse<ProlongationResponse>> prolongateProtection(@Path("orderId") String orderId);
+    Observable<ApiResponse<ProlongationResponse>> prolongateProtection(@Path("orderId") String orderId);
 
     @GET("v2/deliveryAddress/search")
-    d_2<ApiResponse<AddressesResponse>> searchDeliveryAddresses(@Query("query") String query, @Query("type") String type);
+    Observable<ApiResponse<AddressesResponse>> searchDeliveryAddresses(@Query("query") String query, @Query("type") String type);
 
     /**
      * Narrower path under v2/user/counters that returns only an ItemCount.
      */
     @GET("v2/user/counters/ordersWithAvailableProtectionProlongation")
-    d_2<ApiResponse<ItemCount>> getOrdersWithProtectionProlongation();
+    Observable<ApiResponse<ItemCount>> getOrdersWithProtectionProlongation();
 
     /**
      * GET on the same path that markPersonalDataViewed patches.
      */
     @GET("v2/user/counters")
-    d_2<ApiResponse<CountersResponse>> getUserCounters();
+    Observable<ApiResponse<CountersResponse>> getUserCounters();
 }

@@ -7,8 +7,8 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import k.BufferedSink;
-import n.s.b_2;
+import okio.BufferedSink;
+import rx.subjects.PublishSubject;
 
 /**
  * Streams a file as the request body and pushes upload progress into progressSubject as a fraction
@@ -18,12 +18,12 @@ public class ProgressRequestBody extends RequestBody {
 
     private final File file;
     private final MediaType mediaType;
-    private final b_2<Float> progressSubject;
+    private final PublishSubject<Float> progressSubject;
     private final int threshold;
     private int writeCount;
 
 
-    public ProgressRequestBody(File file, MediaType mediaType, b_2<Float> progressSubject, int threshold) {
+    public ProgressRequestBody(File file, MediaType mediaType, PublishSubject<Float> progressSubject, int threshold) {
         this.file = file;
         this.mediaType = mediaType;
         this.progressSubject = progressSubject;

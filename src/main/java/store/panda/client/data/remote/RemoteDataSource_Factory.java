@@ -3,7 +3,7 @@ package store.panda.client.data.remote;
 /**
  * Stateless. Each get() builds a new RemoteDataSource.
  */
-public final class RemoteDataSource_Factory implements d.c.Factory<RemoteDataSource> {
+public final class RemoteDataSource_Factory implements dagger.internal.Factory<RemoteDataSource> {
     @Override
     public RemoteDataSource get() {
         return newInstance();

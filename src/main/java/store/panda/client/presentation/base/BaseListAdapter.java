@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseListAdapter<E> extends RecyclerView.g_2<BaseViewHolder<E>> {
+public abstract class BaseListAdapter<E> extends RecyclerView.Adapter<BaseViewHolder<E>> {
     private List<E> items = new ArrayList<>();
 
 
@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<E> extends RecyclerView.g_2<BaseViewHolder
             this.items.addAll(items);
         }
 
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -34,7 +34,7 @@ public abstract class BaseListAdapter<E> extends RecyclerView.g_2<BaseViewHolder
 
         if (index >= 0) {
             items.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
     }
 
@@ -49,21 +49,21 @@ public abstract class BaseListAdapter<E> extends RecyclerView.g_2<BaseViewHolder
         }
 
         items.add(index, item);
-        d(index);
+        notifyItemInserted(index);
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     public void addItem(E item) {
         items.add(item);
-        d(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
 
     @Override
-    public void b(BaseViewHolder<E> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<E> holder, int position) {
         // Guards an empty list only; otherwise position must be in range.
         if (items.size() > 0) {
             holder.bind(items.get(position));

@@ -3,7 +3,7 @@ package store.panda.client.presentation.base;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public abstract class BaseViewHolder<E> extends RecyclerView.d0 {
+public abstract class BaseViewHolder<E> extends RecyclerView.ViewHolder {
 
     public BaseViewHolder(View itemView) {
         super(itemView);

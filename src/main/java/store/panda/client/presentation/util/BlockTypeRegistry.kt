@@ -44,7 +44,7 @@ import store.panda.client.data.remote.misc.TypedInputContent
 class BlockTypeRegistry {
 
     val homeBlockAdapter: RuntimeTypeAdapterFactory<Insertion<*>>
-    val targetScreenAdapter: RuntimeTypeAdapterFactory<Notification2<out BaseModel>>
+    val targetScreenAdapter: RuntimeTypeAdapterFactory<Notification2<out BaseModel?>>
     val messageAdapter: RuntimeTypeAdapterFactory<TypedInputContent<out DiscussionSolution>>
 
     init {

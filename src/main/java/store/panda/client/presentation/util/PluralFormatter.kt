@@ -1,3 +1,5 @@
+@file:JvmName("PluralFormatter")
+
 package store.panda.client.presentation.util
 
 import android.content.Context

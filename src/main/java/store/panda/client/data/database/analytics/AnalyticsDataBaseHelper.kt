@@ -6,7 +6,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.data.analylics.dbo.EventDbo
 import store.panda.client.data.analylics.dbo.ParameterDbo
 import java.sql.SQLException
@@ -15,7 +15,7 @@ class AnalyticsDataBaseHelper(context: Context) :
     OrmLiteSqliteOpenHelper(context, DATA_BASE_NAME, null, CURRENT_VERSION) {
 
     /**
-     * Returns null when the DAO cannot be built, after passing the error to a_2.b, so callers must
+     * Returns null when the DAO cannot be built, after passing the error to Timber.e, so callers must
      * handle null.
      */
     val eventDao: Dao<EventDbo, Long>?
@@ -23,7 +23,7 @@ class AnalyticsDataBaseHelper(context: Context) :
             try {
                 return getDao<Dao<EventDbo, Long>, EventDbo>(EventDbo::class.java)
             } catch (e: SQLException) {
-                a_2.b(e)
+                Timber.e(e)
             }
 
             return null
@@ -34,7 +34,7 @@ class AnalyticsDataBaseHelper(context: Context) :
             try {
                 return getDao<Dao<ParameterDbo, Long>, ParameterDbo>(ParameterDbo::class.java)
             } catch (e: SQLException) {
-                a_2.b(e)
+                Timber.e(e)
             }
 
             return null
@@ -45,7 +45,7 @@ class AnalyticsDataBaseHelper(context: Context) :
             TableUtils.createTable<EventDbo>(connectionSource, EventDbo::class.java)
             TableUtils.createTable<ParameterDbo>(connectionSource, ParameterDbo::class.java)
         } catch (e: SQLException) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }
@@ -62,7 +62,7 @@ class AnalyticsDataBaseHelper(context: Context) :
             TableUtils.dropTable<EventDbo, Long>(eventDao, true)
             onCreate(database, connectionSource)
         } catch (e: SQLException) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }

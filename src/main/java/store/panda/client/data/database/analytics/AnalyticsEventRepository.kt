@@ -14,10 +14,10 @@ class AnalyticsEventRepository(private val helper: AnalyticsDataBaseHelper) {
         // The event row is written before its parameters, and each parameter is linked back to it.
         // A null DAO skips the write without error.
         eventDao?.create(event)
-        val parameters = event.parameters
+        val parameters = event.params
         if (parameters != null) {
             for (parameterDbo in parameters) {
-                parameterDbo.event = event
+                parameterDbo.setEvent(event)
                 parameterDao?.create(parameterDbo)
             }
         }
@@ -40,7 +40,7 @@ class AnalyticsEventRepository(private val helper: AnalyticsDataBaseHelper) {
         val eventDao = helper.eventDao
         val parameters = helper.parameterDao
         for (event in events) {
-            val eventParameters = event.parameters
+            val eventParameters = event.params
             if (eventParameters != null && parameters != null) {
                 // An event's parameters are deleted before the event itself.
                 parameters.delete(eventParameters)

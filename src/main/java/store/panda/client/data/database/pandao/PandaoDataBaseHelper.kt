@@ -6,7 +6,7 @@ import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.dao.Dao
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.data.model.PromoBannerEntity
 import java.sql.SQLException
 
@@ -14,14 +14,14 @@ class PandaoDataBaseHelper(context: Context) :
     OrmLiteSqliteOpenHelper(context, DATA_BASE_NAME, null, CURRENT_VERSION) {
 
     /**
-     * Null when the DAO cannot be built, after the error is passed to a_2.b.
+     * Null when the DAO cannot be built, after the error is passed to Timber.e.
      */
     val promoBannerDao: Dao<PromoBannerEntity, Long>?
         get() {
             try {
                 return getDao<Dao<PromoBannerEntity, Long>, PromoBannerEntity>(PromoBannerEntity::class.java)
             } catch (e: SQLException) {
-                a_2.b(e)
+                Timber.e(e)
             }
 
             return null
@@ -31,7 +31,7 @@ class PandaoDataBaseHelper(context: Context) :
         try {
             TableUtils.createTable<PromoBannerEntity>(connectionSource, PromoBannerEntity::class.java)
         } catch (e: SQLException) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }
@@ -45,7 +45,7 @@ class PandaoDataBaseHelper(context: Context) :
             TableUtils.dropTable<PromoBannerEntity, Long>(promoBannerDao, true)
             onCreate(database, connectionSource)
         } catch (e: SQLException) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }

@@ -1,7 +1,7 @@
 package store.panda.client.data.database.pandao
 
 import store.panda.client.data.model.PromoBannerEntity
-import p.a.a_2
+import timber.log.Timber
 
 class PromoBannerRepository(private val helper: PandaoDataBaseHelper) {
 
@@ -19,7 +19,7 @@ class PromoBannerRepository(private val helper: PandaoDataBaseHelper) {
             }
             dao?.connectionSource?.close()
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.e(e)
             return null
         }
 
@@ -36,7 +36,7 @@ class PromoBannerRepository(private val helper: PandaoDataBaseHelper) {
             deleteBuilder?.delete()
             dao?.connectionSource?.close()
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }
@@ -49,7 +49,7 @@ class PromoBannerRepository(private val helper: PandaoDataBaseHelper) {
             dao?.createOrUpdate(promoBannerEntity)
             dao?.connectionSource?.close()
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.e(e)
         }
 
     }

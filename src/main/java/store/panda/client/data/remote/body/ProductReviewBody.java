@@ -105,14 +105,14 @@ public class ProductReviewBody {
         }
 
         /**
-         * Example: "123" sets orderId to 123. A non-numeric or null string goes to p.a.a_2.a and
+         * Example: "123" sets orderId to 123. A non-numeric or null string goes to Timber.d and
          * leaves orderId as it was, which is null if it was never set.
          */
         public ProductReviewBodyBuilder setOrderId(String orderId) {
             try {
                 instance.orderId = Integer.parseInt(orderId);
             } catch (NumberFormatException e) {
-                p.a.a_2.a(e);
+                timber.log.Timber.d(e);
             }
             return this;
         }

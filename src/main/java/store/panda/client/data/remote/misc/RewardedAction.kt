@@ -1,5 +1,7 @@
 package store.panda.client.data.remote.misc
 
+import store.panda.client.data.remote.dataresponses.BonusMessage
+
 data class RewardedAction(
         val title: String,
         val buttonText: String,

@@ -1,5 +1,7 @@
 package store.panda.client.data.remote.misc
 
+import store.panda.client.data.remote.dataresponses.Brands
+
 import store.panda.client.data.model.Category
 
 /**
