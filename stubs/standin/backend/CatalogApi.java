@@ -89,7 +89,7 @@ final class CatalogApi {
             return Json.obj("categories", brands);
         });
         server.add("GET", "v2/promos/", false, c -> {
-            long now = System.currentTimeMillis();
+            long now = Store.now();
             List<JsonObject> promos = new ArrayList<>();
             promos.add(Json.obj("id", "promo1", "image", v(c).img("promo1"), "redirectLink", "pandao://category/c31",
                     "startDate", Json.date(now - Store.DAY), "endDate", Json.date(now + 7 * Store.DAY), "interval", 86400, "maxCount", 3));

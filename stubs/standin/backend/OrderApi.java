@@ -68,7 +68,7 @@ final class OrderApi {
         server.add("PATCH", "v2/orders/{orderId}/delivered", true, c -> {
             Store.Order o = order(c, c.var("orderId"));
             if (!SHIPPED.contains(o.status)) throw ShopServer.bad("The order has not been shipped yet");
-            setStatus(o, "delivered");
+            setStatus(s, o, "delivered");
             return Json.obj("order", details(c, o));
         });
         server.add("PATCH", "v2/orders/{orderId}/prolongateProtection", true, c -> {
@@ -79,16 +79,7 @@ final class OrderApi {
             return Json.obj("order", details(c, o));
         });
         server.add("PATCH", "v2/order/decline/{purchaseId}", true, c -> {
-            Store.Purchase p = purchase(c, c.var("purchaseId"));
-            for (Store.Order o : p.orders) {
-                if (!Arrays.asList("new", "paid", "review", "approved").contains(o.status)) {
-                    throw ShopServer.bad(700, "The order has been shipped and can no longer be cancelled");
-                }
-            }
-            for (Store.Order o : p.orders) {
-                setStatus(o, p.paid ? "refunded" : "declined");
-                for (Store.OrderLine l : o.lines) s.products.get(l.productId).variant(l.variantId).stock += l.amount;
-            }
+            cancel(purchase(c, c.var("purchaseId")).orders);
             return new JsonObject();
         });
         server.add("POST", "v2/orders/{purchaseId}/changeAddress", true, c -> {
@@ -101,13 +92,12 @@ final class OrderApi {
             return new JsonObject();
         });
         server.add("POST", "v2/order/refund", true, c -> {
+            // Cancels the listed orders of a purchase (before they are shipped).
             JsonElement ids = c.body.get("orderIdList");
             if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw ShopServer.bad("No orders given");
-            for (String id : UserApi.strings(ids)) {
-                Store.Order o = order(c, id);
-                if (!COMPLETED.contains(o.status) && !SHIPPED.contains(o.status)) throw ShopServer.bad("Order " + id + " cannot be refunded");
-            }
-            for (String id : UserApi.strings(ids)) setStatus(order(c, id), "refunded");
+            List<Store.Order> orders = new ArrayList<>();
+            for (String id : UserApi.strings(ids)) orders.add(order(c, id));
+            cancel(orders);
             return new JsonObject();
         });
         server.add("GET", "v2/bonus/needToShowReviewsDialog", true, c -> {
@@ -133,14 +123,14 @@ final class OrderApi {
             if (!"open".equals(d.status)) throw ShopServer.bad("The dispute is closed");
             if ("refund".equals(solution)) {
                 d.status = "customer_win";
-                setStatus(o, "refunded");
+                setStatus(s, o, "refunded");
             } else if ("close".equals(solution)) {
                 d.status = "vendor_win";
             } else {
                 throw ShopServer.notFound("Solution " + solution);
             }
             d.solutionId = solution;
-            d.closed = System.currentTimeMillis();
+            d.closed = Store.now();
             d.messages.add(new Store.Message(d.closed, false, "The dispute is closed: " + ("refund".equals(solution) ? "the money will be refunded." : "no refund."), null, false));
             return Json.obj("input", Json.obj("type", "message"));
         });
@@ -163,9 +153,9 @@ final class OrderApi {
             if (att != null && att.isJsonArray()) for (JsonElement a : att.getAsJsonArray()) files.add(a.getAsJsonObject().get("url").getAsString());
             if ((text == null || text.trim().isEmpty()) && files.isEmpty()) throw ShopServer.bad("Message is empty");
             if (!"open".equals(d.status)) throw ShopServer.bad("The dispute is closed");
-            Store.Message m = new Store.Message(System.currentTimeMillis(), true, text, files, false);
+            Store.Message m = new Store.Message(Store.now(), true, text, files, false);
             d.messages.add(m);
-            d.messages.add(new Store.Message(System.currentTimeMillis() + 1, false, "The shop has received your message.", null, false));
+            d.messages.add(new Store.Message(Store.now() + 1, false, "The shop has received your message.", null, false));
             d.viewed = false;
             return message(c, d, m);
         });
@@ -208,13 +198,13 @@ final class OrderApi {
                 for (Store.OrderLine l : o.lines) if (l.productId.equals(p.id) && !CANCELLED.contains(o.status) && !"new".equals(o.status)) bought = true;
             }
             if (!bought) throw ShopServer.bad("Only buyers of this product can review it");
-            Store.Review r = new Store.Review("r" + s.nextId(), p.id, c.user.id, orderId == null ? 0 : orderId, System.currentTimeMillis());
+            Store.Review r = new Store.Review("r" + s.nextId(), p.id, c.user.id, orderId == null ? 0 : orderId, Store.now());
             fill(c, r);
             s.reviews.put(r.id, r);
             if (Boolean.TRUE.equals(Json.bool(c.body, "forceDelivered"))) {
-                for (Store.Order o : s.ordersOf(c.user)) if ((orderId == null || o.id == orderId) && SHIPPED.contains(o.status)) setStatus(o, "delivered");
+                for (Store.Order o : s.ordersOf(c.user)) if ((orderId == null || o.id == orderId) && SHIPPED.contains(o.status)) setStatus(s, o, "delivered");
             }
-            c.user.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for a review of " + p.title, 10, 0, System.currentTimeMillis()));
+            c.user.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for a review of " + p.title, 10, 0, Store.now()));
             return Json.obj("review", v(c).review(r));
         });
         server.add("POST", "v2/reviews/{reviewId}/edit", true, c -> {
@@ -237,7 +227,7 @@ final class OrderApi {
     // ---- cart --------------------------------------------------------------------------------
 
     private static void touch(Store.User u) {
-        u.cartStamp = System.currentTimeMillis();
+        u.cartStamp = Store.now();
     }
 
     private Object changeCart(Call c) {
@@ -373,7 +363,7 @@ final class OrderApi {
             Store.Product p = s.products.get(l.productId);
             if (p.variant(l.variantId).stock < l.amount) throw ShopServer.bad(400, p.title + " is out of stock");
         }
-        long now = System.currentTimeMillis();
+        long now = Store.now();
         Store.Purchase purchase = new Store.Purchase(s.nextId(), u.id, now);
         Map<String, Store.Order> byShop = new LinkedHashMap<>();
         for (Store.CartLine l : lines) {
@@ -408,16 +398,16 @@ final class OrderApi {
             if ("new".equals(o.status)) {
                 o.status = "paid";
                 s.notes.add(new Store.Note("n" + s.nextId(), o.userId, "orders", "Order " + o.id + " is paid", "order",
-                        String.valueOf(o.id), System.currentTimeMillis()));
+                        String.valueOf(o.id), Store.now()));
             }
         }
     }
 
-    private void setStatus(Store.Order o, String status) {
+    static void setStatus(Store s, Store.Order o, String status) {
         o.status = status;
         if ("shipped".equals(status) && o.trackingNumber == null) o.trackingNumber = "TRK" + o.id;
         s.notes.add(new Store.Note("n" + s.nextId(), o.userId, "orders", "Order " + o.id + ": " + statusTitle(status), "order",
-                String.valueOf(o.id), System.currentTimeMillis()));
+                String.valueOf(o.id), Store.now()));
     }
 
     static List<Store.Order> prolongable(Store s, Store.User u) {
@@ -437,11 +427,23 @@ final class OrderApi {
         return o;
     }
 
+    /** Cancels orders not yet shipped; the stock goes back, a paid order becomes refunded. */
+    private void cancel(List<Store.Order> orders) {
+        for (Store.Order o : orders) {
+            if (!Arrays.asList("new", "paid", "review", "approved").contains(o.status)) {
+                throw ShopServer.bad(700, "Order " + o.id + " has been shipped or closed and can no longer be cancelled");
+            }
+        }
+        for (Store.Order o : orders) {
+            setStatus(s, o, s.purchases.get(o.purchaseId).paid ? "refunded" : "declined");
+            for (Store.OrderLine l : o.lines) s.products.get(l.productId).variant(l.variantId).stock += l.amount;
+        }
+    }
+
     private Store.Purchase purchase(Call c, String id) {
         Store.Purchase p;
         try {
             p = s.purchases.get(Long.parseLong(id));
-            if (p == null && s.orders.containsKey(Long.parseLong(id))) p = s.purchases.get(s.orders.get(Long.parseLong(id)).purchaseId);
         } catch (NumberFormatException e) {
             p = null;
         }
@@ -500,7 +502,7 @@ final class OrderApi {
     }
 
     private JsonObject protection(Store.Order o) {
-        long left = (o.created + o.protectionDays * Store.DAY - System.currentTimeMillis()) / Store.DAY;
+        long left = (o.created + o.protectionDays * Store.DAY - Store.now()) / Store.DAY;
         String state = CANCELLED.contains(o.status) ? "disabled" : left > 0 ? "active" : "expired";
         return Json.obj("title", "Buyer protection", "subtitle", left > 0 ? left + " days left" : "Protection has ended", "state", state);
     }
@@ -603,7 +605,7 @@ final class OrderApi {
             JsonElement e = c.body.get(key);
             if (e != null && e.isJsonArray()) images.addAll(UserApi.strings(e));
         }
-        long now = System.currentTimeMillis();
+        long now = Store.now();
         Store.Discussion d = new Store.Discussion(reason, comment, c.b("email"), images, now);
         d.messages.add(new Store.Message(now, true, comment, images, false));
         d.messages.add(new Store.Message(now + 1, false, "The shop offers a solution.", null, true));

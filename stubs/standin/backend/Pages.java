@@ -47,7 +47,7 @@ final class Pages {
                 bytes = store.uploads.get(path.substring("/uploads/".length()));
             }
             if (bytes == null) ShopServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            else ShopServer.send(ex, 200, "image/png", bytes);
+            else ShopServer.send(ex, 200, path.contains("archive-") ? "application/json" : "image/png", bytes);
         } else if (path.startsWith("/docs/")) {
             String[] doc = DOCS.get(path.substring("/docs/".length()));
             if (doc == null) html(ex, 404, "Not found", "No such document.");

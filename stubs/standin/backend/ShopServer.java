@@ -1,7 +1,7 @@
 /*
  * Stand-in for the shop's REST back end, used for runs and tests on this machine.
- * ShopServer: the JDK HTTP server on 127.0.0.1 and a free port (reached through Relay), the router, the
- * {"code","error","data"} envelope, the image/HTML/payment pages and the test hooks.
+ * ShopServer: the JDK HTTP server on 127.0.0.1 and a free port (reached through Relay), the
+ * router, the {"code","error","data"} envelope and the test hooks.
  *
  *   ShopServer server = ShopServer.start();   // server.url() -> "http://127.0.0.1:PORT/"
  *   ...                                       // the API answers under url() and under apiUrl()
@@ -231,7 +231,7 @@ public final class ShopServer {
         synchronized (store) {
             Store.Order o = store.orders.get(orderId);
             if (o == null) throw new IllegalArgumentException("no order " + orderId);
-            o.status = status;
+            OrderApi.setStatus(store, o, status);
         }
     }
 
@@ -269,7 +269,7 @@ public final class ShopServer {
     /** Adds a notification of type "promos" or "orders" for every user. */
     public void addNotification(String type, String message) {
         synchronized (store) {
-            store.notes.add(new Store.Note("n" + store.nextId(), null, type, message, "main", null, System.currentTimeMillis()));
+            store.notes.add(new Store.Note("n" + store.nextId(), null, type, message, "main", null, Store.now()));
         }
     }
 

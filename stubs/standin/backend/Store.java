@@ -19,6 +19,11 @@ public final class Store {
 
     static final long DAY = 24L * 3600 * 1000;
 
+    /** Wall-clock time of the stand-in (java.time, so a test framework's fake clock does not shift it). */
+    static long now() {
+        return java.time.Instant.now().toEpochMilli();
+    }
+
     static final class Country {
         final String code, title, currency;
         final int callingCode;
@@ -538,7 +543,7 @@ public final class Store {
         anna.password = "secret1";
         anna.phone = "+79990000001";
         anna.socialIds.add("fbt:anna-fb-token");
-        anna.bonuses.add(new Bonus("b" + nextId(), "Points for registration", 200, 0, System.currentTimeMillis() - 30 * DAY));
+        anna.bonuses.add(new Bonus("b" + nextId(), "Points for registration", 200, 0, Store.now() - 30 * DAY));
         Map<String, String> home = new LinkedHashMap<>();
         home.put("id", "a" + nextId());
         home.put("firstName", "Anna");
@@ -564,14 +569,14 @@ public final class Store {
         ben.phone = "+15550100002";
         ben.country = "US";
 
-        Review r = new Review("r" + nextId(), "p1", ben.id, 0, System.currentTimeMillis() - 5 * DAY);
+        Review r = new Review("r" + nextId(), "p1", ben.id, 0, Store.now() - 5 * DAY);
         r.rating = 5;
         r.ratingOfDelivery = 5;
         r.ratingOfDescription = 4;
         r.comment = "Good fabric, true to size.";
         reviews.put(r.id, r);
 
-        long now = System.currentTimeMillis();
+        long now = now();
         notes.add(new Note("n" + nextId(), null, "promos", "Spring sale: up to 25% off kitchen goods", "category", "c31", now - DAY));
         notes.add(new Note("n" + nextId(), null, "promos", "New headphones in Gadget Corner", "product", "p5", now - 2 * DAY));
         notes.add(new Note("n" + nextId(), null, "promos", "Welcome to the shop", "main", null, now - 3 * DAY));

@@ -95,7 +95,7 @@ final class UserApi {
             String status = c.b("status");
             c.user.contentRatingAgreed = "accepted".equals(status == null ? "accepted" : status) ? rating : 0;
             JsonObject o = Views.contentRating(c.user);
-            o.addProperty("changedDate", Json.date(System.currentTimeMillis()));
+            o.addProperty("changedDate", Json.date(Store.now()));
             return o;
         });
         server.add("POST", "v2/user/requestPersonalData", true, c -> {
@@ -184,7 +184,7 @@ final class UserApi {
             Integer points = s.promocodes.get(code);
             if (points == null) throw ShopServer.bad("Wrong promo code");
             if (!c.user.usedPromocodes.add(code)) throw ShopServer.bad("This promo code has already been used");
-            c.user.bonuses.add(new Store.Bonus("b" + s.nextId(), "Promo code " + code, points, 0, System.currentTimeMillis()));
+            c.user.bonuses.add(new Store.Bonus("b" + s.nextId(), "Promo code " + code, points, 0, Store.now()));
             return Json.obj("message", points + " points added", "user", v(c).user(c.user));
         });
         server.add("POST", "v2/user/discount", true, c -> {
@@ -193,9 +193,9 @@ final class UserApi {
             if (keys != null && keys.isJsonArray() && keys.getAsJsonArray().size() > 0) {
                 if (c.user.discountId == null) {
                     c.user.discountId = "d" + s.nextId();
-                    c.user.discountUntil = System.currentTimeMillis() + Store.DAY;
+                    c.user.discountUntil = Store.now() + Store.DAY;
                 }
-                long left = (c.user.discountUntil - System.currentTimeMillis()) / 1000;
+                long left = (c.user.discountUntil - Store.now()) / 1000;
                 if (left > 0) {
                     list.add(Json.obj("title", "10% off your next order", "secondsLeft", left, "displayDuration", 10L,
                             "percent", 10, "id", c.user.discountId, "initSince", 0L));
@@ -272,7 +272,7 @@ final class UserApi {
         u.lastName = last;
         u.phone = phone;
         if (c.files.containsKey("avatar")) u.avatar = upload(c.files.get("avatar"));
-        u.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for registration", 200, 0, System.currentTimeMillis()));
+        u.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for registration", 200, 0, Store.now()));
         s.issueToken(u);
         return v(c).auth(u);
     }
@@ -456,7 +456,7 @@ final class UserApi {
         String network = c.need("network", "Network");
         if (!c.user.doneActions.add(kind + ":" + network)) throw ShopServer.bad("Points for this action were already given");
         c.user.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for " + kind + " (" + network + ")", points, 0,
-                System.currentTimeMillis()));
+                Store.now()));
         return Json.obj("message", points + " points added", "user", v(c).user(c.user));
     }
 

@@ -191,7 +191,7 @@ final class Views {
     JsonObject delivery(String id) {
         boolean courier = "courier".equals(id);
         int min = courier ? 5 : 15, max = courier ? 10 : 30;
-        long now = System.currentTimeMillis();
+        long now = Store.now();
         List<String> types = new ArrayList<>();
         types.add("online");
         return Json.obj("id", courier ? "courier" : "post", "title", courier ? "Courier" : "Post",
