@@ -586,7 +586,7 @@ final class OrderApi {
             String[] days = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday"};
             for (int i = 0; i < days.length; i++) hours.add(Json.obj("weekdayName", days[i], "weekdayNumber", i + 1, "workTime", "09:00-20:00"));
             t.add("postOffice", Json.obj("title", "Post office " + o.address.get("index"), "address", Views.fullAddress(o.address),
-                    "index", o.address.get("index"), "phones", phones, "coordinates", Json.obj("lat", 55.75f, "lon", 37.62f),
+                    "index", o.address.getOrDefault("index", ""), "phones", phones, "coordinates", Json.obj("lat", 55.75f, "lon", 37.62f),
                     "openingHours", hours));
         }
         return t;

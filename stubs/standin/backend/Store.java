@@ -29,10 +29,7 @@ public final class Store {
         final int callingCode;
 
         Country(String code, String title, int callingCode, String currency) {
-            this.code = code;
-            this.title = title;
-            this.callingCode = callingCode;
-            this.currency = currency;
+            this.code = code; this.title = title; this.callingCode = callingCode; this.currency = currency;
         }
     }
 
@@ -41,9 +38,7 @@ public final class Store {
         final double perUsd;
 
         Currency(String code, String title, double perUsd) {
-            this.code = code;
-            this.title = title;
-            this.perUsd = perUsd;
+            this.code = code; this.title = title; this.perUsd = perUsd;
         }
     }
 
@@ -52,10 +47,7 @@ public final class Store {
         final int contentRating;
 
         Category(String id, String title, String parentId, int contentRating) {
-            this.id = id;
-            this.title = title;
-            this.parentId = parentId;
-            this.contentRating = contentRating;
+            this.id = id; this.title = title; this.parentId = parentId; this.contentRating = contentRating;
         }
     }
 
@@ -65,12 +57,8 @@ public final class Store {
         final boolean verified;
 
         Shop(String id, String title, float rating, boolean verified, String legalName, String address) {
-            this.id = id;
-            this.title = title;
-            this.rating = rating;
-            this.verified = verified;
-            this.legalName = legalName;
-            this.address = address;
+            this.id = id; this.title = title; this.rating = rating; this.verified = verified;
+            this.legalName = legalName; this.address = address;
         }
     }
 
@@ -79,10 +67,7 @@ public final class Store {
         int stock;
 
         Variant(String id, String size, String colour, int stock) {
-            this.id = id;
-            this.size = size;
-            this.colour = colour;
-            this.stock = stock;
+            this.id = id; this.size = size; this.colour = colour; this.stock = stock;
         }
     }
 
@@ -132,8 +117,7 @@ public final class Store {
         boolean selected = true;
 
         CartLine(String productId, String variantId) {
-            this.productId = productId;
-            this.variantId = variantId;
+            this.productId = productId; this.variantId = variantId;
         }
     }
 
@@ -141,9 +125,7 @@ public final class Store {
         final String id, number, dueDate;
 
         Card(String id, String number, String dueDate) {
-            this.id = id;
-            this.number = number;
-            this.dueDate = dueDate;
+            this.id = id; this.number = number; this.dueDate = dueDate;
         }
     }
 
@@ -153,11 +135,7 @@ public final class Store {
         final long at;
 
         Bonus(String id, String message, int earn, int spend, long at) {
-            this.id = id;
-            this.message = message;
-            this.earn = earn;
-            this.spend = spend;
-            this.at = at;
+            this.id = id; this.message = message; this.earn = earn; this.spend = spend; this.at = at;
         }
     }
 
@@ -185,14 +163,13 @@ public final class Store {
         boolean marketingEmails = true, marketingSms = true, marketingPush = true;
         int contentRatingAgreed;
         String pushToken;
-        String personalDataStatus = "none";
+        String personalDataStatus = "notRequested";
         boolean personalDataViewed = true;
         String discountId;
         long discountUntil;
 
         User(String id, String promocode) {
-            this.id = id;
-            this.promocode = promocode;
+            this.id = id; this.promocode = promocode;
         }
 
         public String getToken() {
@@ -216,9 +193,7 @@ public final class Store {
         final double unitPrice;
 
         OrderLine(String productId, String variantId, int amount, double unitPrice) {
-            this.productId = productId;
-            this.variantId = variantId;
-            this.amount = amount;
+            this.productId = productId; this.variantId = variantId; this.amount = amount;
             this.unitPrice = unitPrice;
         }
     }
@@ -231,10 +206,7 @@ public final class Store {
         final boolean offersSolutions;
 
         Message(long at, boolean fromUser, String text, List<String> attachments, boolean offersSolutions) {
-            this.at = at;
-            this.fromUser = fromUser;
-            this.text = text;
-            this.attachments = attachments;
+            this.at = at; this.fromUser = fromUser; this.text = text; this.attachments = attachments;
             this.offersSolutions = offersSolutions;
         }
     }
@@ -250,10 +222,7 @@ public final class Store {
         final List<Message> messages = new ArrayList<>();
 
         Discussion(String reason, String comment, String email, List<String> images, long created) {
-            this.reason = reason;
-            this.comment = comment;
-            this.email = email;
-            this.images = images;
+            this.reason = reason; this.comment = comment; this.email = email; this.images = images;
             this.created = created;
         }
     }
@@ -272,12 +241,8 @@ public final class Store {
         Discussion discussion;
 
         Order(long id, long purchaseId, String userId, String shopId, String paymentType, long created) {
-            this.id = id;
-            this.purchaseId = purchaseId;
-            this.userId = userId;
-            this.shopId = shopId;
-            this.paymentType = paymentType;
-            this.created = created;
+            this.id = id; this.purchaseId = purchaseId; this.userId = userId; this.shopId = shopId;
+            this.paymentType = paymentType; this.created = created;
         }
 
         double sum() {
@@ -295,9 +260,7 @@ public final class Store {
         boolean paid;
 
         Purchase(long id, String userId, long created) {
-            this.id = id;
-            this.userId = userId;
-            this.created = created;
+            this.id = id; this.userId = userId; this.created = created;
         }
     }
 
@@ -312,10 +275,7 @@ public final class Store {
         final Map<String, String> reports = new LinkedHashMap<>();
 
         Review(String id, String productId, String userId, long orderId, long created) {
-            this.id = id;
-            this.productId = productId;
-            this.userId = userId;
-            this.orderId = orderId;
+            this.id = id; this.productId = productId; this.userId = userId; this.orderId = orderId;
             this.created = created;
         }
     }
@@ -326,13 +286,8 @@ public final class Store {
         final Set<String> viewedBy = new LinkedHashSet<>();
 
         Note(String id, String userId, String type, String message, String targetScreen, String contentId, long created) {
-            this.id = id;
-            this.userId = userId;
-            this.type = type;
-            this.message = message;
-            this.targetScreen = targetScreen;
-            this.contentId = contentId;
-            this.created = created;
+            this.id = id; this.userId = userId; this.type = type; this.message = message;
+            this.targetScreen = targetScreen; this.contentId = contentId; this.created = created;
         }
     }
 
@@ -343,9 +298,7 @@ public final class Store {
         int useful, useless;
 
         HelpPage(int id, String title, String text) {
-            this.id = id;
-            this.title = title;
-            this.text = text;
+            this.id = id; this.title = title; this.text = text;
         }
     }
 
