@@ -76,7 +76,7 @@ final class CatalogApi {
         server.add("GET", "v3/main/", false, c -> {
             List<JsonObject> tabs = new ArrayList<>();
             tabs.add(Json.obj("id", "main", "title", "For you", "icon", v(c).img("cat-main"), "subcategories", new ArrayList<>(),
-                    "contentRating", 0, "type", "main", "filtersAllowed", true, "insertions", true, "hasSubcategories", false));
+                    "contentRating", 0, "type", "adverts", "filtersAllowed", true, "insertions", true, "hasSubcategories", false));
             for (Store.Category cat : s.children(null)) tabs.add(v(c).category(cat, true));
             return Json.obj("categories", tabs);
         });
