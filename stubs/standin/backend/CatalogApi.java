@@ -52,7 +52,7 @@ final class CatalogApi {
         server.add("POST", "v2/utils/uploadImage", true, c -> {
             byte[] image = c.files.get("image");
             if (image == null || image.length == 0) throw ShopServer.bad("Image is empty");
-            return Json.obj("image", c.url(new UserApi(server, s).upload(image)));
+            return Json.obj("image", c.url(UserApi.upload(s, image)));
         });
         server.add("POST", "v2/analytics/", false, c -> {
             JsonElement events = c.body.get("events");
@@ -110,7 +110,7 @@ final class CatalogApi {
             return products(c, found);
         });
         server.add("GET", "v4/products/{id}", false, c -> {
-            Store.Product p = product(c.var("id"));
+            Store.Product p = product(s, c.var("id"));
             if (c.user != null) {
                 c.user.lastProducts.remove(p.id);
                 c.user.lastProducts.add(0, p.id);
@@ -118,7 +118,7 @@ final class CatalogApi {
             return Json.obj("product", v(c).product(p));
         });
         server.add("GET", "v4/products/{id}/similar", false, c -> {
-            Store.Product p = product(c.var("id"));
+            Store.Product p = product(s, c.var("id"));
             List<JsonObject> list = new ArrayList<>();
             for (Store.Product other : visible(c)) {
                 if (!other.id.equals(p.id) && s.categories.get(other.categoryId).parentId != null
@@ -129,7 +129,7 @@ final class CatalogApi {
             return Json.obj("list", list);
         });
         server.add("GET", "v2/products/{id}/sizes", false, c -> {
-            Store.Product p = product(c.var("id"));
+            Store.Product p = product(s, c.var("id"));
             List<JsonObject> sizes = new ArrayList<>();
             sizes.add(Json.obj("id", "eu", "title", "EU", "svg", sizeTable(p, "EU")));
             sizes.add(Json.obj("id", "us", "title", "US", "svg", sizeTable(p, "US")));
@@ -237,7 +237,7 @@ final class CatalogApi {
 
     // ---- products ----------------------------------------------------------------------------
 
-    Store.Product product(String id) {
+    static Store.Product product(Store s, String id) {
         Store.Product p = s.products.get(id);
         if (p == null) throw ShopServer.notFound("Product " + id);
         return p;
@@ -385,7 +385,7 @@ final class CatalogApi {
     private Object favourite(Call c, boolean add) {
         String productId = c.b("productId"), shopId = c.b("shopId");
         if (productId != null) {
-            product(productId);
+            product(s, productId);
             if (add) c.user.favouriteProducts.add(productId);
             else if (!c.user.favouriteProducts.remove(productId)) throw ShopServer.notFound("Favourite product " + productId);
         } else if (shopId != null) {

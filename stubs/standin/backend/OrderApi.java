@@ -173,7 +173,7 @@ final class OrderApi {
             return reviews(c, null, c.var("shopId"));
         });
         server.add("GET", "v2/reviews/{productId}/featured", false, c -> {
-            new CatalogApi(server, s).product(c.var("productId"));
+            CatalogApi.product(s, c.var("productId"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject filter : reviewFilters()) {
                 List<JsonObject> found = new ArrayList<>();
@@ -185,11 +185,11 @@ final class OrderApi {
             return Json.obj("list", list);
         });
         server.add("GET", "v2/reviews/{productId}", false, c -> {
-            new CatalogApi(server, s).product(c.var("productId"));
+            CatalogApi.product(s, c.var("productId"));
             return reviews(c, c.var("productId"), null);
         });
         server.add("POST", "v2/reviews/{productId}", true, c -> {
-            Store.Product p = new CatalogApi(server, s).product(c.var("productId"));
+            Store.Product p = CatalogApi.product(s, c.var("productId"));
             if (review(c.user, p.id) != null) throw ShopServer.bad("You have already reviewed this product");
             Integer orderId = Json.integer(c.body, "orderId");
             boolean bought = false;
@@ -240,7 +240,7 @@ final class OrderApi {
         switch (op) {
             case "inc":
             case "set": {
-                Store.Product p = new CatalogApi(server, s).product(productId != null ? productId : productOf(variantId));
+                Store.Product p = CatalogApi.product(s, productId != null ? productId : productOf(variantId));
                 Store.Variant variant = variantId == null ? Views.defaultVariant(p) : p.variant(variantId);
                 if (variant == null) throw ShopServer.notFound("Product variant " + variantId);
                 if (line == null) {

@@ -271,7 +271,7 @@ final class UserApi {
         u.firstName = first;
         u.lastName = last;
         u.phone = phone;
-        if (c.files.containsKey("avatar")) u.avatar = upload(c.files.get("avatar"));
+        if (c.files.containsKey("avatar")) u.avatar = upload(s, c.files.get("avatar"));
         u.bonuses.add(new Store.Bonus("b" + s.nextId(), "Points for registration", 200, 0, Store.now()));
         s.issueToken(u);
         return v(c).auth(u);
@@ -292,7 +292,7 @@ final class UserApi {
         return v(c).auth(u);
     }
 
-    String upload(byte[] bytes) {
+    static String upload(Store s, byte[] bytes) {
         String id = "up" + s.nextId();
         s.uploads.put(id, bytes);
         return "uploads/" + id;
@@ -324,7 +324,7 @@ final class UserApi {
         if (locale != null) u.locale = locale;
         if (c.b("firstName") != null) u.firstName = c.b("firstName");
         if (c.b("lastName") != null) u.lastName = c.b("lastName");
-        if (c.files.containsKey("avatar")) u.avatar = upload(c.files.get("avatar"));
+        if (c.files.containsKey("avatar")) u.avatar = upload(s, c.files.get("avatar"));
         return v(c).auth(u);
     }
 
