@@ -1,0 +1,27 @@
+// Stand-in for com.firebase.jobdispatcher.FirebaseJobDispatcher (Firebase JobDispatcher, not served
+// by any registry): hands jobs to its driver, which runs them in this process.
+package com.firebase.jobdispatcher;
+
+public class FirebaseJobDispatcher extends e_2 {
+
+    private final GooglePlayDriver driver;
+
+    public FirebaseJobDispatcher(GooglePlayDriver driver) {
+        this.driver = driver;
+    }
+
+    @Override
+    public Job.Builder newJobBuilder() {
+        return new Job.Builder();
+    }
+
+    @Override
+    public void a(Job job) {
+        driver.schedule(job);
+    }
+
+    @Override
+    public int cancel(String tag) {
+        return driver.cancel(tag) ? 0 : 1;
+    }
+}
