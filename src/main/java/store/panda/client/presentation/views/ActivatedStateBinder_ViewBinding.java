@@ -18,7 +18,7 @@ public final class ActivatedStateBinder_ViewBinding implements Unbinder {
     public ActivatedStateBinder_ViewBinding(ActivatedStateBinder target, View source) {
         this.target = target;
 
-        target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+        target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
     }
 
     @Override

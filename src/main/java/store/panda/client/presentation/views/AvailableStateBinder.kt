@@ -10,7 +10,7 @@ import ru.pandao.client.R
 
 internal class AvailableStateBinder(val listener: ProtectionView.UserSelectionListener?) : OnProtectionSelectListener {
     @BindView(R.id.textViewHeader) lateinit var textViewHeader: TextView
-    @BindView(R.id.textViewActionAvailable) lateinit var textViewAction: TextView
+    @BindView(R.id.textViewAction) lateinit var textViewAction: TextView
 
     override fun onProtectionSelected(view: View, protectionData: ProtectionData) {
         ButterKnife.bind(this, view)
@@ -18,6 +18,6 @@ internal class AvailableStateBinder(val listener: ProtectionView.UserSelectionLi
         view.setOnClickListener { listener?.onOrderSelected(protectionData.orderId) }
         textViewHeader.text = protectionData.protection.title
         // A null subtitle clears the action text. toUpperCase uses the default locale.
-        textViewAction.text = protectionData.protection.subtitle?.toUpperCase()
+        textViewAction.text = protectionData.protection.subtitle?.uppercase(java.util.Locale.getDefault())
     }
 }

@@ -18,8 +18,8 @@ public final class AvailableStateBinder_ViewBinding implements Unbinder {
     public AvailableStateBinder_ViewBinding(AvailableStateBinder target, View source) {
         this.target = target;
 
-        target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
-        target.textViewAction = Utils.c(source, R.id.textViewAction, "field 'textViewAction'", TextView.class);
+        target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+        target.textViewAction = Utils.findRequiredViewAsType(source, R.id.textViewAction, "field 'textViewAction'", TextView.class);
     }
 
     @Override

@@ -22,10 +22,10 @@ public final class Binder_ViewBinding implements Unbinder {
 
         // viewClose is fetched as a plain View, so its layout type is not fixed.
         target.viewClose = Utils.findRequiredView(source, R.id.viewClose, "field 'viewClose'");
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
-        target.textViewBody = Utils.c(source, R.id.textViewBody, "field 'textViewBody'", TextView.class);
-        target.buttonAction = Utils.c(source, R.id.buttonAction, "field 'buttonAction'", Button.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+        target.textViewBody = Utils.findRequiredViewAsType(source, R.id.textViewBody, "field 'textViewBody'", TextView.class);
+        target.buttonAction = Utils.findRequiredViewAsType(source, R.id.buttonAction, "field 'buttonAction'", Button.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.views;
 
-import a.b.j.c.a.a_2;
+import android.support.v7.content.res.AppCompatResources;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -21,7 +21,7 @@ public class BottomShadowItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable shadow;
 
     public BottomShadowItemDecoration(Context context) {
-        shadow = a_2.c(context, R.drawable.view_shadow);
+        shadow = AppCompatResources.getDrawable(context, R.drawable.view_shadow);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class BottomShadowItemDecoration extends RecyclerView.ItemDecoration {
 
         // The checks run only for the item whose position equals count - 1. With any other layout
         // manager, the cast below throws ClassCastException at that point.
-        int count = state.a();
-        int position = parent.e(view); // item position
+        int count = state.getItemCount();
+        int position = parent.getChildAdapterPosition(view); // item position
         // Only the last item is checked
         if (position != count - 1) {
             return;
         }
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int orientation = linearLayoutManager.b();
+        int orientation = linearLayoutManager.getOrientation();
         if (orientation == LinearLayoutManager.HORIZONTAL) {
             throw new IllegalStateException("Horizontal layoutManager is not supported");
         }

@@ -21,11 +21,11 @@ public class CartOperationsView_ViewBinding implements Unbinder {
     public CartOperationsView_ViewBinding(CartOperationsView target, View source) {
         this.target = target;
 
-        target.layoutCartOperations = Utils.c(source, R.id.layoutCartOperations, "field 'layoutCartOperations'", LinearLayout.class);
-        target.imageButtonInc = Utils.c(source, R.id.imageButtonInc, "field 'imageButtonInc'", ImageButton.class);
-        target.imageButtonDec = Utils.c(source, R.id.imageButtonDec, "field 'imageButtonDec'", ImageButton.class);
-        target.textViewAmount = Utils.c(source, R.id.textViewAmount, "field 'textViewAmount'", TextView.class);
-        target.progressBarCart = Utils.c(source, R.id.progressBarCart, "field 'progressBarCart'", ProgressBar.class);
+        target.layoutCartOperations = Utils.findRequiredViewAsType(source, R.id.layoutCartOperations, "field 'layoutCartOperations'", LinearLayout.class);
+        target.imageButtonInc = Utils.findRequiredViewAsType(source, R.id.imageButtonInc, "field 'imageButtonInc'", ImageButton.class);
+        target.imageButtonDec = Utils.findRequiredViewAsType(source, R.id.imageButtonDec, "field 'imageButtonDec'", ImageButton.class);
+        target.textViewAmount = Utils.findRequiredViewAsType(source, R.id.textViewAmount, "field 'textViewAmount'", TextView.class);
+        target.progressBarCart = Utils.findRequiredViewAsType(source, R.id.progressBarCart, "field 'progressBarCart'", ProgressBar.class);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class CenterZoomHorizontalLinearLayoutManager extends LinearLayoutManager
 
 	@Override
 	public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-		// Scrolling happens only when b() returns 0. Otherwise the scroll is reported as zero
+		// Scrolling happens only when getOrientation() returns 0. Otherwise the scroll is reported as zero
 		// distance.
-		if (b() == 0) {
+		if (getOrientation() == 0) {
 			int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
 			applyZoomEffect();
 			return scrolled;

@@ -19,12 +19,12 @@ public class EmptyRecyclerView extends RecyclerView {
 		}
 
 		@Override
-		public void b(int positionStart, int itemCount) {
+		public void onItemRangeInserted(int positionStart, int itemCount) {
 			updateEmptyView();
 		}
 
 		@Override
-		public void c(int positionStart, int itemCount) {
+		public void onItemRangeRemoved(int positionStart, int itemCount) {
 			updateEmptyView();
 		}
 	};
@@ -56,13 +56,13 @@ public class EmptyRecyclerView extends RecyclerView {
 	public void setAdapter(Adapter newAdapter) {
 		Adapter oldAdapter = getAdapter();
 		if (oldAdapter != null) {
-			oldAdapter.b(adapterDataObserver);
+			oldAdapter.unregisterAdapterDataObserver(adapterDataObserver);
 		}
 
 		super.setAdapter(newAdapter);
 
 		if (newAdapter != null) {
-			newAdapter.a(adapterDataObserver);
+			newAdapter.registerAdapterDataObserver(adapterDataObserver);
 		}
 		updateEmptyView();
 	}

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.res.attrs.Styleable;
 
 import ru.pandao.client.R;
 
@@ -51,20 +50,20 @@ public class EmptyView extends LinearLayout {
 		// Hidden before attributes are read, so the button is hidden even when no attrs are given.
 		buttonEmptyAdd.setVisibility(GONE);
 		if (attrs != null) {
-			TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleable.EmptyView, 0, 0);
+			TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, 0, 0);
 			try {
 				// Attribute indices 0, 1 and 2 are image, message and title. Missing ones fall
 				// back to the search defaults.
-				int empty_img = ta.getResourceId(0, R.drawable.ic_empty_search);
-				int empty_txt = ta.getResourceId(1, R.string.catalog_page_empty_view_subtitle);
-				int empty_txt_title = ta.getResourceId(2, R.string.products_grid_empty_view_title);
+				int empty_img = ta.getResourceId(R.styleable.EmptyView_emptyImage, R.drawable.ic_empty_search);
+				int empty_txt = ta.getResourceId(R.styleable.EmptyView_emptyMessage, R.string.catalog_page_empty_view_subtitle);
+				int empty_txt_title = ta.getResourceId(R.styleable.EmptyView_emptyTitle, R.string.products_grid_empty_view_title);
 				textViewEmptyTitle.setText(empty_txt_title);
 				textViewEmptyMessage.setText(empty_txt);
 				imageViewEmptyImage.setImageResource(empty_img);
 			} catch (Throwable e) {
 				// A failure here is passed on and does not stop construction. The array is still
 				// recycled.
-				p.a.a_2.b(e);
+				timber.log.Timber.e(e);
 			} finally {
 				ta.recycle();
 			}

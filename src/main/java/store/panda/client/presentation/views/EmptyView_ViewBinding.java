@@ -20,10 +20,10 @@ public class EmptyView_ViewBinding implements Unbinder {
     public EmptyView_ViewBinding(EmptyView target, View source) {
         this.target = target;
 
-        target.imageViewEmptyImage = Utils.c(source, R.id.imageViewEmptyImage, "field 'imageViewEmptyImage'", ImageView.class);
-        target.textViewEmptyTitle = Utils.c(source, R.id.textViewEmptyTitle, "field 'textViewEmptyTitle'", TextView.class);
-        target.textViewEmptyMessage = Utils.c(source, R.id.textViewEmptyMessage, "field 'textViewEmptyMessage'", TextView.class);
-        target.buttonEmptyAdd = Utils.c(source, R.id.buttonEmptyAdd, "field 'buttonEmptyAdd'", Button.class);
+        target.imageViewEmptyImage = Utils.findRequiredViewAsType(source, R.id.imageViewEmptyImage, "field 'imageViewEmptyImage'", ImageView.class);
+        target.textViewEmptyTitle = Utils.findRequiredViewAsType(source, R.id.textViewEmptyTitle, "field 'textViewEmptyTitle'", TextView.class);
+        target.textViewEmptyMessage = Utils.findRequiredViewAsType(source, R.id.textViewEmptyMessage, "field 'textViewEmptyMessage'", TextView.class);
+        target.buttonEmptyAdd = Utils.findRequiredViewAsType(source, R.id.buttonEmptyAdd, "field 'buttonEmptyAdd'", Button.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import app.res.attrs.Styleable;
 
 import ru.pandao.client.R;
 
@@ -42,15 +41,15 @@ public class ErrorView extends LinearLayout {
         ButterKnife.bind(this);
         if (attrs != null) {
             TypedArray arr = context.getTheme()
-                    .obtainStyledAttributes(attrs, Styleable.ErrorView, defStyleAttr, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.ErrorView, defStyleAttr, 0);
             try {
                 // Index 0 is the button text and index 1 the message. Absent attributes keep the
                 // layout's own text.
-                if (arr.hasValue(0)) {
-                    button.setText(arr.getString(0));
+                if (arr.hasValue(R.styleable.ErrorView_errorButtonText)) {
+                    button.setText(arr.getString(R.styleable.ErrorView_errorButtonText));
                 }
-                if (arr.hasValue(1)) {
-                    textViewMessage.setText(arr.getString(1));
+                if (arr.hasValue(R.styleable.ErrorView_errorMessage)) {
+                    textViewMessage.setText(arr.getString(R.styleable.ErrorView_errorMessage));
                 }
             } finally {
                 arr.recycle();

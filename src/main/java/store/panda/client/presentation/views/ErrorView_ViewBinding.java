@@ -18,9 +18,9 @@ public class ErrorView_ViewBinding implements Unbinder {
     public ErrorView_ViewBinding(ErrorView target, View source) {
         this.target = target;
 
-        target.textViewMessage = Utils.c(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
+        target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
         // The field named button is bound to the view with id buttonRetry.
-        target.button = Utils.c(source, R.id.buttonRetry, "field 'button'", Button.class);
+        target.button = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'button'", Button.class);
     }
 
     @Override

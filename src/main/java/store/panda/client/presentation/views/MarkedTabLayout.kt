@@ -28,7 +28,7 @@ class MarkedTabLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             if (tab != null) {
                 val customView = tab.customView
                 if (customView != null) {
-                    val icon = customView.findViewById(R.id.imageViewIcon)
+                    val icon = customView.findViewById<View>(R.id.imageViewIcon)
                     if (icon != null) {
                         icon.visibility = visibility
                     }

@@ -23,13 +23,13 @@ class OrderStatusView @JvmOverloads constructor(
         i: Int = 0
 ) : LinearLayout(context, attributeSet, i) {
 
-    @BindView(R.id.order_status_text)
+    @BindView(R.id.textViewOrderStatus)
     lateinit var textViewOrderStatus: WrapTextView
 
-    @BindView(R.id.view_big_circle)
+    @BindView(R.id.bigCircle)
     lateinit var bigCircle: View
 
-    @BindView(R.id.view_order_status)
+    @BindView(R.id.frameLayout)
     lateinit var frameLayout: FrameLayout
 
     /**

@@ -21,7 +21,6 @@ import android.view.WindowManager;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 
-import app.res.attrs.Styleable;
 
 import ru.pandao.client.R;
 
@@ -144,10 +143,10 @@ public class PandaoFloatingButton extends FloatingActionButton {
     }
 
     private void readAnchorAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.PandaoFloatingButton, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PandaoFloatingButton, 0, 0);
         // Index 0 is the bottom anchor id and index 1 the top anchor id. 0 means none was given.
-        bottomAnchorId = typedArray.getResourceId(0, 0);
-        topAnchorId = typedArray.getResourceId(1, 0);
+        bottomAnchorId = typedArray.getResourceId(R.styleable.PandaoFloatingButton_anchorBottom, 0);
+        topAnchorId = typedArray.getResourceId(R.styleable.PandaoFloatingButton_anchorTop, 0);
         typedArray.recycle();
     }
 
@@ -156,14 +155,14 @@ public class PandaoFloatingButton extends FloatingActionButton {
      * its size and position.
      */
     @Override
-    public void b() {
+    public void hide() {
         setEnabled(false);
         setClickable(false);
         setAlpha(0.0f);
     }
 
     @Override
-    public void d() {
+    public void show() {
         setEnabled(true);
         setClickable(true);
         setAlpha(1.0f);
@@ -337,7 +336,7 @@ public class PandaoFloatingButton extends FloatingActionButton {
 
         // Cancelling first means repeated restores leave only one snap queued.
         cancelPendingAnchor();
-        d();
+        show();
 
         anchorRunnable = this::snapToEdge;
         // 200 ms later it snaps again to the nearest edge, using the borders as measured then.

@@ -5,14 +5,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
-import i.a.a.a.c_2
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
 import ru.pandao.client.R
 
 class PandaoRatingBar @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0
-) : c_2(context, attrs, defStyleAttr) {
+) : MaterialRatingBar(context, attrs, defStyleAttr) {
 
     override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
         super.onInitializeAccessibilityNodeInfo(info)

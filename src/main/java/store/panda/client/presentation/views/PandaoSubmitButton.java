@@ -15,7 +15,6 @@ import android.view.animation.Transformation;
 
 import java.util.Arrays;
 
-import app.res.styleable.Styleable;
 
 import ru.pandao.client.R;
 
@@ -172,7 +171,7 @@ public class PandaoSubmitButton extends AppCompatButton {
                 float scale = transformation.getAlpha();
                 // Level runs from 0 to 10000, so alpha 0.5 becomes level 5000.
                 spinnerDrawable.setLevel((int)(scale * 10000));
-                ViewCompat.B(this);
+                ViewCompat.postInvalidateOnAnimation(this);
             }
             if (animationPending) {
                 if (spinnerDrawable instanceof Animatable) {
@@ -241,11 +240,11 @@ public class PandaoSubmitButton extends AppCompatButton {
     private void readAttributes(Context context, AttributeSet attributeSet) {
 
         TypedArray attrs = context.obtainStyledAttributes(attributeSet,
-            Styleable.PandaoSubmitButton);
+            R.styleable.PandaoSubmitButton);
 
         // Index 2: spinner drawable
-        if (attrs.hasValue(2)) {
-            spinnerDrawable = attrs.getDrawable(2);
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitSpinner)) {
+            spinnerDrawable = attrs.getDrawable(R.styleable.PandaoSubmitButton_submitSpinner);
         } else {
             spinnerDrawable =
                 getResources().getDrawable(R.drawable.default_spinner);
@@ -257,28 +256,28 @@ public class PandaoSubmitButton extends AppCompatButton {
         stateTexts.setUnselectedText(getText());
 
         // Index 4: selected text
-        if (attrs.hasValue(4)) {
-            stateTexts.setSelectedText(attrs.getString(4));
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitTextSelected)) {
+            stateTexts.setSelectedText(attrs.getString(R.styleable.PandaoSubmitButton_submitTextSelected));
         }
 
         // Index 5: unselected text
-        if (attrs.hasValue(5)) {
-            stateTexts.setUnselectedText(attrs.getString(5));
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitTextUnselected)) {
+            stateTexts.setUnselectedText(attrs.getString(R.styleable.PandaoSubmitButton_submitTextUnselected));
         }
 
         // Index 3: loading text
-        if (attrs.hasValue(3)) {
-            stateTexts.setLoadingText(attrs.getString(3));
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitTextLoading)) {
+            stateTexts.setLoadingText(attrs.getString(R.styleable.PandaoSubmitButton_submitTextLoading));
         }
 
         // Index 1: initial loading state
-        if (attrs.hasValue(1)) {
-            loading = attrs.getBoolean(1, false);
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitLoading)) {
+            loading = attrs.getBoolean(R.styleable.PandaoSubmitButton_submitLoading, false);
         }
 
         // Index 0: toggle clickability with the loading state
-        if (attrs.hasValue(0)) {
-            toggleClickable = attrs.getBoolean(0, false);
+        if (attrs.hasValue(R.styleable.PandaoSubmitButton_submitClickableToggle)) {
+            toggleClickable = attrs.getBoolean(R.styleable.PandaoSubmitButton_submitClickableToggle, false);
         }
 
         textSelector = stateTexts;

@@ -8,7 +8,7 @@ import ru.pandao.client.R
 
 class PendingStateBinder : OnProtectionSelectListener {
 
-    @BindView(R.id.protection_stub)
+    @BindView(R.id.skeletonStubView)
     lateinit var skeletonStubView: View
 
     override fun onProtectionSelected(rootView: View, protectionData: ProtectionData) {

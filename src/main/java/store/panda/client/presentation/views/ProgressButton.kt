@@ -15,10 +15,10 @@ import ru.pandao.client.R
  */
 open class ProgressButton : ConstraintLayout {
 
-    @BindView(R.id.button_text)
+    @BindView(R.id.buttonApply)
     lateinit var button: Button
 
-    @BindView(R.id.button_progress)
+    @BindView(R.id.progressBar)
     lateinit var progressBar: ProgressBar
 
     /**
@@ -64,8 +64,8 @@ open class ProgressButton : ConstraintLayout {
     }
 
     /**
-     * Called from init before binding, so any replacement layout must contain button_text and
-     * button_progress.
+     * Called from init before binding, so any replacement layout must contain buttonApply and
+     * progressBar.
      */
     protected open fun inflateContent() {
         View.inflate(context, R.layout.view_loading_button, this)

@@ -19,8 +19,8 @@ public class ProgressButton_ViewBinding implements Unbinder {
   public ProgressButton_ViewBinding(ProgressButton target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.button = Utils.c(source, R.id.buttonApply, "field 'button'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.buttonApply, "field 'button'", Button.class);
   }
 
   @Override

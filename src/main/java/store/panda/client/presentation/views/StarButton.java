@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import app.res.styleable.Styleable;
 
 import ru.pandao.client.R;
 
@@ -32,9 +31,9 @@ public class StarButton extends LinearLayout {
         if (attrs != null) {
 
             TypedArray attributes = context
-                    .obtainStyledAttributes(attrs, Styleable.StarButton, defStyle, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.StarButton, defStyle, 0);
 
-            starsCount = attributes.getInt(0, 0);
+            starsCount = attributes.getInt(R.styleable.StarButton_starsCount, 0);
 
             attributes.recycle();
 

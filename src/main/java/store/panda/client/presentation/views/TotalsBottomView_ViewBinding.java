@@ -17,7 +17,7 @@ public class TotalsBottomView_ViewBinding implements Unbinder {
   public TotalsBottomView_ViewBinding(TotalsBottomView target, View source) {
     this.target = target;
 
-    target.buttonOrder = Utils.c(source, R.id.buttonOrder, "field 'buttonOrder'", Button.class);
+    target.buttonOrder = Utils.findRequiredViewAsType(source, R.id.buttonOrder, "field 'buttonOrder'", Button.class);
   }
 
   @Override

@@ -7,7 +7,6 @@ import android.graphics.Paint
 import android.support.v4.content.ContextCompat
 import android.util.AttributeSet
 import android.view.View
-import m.a.a.Styleable
 import ru.pandao.client.R
 
 /**
@@ -99,11 +98,11 @@ class TrackStateView : View {
     }
 
     private fun readAttributes(attrs: AttributeSet) {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleable.TrackStateView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.TrackStateView, 0, 0)
 
         // Defaults to 0, placing the circle against the top edge; this is read only when attrs are
         // given.
-        verticalOffset = typedArray.getDimensionPixelSize(0, 0)
+        verticalOffset = typedArray.getDimensionPixelSize(R.styleable.TrackStateView_trackVerticalOffset, 0)
         typedArray.recycle()
     }
 }

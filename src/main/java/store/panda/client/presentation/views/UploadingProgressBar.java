@@ -15,9 +15,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import a.b.j.c.a.a_2;
+import android.support.v7.content.res.AppCompatResources;
 
-import app.res.styleable.Styleable;
+import ru.pandao.client.R;
 
 /**
  * Round upload indicator: a pie growing clockwise from the top, or after completion a fading
@@ -138,24 +138,24 @@ public class UploadingProgressBar extends View {
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(
                     attrs,
-                    Styleable.UploadingProgressBar,
+                    R.styleable.UploadingProgressBar,
                     defStyleAttr,
                     0);
             try {
-                int progressColor = a.getColor(0, DEFAULT_PROGRESS_COLOR);
+                int progressColor = a.getColor(R.styleable.UploadingProgressBar_uploadColorProgress, DEFAULT_PROGRESS_COLOR);
                 progressPaint.setColor(progressColor);
 
-                int backgroundColor = a.getColor(1, DEFAULT_BACKGROUND_COLOR);
+                int backgroundColor = a.getColor(R.styleable.UploadingProgressBar_uploadColorTrack, DEFAULT_BACKGROUND_COLOR);
                 backgroundPaint.setColor(backgroundColor);
 
                 // On older versions the drawable is loaded by resource id instead. -1 marks a
                 // missing attribute.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    indeterminateDrawable = a.getDrawable(2);
+                    indeterminateDrawable = a.getDrawable(R.styleable.UploadingProgressBar_uploadIndeterminateDrawable);
                 } else {
-                    int drawableResId = a.getResourceId(2, -1);
+                    int drawableResId = a.getResourceId(R.styleable.UploadingProgressBar_uploadIndeterminateDrawable, -1);
                     if (drawableResId != -1) {
-                        indeterminateDrawable = a_2.c(context, drawableResId);
+                        indeterminateDrawable = AppCompatResources.getDrawable(context, drawableResId);
                     }
                 }
             } finally {

@@ -15,10 +15,10 @@ import ru.pandao.client.R
  */
 class UsefulView : ConstraintLayout {
 
-    @BindView(R.id.text_view_yes) lateinit var textViewYes: TextView
-    @BindView(R.id.text_view_no) lateinit var textViewNo: TextView
-    @BindView(R.id.text_view_message) lateinit var textViewMessage: TextView
-    @BindView(R.id.text_view_success_message) lateinit var textViewSuccessMessage: TextView
+    @BindView(R.id.textViewYes) lateinit var textViewYes: TextView
+    @BindView(R.id.textViewNo) lateinit var textViewNo: TextView
+    @BindView(R.id.textViewMessage) lateinit var textViewMessage: TextView
+    @BindView(R.id.textViewSuccessMessage) lateinit var textViewSuccessMessage: TextView
 
     constructor(context: Context) : super(context) {
         init(context, null, 0)

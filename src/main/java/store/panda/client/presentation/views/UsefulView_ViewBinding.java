@@ -18,10 +18,10 @@ public final class UsefulView_ViewBinding implements Unbinder {
   public UsefulView_ViewBinding(UsefulView target, View source) {
     this.target = target;
 
-    target.textViewYes = Utils.c(source, R.id.textViewYes, "field 'textViewYes'", TextView.class);
-    target.textViewNo = Utils.c(source, R.id.textViewNo, "field 'textViewNo'", TextView.class);
-    target.textViewMessage = Utils.c(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
-    target.textViewSuccessMessage = Utils.c(source, R.id.textViewSuccessMessage, "field 'textViewSuccessMessage'", TextView.class);
+    target.textViewYes = Utils.findRequiredViewAsType(source, R.id.textViewYes, "field 'textViewYes'", TextView.class);
+    target.textViewNo = Utils.findRequiredViewAsType(source, R.id.textViewNo, "field 'textViewNo'", TextView.class);
+    target.textViewMessage = Utils.findRequiredViewAsType(source, R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
+    target.textViewSuccessMessage = Utils.findRequiredViewAsType(source, R.id.textViewSuccessMessage, "field 'textViewSuccessMessage'", TextView.class);
   }
 
   @Override

@@ -7,7 +7,9 @@ import android.os.Build;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import app.res.values.Styleable;
+import android.support.v7.content.res.AppCompatResources;
+
+import ru.pandao.client.R;
 
 /**
  * TextView that loads its four compound drawables from the VectorSupportTextView styleable. Index
@@ -38,7 +40,7 @@ public class VectorsSupportTextView extends AppCompatTextView {
      */
     void initAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.VectorSupportTextView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.VectorSupportTextView);
 
             Drawable leftDrawable = null;
             Drawable rightDrawable = null;
@@ -46,30 +48,30 @@ public class VectorsSupportTextView extends AppCompatTextView {
             Drawable topDrawable = null;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                leftDrawable = ta.getDrawable(1);
-                rightDrawable = ta.getDrawable(2);
-                bottomDrawable = ta.getDrawable(0);
-                topDrawable = ta.getDrawable(3);
+                leftDrawable = ta.getDrawable(R.styleable.VectorSupportTextView_vectorDrawableLeft);
+                rightDrawable = ta.getDrawable(R.styleable.VectorSupportTextView_vectorDrawableRight);
+                bottomDrawable = ta.getDrawable(R.styleable.VectorSupportTextView_vectorDrawableBottom);
+                topDrawable = ta.getDrawable(R.styleable.VectorSupportTextView_vectorDrawableTop);
             } else {
                 // Older platforms cannot inflate vector drawables from attributes directly
-                int leftId = ta.getResourceId(1, -1);
-                int rightId = ta.getResourceId(2, -1);
-                int bottomId = ta.getResourceId(0, -1);
-                int topId = ta.getResourceId(3, -1);
+                int leftId = ta.getResourceId(R.styleable.VectorSupportTextView_vectorDrawableLeft, -1);
+                int rightId = ta.getResourceId(R.styleable.VectorSupportTextView_vectorDrawableRight, -1);
+                int bottomId = ta.getResourceId(R.styleable.VectorSupportTextView_vectorDrawableBottom, -1);
+                int topId = ta.getResourceId(R.styleable.VectorSupportTextView_vectorDrawableTop, -1);
 
                 // -1 is the default given to getResourceId, so it marks an absent attribute and
                 // leaves that side null.
                 if (leftId != -1) {
-                    leftDrawable = a.b.j.c.a.a_2.c(context, leftId);
+                    leftDrawable = AppCompatResources.getDrawable(context, leftId);
                 }
                 if (rightId != -1) {
-                    rightDrawable = a.b.j.c.a.a_2.c(context, rightId);
+                    rightDrawable = AppCompatResources.getDrawable(context, rightId);
                 }
                 if (bottomId != -1) {
-                    bottomDrawable = a.b.j.c.a.a_2.c(context, bottomId);
+                    bottomDrawable = AppCompatResources.getDrawable(context, bottomId);
                 }
                 if (topId != -1) {
-                    topDrawable = a.b.j.c.a.a_2.c(context, topId);
+                    topDrawable = AppCompatResources.getDrawable(context, topId);
                 }
             }
 
@@ -93,16 +95,16 @@ public class VectorsSupportTextView extends AppCompatTextView {
         Drawable topDrawable = null;
 
         if (left != 0) {
-            leftDrawable = a.b.j.c.a.a_2.c(getContext(), left);
+            leftDrawable = AppCompatResources.getDrawable(getContext(), left);
         }
         if (right != 0) {
-            rightDrawable = a.b.j.c.a.a_2.c(getContext(), right);
+            rightDrawable = AppCompatResources.getDrawable(getContext(), right);
         }
         if (bottom != 0) {
-            bottomDrawable = a.b.j.c.a.a_2.c(getContext(), bottom);
+            bottomDrawable = AppCompatResources.getDrawable(getContext(), bottom);
         }
         if (top != 0) {
-            topDrawable = a.b.j.c.a.a_2.c(getContext(), top);
+            topDrawable = AppCompatResources.getDrawable(getContext(), top);
         }
 
         super.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, topDrawable, rightDrawable, bottomDrawable);

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.res.values.Styleable;
 
 import ru.pandao.client.R;
 
@@ -50,14 +49,14 @@ public class AchievementView extends RelativeLayout {
         if (attrs != null) {
             // Indexes: 0 achievement background, 1 clickable, 2 progress background, 3 progress
             // color, 4 padding. The finally block recycles the array even if a read throws.
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, Styleable.AchievementView, 0, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AchievementView, 0, 0);
             try {
-                progressColor = ta.getColor(3, DEFAULT_PROGRESS_COLOR);
-                progressBackgroundColor = ta.getColor(2, DEFAULT_PROGRESS_COLOR);
-                achievementBackgroundColor = ta.getColor(0, DEFAULT_BACKGROUND_COLOR);
-                clickable = ta.getBoolean(1, false);
+                progressColor = ta.getColor(R.styleable.AchievementView_achievementProgressColor, DEFAULT_PROGRESS_COLOR);
+                progressBackgroundColor = ta.getColor(R.styleable.AchievementView_achievementProgressBackgroundColor, DEFAULT_PROGRESS_COLOR);
+                achievementBackgroundColor = ta.getColor(R.styleable.AchievementView_achievementBackgroundColor, DEFAULT_BACKGROUND_COLOR);
+                clickable = ta.getBoolean(R.styleable.AchievementView_achievementClickable, false);
                 // The dimension is truncated to whole pixels.
-                progressPadding = (int) ta.getDimension(4, 0);
+                progressPadding = (int) ta.getDimension(R.styleable.AchievementView_achievementProgressPadding, 0);
             } finally {
                 ta.recycle();
             }
@@ -85,7 +84,7 @@ public class AchievementView extends RelativeLayout {
 
         if (clickable) {
             // If the theme lacks the attribute, the id is 0 and the background is cleared.
-            TypedArray attributes = imageView.getContext().obtainStyledAttributes(new int[]{ru.pelraro.auth.sdk.R.attr.selectableItemBackgroundBorderless});
+            TypedArray attributes = imageView.getContext().obtainStyledAttributes(new int[]{R.attr.selectableItemBackgroundBorderless});
             imageView.setBackgroundResource(attributes.getResourceId(0, 0));
             attributes.recycle();
         }

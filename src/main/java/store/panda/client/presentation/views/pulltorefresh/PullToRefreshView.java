@@ -48,7 +48,7 @@ public class PullToRefreshView extends FrameLayout {
         // Stays hidden until the first pull progress arrives.
         animationView.setVisibility(INVISIBLE);
         animationView.setAnimation("panda.json");
-        animationView.a(true);
+        animationView.enableMergePathsForKitKatAndAbove(true);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PullToRefreshView extends FrameLayout {
             lastFrame = to;
             animationView.setMinFrame(Math.min(from, to));
             animationView.setMaxFrame(Math.max(from, to));
-            animationView.e();
+            animationView.playAnimation();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,7 +63,7 @@ public class SlideToUnlockView extends View implements View.OnTouchListener {
      */
     private void setUpSlider() {
         // The frame callback is invoked on the animation thread.
-        animationThread = new SlideAnimationThread(() -> u.B(this));
+        animationThread = new SlideAnimationThread(() -> ViewCompat.postInvalidateOnAnimation(this));
         SlideLayout.SlideLayoutBuilder layoutBuilder = new SlideLayout.SlideLayoutBuilder();
         layoutBuilder.setTotalHeight(getHeight());
         layoutBuilder.setTotalWidth(getWidth());

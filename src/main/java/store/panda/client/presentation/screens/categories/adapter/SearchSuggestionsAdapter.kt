@@ -62,12 +62,12 @@ class SearchSuggestionsAdapter(
             textView.setOnClickListener {
                 onSuggestionClickListener(suggestion)
 
-                Analytics2.track2(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_CLICK, analyticsParameters)
+                Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_CLICK, analyticsParameters)
             }
 
             // This runs on every bind, so a suggestion scrolled back into view is tracked as
             // viewed again.
-            Analytics2.track2(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_VIEW, analyticsParameters)
+            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_VIEW, analyticsParameters)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import slider.unlock.attr.Styleable;
+import ru.pandao.client.R;
 
 import store.panda.client.presentation.views.slidetounlock.config.SlideStyle;
 
@@ -21,23 +21,23 @@ public class SlideToUnlockAttributesParser {
         SlideStyle.SlideStyleBuilder builder = new SlideStyle.SlideStyleBuilder();
 
         // The indexes below are positions in this styleable array, not resource ids.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.SlideToUnlockView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SlideToUnlockView, 0, 0);
 
-        builder.setBackgroundColor(a.getColor(6, 0xFF0000FF));
-        builder.setThumbColor(a.getColor(1, 0xFF0000FF));
-        builder.setInnerColor(a.getColor(3, 0xFFFFFFFF));
+        builder.setBackgroundColor(a.getColor(R.styleable.SlideToUnlockView_slideBackgroundColor, 0xFF0000FF));
+        builder.setThumbColor(a.getColor(R.styleable.SlideToUnlockView_slideThumbColor, 0xFF0000FF));
+        builder.setInnerColor(a.getColor(R.styleable.SlideToUnlockView_slideInnerColor, 0xFFFFFFFF));
         // Text is set only when present; otherwise the builder's default applies.
-        if (a.hasValue(7)) {
-            builder.setText(a.getText(7).toString());
+        if (a.hasValue(R.styleable.SlideToUnlockView_slideText)) {
+            builder.setText(a.getText(R.styleable.SlideToUnlockView_slideText).toString());
         }
-        builder.setTextColor(a.getColor(8, 0xFFFFFFFF));
+        builder.setTextColor(a.getColor(R.styleable.SlideToUnlockView_slideTextColor, 0xFFFFFFFF));
         // The default of 10 is in pixels.
-        builder.setStrokeWidth(a.getDimensionPixelSize(0, 10));
-        builder.setShowShadow(a.getBoolean(4, false));
+        builder.setStrokeWidth(a.getDimensionPixelSize(R.styleable.SlideToUnlockView_slideStrokeWidth, 10));
+        builder.setShowShadow(a.getBoolean(R.styleable.SlideToUnlockView_slideShowShadow, false));
 
         // Drawables are rasterized once at their intrinsic size.
-        if (a.hasValue(2)) {
-            Drawable thumbDrawable = a.getDrawable(2);
+        if (a.hasValue(R.styleable.SlideToUnlockView_slideThumbIcon)) {
+            Drawable thumbDrawable = a.getDrawable(R.styleable.SlideToUnlockView_slideThumbIcon);
 
             if (thumbDrawable != null) {
                 Bitmap thumbIcon = toBitmap(thumbDrawable);
@@ -45,8 +45,8 @@ public class SlideToUnlockAttributesParser {
             }
         }
 
-        if (a.hasValue(5)) {
-            Drawable backgroundDrawable = a.getDrawable(5);
+        if (a.hasValue(R.styleable.SlideToUnlockView_slideTrackImage)) {
+            Drawable backgroundDrawable = a.getDrawable(R.styleable.SlideToUnlockView_slideTrackImage);
 
             if (backgroundDrawable != null) {
                 Bitmap backgroundImage = toBitmap(backgroundDrawable);

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.discussions.create.upload;
 
-import n.s.a_2;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Uploads are addressed by URL string, the same key for tracking and removal.
@@ -8,5 +8,5 @@ import n.s.a_2;
 public interface UploadTracker {
     void remove(String url);
 
-    a_2<UploadProgress> track(String url);
+    BehaviorSubject<UploadProgress> track(String url);
 }

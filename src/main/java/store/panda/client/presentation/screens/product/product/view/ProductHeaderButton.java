@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import resources.values.attrs.Styleable;
 
 import ru.pandao.client.R;
 
@@ -51,20 +50,20 @@ public class ProductHeaderButton extends LinearLayout {
         ButterKnife.bind(this);
         if (attrs != null) {
             final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs,
-                    Styleable.ProductHeaderButton, defStyle, 0);
+                    R.styleable.ProductHeaderButton, defStyle, 0);
             // recycle() sits in finally so the typed array is released even if a lookup throws.
             try {
-                final boolean isIcon = typedArray.getBoolean(1, true);
+                final boolean isIcon = typedArray.getBoolean(R.styleable.ProductHeaderButton_headerShowIcon, true);
                 imageViewIcon.setVisibility(isIcon ? View.VISIBLE : View.GONE);
 
                 // The icon is set only when it is shown and given. The fallback drawable applies
                 // only when the value exists but is not a resource.
-                if (isIcon && typedArray.hasValue(0)) {
-                    imageViewIcon.setImageResource(typedArray.getResourceId(0, R.drawable.ic_delivery_and_garant));
+                if (isIcon && typedArray.hasValue(R.styleable.ProductHeaderButton_headerIcon)) {
+                    imageViewIcon.setImageResource(typedArray.getResourceId(R.styleable.ProductHeaderButton_headerIcon, R.drawable.ic_delivery_and_garant));
                 }
 
-                if (typedArray.hasValue(2)) {
-                    textViewTitle.setText(typedArray.getResourceId(2, R.string.header_shipper_selection_country));
+                if (typedArray.hasValue(R.styleable.ProductHeaderButton_headerTitle)) {
+                    textViewTitle.setText(typedArray.getResourceId(R.styleable.ProductHeaderButton_headerTitle, R.string.header_shipper_selection_country));
                 }
             } finally {
                 typedArray.recycle();
