@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.mapper.AnalyticsMapper;
 
@@ -10,19 +10,19 @@ import store.panda.client.mapper.AnalyticsMapper;
  * Builds this package's AnalyticsEventRepository from a mapper and from the database-layer
  * repository that has the same simple name.
  */
-public final class AnalyticsProvider implements e_2<AnalyticsEventRepository> {
+public final class AnalyticsProvider implements Factory<AnalyticsEventRepository> {
   /**
    * Despite its name, this source supplies the AnalyticsMapper.
    */
-  private final a_2<AnalyticsMapper> apiProvider;
+  private final Provider<AnalyticsMapper> apiProvider;
 
   /**
    * Fully qualified to keep it apart from the type this class builds.
    */
-  private final a_2<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider;
+  private final Provider<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider;
 
-  public AnalyticsProvider(a_2<AnalyticsMapper> apiProvider,
-      a_2<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider) {
+  public AnalyticsProvider(Provider<AnalyticsMapper> apiProvider,
+      Provider<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider) {
     this.apiProvider = apiProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -32,8 +32,8 @@ public final class AnalyticsProvider implements e_2<AnalyticsEventRepository> {
     return newInstance(apiProvider.get(), analyticsProvider.get());
   }
 
-  public static AnalyticsProvider create(a_2<AnalyticsMapper> apiProvider,
-      a_2<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider) {
+  public static AnalyticsProvider create(Provider<AnalyticsMapper> apiProvider,
+      Provider<store.panda.client.data.database.analytics.AnalyticsEventRepository> analyticsProvider) {
     return new AnalyticsProvider(apiProvider, analyticsProvider);
   }
 

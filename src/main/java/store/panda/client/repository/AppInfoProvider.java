@@ -2,9 +2,9 @@ package store.panda.client.repository;
 
 import android.content.Context;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.local.DeviceInfo;
 import store.panda.client.local.PreferencesStorage;
@@ -12,18 +12,18 @@ import store.panda.client.local.PreferencesStorage;
 /**
  * Supplies AppInfo from context, settings and device sources.
  */
-public final class AppInfoProvider implements e_2<AppInfo> {
-  private final a_2<Context> contextProvider;
+public final class AppInfoProvider implements Factory<AppInfo> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PreferencesStorage> settingsProvider;
+  private final Provider<PreferencesStorage> settingsProvider;
 
   /**
    * Despite its name, this source supplies the DeviceInfo.
    */
-  private final a_2<DeviceInfo> apiProvider;
+  private final Provider<DeviceInfo> apiProvider;
 
-  public AppInfoProvider(a_2<Context> contextProvider,
-      a_2<PreferencesStorage> settingsProvider, a_2<DeviceInfo> apiProvider) {
+  public AppInfoProvider(Provider<Context> contextProvider,
+      Provider<PreferencesStorage> settingsProvider, Provider<DeviceInfo> apiProvider) {
     this.contextProvider = contextProvider;
     this.settingsProvider = settingsProvider;
     this.apiProvider = apiProvider;
@@ -37,8 +37,8 @@ public final class AppInfoProvider implements e_2<AppInfo> {
     return newInstance(contextProvider.get(), settingsProvider.get(), apiProvider.get());
   }
 
-  public static AppInfoProvider create(a_2<Context> contextProvider,
-      a_2<PreferencesStorage> settingsProvider, a_2<DeviceInfo> apiProvider) {
+  public static AppInfoProvider create(Provider<Context> contextProvider,
+      Provider<PreferencesStorage> settingsProvider, Provider<DeviceInfo> apiProvider) {
     return new AppInfoProvider(contextProvider, settingsProvider, apiProvider);
   }
 

@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.local.DeviceInfo;
@@ -11,19 +11,19 @@ import store.panda.client.local.PreferencesStorage;
 /**
  * Builds CountryRepository from four sources.
  */
-public final class CountryRepositoryProvider implements e_2<CountryRepository> {
-  private final a_2<PandaApi> apiProvider;
+public final class CountryRepositoryProvider implements Factory<CountryRepository> {
+  private final Provider<PandaApi> apiProvider;
 
-  private final a_2<PreferencesStorage> countryCacheProvider;
+  private final Provider<PreferencesStorage> countryCacheProvider;
 
-  private final a_2<UserProfileRepository> userRepositoryProvider;
+  private final Provider<UserProfileRepository> userRepositoryProvider;
 
-  private final a_2<DeviceInfo> resourcesProvider;
+  private final Provider<DeviceInfo> resourcesProvider;
 
-  public CountryRepositoryProvider(a_2<PandaApi> apiProvider,
-      a_2<PreferencesStorage> countryCacheProvider,
-      a_2<UserProfileRepository> userRepositoryProvider,
-      a_2<DeviceInfo> resourcesProvider) {
+  public CountryRepositoryProvider(Provider<PandaApi> apiProvider,
+      Provider<PreferencesStorage> countryCacheProvider,
+      Provider<UserProfileRepository> userRepositoryProvider,
+      Provider<DeviceInfo> resourcesProvider) {
     this.apiProvider = apiProvider;
     this.countryCacheProvider = countryCacheProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -39,10 +39,10 @@ public final class CountryRepositoryProvider implements e_2<CountryRepository> {
     return newInstance(apiProvider.get(), countryCacheProvider.get(), userRepositoryProvider.get(), resourcesProvider.get());
   }
 
-  public static CountryRepositoryProvider create(a_2<PandaApi> apiProvider,
-      a_2<PreferencesStorage> countryCacheProvider,
-      a_2<UserProfileRepository> userRepositoryProvider,
-      a_2<DeviceInfo> resourcesProvider) {
+  public static CountryRepositoryProvider create(Provider<PandaApi> apiProvider,
+      Provider<PreferencesStorage> countryCacheProvider,
+      Provider<UserProfileRepository> userRepositoryProvider,
+      Provider<DeviceInfo> resourcesProvider) {
     return new CountryRepositoryProvider(apiProvider, countryCacheProvider, userRepositoryProvider, resourcesProvider);
   }
 

@@ -2,9 +2,9 @@ package store.panda.client.repository;
 
 import android.content.Context;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies FilterTagFactory instances, each tied to the Context resolved at get() time.

@@ -1,18 +1,18 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 
 /**
  * Supplies HomeRequests built from the api source.
  */
-public final class HomeRequestsProvider implements e_2<HomeRequests> {
-  private final a_2<PandaApi> apiProvider;
+public final class HomeRequestsProvider implements Factory<HomeRequests> {
+  private final Provider<PandaApi> apiProvider;
 
-  public HomeRequestsProvider(a_2<PandaApi> apiProvider) {
+  public HomeRequestsProvider(Provider<PandaApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class HomeRequestsProvider implements e_2<HomeRequests> {
     return newInstance(apiProvider.get());
   }
 
-  public static HomeRequestsProvider create(a_2<PandaApi> apiProvider) {
+  public static HomeRequestsProvider create(Provider<PandaApi> apiProvider) {
     return new HomeRequestsProvider(apiProvider);
   }
 

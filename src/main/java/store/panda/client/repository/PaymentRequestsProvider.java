@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.local.PreferencesStorage;
@@ -10,13 +10,13 @@ import store.panda.client.local.PreferencesStorage;
 /**
  * Supplies PaymentRequests built from the api and settings sources.
  */
-public final class PaymentRequestsProvider implements e_2<PaymentRequests> {
-  private final a_2<PandaApi> apiProvider;
+public final class PaymentRequestsProvider implements Factory<PaymentRequests> {
+  private final Provider<PandaApi> apiProvider;
 
-  private final a_2<PreferencesStorage> settingsProvider;
+  private final Provider<PreferencesStorage> settingsProvider;
 
-  public PaymentRequestsProvider(a_2<PandaApi> apiProvider,
-      a_2<PreferencesStorage> settingsProvider) {
+  public PaymentRequestsProvider(Provider<PandaApi> apiProvider,
+      Provider<PreferencesStorage> settingsProvider) {
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
   }
@@ -29,8 +29,8 @@ public final class PaymentRequestsProvider implements e_2<PaymentRequests> {
     return newInstance(apiProvider.get(), settingsProvider.get());
   }
 
-  public static PaymentRequestsProvider create(a_2<PandaApi> apiProvider,
-      a_2<PreferencesStorage> settingsProvider) {
+  public static PaymentRequestsProvider create(Provider<PandaApi> apiProvider,
+      Provider<PreferencesStorage> settingsProvider) {
     return new PaymentRequestsProvider(apiProvider, settingsProvider);
   }
 

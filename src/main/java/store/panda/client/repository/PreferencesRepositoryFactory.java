@@ -2,9 +2,9 @@ package store.panda.client.repository;
 
 import com.google.gson.Gson;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import store.panda.client.local.PreferencesStorage;
 

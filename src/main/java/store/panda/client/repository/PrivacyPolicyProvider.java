@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class PrivacyPolicyProvider implements e_2<PrivacyPolicy> {
+public final class PrivacyPolicyProvider implements Factory<PrivacyPolicy> {
   /**
    * The provider is shared, but every call returns a new PrivacyPolicy.
    */

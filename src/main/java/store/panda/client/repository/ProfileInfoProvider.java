@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.local.DeviceInfo;
 
@@ -10,13 +10,13 @@ import store.panda.client.local.DeviceInfo;
  * Builds a DepartmentNameProvider. The settingsProvider field supplies the LanguageManager, and
  * apiProvider supplies the DeviceInfo.
  */
-public final class ProfileInfoProvider implements e_2<DepartmentNameProvider> {
-  private final a_2<LanguageManager> settingsProvider;
+public final class ProfileInfoProvider implements Factory<DepartmentNameProvider> {
+  private final Provider<LanguageManager> settingsProvider;
 
-  private final a_2<DeviceInfo> apiProvider;
+  private final Provider<DeviceInfo> apiProvider;
 
-  public ProfileInfoProvider(a_2<LanguageManager> settingsProvider,
-      a_2<DeviceInfo> apiProvider) {
+  public ProfileInfoProvider(Provider<LanguageManager> settingsProvider,
+      Provider<DeviceInfo> apiProvider) {
     this.settingsProvider = settingsProvider;
     this.apiProvider = apiProvider;
   }
@@ -29,8 +29,8 @@ public final class ProfileInfoProvider implements e_2<DepartmentNameProvider> {
     return newInstance(settingsProvider.get(), apiProvider.get());
   }
 
-  public static ProfileInfoProvider create(a_2<LanguageManager> settingsProvider,
-      a_2<DeviceInfo> apiProvider) {
+  public static ProfileInfoProvider create(Provider<LanguageManager> settingsProvider,
+      Provider<DeviceInfo> apiProvider) {
     return new ProfileInfoProvider(settingsProvider, apiProvider);
   }
 

@@ -1,18 +1,18 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 
 /**
  * Despite the name, it supplies an EventsSender built from the api source.
  */
-public final class ProfileRequestsProvider implements e_2<EventsSender> {
-  private final a_2<PandaApi> apiProvider;
+public final class ProfileRequestsProvider implements Factory<EventsSender> {
+  private final Provider<PandaApi> apiProvider;
 
-  public ProfileRequestsProvider(a_2<PandaApi> apiProvider) {
+  public ProfileRequestsProvider(Provider<PandaApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ProfileRequestsProvider implements e_2<EventsSender> {
     return newInstance(apiProvider.get());
   }
 
-  public static ProfileRequestsProvider create(a_2<PandaApi> apiProvider) {
+  public static ProfileRequestsProvider create(Provider<PandaApi> apiProvider) {
     return new ProfileRequestsProvider(apiProvider);
   }
 

@@ -1,21 +1,21 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 
 /**
  * Builds a PromoBannerRepository2 from an api and a PromoBannerRepository.
  */
-public final class ProviderOfProfileRepository implements e_2<PromoBannerRepository2> {
-  private final a_2<PandaApi> apiProvider;
+public final class ProviderOfProfileRepository implements Factory<PromoBannerRepository2> {
+  private final Provider<PandaApi> apiProvider;
 
-  private final a_2<PromoBannerRepository> cacheProvider;
+  private final Provider<PromoBannerRepository> cacheProvider;
 
-  public ProviderOfProfileRepository(a_2<PandaApi> apiProvider,
-      a_2<PromoBannerRepository> cacheProvider) {
+  public ProviderOfProfileRepository(Provider<PandaApi> apiProvider,
+      Provider<PromoBannerRepository> cacheProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -28,8 +28,8 @@ public final class ProviderOfProfileRepository implements e_2<PromoBannerReposit
     return newInstance(apiProvider.get(), cacheProvider.get());
   }
 
-  public static ProviderOfProfileRepository create(a_2<PandaApi> apiProvider,
-      a_2<PromoBannerRepository> cacheProvider) {
+  public static ProviderOfProfileRepository create(Provider<PandaApi> apiProvider,
+      Provider<PromoBannerRepository> cacheProvider) {
     return new ProviderOfProfileRepository(apiProvider, cacheProvider);
   }
 

@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.cache.RequestCache;
 import store.panda.client.local.PreferencesStorage;
@@ -11,16 +11,16 @@ import store.panda.client.local.PreferencesStorage;
  * Each get() builds a new SessionCache. The storage provider is asked first, then the request
  * cache provider, in constructor order.
  */
-public final class SessionCacheFactory implements e_2<SessionCache> {
-    private final a_2<PreferencesStorage> storageProvider;
-    private final a_2<RequestCache> sessionServiceProvider;
+public final class SessionCacheFactory implements Factory<SessionCache> {
+    private final Provider<PreferencesStorage> storageProvider;
+    private final Provider<RequestCache> sessionServiceProvider;
 
-    public SessionCacheFactory(a_2<PreferencesStorage> storageProvider, a_2<RequestCache> sessionServiceProvider) {
+    public SessionCacheFactory(Provider<PreferencesStorage> storageProvider, Provider<RequestCache> sessionServiceProvider) {
         this.storageProvider = storageProvider;
         this.sessionServiceProvider = sessionServiceProvider;
     }
 
-    public static SessionCacheFactory create(a_2<PreferencesStorage> storageProvider, a_2<RequestCache> sessionServiceProvider) {
+    public static SessionCacheFactory create(Provider<PreferencesStorage> storageProvider, Provider<RequestCache> sessionServiceProvider) {
         return new SessionCacheFactory(storageProvider, sessionServiceProvider);
     }
 

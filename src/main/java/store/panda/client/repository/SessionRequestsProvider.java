@@ -1,18 +1,18 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 
 /**
  * Supplies SessionRequests built from the api source.
  */
-public final class SessionRequestsProvider implements e_2<SessionRequests> {
-  private final a_2<PandaApi> apiProvider;
+public final class SessionRequestsProvider implements Factory<SessionRequests> {
+  private final Provider<PandaApi> apiProvider;
 
-  public SessionRequestsProvider(a_2<PandaApi> apiProvider) {
+  public SessionRequestsProvider(Provider<PandaApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SessionRequestsProvider implements e_2<SessionRequests> {
     return newInstance(apiProvider.get());
   }
 
-  public static SessionRequestsProvider create(a_2<PandaApi> apiProvider) {
+  public static SessionRequestsProvider create(Provider<PandaApi> apiProvider) {
     return new SessionRequestsProvider(apiProvider);
   }
 

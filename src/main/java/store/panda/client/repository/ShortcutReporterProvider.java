@@ -2,17 +2,17 @@ package store.panda.client.repository;
 
 import android.content.Context;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies a ShortcutReporter built from the context source.
  */
-public final class ShortcutReporterProvider implements e_2<ShortcutReporter> {
-  private final a_2<Context> contextProvider;
+public final class ShortcutReporterProvider implements Factory<ShortcutReporter> {
+  private final Provider<Context> contextProvider;
 
-  public ShortcutReporterProvider(a_2<Context> contextProvider) {
+  public ShortcutReporterProvider(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ShortcutReporterProvider implements e_2<ShortcutReporter> {
     return newInstance(contextProvider.get());
   }
 
-  public static ShortcutReporterProvider create(a_2<Context> contextProvider) {
+  public static ShortcutReporterProvider create(Provider<Context> contextProvider) {
     return new ShortcutReporterProvider(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class SingletonProvider implements e_2<CrashReporter> {
+public final class SingletonProvider implements Factory<CrashReporter> {
   /**
    * The provider is shared, but every call returns a new CrashReporter.
    */

@@ -1,11 +1,11 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * {@link TlsProtocolsReader} 的工厂
  */
-public final class SingletonProviderFactory implements e_2<TlsProtocolsReader> {
+public final class SingletonProviderFactory implements Factory<TlsProtocolsReader> {
 
 
     @Override

@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class StatusProvider implements e_2<TimestampHolder> {
+public final class StatusProvider implements Factory<TimestampHolder> {
   /**
    * The provider is shared, but every call returns a new TimestampHolder.
    */

@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.local.PreferencesStorage;
@@ -11,14 +11,14 @@ import store.panda.client.local.PreferencesStorage;
  * Holds one provider per repository dependency. Nothing is cached here, so each get() builds a new
  * repository.
  */
-public final class UserProfileRepositoryFactory implements e_2<UserProfileRepository> {
-   private final a_2<PandaApi> remoteApiProvider;
-   private final a_2<PreferencesStorage> preferencesProvider;
-   private final a_2<CrashReporter> userCacheProvider;
-   private final a_2<CountersRepository> personalDataProvider;
-   private final a_2<LanguageManager> localeProviderProvider;
+public final class UserProfileRepositoryFactory implements Factory<UserProfileRepository> {
+   private final Provider<PandaApi> remoteApiProvider;
+   private final Provider<PreferencesStorage> preferencesProvider;
+   private final Provider<CrashReporter> userCacheProvider;
+   private final Provider<CountersRepository> personalDataProvider;
+   private final Provider<LanguageManager> localeProviderProvider;
 
-   public UserProfileRepositoryFactory(a_2<PandaApi> remoteApiProvider, a_2<PreferencesStorage> preferencesProvider, a_2<CrashReporter> userCacheProvider, a_2<CountersRepository> personalDataProvider, a_2<LanguageManager> localeProviderProvider) {
+   public UserProfileRepositoryFactory(Provider<PandaApi> remoteApiProvider, Provider<PreferencesStorage> preferencesProvider, Provider<CrashReporter> userCacheProvider, Provider<CountersRepository> personalDataProvider, Provider<LanguageManager> localeProviderProvider) {
       this.remoteApiProvider = remoteApiProvider;
       this.preferencesProvider = preferencesProvider;
       this.userCacheProvider = userCacheProvider;
@@ -26,7 +26,7 @@ public final class UserProfileRepositoryFactory implements e_2<UserProfileReposi
       this.localeProviderProvider = localeProviderProvider;
    }
 
-   public static UserProfileRepositoryFactory create(a_2<PandaApi> remoteApiProvider, a_2<PreferencesStorage> preferencesProvider, a_2<CrashReporter> userCacheProvider, a_2<CountersRepository> personalDataProvider, a_2<LanguageManager> localeProviderProvider) {
+   public static UserProfileRepositoryFactory create(Provider<PandaApi> remoteApiProvider, Provider<PreferencesStorage> preferencesProvider, Provider<CrashReporter> userCacheProvider, Provider<CountersRepository> personalDataProvider, Provider<LanguageManager> localeProviderProvider) {
       return new UserProfileRepositoryFactory(remoteApiProvider, preferencesProvider, userCacheProvider, personalDataProvider, localeProviderProvider);
    }
 
