@@ -2,7 +2,7 @@ package store.panda.client.repository;
 
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.Address;
 import store.panda.client.data.model.Placeholder;
@@ -11,7 +11,7 @@ import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.AddressBody;
 import store.panda.client.data.remote.body.DeliveryProfileBody;
 import store.panda.client.data.remote.body.IdListBody;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.data.remote.params.LibverifyPhoneParams;
 import store.panda.client.local.PreferencesStorage;
@@ -35,13 +35,13 @@ public class AddressRequests {
     /**
      * Returns only the address list from the delivery profiles reply.
      */
-    public d_2<List<Address>> getAddresses2(){
-        return api.getDeliveryProfiles().e(addressesResponse -> addressesResponse.getData()
+    public Observable<List<Address>> getAddresses2(){
+        return api.getDeliveryProfiles().map(addressesResponse -> addressesResponse.getData()
                 .getAddresses());
     }
 
-    public d_2<Address> addAddress(AddressBody params){
-        return api.addAddress(params).e(
+    public Observable<Address> addAddress(AddressBody params){
+        return api.updateDeliveryProfiles(params).map(
                 deliveryProfileResponse -> deliveryProfileResponse.getData().getDeliveryProfile());
     }
 
@@ -49,47 +49,47 @@ public class AddressRequests {
      * Sends the body to the create endpoint. A user in the reply is marked authenticated and
      * stored before the profile is extracted. A null user leaves both untouched.
      */
-    public d_2<Address> updateAddress(AddressBody params) {
+    public Observable<Address> updateAddress(AddressBody params) {
         return api.createDeliveryProfile(params)
-                .c(deliveryProfileResponse -> {
+                .doOnNext(deliveryProfileResponse -> {
                     UserProfile user = deliveryProfileResponse.getData().getUser();
                     if (user != null) {
                         countryCache.setAuthenticated(true);
                         userRepository.storeUserData(user, null);
                     }
                 })
-                .e(deliveryProfileResponse -> deliveryProfileResponse.getData().getDeliveryProfile());
+                .map(deliveryProfileResponse -> deliveryProfileResponse.getData().getDeliveryProfile());
     }
 
     /**
      * Posts the id list to the delete endpoint and returns the address list from its reply.
      */
-    public d_2<List<Address>> getAddressesByQuery(IdListBody params){
-        return api.deleteDeliveryProfile(params).e(addressesResponse -> addressesResponse.getData().getAddresses());
+    public Observable<List<Address>> getAddressesByQuery(IdListBody params){
+        return api.deleteDeliveryProfile(params).map(addressesResponse -> addressesResponse.getData().getAddresses());
     }
 
     /**
      * Coordinates are passed on as strings, without parsing.
      */
-    public d_2<List<Address>> getAddressesByCoords(String latitude, String longitude){
+    public Observable<List<Address>> getAddressesByCoords(String latitude, String longitude){
         return api.searchDeliveryAddresses(latitude, longitude)
-                .e(addressesResponse -> addressesResponse.getData().getAddresses());
+                .map(addressesResponse -> addressesResponse.getData().getAddresses());
     }
 
     /**
      * Returns the data of the change-addresses reply.
      */
-    public d_2<Placeholder> getDeliveryInfo(DeliveryProfileBody params){
-        return api.changeAddresses(params).e(ApiResponse::getData);
+    public Observable<Placeholder> getDeliveryInfo(DeliveryProfileBody params){
+        return api.changeAddresses(params).map(ApiResponse::getData);
     }
 
     /**
      * Sends country code, phone and code together. The lambda passed on then updates the user
      * repository with the country code.
      */
-    public d_2<PlaceholderResponse> saveDeliveryProfile(String countryCode, String phone, String code){
-        return api.changePhone(new LibverifyPhoneParams(countryCode, phone, code)).e(
-                ApiResponse::getData).c(placeholderResponse -> {
+    public Observable<PlaceholderResponse> saveDeliveryProfile(String countryCode, String phone, String code){
+        return api.changePhone(new LibverifyPhoneParams(countryCode, phone, code)).map(
+                ApiResponse::getData).doOnNext(placeholderResponse -> {
             userRepository.updatePhone(countryCode);
         });
     }

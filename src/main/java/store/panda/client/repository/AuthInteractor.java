@@ -4,7 +4,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.Observable;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -17,7 +17,7 @@ import store.panda.client.data.remote.body.LibverifyBody;
 import store.panda.client.data.remote.body.PhoneBody;
 import store.panda.client.data.remote.body.RegistrationBody;
 import store.panda.client.data.remote.body.SocialAuthBody;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.data.remote.params.DeviceIdParams;
@@ -73,11 +73,11 @@ public class AuthInteractor {
 	public Observable<AuthResponse> signInWithTokenProvider(ChatPresenter4 callback) {
 		Observable<String> tokenProvider = settings.fetchSplitToken();
 		Observable<AuthResponse> authRequest = tokenProvider
-				.c(token -> {
+				.flatMap(token -> {
 					return apiService.createTempUser(new DeviceIdParams(sessionStore.getDeviceDetails(), token));
 				})
-				.e(ApiResponse::getData)
-				.c(response -> {
+				.map(ApiResponse::getData)
+				.doOnNext(response -> {
 					// An earlier token means cart totals, preferences, user data and cookies of
 					// another session are still present. They are dropped before the new session
 					// is written.
@@ -98,7 +98,7 @@ public class AuthInteractor {
 	 * the same form. fetchUserInfo sends the same request.
 	 */
 	public Observable<PlaceholderResponse> fetchProfile(String phone) {
-		return apiService.verifyExistingLogin(new PhoneBody(PhoneUtils.normalizePhone(phone))).e(ApiResponse::getData);
+		return apiService.verifyExistingLogin(new PhoneBody(PhoneUtils.normalizePhone(phone))).map(ApiResponse::getData);
 	}
 
 	/**
@@ -121,7 +121,7 @@ public class AuthInteractor {
 	 * in place of the current ones. Unlike saveSession, it never sets the authenticated flag.
 	 */
 	public Observable<AuthResponse> refreshSession(ChatPresenter4 callback) {
-		return apiService.deleteUser().e(ApiResponse::getData).c(response -> {
+		return apiService.deleteUser().map(ApiResponse::getData).doOnNext(response -> {
 			clearSession();
 			preferences.setToken(response.getToken());
 			userSession.storeUserData(response.getUser(), callback);
@@ -141,11 +141,11 @@ public class AuthInteractor {
 	}
 
 	public Observable<Placeholder> fetchAccount(String email) {
-		return apiService.recoverAccount(new EmailBody(email)).e(ApiResponse::getData);
+		return apiService.recoverAccount(new EmailBody(email)).map(ApiResponse::getData);
 	}
 
 	public Observable<PlaceholderResponse> fetchUserInfo(String id) {
-		return apiService.verifyExistingLogin(new PhoneBody(PhoneUtils.normalizePhone(id))).e(ApiResponse::getData);
+		return apiService.verifyExistingLogin(new PhoneBody(PhoneUtils.normalizePhone(id))).map(ApiResponse::getData);
 	}
 
 	/**
@@ -154,8 +154,8 @@ public class AuthInteractor {
 	 */
 	public Observable<AuthResponse> uploadProfilePhoto(String firstName, String lastName, File imageFile, String libverifyToken, String libverifySessionId, String phone) {
 		return apiService.registerUserByPhone(UserProfileRepository.buildAvatarPart(imageFile), buildProfileParts(firstName, lastName, libverifyToken, libverifySessionId, phone))
-				.e(ApiResponse::getData)
-				.c(response -> {
+				.map(ApiResponse::getData)
+				.doOnNext(response -> {
 					saveSession(response, null);
 				});
 	}
@@ -179,7 +179,7 @@ public class AuthInteractor {
 	 * whatever token and user the server returns.
 	 */
 	public Observable<AuthResponse> logout(ChatPresenter4 callback) {
-		return apiService.deleteAccount().e(ApiResponse::getData).c(response -> {
+		return apiService.deleteAccount().map(ApiResponse::getData).doOnNext(response -> {
 			clearSession();
 			preferences.setToken(response.getToken());
 			userSession.storeUserData(response.getUser(), callback);
@@ -192,7 +192,7 @@ public class AuthInteractor {
 	 * success the session is saved as authenticated.
 	 */
 	public Observable<AuthResponse> signInWithPhone(String phone, String libverifyToken, String libverifySessionId, AddressBody address, ChatPresenter4 callback) {
-		return apiService.loginByPhone(new LibverifyBody(libverifyToken, libverifySessionId, PhoneUtils.normalizePhone(phone), address)).e(ApiResponse::getData).c(response -> {
+		return apiService.loginByPhone(new LibverifyBody(libverifyToken, libverifySessionId, PhoneUtils.normalizePhone(phone), address)).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});
 	}
@@ -202,7 +202,7 @@ public class AuthInteractor {
 	 * authenticated.
 	 */
 	public Observable<AuthResponse> signUp(String email, String password, AddressBody address, ChatPresenter4 callback) {
-		return apiService.loginByEmail(new RegistrationBody(email, password, address)).e(ApiResponse::getData).c(response -> {
+		return apiService.loginByEmail(new RegistrationBody(email, password, address)).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});
 	}
@@ -212,7 +212,7 @@ public class AuthInteractor {
 	 * way as the other sign-ins.
 	 */
 	public Observable<AuthResponse> signInWithRequest(SocialAuthBody request, ChatPresenter4 callback) {
-		return apiService.loginBySocialNetwork(request).e(ApiResponse::getData).c(response -> {
+		return apiService.loginBySocialNetwork(request).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});
 	}

@@ -1,6 +1,6 @@
 package store.panda.client.repository;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.model.CartProduct;
 import store.panda.client.data.model.CartTotals;
@@ -29,7 +29,7 @@ public class CartInteractor {
      * then recount and save the totals.
      */
     public Observable<Checkout> fetchCart() {
-        return apiService.getCart().e(response -> response.getData().getCart()).e(this::initializeProducts).c(this::updateCartTotals);
+        return apiService.getCart().map(response -> response.getData().getCart()).map(this::initializeProducts).doOnNext(this::updateCartTotals);
     }
 
     public Observable<Integer> fetchCartCount() {
@@ -57,11 +57,11 @@ public class CartInteractor {
     }
 
     public Observable<Checkout> updateCart(ChangeCartParams params) {
-        return apiService.updateCart(params).e(response -> response.getData().getCart()).e(this::initializeProducts).c(this::updateCartTotals);
+        return apiService.updateCart(params).map(response -> response.getData().getCart()).map(this::initializeProducts).doOnNext(this::updateCartTotals);
     }
 
     public Observable<Checkout> fetchProductsByIds(ProductIdsBody body) {
-        return apiService.getProductsByIds(body).e(response -> response.getData().getCart()).e(this::initializeProducts).c(this::updateCartTotals);
+        return apiService.removeProductsFromCart(body).map(response -> response.getData().getCart()).map(this::initializeProducts).doOnNext(this::updateCartTotals);
     }
 
     /**

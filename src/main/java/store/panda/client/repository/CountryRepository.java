@@ -3,7 +3,7 @@ package store.panda.client.repository;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import ru.pandao.client.R;
 
@@ -11,7 +11,7 @@ import store.panda.client.data.model.Country;
 import store.panda.client.data.model.CountryCode;
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.data.remote.PandaApi;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.CountriesData;
 import store.panda.client.local.DeviceInfo;
 import store.panda.client.local.PreferencesStorage;
@@ -82,10 +82,10 @@ public class CountryRepository {
     /**
      * The fetched list is written to the cache, and only the list is returned.
      */
-    public d_2<List<Country>> loadCountries() {
+    public Observable<List<Country>> loadCountries() {
         return api.getCountries()
-                .e(protocolCountriesResponse -> protocolCountriesResponse.getData().getCountries())
-                .c(countries -> countryCache.setCountries(countries));
+                .map(protocolCountriesResponse -> protocolCountriesResponse.getData().getCountries())
+                .doOnNext(countries -> countryCache.setCountries(countries));
     }
 
     public Country findCurrentCountry() {
@@ -108,8 +108,8 @@ public class CountryRepository {
     /**
      * Same fetch and cache write as loadCountries, but returns the whole data object.
      */
-    public d_2<CountriesData> loadCountriesAndCache(){
-        return api.getCountries().e(ApiResponse::getData).c(
+    public Observable<CountriesData> loadCountriesAndCache(){
+        return api.getCountries().map(ApiResponse::getData).doOnNext(
                 countriesData -> countryCache.setCountries(countriesData.getCountries()));
     }
 

@@ -2,7 +2,7 @@ package store.panda.client.repository;
 
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.CreditCard;
 import store.panda.client.data.remote.PandaApi;
@@ -19,21 +19,21 @@ public class CreditCardRequests {
     /**
      * Returns only the card list from the reply.
      */
-    public d_2<List<CreditCard>> getCreditCards2(){
-        return api.getCreditCards().e(creditCardsResponse -> creditCardsResponse.getData().getCreditCards());
+    public Observable<List<CreditCard>> getCreditCards2(){
+        return api.getCreditCards().map(creditCardsResponse -> creditCardsResponse.getData().getCreditCards());
     }
 
     /**
      * The add-card call yields a payment link, not a card.
      */
-    public d_2<String> getPaymentLink2(){
-        return api.addCreditCard().e(paymentLinkResponse -> paymentLinkResponse.getData().getPaymentLink());
+    public Observable<String> getPaymentLink2(){
+        return api.addCreditCard().map(paymentLinkResponse -> paymentLinkResponse.getData().getPaymentLink());
     }
 
     /**
      * Posts the ids to the delete endpoint and returns the card list from its reply.
      */
-    public d_2<List<CreditCard>> getCreditCardsByQuery(IdListRequestBody params){
-        return api.deleteCreditCard(params).e(creditCardsResponse -> creditCardsResponse.getData().getCreditCards());
+    public Observable<List<CreditCard>> getCreditCardsByQuery(IdListRequestBody params){
+        return api.deleteCreditCard(params).map(creditCardsResponse -> creditCardsResponse.getData().getCreditCards());
     }
 }

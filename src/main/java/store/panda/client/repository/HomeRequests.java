@@ -1,10 +1,10 @@
 package store.panda.client.repository;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.Achievements;
 import store.panda.client.data.remote.PandaApi;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 
 public class HomeRequests {
 
@@ -17,14 +17,14 @@ public class HomeRequests {
     /**
      * Returns only the data part of the achievements response.
      */
-    public d_2<Achievements> getHomeData(){
-        return api.getAchievements().e(ApiResponse::getData);
+    public Observable<Achievements> getHomeData(){
+        return api.getAchievements().map(ApiResponse::getData);
     }
 
     /**
      * Hands back the unlock call for the url as it is, untyped and not unwrapped.
      */
-    public d_2 getPage(String url) {
+    public Observable getPage(String url) {
         return api.unlockAchievement(url);
     }
 }

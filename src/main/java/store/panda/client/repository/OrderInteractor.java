@@ -1,9 +1,9 @@
 package store.panda.client.repository;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.remote.PandaApi;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.FiltersResponse;
 import store.panda.client.data.remote.params.CatalogParams;
 
@@ -22,6 +22,6 @@ public class OrderInteractor {
      * The params builder is resolved per call, so one CatalogParams can be reused.
      */
     public Observable<FiltersResponse> fetchFilters(CatalogParams params) {
-        return apiService.getFilters(params.build()).e(ApiResponse::getData);
+        return apiService.getFilters(params.build()).map(ApiResponse::getData);
     }
 }

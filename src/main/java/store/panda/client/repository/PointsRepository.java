@@ -2,11 +2,11 @@ package store.panda.client.repository;
 
 import android.content.Context;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.Price;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.feature.form.PointsInfo;
+import store.panda.client.form.Stub;
 import store.panda.client.presentation.util.PriceFormatter;
 
 public class PointsRepository {
@@ -20,19 +20,19 @@ public class PointsRepository {
     }
 
     // Falls back to zero points when no user is cached.
-    public d_2<String> getPointsBalance() {
+    public Observable<String> getPointsBalance() {
         return userRepository.getUserFromCache()
-                .e(user -> PriceFormatter.formatPriceText(new Price(user.getPointsForRegistration(), "POINT"), context, false))
-                .a(d_2.a(PriceFormatter.formatPriceText(new Price(0.0f, "POINT"), context, false)));
+                .map(user -> PriceFormatter.formatPriceText(new Price(user.getPointsForRegistration(), "POINT"), context, false))
+                .onErrorResumeNext(Observable.just(PriceFormatter.formatPriceText(new Price(0.0f, "POINT"), context, false)));
     }
 
     /**
      * Expects a non-null profile. Points and the minimum order sum use the same formatter and
      * flags.
      */
-    public PointsInfo buildPointsInfo(UserProfile profile) {
+    public Stub buildPointsInfo(UserProfile profile) {
         String points = PriceFormatter.formatPriceText(new Price(profile.getPointsForRegistration(), "POINT"), context, false);
         String orders = PriceFormatter.formatPriceText(profile.getMinOrdersSumForPoints(), context, false);
-        return new PointsInfo(points, orders);
+        return new Stub(points, orders);
     }
 }

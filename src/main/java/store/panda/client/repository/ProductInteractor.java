@@ -2,12 +2,12 @@ package store.panda.client.repository;
 
 import java.util.List;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.model.Discussion;
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.ClaimBody;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.DiscussionsResponse;
 import store.panda.client.data.remote.misc.EmptyResponse;
 import store.panda.client.data.remote.params.StatusPageParams;
@@ -28,7 +28,7 @@ public class ProductInteractor {
      */
     public Observable<EmptyResponse> sendClaim(String id, String text, String reason, String phone, List<String> selectedPhotos, List<String> productUrls, List<String> shopTags, List<String> facebookLinks, List<String> instagramLinks) {
         return apiService.createOrderDiscussion(id, new ClaimBody(reason, text, phone, selectedPhotos, productUrls, shopTags, facebookLinks, instagramLinks))
-                .e(ApiResponse::getData);
+                .map(ApiResponse::getData);
     }
 
     /**
@@ -42,11 +42,11 @@ public class ProductInteractor {
                         .limit(0)
                         .offset(0)
                         .build())
-                .e(response -> response.getData().getTotal() > 0);
+                .map(response -> response.getData().getTotal() > 0);
     }
 
     public Observable<DiscussionsResponse> fetchProductList(StatusPageParams params) {
-        return apiService.getOrderDiscussion(params.build()).e(ApiResponse::getData);
+        return apiService.getOrderDiscussion(params.build()).map(ApiResponse::getData);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ProductInteractor {
      * is dropped.
      */
     public Observable<Discussion> fetchDiscussion(String id) {
-        return apiService.getOrderDiscussionDetails(id).e(response -> response.getData().getDiscussion());
+        return apiService.getOrderDiscussionDetails(id).map(response -> response.getData().getDiscussion());
     }
 
 

@@ -1,6 +1,6 @@
 package store.panda.client.repository
 
-import store.panda.client.data.database.pandao.PandaoPromoBannerRepository
+import store.panda.client.data.database.pandao.PromoBannerRepository as PandaoPromoBannerRepository
 import store.panda.client.data.model.PromoBannerEntity
 
 class PromoBannerRepository(private val pandaoDataBaseWrapper: PandaoPromoBannerRepository) {

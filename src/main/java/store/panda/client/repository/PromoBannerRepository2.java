@@ -3,7 +3,7 @@ package store.panda.client.repository;
 import java.util.Date;
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.Banner;
 import store.panda.client.data.model.PromoBannerEntity;
@@ -20,12 +20,12 @@ public class PromoBannerRepository2 {
         this.localStore = localStore;
     }
 
-    public d_2<List<Banner>> getPromos2() {
-        return remoteApi.getPromos().e(value -> value.getData().getPromos());
+    public Observable<List<Banner>> getPromos2() {
+        return remoteApi.getPromos().map(value -> value.getData().getPromos());
     }
 
-    public d_2<CategoriesResponse> getPromoResponse() {
-        return remoteApi.getMainScreen().e(value -> value.getData());
+    public Observable<CategoriesResponse> getPromoResponse() {
+        return remoteApi.getMainScreen().map(value -> value.getData());
     }
 
     public PromoBannerEntity getPromoBanner(final String id) {

@@ -1,6 +1,6 @@
 package store.panda.client.repository;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.cache.RequestCache;
 import store.panda.client.local.PreferencesStorage;
@@ -16,8 +16,8 @@ public class SessionCache {
     }
 
     // Reuses a request already cached under the key, otherwise caches the given one.
-    public <R> d_2<R> fetchWithCache(d_2<R> request, String key) {
-        d_2 observable = sessionService.getRequest(key);
+    public <R> Observable<R> fetchWithCache(Observable<R> request, String key) {
+        Observable observable = sessionService.getRequest(key);
         if (observable != null) {
             request = observable;
         }

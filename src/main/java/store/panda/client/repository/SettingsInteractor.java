@@ -2,10 +2,10 @@ package store.panda.client.repository;
 
 import java.util.concurrent.Callable;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.remote.PandaApi;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.VoidResponse;
 import store.panda.client.data.remote.params.PushPostParams;
 import store.panda.client.local.DeviceInfo;
@@ -33,7 +33,7 @@ public class SettingsInteractor {
      * Callable is invoked.
      */
     public Observable<String> fetchSplitToken() {
-        return Observable.a((Callable<String>) deviceInfo::getAdvertisingId);
+        return Observable.fromCallable((Callable<String>) deviceInfo::getAdvertisingId);
     }
 
     /**
@@ -51,7 +51,7 @@ public class SettingsInteractor {
      * Reads the split value from the server. Callers must use saveSplitNumber to persist it.
      */
     public Observable<Long> fetchSplitCount() {
-        return apiService.getSplitNumberProducts().e(response -> response.getData().getSplit());
+        return apiService.getSplitNumberProducts().map(response -> response.getData().getSplit());
     }
 
     public long getSavedValue() {
@@ -71,9 +71,9 @@ public class SettingsInteractor {
     }
 
     /**
-     * The push parameters are posted through convertUrlByCategory.
+     * The push parameters are posted through registerPushToken.
      */
     public Observable<VoidResponse> sendPushToken(PushPostParams params) {
-        return apiService.convertUrlByCategory(params).e(ApiResponse::getData);
+        return apiService.registerPushToken(params).map(ApiResponse::getData);
     }
 }

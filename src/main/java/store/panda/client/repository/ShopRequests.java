@@ -1,6 +1,6 @@
 package store.panda.client.repository;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.PandaApi;
@@ -13,7 +13,7 @@ public class ShopRequests {
         this.api = api;
     }
 
-    public d_2<Shop> getShop2(String shopUrl){
-        return api.getShop(shopUrl).e(shopResponse -> shopResponse.getData().getShop());
+    public Observable<Shop> getShop2(String shopUrl){
+        return api.getShop(shopUrl).map(shopResponse -> shopResponse.getData().getShop());
     }
 }

@@ -2,7 +2,7 @@ package store.panda.client.repository;
 
 import java.util.List;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.misc.SizeItem;
@@ -18,7 +18,7 @@ public class SizeRequests {
     /**
      * Returns only the size list from the product sizes reply for the url.
      */
-    public d_2<List<SizeItem>> getSizes2(String url){
-        return api.getProductSizes(url).e(sizesResponse -> sizesResponse.getData().getSizes());
+    public Observable<List<SizeItem>> getSizes2(String url){
+        return api.getProductSizes(url).map(sizesResponse -> sizesResponse.getData().getSizes());
     }
 }

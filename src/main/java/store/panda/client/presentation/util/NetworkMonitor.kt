@@ -1,15 +1,15 @@
 package store.panda.client.presentation.util
 
-import n.d_2
-import n.s.a_2
+import rx.Observable
+import rx.subjects.BehaviorSubject
 
 class NetworkMonitor {
-    private val _refreshRequests: a_2<Boolean> = a_2.p()
+    private val _refreshRequests: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
     /**
      * Emits true from enableRefresh and false from disableRefresh, in call order.
      */
-    fun getRefreshRequests(): d_2<Boolean> = _refreshRequests
+    fun getRefreshRequests(): Observable<Boolean> = _refreshRequests
 
     fun disableRefresh() {
         _refreshRequests.onNext(false)

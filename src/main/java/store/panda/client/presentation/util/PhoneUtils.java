@@ -7,19 +7,19 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Locale;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class PhoneUtils {
 
     public static boolean isValidPhone(String phone) {
-        return new EmailValidator().a(phone);
+        return new EmailValidator().isValid(phone);
     }
 
     public static String normalizePhone(String phone) {
         // Keeps only digits and prefixes "+". For example, "1 (555) 010-9999" becomes
         // "+15550109999". Input with no digits gives just "+".
         phone = "+" + phone.trim().replaceAll("\\D", "");
-        a_2.a("normalised phone " + phone, new Object[0]);
+        Timber.d("normalised phone " + phone, new Object[0]);
         return phone;
     }
 
@@ -33,7 +33,7 @@ public class PhoneUtils {
             final String nationalNumber = extractNationalNumber(phone, countryCode);
             return String.format(Locale.US, "+%d %s", numberProto.getCountryCode(), nationalNumber);
         } catch (NumberParseException e) {
-            a_2.b(e);
+            Timber.e(e);
             return phone;
         }
     }

@@ -1,10 +1,11 @@
 package store.panda.client.presentation.util;
 
-import n.Subscription;
-import n.j_2;
-import n.l.b.a_2;
-import n.n.m_2;
-import n.o.e.c_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.internal.util.ActionSubscriber;
+import rx.schedulers.Schedulers;
 
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.SettingsInteractor;
@@ -30,7 +31,7 @@ public class SessionTimerManager {
      * @param receiver приемник значений
      * @param isEnabled состояние таймера во время старта
      */
-    public void startTimer(j_2<Long> receiver, boolean isEnabled) {
+    public void startTimer(Subscriber<Long> receiver, boolean isEnabled) {
         // Only one timer subscription is kept. A running one is cancelled before the new chain
         // replaces it.
         if (timerSubscription != null) {
@@ -41,14 +42,14 @@ public class SessionTimerManager {
         // stored timestamp is cleared.
         timerSubscription = timerRepository
                 .fetchSplitCount()
-                .b(n.r.a_2.d())
-                .a(a_2.b())
-                .c(respond -> {
-                    timerRepository.a(respond.longValue());
-                    timerRepository.a(isEnabled);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(respond -> {
+                    timerRepository.saveSplitNumber(respond.longValue());
+                    timerRepository.setSplitNumberAutoUpdate(isEnabled);
                     timerStorage.clear();
                 })
-                .a(receiver);
+                .subscribe(receiver);
     }
 
     /**
@@ -79,7 +80,7 @@ public class SessionTimerManager {
         if (isSessionActive() && timerRepository.isSettingEnabled()) {
             // true is passed because this line is reached only when the setting already reports
             // enabled.
-            startTimer(new c_2(m_2.a(), m_2.a(), m_2.a()), true);
+            startTimer(new ActionSubscriber<>(Actions.empty(), Actions.empty(), Actions.empty()), true);
         }
     }
 

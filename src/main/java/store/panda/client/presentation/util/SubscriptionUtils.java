@@ -1,7 +1,7 @@
 package store.panda.client.presentation.util;
 
-import n.Subscription;
-import n.t.b_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionUtils {
 
@@ -9,11 +9,11 @@ public class SubscriptionUtils {
      * Acts only on a non-null composite that b() reports true for and that is still subscribed. It
      * then unsubscribes and calls a().
      */
-    public static void unsubscribeComposite(b_2 compositeSubscriptionUtils) {
-        if (compositeSubscriptionUtils != null && compositeSubscriptionUtils.b() &&
+    public static void unsubscribeComposite(CompositeSubscription compositeSubscriptionUtils) {
+        if (compositeSubscriptionUtils != null && compositeSubscriptionUtils.hasSubscriptions() &&
             !compositeSubscriptionUtils.isUnsubscribed()) {
             compositeSubscriptionUtils.unsubscribe();
-            compositeSubscriptionUtils.a();
+            compositeSubscriptionUtils.clear();
         }
     }
 
