@@ -2,7 +2,9 @@ package store.panda.client.repository
 
 import android.content.Context
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import n.h_2
+import rx.Single
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class AdTrackingChecker(
     private val context: Context) {
@@ -10,10 +12,10 @@ class AdTrackingChecker(
     /**
      * Emits true unless the user has limited ad tracking.
      */
-    fun isAdTrackingAllowed(): h_2<Boolean> =
-        h_2.a {
+    fun isAdTrackingAllowed(): Single<Boolean> =
+        Single.fromCallable {
             AdvertisingIdClient.getAdvertisingIdInfo(context).isLimitAdTrackingEnabled.not()
         }
-            .b(n.r.a_2.d())
-            .a(n.l.b.a_2.b())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 }

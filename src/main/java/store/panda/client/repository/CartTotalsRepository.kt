@@ -1,7 +1,7 @@
 package store.panda.client.repository
 
 import com.google.gson.Gson
-import p.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.subjects.BehaviorSubject
 import store.panda.client.data.model.CartTotals
@@ -26,7 +26,7 @@ class CartTotalsRepository(
             try {
                 gson.fromJson(json, CartTotals::class.java)
             } catch (e: Exception) {
-                a_2.b(e)
+                Timber.e(e)
                 null
             }
         } else null
@@ -35,7 +35,7 @@ class CartTotalsRepository(
     fun saveCartTotals(cartTotals: CartTotals) {
         preferencesHelper.setCartTotals(gson.toJson(cartTotals))
         updateSubject.onNext(cartTotals)
-        updateNumberSubject.onNext(cartTotals.getRealNumberOfProducts())
+        updateNumberSubject.onNext(cartTotals.realNumberOfProducts)
     }
 
     /**
@@ -44,7 +44,7 @@ class CartTotalsRepository(
      */
     fun getCartCountObservable(): Observable<Int> {
         readCartTotals()?.let {
-            updateNumberSubject.onNext(it.getRealNumberOfProducts())
+            updateNumberSubject.onNext(it.realNumberOfProducts)
         }
         return updateNumberSubject
     }

@@ -1,14 +1,15 @@
 package store.panda.client.repository
 
-import n.s.a_2
 import rx.Observable
+import rx.subjects.BehaviorSubject
+import timber.log.Timber
 import store.panda.client.data.model.Category
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 
 class CategoryTracker(
         actionViewTrackManager: AnalyticsTracker
 ) {
-    private val categorySubject = a_2.p<Category>()
+    private val categorySubject = BehaviorSubject.create<Category>()
 
     /**
      * This subscribes once at construction. Each category that observeCategories emits is tracked
@@ -18,11 +19,11 @@ class CategoryTracker(
         observeCategories().subscribe({ category ->
             actionViewTrackManager.trackCategoryView(category, null)
 
-        }, p.a.a_2::b)
+        }, Timber::e)
     }
 
     fun observeCategories(): Observable<Category> {
-        return categorySubject.a()
+        return categorySubject.asObservable()
     }
 
     fun publishCategory(category: Category) {

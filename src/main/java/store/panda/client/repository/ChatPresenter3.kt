@@ -4,7 +4,7 @@ import store.panda.client.data.model.ChatOperator
 import store.panda.client.data.model.FileData
 import store.panda.client.data.model.HelpSection
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
-import store.panda.client.presentation.common.paging.PagingResult
+import store.panda.client.paging.PagingResult
 
 interface ChatPresenter3 {
 

@@ -1,6 +1,6 @@
 package store.panda.client.repository
 
-import p.a.a_2
+import timber.log.Timber
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -10,7 +10,7 @@ import store.panda.client.data.remote.PandaApi
 import store.panda.client.data.remote.body.ContentRatingPostParams
 
 class ContentRatingRepository(
-    private val userProvider: UserProvider,
+    private val userProvider: UserProfileRepository,
     private val pandaoApiService: PandaApi
 ) {
 
@@ -46,6 +46,6 @@ class ContentRatingRepository(
                     user.contentRatingAgreement = contentRatingAgreement
                     userProvider.storeUserData(user, null)
                 }
-            }, a_2::b)
+            }, Timber::e)
     }
 }

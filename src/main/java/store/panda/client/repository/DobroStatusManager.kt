@@ -1,11 +1,11 @@
 package store.panda.client.repository
 
-import store.panda.client.chat.FeaturesFirebaseConfig
+import store.panda.client.chat.SupportedFeaturesProvider
 import store.panda.client.local.PreferencesStorage
 
 class DobroStatusManager(
         private val preferencesHelper: PreferencesStorage,
-        private val featuresFirebaseConfig: FeaturesFirebaseConfig
+        private val featuresFirebaseConfig: SupportedFeaturesProvider
 ) {
 
 
@@ -14,7 +14,7 @@ class DobroStatusManager(
      * counts as off.
      */
     fun shouldShowDobro(): Boolean = preferencesHelper.getNewFeatureVersion() != SHOW_DOBRO_VERSION &&
-            featuresFirebaseConfig.getConfig().dobro == true
+            featuresFirebaseConfig.getSupportedFeatures().dobro == true
 
     /**
      * Overwrites the single stored new-feature version, replacing any other value kept there.

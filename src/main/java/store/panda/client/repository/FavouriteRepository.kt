@@ -44,7 +44,7 @@ class FavouriteRepository(
         // The refresh is requested only when a reply arrives, so a failed call leaves no refresh
         // pending.
         return observable.doOnNext {
-            refreshManager.requestRefresh()
+            refreshManager.enableRefresh()
         }
     }
 
@@ -62,7 +62,7 @@ class FavouriteRepository(
             pandaoApiService.addFavourite(params).map { it.data }
         }
         return observable.doOnNext {
-            refreshManager.requestRefresh()
+            refreshManager.enableRefresh()
         }
     }
 
@@ -71,7 +71,7 @@ class FavouriteRepository(
             .map { it.data }
             .doOnNext {
                 // Loading the list clears the refresh that favourite changes requested.
-                refreshManager.dropRequest()
+                refreshManager.disableRefresh()
             }
     }
 
@@ -79,7 +79,7 @@ class FavouriteRepository(
         return pandaoApiService.getFavouriteShops(params.build())
             .map { it.data }
             .doOnNext {
-                refreshManager.dropRequest()
+                refreshManager.disableRefresh()
             }
     }
 }

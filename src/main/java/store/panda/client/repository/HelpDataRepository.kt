@@ -10,6 +10,6 @@ class HelpDataRepository(private val pandaoApiService: PandaApi) {
      * Loads through brands() and emits only that response's data field.
      */
     fun getHelpData(): Observable<CategoriesResponse> {
-        return pandaoApiService.brands().map { it.data }
+        return pandaoApiService.getBrands().map { it.data }
     }
 }

@@ -10,7 +10,7 @@ import store.panda.client.presentation.screens.orders.order.pager.OrderStatus
 class OrderHistoryBuilder(
     private val resourceManager: DeviceInfo,
     private val preferencesHelper: PreferencesStorage,
-    private val userProvider: UserProvider
+    private val userProvider: UserProfileRepository
 ) {
 
     /**

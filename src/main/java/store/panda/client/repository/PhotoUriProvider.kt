@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.support.v4.content.FileProvider
-import p.a.a_2
+import timber.log.Timber
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -44,7 +44,7 @@ class PhotoUriProvider(private val context: Context) {
         try {
             createPhotoSpec()
         } catch (e: Throwable) {
-            a_2.a(e)
+            Timber.d(e)
             null
         }
 }

@@ -3,7 +3,7 @@ package store.panda.client.repository
 import store.panda.client.data.model.ChatMessage
 import store.panda.client.data.model.FileData
 import store.panda.client.data.model.UploadFileError
-import store.panda.client.presentation.common.paging.PagingResult
+import store.panda.client.paging.PagingResult
 
 /**
  * Display contract for the products screen. Every method takes ready-made values and returns

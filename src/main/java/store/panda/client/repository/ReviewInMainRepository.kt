@@ -15,7 +15,7 @@ class ReviewInMainRepository(
     private val reviewPeriodMillis = TimeUnit.DAYS.toMillis(7)
 
     fun getReviewInMain(): Observable<ReviewInMainResponse> =
-        pandaoApiService.reviewInMain.map { it.data }
+        pandaoApiService.checkReviewsDialogNeeded().map { it.data }
 
     /**
      * True while under 7 days have passed since the last showing. For example, shown 3 days ago

@@ -16,7 +16,7 @@ class UserSettingsRepository(
      * The response envelope is reduced to its data.
      */
     fun loadUserSettings(): Observable<UserSettingsInfo> =
-        pandaoApiService.userSettings.map { it.data }
+        pandaoApiService.settings.map { it.data }
 
     /**
      * Sections are placeholders with empty option lists and empty current values, in the order
