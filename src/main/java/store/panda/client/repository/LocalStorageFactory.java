@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds PromoBannerInteractor from the database-package PromoBannerRepository named by its fully
  * qualified type.
  */
-public final class LocalStorageFactory implements Factory<PromoBannerInteractor> {
+public final class LocalStorageFactory implements Factory<PromoBannerRepository> {
   private final Provider<store.panda.client.data.database.pandao.PromoBannerRepository> promoBannerRepositoryProvider;
 
   public LocalStorageFactory(Provider<store.panda.client.data.database.pandao.PromoBannerRepository> promoBannerRepositoryProvider) {
@@ -23,13 +23,13 @@ public final class LocalStorageFactory implements Factory<PromoBannerInteractor>
    * The fully qualified parameter type must match the one PromoBannerInteractor's constructor
    * takes.
    */
-  public static PromoBannerInteractor newInstance(
+  public static PromoBannerRepository newInstance(
       store.panda.client.data.database.pandao.PromoBannerRepository promoBannerRepository) {
-    return new PromoBannerInteractor(promoBannerRepository);
+    return new PromoBannerRepository(promoBannerRepository);
   }
 
   @Override
-  public PromoBannerInteractor get() {
+  public PromoBannerRepository get() {
     return newInstance(promoBannerRepositoryProvider.get());
   }
 }
