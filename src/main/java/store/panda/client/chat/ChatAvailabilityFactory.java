@@ -1,8 +1,8 @@
 package store.panda.client.chat;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new ChatAvailability and resolves the RemoteConfig provider at that moment.

@@ -1,8 +1,8 @@
 package store.panda.client.chat;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import store.panda.client.repository.UserProfileRepository;
 
@@ -10,7 +10,7 @@ import store.panda.client.repository.UserProfileRepository;
  * Each get() builds a new ChatSupport and resolves both providers at that moment, not at
  * construction.
  */
-public final class ChatSupportFactory implements Factory<ChatSupport> {
+public final class ChatSupportFactory implements Factory<PayMethodAvailability> {
     private final Provider<RemoteConfig> remoteConfigProvider;
 
     private final Provider<UserProfileRepository> sessionProvider;
@@ -21,7 +21,7 @@ public final class ChatSupportFactory implements Factory<ChatSupport> {
     }
 
     @Override
-    public ChatSupport get() {
+    public PayMethodAvailability get() {
         return newInstance(remoteConfigProvider.get(), sessionProvider.get());
     }
 
@@ -33,7 +33,7 @@ public final class ChatSupportFactory implements Factory<ChatSupport> {
      * Static path used by get(); it builds from instances already in hand without going through
      * the providers.
      */
-    public static ChatSupport newInstance(RemoteConfig remoteConfig, UserProfileRepository session) {
-        return new ChatSupport(remoteConfig, session);
+    public static PayMethodAvailability newInstance(RemoteConfig remoteConfig, UserProfileRepository session) {
+        return new PayMethodAvailability(remoteConfig, session);
     }
 }

@@ -3,7 +3,7 @@ package store.panda.client.chat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import p.a.a_2
+import timber.log.Timber
 
 import store.panda.client.repository.UserProfileRepository
 
@@ -42,7 +42,7 @@ class PayMethodAvailability(private val appConfig: RemoteConfig,
             return availableCurrenciesList.contains(userCurrency)
 
         } catch (exception: Exception) {
-            a_2.b(exception)
+            Timber.e(exception)
         }
 
         return false

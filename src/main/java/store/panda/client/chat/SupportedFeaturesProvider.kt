@@ -3,7 +3,7 @@ package store.panda.client.chat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import p.a.a_2
+import timber.log.Timber
 
 import store.panda.client.data.model.SupportedFeatures
 
@@ -17,7 +17,7 @@ class SupportedFeaturesProvider(private val appConfig: RemoteConfig) {
             Gson().fromJson(supportedFeaturesString, object : TypeToken<SupportedFeatures>() {}.type)
 
         } catch (exception: Exception) {
-            a_2.b(exception)
+            Timber.e(exception)
             SupportedFeatures()
         }
     }

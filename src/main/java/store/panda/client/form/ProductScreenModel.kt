@@ -13,8 +13,8 @@ data class ProductScreenModel(
     val product: Product,
     val dataForComputatuion: Map<String, Map<String, MutableSet<String>>>,
     val defaultProductVariant: ProductVariant?,
-    val paymentModel: PaymentModel,
-    val reviewsModel: ReviewsModel
+    val paymentModel: ProductPaymentModel,
+    val reviewsModel: ProductReviewsModel
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -71,8 +71,8 @@ data class ProductScreenModel(
                         }
                     },
                     parcel.readParcelable(ProductScreenModel::class.java.classLoader),
-                    PaymentModel.CREATOR.createFromParcel(parcel),
-                    ReviewsModel.CREATOR.createFromParcel(parcel)
+                    ProductPaymentModel.CREATOR.createFromParcel(parcel),
+                    ProductReviewsModel.CREATOR.createFromParcel(parcel)
                 )
             }
 

@@ -64,9 +64,9 @@ class AnalyticsMapper {
 
     private fun toAnalyticsEvent(eventDbo: EventDbo): EventDto {
         val timestamp = dateFormat.format(Date(eventDbo.timestamp))
-        val parameters = toParameterModels(eventDbo.parameters)
+        val parameters = toParameterModels(eventDbo.params)
         return EventDto(timestamp = timestamp,
-                action = eventDbo.action!!,
+                value = eventDbo.value!!,
                 parameters = parameters)
     }
 }

@@ -4,7 +4,7 @@ import java.io.IOException
 import java.sql.SQLException
 import store.panda.client.analytics.params.StringEvent
 import store.panda.client.data.analylics.dbo.EventDbo
-import store.panda.client.data.database.analytics.EventDao
+import store.panda.client.data.database.analytics.AnalyticsEventRepository as EventDao
 import store.panda.client.mapper.AnalyticsMapper
 
 class AnalyticsEventRepository(

@@ -1,12 +1,12 @@
 package store.panda.client.repository
 
 import com.google.gson.Gson
-import n.d_2
-import n.k_2
-import n.n.n_2
+import rx.Observable
+import rx.Subscription
+import rx.functions.Func1
 import store.panda.client.data.model.Counters
 import store.panda.client.data.remote.PandaApi
-import store.panda.client.data.remote.misc.ApiResponse
+import store.panda.client.data.model.ApiResponse
 import store.panda.client.data.remote.misc.CountersResponse
 import store.panda.client.local.PreferencesStorage
 
@@ -17,8 +17,8 @@ class CountersRepository(
     /**
      * Seeded with the stored counters, so preferences are read once, when the repository is built.
      */
-    private val countersSubject: n.s.a_2<Counters> = n.s.a_2.b(loadCounters())
-    private var subscription: k_2? = null
+    private val countersSubject: rx.subjects.BehaviorSubject<Counters> = rx.subjects.BehaviorSubject.create(loadCounters())
+    private var subscription: Subscription? = null
 
     /**
      * Stored JSON that fails to parse is logged and treated as absent, so a missing or broken
@@ -29,7 +29,7 @@ class CountersRepository(
             try {
                 gson.fromJson(it, Counters::class.java)
             } catch (e: Exception) {
-                p.a.a_2.b(e)
+                timber.log.Timber.e(e)
                 null
             }
         } ?: Counters()
@@ -42,7 +42,7 @@ class CountersRepository(
         countersSubject.onNext(counters)
     }
 
-    fun getCountersSubject(): d_2<Counters> =
+    fun getCountersSubject(): Observable<Counters> =
         countersSubject
 
     fun refreshCounters() {
@@ -50,24 +50,24 @@ class CountersRepository(
         // through saveCounters.
         subscription?.unsubscribe()
         subscription = pandaoApiService.userCounters
-            .e(CountersMapper)
-            .b(n.r.a_2.d())
-            .a(n.l.b.a_2.b())
-            .a(::saveCounters, p.a.a_2::b, EmptyAction)
+            .map(CountersMapper)
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(::saveCounters, timber.log.Timber::e, EmptyAction)
     }
 
     /**
      * Falls back to empty Counters when the subject holds no value.
      */
     fun getCounters(): Counters =
-        countersSubject.l() ?: Counters()
+        countersSubject.value ?: Counters()
 
-    private object CountersMapper : n_2<ApiResponse<CountersResponse>, Counters> {
+    private object CountersMapper : Func1<ApiResponse<CountersResponse>, Counters> {
         override fun call(response: ApiResponse<CountersResponse>): Counters =
-            response.data.counters
+            response.data!!.counters
     }
 
-    private object EmptyAction : n.n.a_2 {
+    private object EmptyAction : rx.functions.Action0 {
         override fun call() {
             // Do nothing
         }

@@ -1,17 +1,17 @@
 package store.panda.client.state
 
-import n.d_2
-import n.s.b_2
+import rx.Observable
+import rx.subjects.PublishSubject
 
 class StateSubjectHolder {
     /**
      * Only true is ever emitted through this holder.
      */
-    private val subject: b_2<Boolean> = b_2.m()
+    private val subject: PublishSubject<Boolean> = PublishSubject.create()
 
     fun emitReady() {
         subject.onNext(true)
     }
 
-    fun getSubject(): d_2<Boolean> = subject
+    fun getSubject(): Observable<Boolean> = subject
 }

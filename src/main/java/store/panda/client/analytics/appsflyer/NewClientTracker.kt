@@ -1,6 +1,6 @@
 package store.panda.client.analytics.appsflyer
 
-import l.a.a.b_2
+import org.joda.time.DateTime
 import store.panda.client.analytics.Analytics2.AnalyticsEventType
 import store.panda.client.analytics.params.CustomParams
 import store.panda.client.local.PreferencesStorage
@@ -46,22 +46,22 @@ class NewClientTracker(private val helper: PreferencesStorage,
     private fun trackNewClientEvents(customParams: CustomParams) {
         val firstLaunchTime = helper.firstLaunchTime
         tracker.trackEvent(AnalyticsEventType.NEW_CLIENT, customParams)
-        val currentTime = b_2(System.currentTimeMillis())
+        val currentTime = DateTime(System.currentTimeMillis())
         // Checks run from the shortest period up. The first match sends its event and every longer
         // one, so each period event goes out at most once.
-        if (b_2(firstLaunchTime).b(24).c(currentTime)) {
+        if (DateTime(firstLaunchTime).plusHours(24).isAfter(currentTime)) {
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_1D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_7D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_14D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_30D, customParams)
-        } else if (b_2(firstLaunchTime).a(7).c(currentTime)) {
+        } else if (DateTime(firstLaunchTime).plusDays(7).isAfter(currentTime)) {
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_7D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_14D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_30D, customParams)
-        } else if (b_2(firstLaunchTime).a(14).c(currentTime)) {
+        } else if (DateTime(firstLaunchTime).plusDays(14).isAfter(currentTime)) {
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_14D, customParams)
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_30D, customParams)
-        } else if (b_2(firstLaunchTime).a(30).c(currentTime)) {
+        } else if (DateTime(firstLaunchTime).plusDays(30).isAfter(currentTime)) {
             tracker.trackEvent(AnalyticsEventType.NEW_CLIENT_30D, customParams)
         }
     }

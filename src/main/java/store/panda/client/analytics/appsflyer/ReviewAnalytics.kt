@@ -48,13 +48,13 @@ class ReviewAnalytics {
         val list = mutableListOf<Parameter>()
         list.add(Parameter("product_id", review.productId))
         list.add(Parameter("review_id", review.id))
-        list.add(Parameter("rating", review.getRating().toString()))
+        list.add(Parameter("rating", review.rating.toString()))
         // TextUtils.isEmpty treats null as empty, so a review with no text gives "false".
         list.add(Parameter("has_text", (!TextUtils.isEmpty(review.review)).toString()))
         // A null photo list is counted as 0 photos.
-        list.add(Parameter("number_of_photos", (review.getPhotos()?.size ?: 0).toString()))
-        list.add(Parameter("likes_count", review.getLikesCount().toString()))
-        list.add(Parameter("dislikes_count", review.getDislikesCount().toString()))
+        list.add(Parameter("number_of_photos", (review.photos?.size ?: 0).toString()))
+        list.add(Parameter("likes_count", review.likesCount.toString()))
+        list.add(Parameter("dislikes_count", review.dislikesCount.toString()))
         list.add(Parameter("is_liked", isLiked.toString()))
         list.add(Parameter("is_disliked", isDisliked.toString()))
         list.add(Parameter("source", source))

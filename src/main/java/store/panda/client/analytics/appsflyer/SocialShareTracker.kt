@@ -12,10 +12,10 @@ class SocialShareTracker(private val tracker: SocialAnalytics,
      */
     fun addSocialLink(social: SocialNetwork) {
         appendUnique(social.getValue(), object : ShareAccessor {
-            override fun getValue(): String? = bonusProvider.getSocialLinks()
+            override fun getValue(): String? = bonusProvider.getShareSocialGroup()
 
             override fun setValue(value: String, group: String) {
-                bonusProvider.setSocialLinks(value)
+                bonusProvider.saveShareSocialGroup(value)
                 tracker.trackSocialPointShare(group)
             }
         })
@@ -23,10 +23,10 @@ class SocialShareTracker(private val tracker: SocialAnalytics,
 
     fun addSocialBonus(social: SocialNetwork) {
         appendUnique(social.getValue(), object : ShareAccessor {
-            override fun getValue(): String? = bonusProvider.getSocialBonuses()
+            override fun getValue(): String? = bonusProvider.getSocialGroup()
 
             override fun setValue(value: String, group: String) {
-                bonusProvider.setSocialBonuses(value)
+                bonusProvider.saveSocialGroup(value)
                 tracker.trackSocialPoint(group)
             }
         })

@@ -24,7 +24,7 @@ class AnalyticsJobSchedulerPolicy(
      * within a minute; fewer wait 5 to 6 minutes.
      */
     fun scheduleBasedOnBalance() {
-        val balance = provider.eventCount
+        val balance = provider.getEventCount()
 
         cancelPending()
 

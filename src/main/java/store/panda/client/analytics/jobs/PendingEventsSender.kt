@@ -15,16 +15,16 @@ class PendingEventsSender(
     // Sends stored events batch by batch until none are left; on failure a new job is scheduled in 5 minutes.
     fun sendEvents(finishJob: () -> Unit) {
         // With nothing stored, no request is made and the job is finished at once.
-        if (providerLocal.eventCount > 0) {
-            val events = providerLocal.events
+        if (providerLocal.getEventCount() > 0) {
+            val events = providerLocal.getEvents()
             // The success callback calls sendEvents again, so batches keep going until the stored
             // count reaches zero.
             providerAnalyticsRemote.sendEvents(EventsRequestDto(mapper.toAnalyticsEvents(events)))
-                    .c { providerLocal.saveEvents(events) }
-                    .b { analyticsServiceManager.scheduleWindow(5); finishJob() }
-                    .b(n.r.a_2.d())
-                    .a(n.r.a_2.d())
-                    .a({ sendEvents(finishJob) }, { p.a.a_2.b(it) }, {})
+                    .doOnNext { providerLocal.saveEvents(events) }
+                    .doOnError { analyticsServiceManager.scheduleWindow(5); finishJob() }
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.schedulers.Schedulers.io())
+                    .subscribe({ sendEvents(finishJob) }, { timber.log.Timber.e(it) }, {})
         } else {
             // The job finishes only here, or after the retry has been scheduled.
             finishJob()

@@ -30,8 +30,8 @@ object AnalyticsTracker {
 
         this.errorHandler = errorHandler
 
-        manager = component.configProvider
-        provider = component.userRepository
+        manager = component.getConfigProvider()
+        provider = component.getUserRepository()
         initialized = true
     }
 
