@@ -16,11 +16,11 @@ internal class ChatMessageFactory {
             id = null,
             orderId = orderId,
             type = 5,
-            sender = ChatMessage.SYSTEM_SENDER_NAME,
-            message = discussion.content.text,
-            messageOriginal = null,
-            icon = null,
-            timestamp = System.currentTimeMillis(),
+            senderName = ChatMessage.SYSTEM_SENDER_NAME,
+            text = discussion.content.text,
+            originalText = null,
+            senderAvatarUrl = null,
+            time = System.currentTimeMillis(),
             sendStatus = ChatMessage.SendStatus.SENT,
             attachments = emptyList())
 
@@ -34,13 +34,13 @@ internal class ChatMessageFactory {
         return ChatMessage(
                 orderId = orderId,
                 type = if ((attachments ?: emptyList()).isEmpty()) 0 else 1,
-                sender = null,
-                message = message,
-                messageOriginal = messageOriginal,
-                icon = null,
+                senderName = null,
+                text = message,
+                originalText = messageOriginal,
+                senderAvatarUrl = null,
                 attachments = attachments,
                 id = UUID.randomUUID().toString(),
-                timestamp = System.currentTimeMillis(),
+                time = System.currentTimeMillis(),
                 sendStatus = status)
     }
 
@@ -56,11 +56,11 @@ internal class ChatMessageFactory {
                     id = null,
                     orderId = orderId,
                     type = getMessageType(discussionChatMessage, compactMode),
-                    sender = if (fromUser) null else ChatMessage.MERCHANT_SENDER_NAME,
-                    message = message,
-                    messageOriginal = messageOriginal,
-                    icon = icon,
-                    timestamp = dateCreated.time,
+                    senderName = if (fromUser) null else ChatMessage.MERCHANT_SENDER_NAME,
+                    text = message,
+                    originalText = messageOriginal,
+                    senderAvatarUrl = icon,
+                    time = dateCreated.time,
                     sendStatus = ChatMessage.SendStatus.SENT,
                     solution = if (compactMode) null else solution,
                     attachments = if (compactMode) null else attachments)
