@@ -28,7 +28,7 @@ class DiscountRepository(private val pandaoApiService: PandaApi,
 
     private fun fetchDiscount(): Observable<UserDiscount> {
         return pandaoApiService.applyDiscount(UserDiscountParams(discountKeys))
-                .map { it.data.list }
+                .map { it.data!!.list }
                 .doOnNext { loaded = true }
                 .filter { it.isNotEmpty() }
                 .map { it[0] }

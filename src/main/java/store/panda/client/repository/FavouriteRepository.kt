@@ -36,7 +36,7 @@ class FavouriteRepository(
     ): Observable<PlaceholderResponse> {
         val params = ProductEventParams(shopId, productId, source, sourceDetail, category, subcategory)
         // false removes and true adds. Both calls send the same ProductEventParams.
-        val observable = if (!favourite) {
+        val observable: Observable<PlaceholderResponse> = if (!favourite) {
             pandaoApiService.removeFavourite(params).map { it.data }
         } else {
             pandaoApiService.addFavourite(params).map { it.data }
@@ -56,7 +56,7 @@ class FavouriteRepository(
     ): Observable<PlaceholderResponse> {
         // Shops use the product endpoints with productId null, so shopId alone names the target.
         val params = ProductEventParams(shopId, null, source, sourceDetail, null, null)
-        val observable = if (!favourite) {
+        val observable: Observable<PlaceholderResponse> = if (!favourite) {
             pandaoApiService.removeFavourite(params).map { it.data }
         } else {
             pandaoApiService.addFavourite(params).map { it.data }
@@ -68,7 +68,7 @@ class FavouriteRepository(
 
     fun getFavouriteProducts(params: CatalogParams): Observable<WrapperResponse> {
         return pandaoApiService.getFavouriteProducts(params.build())
-            .map { it.data }
+            .map<WrapperResponse> { it.data }
             .doOnNext {
                 // Loading the list clears the refresh that favourite changes requested.
                 refreshManager.disableRefresh()
@@ -77,7 +77,7 @@ class FavouriteRepository(
 
     fun getFavouriteShops(params: PageParams): Observable<ShopsResponse> {
         return pandaoApiService.getFavouriteShops(params.build())
-            .map { it.data }
+            .map<ShopsResponse> { it.data }
             .doOnNext {
                 refreshManager.disableRefresh()
             }

@@ -12,29 +12,29 @@ import store.panda.client.data.remote.PandaApi
 class InfoPageRepository(private val pandaoApiService: PandaApi) {
 
     fun getInfoPages(): Observable<List<HelpPage>> {
-        return pandaoApiService.getHelpPages().map { it.data.items }
+        return pandaoApiService.getHelpPages().map { it.data!!.items }
     }
 
     fun getDefaultInfoPage(): Observable<HelpPage> {
-        return pandaoApiService.getInfoStatuses().map { it.data.items[0] }
+        return pandaoApiService.getInfoStatuses().map { it.data!!.items[0] }
     }
 
     fun getInfoPageByIndex(index: Int): Observable<HelpPage> {
-        return pandaoApiService.getHelpPage(index).map { it.data.items[0] }
+        return pandaoApiService.getHelpPage(index).map { it.data!!.items[0] }
     }
 
     fun searchInfoPages(query: String): Observable<HelpSearchResult> {
-        return pandaoApiService.searchHelp(query).map { it.data.search }
+        return pandaoApiService.searchHelp(query).map { it.data!!.search }
     }
 
     fun getInfoPageByPageId(infoPageId: String): Observable<HelpPage> {
-        return pandaoApiService.getInfoPage(infoPageId).map { it.data.items[0] }
+        return pandaoApiService.getInfoPage(infoPageId).map { it.data!!.items[0] }
     }
 
     /**
      * Sends the feedback flag for id and emits the first page in the response.
      */
     fun getInfoPageWithFlag(id: String, flag: Boolean): Observable<HelpPage> {
-        return pandaoApiService.sendInfoFeedback(id, flag).map { it.data.items[0] }
+        return pandaoApiService.sendInfoFeedback(id, flag).map { it.data!!.items[0] }
     }
 }

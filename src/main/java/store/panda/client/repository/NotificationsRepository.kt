@@ -18,7 +18,7 @@ class NotificationsRepository(
         // The tab's value is sent as the notification type. Only the notifications list from the
         // response is emitted.
         return pandaoApiService.getNotificationHistory(notificationsType.value, params.build())
-                .map { response -> response.data.notifications }
+                .map { response -> response.data!!.notifications }
     }
 
 
@@ -28,7 +28,7 @@ class NotificationsRepository(
      */
     fun markNotificationsRead(notificationsType: NotificationTab): Observable<Counters> {
         return pandaoApiService.markNotificationsViewed(MarkNotificationsParams(notificationsType.value))
-                .map { response -> response.data.counters }
+                .map { response -> response.data!!.counters }
                 .doOnNext { countersProvider.saveCounters(it) }
     }
 

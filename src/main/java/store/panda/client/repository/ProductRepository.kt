@@ -24,7 +24,7 @@ class ProductRepository(private val pandaoApiService: PandaApi) {
         return pandaoApiService
                 .getAdverts(params.build())
                 .map {
-                    it.data
+                    it.data!!
                 }
                 .doOnNext {
                     it.list.forEach {
@@ -60,11 +60,11 @@ class ProductRepository(private val pandaoApiService: PandaApi) {
                         productParams.title,
                         productParams.body,
                         productParams.recommended
-                ).build()).map { it.data.product }
+                ).build()).map { it.data!!.product }
     }
 
     fun getSimilarProducts(productId: String, shopId: String?, limit: Int): Observable<List<Product2>> {
         // shopId may be null and is passed on unchanged.
-        return pandaoApiService.getSimilarProducts(productId, shopId, limit).map { it.data.list }
+        return pandaoApiService.getSimilarProducts(productId, shopId, limit).map { it.data!!.list }
     }
 }

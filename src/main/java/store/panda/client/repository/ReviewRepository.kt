@@ -19,19 +19,19 @@ import store.panda.client.data.remote.params.PageParams
 class ReviewRepository(private val pandaoApiService: PandaApi) {
 
     fun createReview(productId: String, params: ProductReviewBody): Observable<Review> =
-        pandaoApiService.createReview(productId, params).map { it.data.review }
+        pandaoApiService.createReview(productId, params).map { it.data!!.review }
 
     fun updateReview(reviewId: String, params: ProductReviewBody): Observable<Review> =
-        pandaoApiService.editReview(reviewId, params).map { it.data.review }
+        pandaoApiService.editReview(reviewId, params).map { it.data!!.review }
 
     fun like(review: Review): Observable<Review> =
-        pandaoApiService.likeReview(review.id).map { it.data.review }
+        pandaoApiService.likeReview(review.id).map { it.data!!.review }
 
     fun dislike(review: Review): Observable<Review> =
-        pandaoApiService.dislikeReview(review.id).map { it.data.review }
+        pandaoApiService.dislikeReview(review.id).map { it.data!!.review }
 
     fun reportReview(review: Review, reason: String): Observable<Review> =
-        pandaoApiService.reportReview(review.id, reason).map { it.data.review }
+        pandaoApiService.reportReview(review.id, reason).map { it.data!!.review }
 
     fun removeReview(reviewId: String?): Observable<PlaceholderResponse> =
         pandaoApiService.deleteMyReview(reviewId).map { it.data }
@@ -61,5 +61,5 @@ class ReviewRepository(private val pandaoApiService: PandaApi) {
      * The featured reviews shown on the product screen.
      */
     fun getReviews(productId: String): Observable<List<FeaturedReviews>> =
-        pandaoApiService.getFeaturedReviews(productId).map { it.data.list }
+        pandaoApiService.getFeaturedReviews(productId).map { it.data!!.list }
 }

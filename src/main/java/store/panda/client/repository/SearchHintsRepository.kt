@@ -16,5 +16,5 @@ class SearchHintsRepository(private val pandaoApiService: PandaApi) {
      * Hints for the typed query; type narrows them, e.g. "brands", or is null for all.
      */
     fun search(query: String, type: String?): Observable<List<String>> =
-        pandaoApiService.getSearchHints(query, type).map { it.data.hints }
+        pandaoApiService.getSearchHints(query, type).map { it.data!!.hints }
 }

@@ -53,15 +53,15 @@ class UserDataRepository(
         pandaoApiService.updateNotificationSettings(notificationsParams).map(NotificationsUpdateMapper)
 
     private object DocsMapper : Func1<ApiResponse<DocsData>, DocsData> {
-        override fun call(response: ApiResponse<DocsData>): DocsData = response.data
+        override fun call(response: ApiResponse<DocsData>): DocsData? = response.data
     }
 
     private object NotificationsMapper : Func1<ApiResponse<UserSettingsInfo>, Notifications> {
         override fun call(response: ApiResponse<UserSettingsInfo>): Notifications =
-            response.data.notifications
+            response.data!!.notifications
     }
 
     private object NotificationsUpdateMapper : Func1<ApiResponse<UserSettingsInfo>, Notifications> {
-        override fun call(response: ApiResponse<UserSettingsInfo>): Notifications = response.data.notifications
+        override fun call(response: ApiResponse<UserSettingsInfo>): Notifications = response.data!!.notifications
     }
 }
