@@ -47,11 +47,11 @@ class DiscountRepository(private val pandaoApiService: PandaApi,
         requestProvider.fetchWithCache(fetchDiscount(), "user/discount/discount")
 
     fun showDiscountScreen(discountScreen: DiscountScreen) {
-        discountUIManager.unregister(discountScreen)
+        discountUIManager.register(discountScreen)
     }
 
     fun hideDiscountScreen(discountScreen: DiscountScreen) {
-        discountUIManager.register(discountScreen)
+        discountUIManager.unregister(discountScreen)
     }
 
     fun getDiscountObservable(): Observable<UserDiscount> {
