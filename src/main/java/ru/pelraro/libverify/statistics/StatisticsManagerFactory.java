@@ -3,13 +3,13 @@ package ru.pelraro.libverify.statistics;
 import android.content.Context;
 
 public final class StatisticsManagerFactory implements d.c.e_2 {
-    private final f.a.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    private StatisticsManagerFactory(f.a.a_2<Context> contextProvider) {
+    private StatisticsManagerFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static StatisticsManagerFactory create(f.a.a_2<Context> contextProvider) {
+    public static StatisticsManagerFactory create(javax.inject.Provider<Context> contextProvider) {
         return new StatisticsManagerFactory(contextProvider);
     }
 

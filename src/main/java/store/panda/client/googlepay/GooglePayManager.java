@@ -18,8 +18,8 @@ import com.google.android.gms.wallet.PaymentsClient;
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.s.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 import ru.pandao.client.R;
 
@@ -36,7 +36,7 @@ public class GooglePayManager {
 	private final PaymentsClient paymentsClient;
 	private final PaymentRequestFactory requestFactory;
 	private final Base64Encoder tokenEncoder;
-	private a_2<Boolean> readySubject;
+	private BehaviorSubject<Boolean> readySubject;
 	private final PaymentRequests cartStorage;
 
 	public GooglePayManager(final Context context,
@@ -48,7 +48,7 @@ public class GooglePayManager {
 		this.paymentsClient = paymentsClient;
 		this.requestFactory = requestFactory;
 		this.tokenEncoder = tokenEncoder;
-		this.readySubject = a_2.p();
+		this.readySubject = BehaviorSubject.create();
 		this.cartStorage = cartStorage;
 	}
 
@@ -62,7 +62,7 @@ public class GooglePayManager {
 				!checkout.getCartTotals().getTotalSum().equals(checkout.getCartTotals().getCharityDonationSum());
 	}
 
-	public d_2<Boolean> isReadyToPay() {
+	public Observable<Boolean> isReadyToPay() {
 		final IsReadyToPayRequest request = requestFactory.createReadyRequest();
 		final Task<Boolean> task = paymentsClient.isReadyToPay(request);
 		task.addOnCompleteListener(completedTask -> {
@@ -73,7 +73,7 @@ public class GooglePayManager {
 				readySubject.onNext(false);
 			}
 		});
-		return readySubject.c(10L, TimeUnit.SECONDS).f(throwable -> false);
+		return readySubject.timeout(10L, TimeUnit.SECONDS).onErrorReturn(throwable -> false);
 	}
 
 	public String getPaymentMethodName() {
@@ -91,7 +91,7 @@ public class GooglePayManager {
 				final String encodedPayment = tokenEncoder.encode(token.getToken());
 				cartStorage.setPaymentMethod(new PaymentToken(paymentToken, encodedPayment));
 			} catch (final UnsupportedEncodingException exception) {
-				p.a.a_2.b(exception);
+				timber.log.Timber.e(exception);
 				showPaymentError();
 			}
 		}
@@ -126,7 +126,7 @@ public class GooglePayManager {
 	private void handlePaymentError(final Intent data) {
 		final Status status = AutoResolveHelper.getStatusFromIntent(data);
 		if (status != null) {
-			p.a.a_2.a(status.toString(), new Object[0]);
+			timber.log.Timber.d(status.toString(), new Object[0]);
 		}
 		showPaymentError();
 	}

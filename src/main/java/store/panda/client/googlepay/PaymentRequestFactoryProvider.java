@@ -2,18 +2,18 @@ package store.panda.client.googlepay;
 
 import android.content.Context;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * {@link PaymentRequestFactory} 的工厂
  */
-public final class PaymentRequestFactoryProvider implements e_2<PaymentRequestFactory> {
+public final class PaymentRequestFactoryProvider implements Factory<PaymentRequestFactory> {
 
-	private final a_2<Context> contextProvider;
+	private final Provider<Context> contextProvider;
 
-	public PaymentRequestFactoryProvider(a_2<Context> contextProvider) {
+	public PaymentRequestFactoryProvider(Provider<Context> contextProvider) {
 		this.contextProvider = contextProvider;
 	}
 
@@ -22,7 +22,7 @@ public final class PaymentRequestFactoryProvider implements e_2<PaymentRequestFa
 		return newInstance(contextProvider.get());
 	}
 
-	public static PaymentRequestFactoryProvider create(final a_2<Context> contextProvider) {
+	public static PaymentRequestFactoryProvider create(final Provider<Context> contextProvider) {
 		return new PaymentRequestFactoryProvider(contextProvider);
 	}
 

@@ -1,11 +1,11 @@
 package store.panda.client.repository;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.NetworkBody;
 import store.panda.client.data.remote.body.PromocodeBody;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.BonusHistoryResponse;
 import store.panda.client.data.remote.misc.BonusInfoResponse;
 import store.panda.client.data.remote.misc.ErrorResponse;
@@ -29,7 +29,7 @@ public class AccountRepository {
     }
 
     public Observable<BonusInfoResponse> fetchBonusInfo() {
-        return apiService.getBonusInfo().e(ApiResponse::getData);
+        return apiService.getBonusInfo().map(ApiResponse::getData);
     }
 
     /**
@@ -37,7 +37,7 @@ public class AccountRepository {
      * caller waits on it here.
      */
     public Observable<ErrorResponse> inviteToSocialGroup(String id) {
-        return apiService.inviteToSocialGroup(new NetworkBody(id)).e(ApiResponse::getData).c(response -> {
+        return apiService.inviteToSocialGroup(new NetworkBody(id)).map(ApiResponse::getData).doOnNext(response -> {
             userProfileRepository.storeUserData(response.getUser(), null);
         });
     }
@@ -46,7 +46,7 @@ public class AccountRepository {
      * Same profile refresh as inviteToSocialGroup, but the request goes through sendAnalytics.
      */
     public Observable<ErrorResponse> sendNetworkInfo(String id) {
-        return apiService.sendAnalytics(new NetworkBody(id)).e(ApiResponse::getData).c(response -> {
+        return apiService.shareNetwork(new NetworkBody(id)).map(ApiResponse::getData).doOnNext(response -> {
             userProfileRepository.storeUserData(response.getUser(), null);
         });
     }
@@ -63,7 +63,7 @@ public class AccountRepository {
     }
 
     public Observable<BonusHistoryResponse> fetchBonusHistory(PageParams params) {
-        return apiService.getBonusHistory(params.build()).e(ApiResponse::getData);
+        return apiService.getBonusHistory(params.build()).map(ApiResponse::getData);
     }
 
     public String getShareSocialGroup() {
@@ -79,7 +79,7 @@ public class AccountRepository {
      * up the change.
      */
     public Observable<ErrorResponse> applyPromocode(String code) {
-        return apiService.applyPromocode(new PromocodeBody(code)).e(ApiResponse::getData).c(response -> {
+        return apiService.applyPromocode(new PromocodeBody(code)).map(ApiResponse::getData).doOnNext(response -> {
             userProfileRepository.storeUserData(response.getUser(), null);
         });
     }

@@ -53,7 +53,7 @@ class CountersRepository(
             .map(CountersMapper)
             .subscribeOn(rx.schedulers.Schedulers.io())
             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(::saveCounters, timber.log.Timber::e, EmptyAction)
+            .subscribe(::saveCounters, { timber.log.Timber.e(it) }, EmptyAction)
     }
 
     /**

@@ -1,6 +1,6 @@
 package store.panda.client.repository;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.PaymentBody;
@@ -20,8 +20,8 @@ public class PaymentRequests {
     /**
      * Posts the order body and returns only the payment link from the reply.
      */
-    public d_2<String> getPaymentLink3(PaymentBody params) {
-        return api.createOrder(params).e(response -> response.getData().getPaymentLink());
+    public Observable<String> getPaymentLink3(PaymentBody params) {
+        return api.createOrder(params).map(response -> response.getData().getPaymentLink());
     }
 
     /**

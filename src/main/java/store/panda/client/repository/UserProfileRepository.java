@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import n.d_2;
+import rx.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -22,7 +22,7 @@ import store.panda.client.data.model.ItemCount;
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.SettingsPostParams;
-import store.panda.client.data.remote.misc.ApiResponse;
+import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.presentation.util.ImageUrlHelper;
 import store.panda.client.presentation.util.NoUserException;
@@ -58,7 +58,7 @@ public class UserProfileRepository {
             try {
                 return gson.fromJson(serializedUser, UserProfile.class);
             } catch (Exception e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
                 preferences.removeUserProfile();
             }
         }
@@ -74,7 +74,7 @@ public class UserProfileRepository {
     public void storeUserData(UserProfile data, ChatPresenter4 listener) {
         userCache.setUserId(data.getId());
         preferences.setUserProfile(gson.toJson(data));
-        personalDataStore.updateCounters(data.getCounters());
+        personalDataStore.saveCounters(data.getCounters());
         if (listener != null) listener.onChatChanged(data);
     }
 
@@ -90,14 +90,14 @@ public class UserProfileRepository {
      * Falls back to the cached user only when the stored value is empty; the error lambda turns a
      * missing user into null, and the null is then filtered out.
      */
-    public d_2<String> getUserEmail() {
-        return d_2.a(preferences.getEmailRefund())
-                .c(token -> !TextUtils.isEmpty(token)
-                        ? d_2.a(token)
+    public Observable<String> getUserEmail() {
+        return Observable.just(preferences.getEmailRefund())
+                .flatMap(token -> !TextUtils.isEmpty(token)
+                        ? Observable.just(token)
                         : getUserFromCache()
-                        .f(error -> null)
-                        .b(user -> user != null)
-                        .e(UserProfile::getEmail));
+                        .onErrorReturn(error -> null)
+                        .filter(user -> user != null)
+                        .map(UserProfile::getEmail));
     }
 
     /**
@@ -108,18 +108,18 @@ public class UserProfileRepository {
         try {
             return readCachedUser();
         } catch (Exception e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
         return null;
     }
 
-    public d_2<UserProfile> getUserFromCache() {
-        return d_2.a((Callable<UserProfile>) this::readCachedUser);
+    public Observable<UserProfile> getUserFromCache() {
+        return Observable.fromCallable((Callable<UserProfile>) this::readCachedUser);
     }
 
-    public d_2<UserProfile> loadUserWithLocale() {
-        return remoteApi.getUser().e(response -> ((AuthResponse) response.getData()).getUser())
-                .c(user -> {
+    public Observable<UserProfile> loadUserWithLocale() {
+        return remoteApi.getUser().map(response -> ((AuthResponse) response.getData()).getUser())
+                .flatMap(user -> {
                     String userLocale = user.getLocale();
                     String appLocale = localeProvider.getCurrentLanguage().getCode();
                     // A null server locale also counts as a mismatch, since equals then returns
@@ -131,60 +131,60 @@ public class UserProfileRepository {
                         SettingsPostParams settings = new SettingsPostParams.Builder().setLocale(appLocale).build();
                         // If pushing the app locale fails, the error lambda returns the user as
                         // loaded, so the load itself does not fail.
-                        return updateUserWithRequest(settings).f(error -> user);
+                        return updateUserWithRequest(settings).onErrorReturn(error -> user);
                     }
-                    return d_2.a(user);
+                    return Observable.just(user);
                 })
-                .c(user -> storeUserData(user, null));
+                .doOnNext(user -> storeUserData(user, null));
     }
 
-    public d_2<UserProfile> refreshUser() {
-        return remoteApi.requestPersonalData().e(response -> ((AuthResponse) response.getData()).getUser())
-                .c(user -> storeUserData(user, null));
+    public Observable<UserProfile> refreshUser() {
+        return remoteApi.requestPersonalData().map(response -> ((AuthResponse) response.getData()).getUser())
+                .doOnNext(user -> storeUserData(user, null));
     }
 
-    public d_2<UserProfile> consumePersonalDataCredit() {
-        return remoteApi.markPersonalDataViewed(true).b(() -> {
+    public Observable<UserProfile> consumePersonalDataCredit() {
+        return remoteApi.markPersonalDataViewed(true).doOnCompleted(() -> {
             Counters counters = personalDataStore.getCounters();
             // Clamped at zero, so a count of 0 stays 0 instead of becoming -1.
             counters.setPersonalData(Math.max(counters.getPersonalData() - 1, 0));
-            personalDataStore.updateCounters(counters);
+            personalDataStore.saveCounters(counters);
         })
-                .e(response -> ((AuthResponse) response.getData()).getUser())
-                .c(user -> storeUserData(user, null));
+                .map(response -> ((AuthResponse) response.getData()).getUser())
+                .doOnNext(user -> storeUserData(user, null));
     }
 
     public void clearUser() {
         preferences.removeUserProfile();
     }
 
-    public d_2<UserProfile> updatePhone(String phone) {
+    public Observable<UserProfile> updatePhone(String phone) {
         // Changes only the local copy; nothing is sent to the server, and counters and the crash
         // reporter id stay as they were.
-        return getUserFromCache().e(user -> {
+        return getUserFromCache().map(user -> {
             user.setPhone(phone);
             preferences.setUserProfile(gson.toJson(user));
             return user;
         });
     }
 
-    public d_2<ItemCount> getUserSettings() {
-        return remoteApi.getOrdersWithProtectionProlongation().e(ApiResponse::getData);
+    public Observable<ItemCount> getUserSettings() {
+        return remoteApi.getOrdersWithProtectionProlongation().map(ApiResponse::getData);
     }
 
-    public d_2<UserProfile> updateProfile(String firstName, String lastName, String email,
+    public Observable<UserProfile> updateProfile(String firstName, String lastName, String email,
                                           String oldPass, String newPass, File avatarFile) {
         // Null when no avatar file is given.
         MultipartBody.Part image = buildAvatarPart(avatarFile);
         Map<String, RequestBody> parts = buildProfileParts(firstName, lastName, email, oldPass, newPass);
         return remoteApi.registerUser(image, parts)
-                .e(response -> ((AuthResponse) response.getData()).getUser())
-                .c(user -> storeUserData(user, null));
+                .map(response -> ((AuthResponse) response.getData()).getUser())
+                .doOnNext(user -> storeUserData(user, null));
     }
 
-    public d_2<UserProfile> updateUserWithRequest(SettingsPostParams settings) {
-        return remoteApi.createUserAccount(settings).e(r -> ((AuthResponse) r.getData()).getUser())
-                .c(user -> storeUserData(user, null));
+    public Observable<UserProfile> updateUserWithRequest(SettingsPostParams settings) {
+        return remoteApi.createUserAccount(settings).map(r -> ((AuthResponse) r.getData()).getUser())
+                .doOnNext(user -> storeUserData(user, null));
     }
 
     private Map<String, RequestBody> buildProfileParts(String firstName, String lastName, String email,

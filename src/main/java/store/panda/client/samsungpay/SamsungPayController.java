@@ -15,9 +15,9 @@ import com.samsung.android.sdk.samsungpay.v2.payment.PaymentManager;
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.TimeUnit;
 
-import n.s.a_2;
+import rx.subjects.BehaviorSubject;
 
-import n.Observable;
+import rx.Observable;
 
 import store.panda.client.data.model.Checkout;
 import store.panda.client.data.model.CartTotals;
@@ -43,7 +43,7 @@ public class SamsungPayController {
     private final SamsungPayRequestBuilder requestProvider;
     private PaymentCallback callback;
     private final Base64Encoder messageDecoder;
-    private a_2<Boolean> resultSubject;
+    private BehaviorSubject<Boolean> resultSubject;
 
     public SamsungPayController(Context context,
                                 Base64Encoder messageDecoder,
@@ -53,7 +53,7 @@ public class SamsungPayController {
         this.messageDecoder = messageDecoder;
         // Created once and shared by every checkAvailability call; each call emits into this same
         // instance.
-        this.resultSubject = a_2.p();
+        this.resultSubject = BehaviorSubject.create();
     }
 
     public void setCallback(PaymentCallback callback) {
@@ -96,8 +96,8 @@ public class SamsungPayController {
             });
         }
         return resultSubject
-                .c(10L, TimeUnit.SECONDS)
-                .f(throwable -> false);
+                .timeout(10L, TimeUnit.SECONDS)
+                .onErrorReturn(throwable -> false);
     }
 
     public void startPayment(String orderId, CartTotals cartTotals, long checkoutId) {
@@ -124,7 +124,7 @@ public class SamsungPayController {
                             // fails, onError is reported instead of onSuccess.
                             callback.onSuccess(messageDecoder.encode(paymentCredential), checkoutId);
                         } catch (UnsupportedEncodingException e) {
-                            p.a.a_2.b(e);
+                            timber.log.Timber.e(e);
                             callback.onError();
                         }
                     }
@@ -149,7 +149,7 @@ public class SamsungPayController {
             };
             paymentManager.startInAppPay(paymentInfo, listener);
         } catch (Exception e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
     }
 }

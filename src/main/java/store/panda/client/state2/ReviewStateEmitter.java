@@ -1,8 +1,8 @@
 package store.panda.client.state2;
 
-import n.d_2;
+import rx.Observable;
 
-import n.s.b_2;
+import rx.subjects.PublishSubject;
 
 import store.panda.client.state.entity.ReviewInfo;
 
@@ -11,14 +11,14 @@ import store.panda.client.state.entity.ReviewInfo;
  */
 public class ReviewStateEmitter {
 
-    private final b_2<ReviewState> subject = b_2.m();
+    private final PublishSubject<ReviewState> subject = PublishSubject.create();
 
 
     public void emitEmpty() {
         subject.onNext(new EmptyState());
     }
 
-    public d_2<ReviewState> getStates() {
+    public Observable<ReviewState> getStates() {
         // Returns that same instance on every call.
         return subject;
     }

@@ -1,8 +1,8 @@
 package store.panda.client.state2;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class ReviewStateEmitterProvider implements e_2<ReviewStateEmitter> {
+public final class ReviewStateEmitterProvider implements Factory<ReviewStateEmitter> {
 
     /**
      * A new emitter on each call; get() does not share one.

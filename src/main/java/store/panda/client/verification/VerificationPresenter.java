@@ -2,9 +2,9 @@ package store.panda.client.verification;
 
 import android.text.TextUtils;
 
-import n.d_2;
+import rx.Observable;
 
-import n.s.b_2;
+import rx.subjects.PublishSubject;
 
 import ru.pelraro.libverify.api.VerificationApi;
 import ru.pelraro.libverify.controls.VerificationController;
@@ -19,21 +19,21 @@ import store.panda.client.data.model.VerificationResult;
 public class VerificationPresenter implements VerificationListener {
 
     private final PandaVerificationController controller;
-    private b_2<VerificationResult> completionSubject;
-    private b_2<Boolean> smsCodeEntered;
+    private PublishSubject<VerificationResult> completionSubject;
+    private PublishSubject<Boolean> smsCodeEntered;
 
     public VerificationPresenter(PandaVerificationController controller) {
         this.controller = controller;
         controller.setListener(this);
-        smsCodeEntered = b_2.m();
-        completionSubject = b_2.m();
+        smsCodeEntered = PublishSubject.create();
+        completionSubject = PublishSubject.create();
     }
 
     /**
      * When resendSms is true the controller is asked to resend and phone is not used. When false,
      * a new check starts for phone.
      */
-    public d_2<Boolean> requestCode(String phone, boolean resendSms) {
+    public Observable<Boolean> requestCode(String phone, boolean resendSms) {
         if (resendSms) {
             controller.onResendSms();
         } else {
@@ -41,7 +41,7 @@ public class VerificationPresenter implements VerificationListener {
         }
         // Each call replaces the stored instance. onStateChanged and onError then reach only the
         // instance returned by the latest call.
-        smsCodeEntered = b_2.m();
+        smsCodeEntered = PublishSubject.create();
         return smsCodeEntered;
     }
 
@@ -84,7 +84,7 @@ public class VerificationPresenter implements VerificationListener {
     @Override
     public void onError(VerificationApi.FailReason failReason) {
         // The failure goes to the code request stream if it is still in use, otherwise to the completion stream
-        if (smsCodeEntered.l()) {
+        if (smsCodeEntered.hasObservers()) {
             smsCodeEntered.onError(new VerificationException(failReason));
         }
         else {
@@ -127,13 +127,13 @@ public class VerificationPresenter implements VerificationListener {
     public void onIvrCallCompleted() {
     }
 
-    public d_2<VerificationResult> submitSmsCode(String code) {
+    public Observable<VerificationResult> submitSmsCode(String code) {
         // A null or empty code is not sent to the controller, yet a new completion instance is
         // still created and returned.
         if (!TextUtils.isEmpty(code)) {
             controller.onEnterSmsCode(code);
         }
-        completionSubject = b_2.m();
+        completionSubject = PublishSubject.create();
         return completionSubject;
     }
 

@@ -1,21 +1,21 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates AnalyticsTracker instances. Each get() returns a new tracker with its own empty
  * pending-event queues.
  */
-public final class AnalyticsTrackerFactory implements e_2<AnalyticsTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsTracker> {
 
-  private final a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
+  private final Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
 
-  private final a_2<ProductPriceHelper> productPriceHelperProvider;
+  private final Provider<ProductPriceHelper> productPriceHelperProvider;
 
   public AnalyticsTrackerFactory(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
-      a_2<ProductPriceHelper> productPriceHelperProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
+      Provider<ProductPriceHelper> productPriceHelperProvider
   ) {
     this.appsFlyerParamsBuilderProvider = appsFlyerParamsBuilderProvider;
     this.productPriceHelperProvider = productPriceHelperProvider;
@@ -31,8 +31,8 @@ public final class AnalyticsTrackerFactory implements e_2<AnalyticsTracker> {
   }
 
   public static AnalyticsTrackerFactory create(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
-      a_2<ProductPriceHelper> productPriceHelperProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
+      Provider<ProductPriceHelper> productPriceHelperProvider
   ) {
     return new AnalyticsTrackerFactory(
         appsFlyerParamsBuilderProvider,

@@ -30,7 +30,7 @@ class AppsFlyerParamsBuilder(
     private fun getBuyerStatus(isPaymentProcessed: Boolean? = null): String {
         // Reports "buyer" when at least one order is counted or payment is explicitly true. Null
         // counts as not paid.
-        return if (countersProvider.counters.orders <= 0 && isPaymentProcessed != true) "non-buyer" else "buyer"
+        return if (countersProvider.getCounters().orders <= 0 && isPaymentProcessed != true) "non-buyer" else "buyer"
     }
 
     fun buildProductParams(product: Product): Map<String, Any?> {

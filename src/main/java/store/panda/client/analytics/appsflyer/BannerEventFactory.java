@@ -1,8 +1,8 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class BannerEventFactory implements e_2<SearchHelpAnalytics> {
+public final class BannerEventFactory implements Factory<SearchHelpAnalytics> {
 
   @Override
   public SearchHelpAnalytics get() {

@@ -1,17 +1,17 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps an AppsFlyerParamsBuilder in a new AppsFlyerAnalyticsTracker.
  */
-public final class EventFactory implements e_2<AppsFlyerAnalyticsTracker> {
+public final class EventFactory implements Factory<AppsFlyerAnalyticsTracker> {
 
-  private final a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
+  private final Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
 
   public EventFactory(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider
   ) {
     this.appsFlyerParamsBuilderProvider = appsFlyerParamsBuilderProvider;
   }
@@ -25,7 +25,7 @@ public final class EventFactory implements e_2<AppsFlyerAnalyticsTracker> {
   }
 
   public static EventFactory create(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider
   ) {
     return new EventFactory(appsFlyerParamsBuilderProvider);
   }

@@ -1,20 +1,20 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds ProductAnalytics from a params builder and a price helper.
  */
-public final class ProductEventFactory implements e_2<ProductAnalytics> {
+public final class ProductEventFactory implements Factory<ProductAnalytics> {
 
-  private final a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
+  private final Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider;
 
-  private final a_2<ProductPriceHelper> productPriceHelperProvider;
+  private final Provider<ProductPriceHelper> productPriceHelperProvider;
 
   public ProductEventFactory(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
-      a_2<ProductPriceHelper> productPriceHelperProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
+      Provider<ProductPriceHelper> productPriceHelperProvider
   ) {
     this.appsFlyerParamsBuilderProvider = appsFlyerParamsBuilderProvider;
     this.productPriceHelperProvider = productPriceHelperProvider;
@@ -30,8 +30,8 @@ public final class ProductEventFactory implements e_2<ProductAnalytics> {
   }
 
   public static ProductEventFactory create(
-      a_2<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
-      a_2<ProductPriceHelper> productPriceHelperProvider
+      Provider<AppsFlyerParamsBuilder> appsFlyerParamsBuilderProvider,
+      Provider<ProductPriceHelper> productPriceHelperProvider
   ) {
     return new ProductEventFactory(appsFlyerParamsBuilderProvider, productPriceHelperProvider);
   }

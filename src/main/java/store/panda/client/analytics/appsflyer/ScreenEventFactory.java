@@ -1,8 +1,8 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class ScreenEventFactory implements e_2<DiscountAnalytics> {
+public final class ScreenEventFactory implements Factory<DiscountAnalytics> {
 
   @Override
   public DiscountAnalytics get() {

@@ -1,17 +1,17 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.panda.client.repository.UserProfileRepository;
 
 /**
  * Builds ProductPriceHelper around the user profile repository.
  */
-public final class SessionFactory implements e_2<ProductPriceHelper> {
+public final class SessionFactory implements Factory<ProductPriceHelper> {
 
-  private final a_2<UserProfileRepository> userProfileRepositoryProvider;
+  private final Provider<UserProfileRepository> userProfileRepositoryProvider;
 
-  public SessionFactory(a_2<UserProfileRepository> userProfileRepositoryProvider) {
+  public SessionFactory(Provider<UserProfileRepository> userProfileRepositoryProvider) {
     this.userProfileRepositoryProvider = userProfileRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SessionFactory implements e_2<ProductPriceHelper> {
   }
 
   public static SessionFactory create(
-      a_2<UserProfileRepository> userProfileRepositoryProvider
+      Provider<UserProfileRepository> userProfileRepositoryProvider
   ) {
     return new SessionFactory(userProfileRepositoryProvider);
   }

@@ -1,26 +1,26 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines the discount, product and AppsFlyer trackers into an AnalyticsFacade.
  */
-public final class TrackerFactory implements e_2<AnalyticsFacade> {
+public final class TrackerFactory implements Factory<AnalyticsFacade> {
 
-  private final a_2<DiscountAnalytics> discountAnalyticsProvider;
+  private final Provider<DiscountAnalytics> discountAnalyticsProvider;
 
-  private final a_2<ProductAnalytics> productAnalyticsProvider;
+  private final Provider<ProductAnalytics> productAnalyticsProvider;
 
   /**
    * Supplies the AppsFlyerAnalyticsTracker, which the facade receives as its cart analytics.
    */
-  private final a_2<AppsFlyerAnalyticsTracker> cartAnalyticsProvider;
+  private final Provider<AppsFlyerAnalyticsTracker> cartAnalyticsProvider;
 
   public TrackerFactory(
-      a_2<DiscountAnalytics> discountAnalyticsProvider,
-      a_2<ProductAnalytics> productAnalyticsProvider,
-      a_2<AppsFlyerAnalyticsTracker> cartAnalyticsProvider
+      Provider<DiscountAnalytics> discountAnalyticsProvider,
+      Provider<ProductAnalytics> productAnalyticsProvider,
+      Provider<AppsFlyerAnalyticsTracker> cartAnalyticsProvider
   ) {
     this.discountAnalyticsProvider = discountAnalyticsProvider;
     this.productAnalyticsProvider = productAnalyticsProvider;
@@ -39,9 +39,9 @@ public final class TrackerFactory implements e_2<AnalyticsFacade> {
   }
 
   public static TrackerFactory create(
-      a_2<DiscountAnalytics> discountAnalyticsProvider,
-      a_2<ProductAnalytics> productAnalyticsProvider,
-      a_2<AppsFlyerAnalyticsTracker> cartAnalyticsProvider
+      Provider<DiscountAnalytics> discountAnalyticsProvider,
+      Provider<ProductAnalytics> productAnalyticsProvider,
+      Provider<AppsFlyerAnalyticsTracker> cartAnalyticsProvider
   ) {
     return new TrackerFactory(
         discountAnalyticsProvider,

@@ -1,21 +1,21 @@
 package store.panda.client.analytics.appsflyer;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.panda.client.repository.CountersRepository;
 
 /**
  * Builds AppsFlyerParamsBuilder from a price helper and a counters repository.
  */
-public final class TrackingConfigFactory implements e_2<AppsFlyerParamsBuilder> {
+public final class TrackingConfigFactory implements Factory<AppsFlyerParamsBuilder> {
 
-  private final a_2<ProductPriceHelper> productPriceHelperProvider;
+  private final Provider<ProductPriceHelper> productPriceHelperProvider;
 
-  private final a_2<CountersRepository> countersRepositoryProvider;
+  private final Provider<CountersRepository> countersRepositoryProvider;
 
   public TrackingConfigFactory(
-      a_2<ProductPriceHelper> productPriceHelperProvider,
-      a_2<CountersRepository> countersRepositoryProvider
+      Provider<ProductPriceHelper> productPriceHelperProvider,
+      Provider<CountersRepository> countersRepositoryProvider
   ) {
     this.productPriceHelperProvider = productPriceHelperProvider;
     this.countersRepositoryProvider = countersRepositoryProvider;
@@ -31,8 +31,8 @@ public final class TrackingConfigFactory implements e_2<AppsFlyerParamsBuilder> 
   }
 
   public static TrackingConfigFactory create(
-      a_2<ProductPriceHelper> productPriceHelperProvider,
-      a_2<CountersRepository> countersRepositoryProvider
+      Provider<ProductPriceHelper> productPriceHelperProvider,
+      Provider<CountersRepository> countersRepositoryProvider
   ) {
     return new TrackingConfigFactory(
         productPriceHelperProvider,

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.jobs;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.panda.client.mapper.AnalyticsMapper;
 import store.panda.client.repository.AnalyticsEventRepository;
 import store.panda.client.repository.EventsSender;
@@ -9,20 +9,20 @@ import store.panda.client.repository.EventsSender;
 /**
  * Assembles a PendingEventsSender from four providers and keeps no instance of its own.
  */
-public final class EventBatchFactory implements e_2<PendingEventsSender> {
-  private final a_2<AnalyticsEventRepository> eventRepositoryProvider;
+public final class EventBatchFactory implements Factory<PendingEventsSender> {
+  private final Provider<AnalyticsEventRepository> eventRepositoryProvider;
 
-  private final a_2<EventsSender> eventsSenderProvider;
+  private final Provider<EventsSender> eventsSenderProvider;
 
-  private final a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider;
+  private final Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider;
 
-  private final a_2<AnalyticsMapper> analyticsMapperProvider;
+  private final Provider<AnalyticsMapper> analyticsMapperProvider;
 
   public EventBatchFactory(
-      a_2<AnalyticsEventRepository> eventRepositoryProvider,
-      a_2<EventsSender> eventsSenderProvider,
-      a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider,
-      a_2<AnalyticsMapper> analyticsMapperProvider
+      Provider<AnalyticsEventRepository> eventRepositoryProvider,
+      Provider<EventsSender> eventsSenderProvider,
+      Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider,
+      Provider<AnalyticsMapper> analyticsMapperProvider
   ) {
     this.eventRepositoryProvider = eventRepositoryProvider;
     this.eventsSenderProvider = eventsSenderProvider;
@@ -43,10 +43,10 @@ public final class EventBatchFactory implements e_2<PendingEventsSender> {
   }
 
   public static EventBatchFactory create(
-      a_2<AnalyticsEventRepository> eventRepositoryProvider,
-      a_2<EventsSender> eventsSenderProvider,
-      a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider,
-      a_2<AnalyticsMapper> analyticsMapperProvider
+      Provider<AnalyticsEventRepository> eventRepositoryProvider,
+      Provider<EventsSender> eventsSenderProvider,
+      Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider,
+      Provider<AnalyticsMapper> analyticsMapperProvider
   ) {
     return new EventBatchFactory(
         eventRepositoryProvider,

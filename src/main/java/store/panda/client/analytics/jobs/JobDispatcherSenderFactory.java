@@ -1,15 +1,15 @@
 package store.panda.client.analytics.jobs;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces AnalyticsJobScheduler instances from the dispatcher provider.
  */
-public final class JobDispatcherSenderFactory implements e_2<AnalyticsJobScheduler> {
-  private final a_2<com.firebase.jobdispatcher.e_2> dispatcherProvider;
+public final class JobDispatcherSenderFactory implements Factory<AnalyticsJobScheduler> {
+  private final Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider;
 
-  public JobDispatcherSenderFactory(a_2<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
+  public JobDispatcherSenderFactory(Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -19,7 +19,7 @@ public final class JobDispatcherSenderFactory implements e_2<AnalyticsJobSchedul
     return newInstance(dispatcherProvider.get());
   }
 
-  public static JobDispatcherSenderFactory create(a_2<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
+  public static JobDispatcherSenderFactory create(Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
     return new JobDispatcherSenderFactory(dispatcherProvider);
   }
 

@@ -1,21 +1,21 @@
 package store.panda.client.analytics.jobs;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import store.panda.client.repository.AnalyticsEventRepository;
 
 /**
  * Builds AnalyticsJobSchedulerPolicy from an event repository and a job scheduler.
  */
-public final class JobEventFactory implements e_2<AnalyticsJobSchedulerPolicy> {
+public final class JobEventFactory implements Factory<AnalyticsJobSchedulerPolicy> {
 
-  private final a_2<AnalyticsEventRepository> analyticsEventRepositoryProvider;
+  private final Provider<AnalyticsEventRepository> analyticsEventRepositoryProvider;
 
-  private final a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider;
+  private final Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider;
 
   public JobEventFactory(
-      a_2<AnalyticsEventRepository> analyticsEventRepositoryProvider,
-      a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider
+      Provider<AnalyticsEventRepository> analyticsEventRepositoryProvider,
+      Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider
   ) {
     this.analyticsEventRepositoryProvider = analyticsEventRepositoryProvider;
     this.analyticsJobSchedulerProvider = analyticsJobSchedulerProvider;
@@ -32,8 +32,8 @@ public final class JobEventFactory implements e_2<AnalyticsJobSchedulerPolicy> {
   }
 
   public static JobEventFactory create(
-      a_2<AnalyticsEventRepository> analyticsEventRepositoryProvider,
-      a_2<AnalyticsJobScheduler> analyticsJobSchedulerProvider
+      Provider<AnalyticsEventRepository> analyticsEventRepositoryProvider,
+      Provider<AnalyticsJobScheduler> analyticsJobSchedulerProvider
   ) {
     return new JobEventFactory(
         analyticsEventRepositoryProvider,

@@ -13,12 +13,12 @@ class AnalyticsTrackService : JobService() {
         (applicationContext as PandaoApplication).appComponent.inject(this)
 
         try {
-            manager.trySendPendingEvents {
+            manager.sendEvents {
                 // False means a completed send is not rescheduled.
                 jobFinished(job, false)
             }
         } catch (e: Throwable) {
-            AnalyticsTracker.getErrorHandlerInstance()?.onError(e)
+            AnalyticsTracker.errorHandlerInstance?.onError(e)
         }
 
         // True tells the dispatcher the work goes on; the job ends only when the send callback
