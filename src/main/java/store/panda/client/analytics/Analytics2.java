@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
-import com.facebook.f0.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.my.tracker.MyTracker;
 
@@ -46,9 +46,9 @@ public class Analytics2 {
     public static void initialize(Context context, AppComponent appComponent) {
         initialized = true;
         // Called for its effect; any result is discarded.
-        AnalyticsTracker.INSTANCE.getErrorHandler(appComponent);
+        AnalyticsTracker.INSTANCE.initialize(appComponent);
         contextRef = new WeakReference<>(context);
-        g_2.b(context);
+        AppEventsLogger.activateApp(context);
     }
 
     public static class AnalyticsTrackers {

@@ -12,7 +12,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.util.Locale;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import ru.pelraro.libverify.api.VerificationApi;
 import ru.pelraro.libverify.controls.formatters.PhoneFormatter;
@@ -164,7 +164,7 @@ public class PhoneInputFormatter extends PhoneFormatter {
                 this.phoneNumber.setText(String.format(Locale.US, "%d", parse.getNationalNumber()));
                 update();
             } catch (NumberParseException e) {
-                a_2.b(e);
+                Timber.e(e);
             }
         }
 
