@@ -175,11 +175,11 @@ public class Analytics2 {
     }
 
     /**
-     * event.getParams() must be non-null because trackEventWithData dereferences it.
+     * The event goes out with its own parameters, through trackEventWithAttributes.
      */
     public static void trackEvent2(EnumEvent event) {
         if (initialized) {
-            trackEventWithData(event.getEvent(), event.getParams());
+            trackEventWithAttributes(event.getEvent(), event.getParams());
         }
     }
 

@@ -128,7 +128,7 @@ public class UserProfileRepository {
                         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.LOCALE_MISMATCH,
                                 new Parameter("locale_client", appLocale),
                                 new Parameter("locale_server", userLocale));
-                        SettingsPostParams settings = new SettingsPostParams.Builder().setLocale(appLocale).build();
+                        SettingsPostParams settings = new SettingsPostParams.SettingsPostParamsBuilder().setLocale(appLocale).build();
                         // If pushing the app locale fails, the error lambda returns the user as
                         // loaded, so the load itself does not fail.
                         return updateUserWithRequest(settings).onErrorReturn(error -> user);

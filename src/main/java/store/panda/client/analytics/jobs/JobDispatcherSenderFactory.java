@@ -7,9 +7,9 @@ import javax.inject.Provider;
  * Produces AnalyticsJobScheduler instances from the dispatcher provider.
  */
 public final class JobDispatcherSenderFactory implements Factory<AnalyticsJobScheduler> {
-  private final Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider;
+  private final Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> dispatcherProvider;
 
-  public JobDispatcherSenderFactory(Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
+  public JobDispatcherSenderFactory(Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> dispatcherProvider) {
     this.dispatcherProvider = dispatcherProvider;
   }
 
@@ -19,11 +19,11 @@ public final class JobDispatcherSenderFactory implements Factory<AnalyticsJobSch
     return newInstance(dispatcherProvider.get());
   }
 
-  public static JobDispatcherSenderFactory create(Provider<com.firebase.jobdispatcher.e_2> dispatcherProvider) {
+  public static JobDispatcherSenderFactory create(Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> dispatcherProvider) {
     return new JobDispatcherSenderFactory(dispatcherProvider);
   }
 
-  public static AnalyticsJobScheduler newInstance(com.firebase.jobdispatcher.e_2 dispatcher) {
+  public static AnalyticsJobScheduler newInstance(com.firebase.jobdispatcher.FirebaseJobDispatcher dispatcher) {
     return new AnalyticsJobScheduler(dispatcher);
   }
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.WindowManager;
 
-import c.b.a.o.q.GlideUrl;
-import c.b.a.o.q.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import java.util.Set;
 
@@ -54,8 +54,8 @@ public class ImageUrlHelper {
         // Only the dev base gets an Authorization header.
         if ("http://dev-api.example/".equals(baseUrl)) {
             final LazyHeaders headers = new LazyHeaders.Builder()
-                    .a("Authorization", credentials.a())
-                    .a();
+                    .addHeader("Authorization", credentials.basic())
+                    .build();
             return new GlideUrl(originalUrl, headers);
         }
 
