@@ -12,7 +12,7 @@ import store.panda.client.presentation.screens.aboutapp.TitleEntity
 import java.util.concurrent.TimeUnit
 
 class AboutAppMapper(private val resourceManager: DeviceInfo) : AbstractMapper<AppRawData, AppData>() {
-    override fun mapItem(value: AppRawData): AppData {
+    override fun map(value: AppRawData): AppData {
         // Item order is documents, notifications title, personal data, then delete account.
         val list = arrayListOf<Any>()
         val documents = value.documents.map { DocumentEntity(it) }

@@ -15,7 +15,7 @@ import store.panda.client.presentation.screens.filters.FiltersRawData
 
 class CatalogFilterMapper : AbstractMapper<FiltersRawData, FiltersEntity>() {
 
-    override fun mapItem(value: FiltersRawData): FiltersEntity {
+    override fun map(value: FiltersRawData): FiltersEntity {
         val filtersData = value.filtersData
         val priceFilterRange: PriceFilterRange? = filtersData.priceFilter
         // Currency order: priceFrom's first, then priceTo's, then the filter data's own.

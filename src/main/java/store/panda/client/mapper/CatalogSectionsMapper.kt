@@ -9,7 +9,7 @@ import store.panda.client.presentation.screens.categories.SearchHeader
 class CatalogSectionsMapper(private val resourceManager: DeviceInfo) : AbstractMapper<SearchDashboardInfo, List<SearchDashboardItem<*>>>() {
 
     // item types: 0 header, 1 category, 2 suggestions, 3 brands
-    override fun mapItem(catalogInfo: SearchDashboardInfo): List<SearchDashboardItem<*>> {
+    override fun map(catalogInfo: SearchDashboardInfo): List<SearchDashboardItem<*>> {
         val items = mutableListOf<SearchDashboardItem<*>>()
 
         val suggestionSection = catalogInfo.suggestions

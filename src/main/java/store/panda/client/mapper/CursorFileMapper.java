@@ -15,7 +15,7 @@ public class CursorFileMapper extends AbstractMapper<Cursor, SelectableImage> {
      * nulls in place.
      */
     @Override
-    public SelectableImage mapItem(Cursor item) {
+    public SelectableImage map(Cursor item) {
         String path = null;
         String id = null;
         try {

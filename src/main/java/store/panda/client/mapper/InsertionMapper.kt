@@ -6,7 +6,7 @@ import store.panda.client.data.model.PagingResult
 import store.panda.client.data.remote.SearchResult
 
 class InsertionMapper : AbstractMapper<InsertionMapper.InsertionData, PagingResult>() {
-    override fun mapItem(value: InsertionData): PagingResult {
+    override fun map(value: InsertionData): PagingResult {
         // Total and offset come from the product search result, not from the size of the insertion
         // list.
         return PagingResult(value.list, value.productsData.total, value.productsData.offset)

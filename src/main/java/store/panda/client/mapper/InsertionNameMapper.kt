@@ -2,7 +2,7 @@ package store.panda.client.mapper
 
 class InsertionNameMapper : AbstractMapper<String, String>() {
 
-    override fun mapItem(value: String): String? {
+    override fun map(value: String): String? {
         // Turns camel-case insertion names into fixed snake_case names. Any unlisted name,
         // including a different case, gives null.
         return when (value) {

@@ -8,7 +8,7 @@ import store.panda.client.data.model.Insertion;
  */
 public class LocalCategoryMapper extends AbstractMapper<Category, Insertion<Category>> {
     @Override
-    public Insertion<Category> mapItem(Category category) {
+    public Insertion<Category> map(Category category) {
         // Every category gets the same "local_category" tag and is passed through unchanged.
         return new Insertion<>("local_category", category);
     }

@@ -7,5 +7,5 @@ class ProductMapper : AbstractMapper<Address, AddressItem>() {
     /**
      * Wraps each Address in an AddressItem, one to one.
      */
-    override fun mapItem(value: Address) = AddressItem(value)
+    override fun map(value: Address) = AddressItem(value)
 }

@@ -17,7 +17,7 @@ class PromoMapper : AbstractMapper<Insertion<Any>, InsertionMetaData?>() {
      * Each known content type gives metadata from its promoId and title plus the insertion's own
      * type.
      */
-    override fun mapItem(value: Insertion<Any>): InsertionMetaData? {
+    override fun map(value: Insertion<Any>): InsertionMetaData? {
         val content = value.content
 
         return when (content) {

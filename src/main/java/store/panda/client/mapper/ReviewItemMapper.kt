@@ -6,7 +6,7 @@ import store.panda.client.presentation.screens.reviews.common.ReviewListItem
 
 class ReviewItemMapper : AbstractMapper<Review, ReviewListItem>() {
 
-    override fun mapItem(value: Review): ReviewLikeItem {
+    override fun map(value: Review): ReviewLikeItem {
         // Newly mapped reviews start with no like or dislike animation pending.
         return ReviewLikeItem(value, animateLike = false, animateDislike = false)
     }

@@ -14,7 +14,7 @@ class SettingsItemMapper(private val resourceManager: DeviceInfo) : AbstractMapp
     /**
      * Returns null for any settings type other than country, currency or language.
      */
-    override fun mapItem(value: UserSettings): SettingsItemEntity? {
+    override fun map(value: UserSettings): SettingsItemEntity? {
         when (value) {
             is CountryUserSettings -> {
                 val title = resourceManager.getResourceString(R.string.settings_item_title_country)

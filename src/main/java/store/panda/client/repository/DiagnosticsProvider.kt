@@ -95,7 +95,7 @@ class DiagnosticsProvider(
         diagnosticInfo.add(DiagnosticItem(resourceManager.getResourceString(R.string.diagnostic_user_id), userProfile?.id ?: NO_ANSWER))
         // The mapper only ever receives a non-null response. The request behind it asks for status
         // "active" with a limit of 50.
-        diagnosticInfo.add(DiagnosticItem(resourceManager.getResourceString(R.string.diagnostic_active_discussions), if (discussions != null) mapper.mapItem(discussions) else NO_ANSWER))
+        diagnosticInfo.add(DiagnosticItem(resourceManager.getResourceString(R.string.diagnostic_active_discussions), if (discussions != null) mapper.map(discussions) else NO_ANSWER))
         diagnosticInfo.add(DiagnosticItem(resourceManager.getResourceString(R.string.diagnostic_gaid), fcmToken ?: NO_ANSWER))
         diagnosticInfo.add(DiagnosticItem(resourceManager.getResourceString(R.string.diagnostic_device_uuid), resourceManager.getDeviceDetails()))
         // This is the only row that can be left out: no row is added when the reader returns null.

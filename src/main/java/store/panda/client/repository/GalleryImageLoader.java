@@ -51,7 +51,7 @@ public class GalleryImageLoader {
         // position.
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
-            SelectableImage image = cursorFileMapper.mapItem(cursor);
+            SelectableImage image = cursorFileMapper.map(cursor);
             if (image != null)
                 imageList.add(image);
             cursor.moveToNext();
