@@ -4,6 +4,7 @@ import ru.pandao.client.R
 import store.panda.client.data.model.RequestState
 import store.panda.client.local.DeviceInfo
 import store.panda.client.presentation.screens.aboutapp.AppData
+import store.panda.client.presentation.screens.aboutapp.AppInfoEntity
 import store.panda.client.presentation.screens.aboutapp.AppRawData
 import store.panda.client.presentation.screens.aboutapp.DeleteAccountEntity
 import store.panda.client.presentation.screens.aboutapp.DocumentEntity
@@ -14,17 +15,17 @@ import java.util.concurrent.TimeUnit
 class AboutAppMapper(private val resourceManager: DeviceInfo) : AbstractMapper<AppRawData, AppData>() {
     override fun map(value: AppRawData): AppData {
         // Item order is documents, notifications title, personal data, then delete account.
-        val list = arrayListOf<Any>()
+        val list = arrayListOf<AppInfoEntity>()
         val documents = value.documents.map { DocumentEntity(it) }
         list.addAll(documents)
 
         val notificationsTitle = resourceManager.getResourceString(R.string.about_app_notifications_item_title)
         list.add(TitleEntity(notificationsTitle))
 
-        value.personalDataBundle?.let {
+        value.personalDateBundle?.let {
             val title = resourceManager.getResourceString(R.string.about_app_download_personal_data_item_title)
 
-            val subtitle = when (it.personalData.status) {
+            val subtitle = when (it.personalData.getStatus()) {
                 // Nothing has been requested yet, so the item has no subtitle.
                 RequestState.NOT_REQUESTED -> null
                 RequestState.PREPARING -> resourceManager.getResourceString(R.string.about_app_download_personal_data_item_preparing_subtitle)

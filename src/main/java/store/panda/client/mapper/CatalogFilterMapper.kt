@@ -8,7 +8,7 @@ import store.panda.client.data.model.BooleanFilter
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.FilterTag
 import store.panda.client.data.model.Price
-import store.panda.client.data.model.PriceFilterRange
+import store.panda.client.data.model.PriceFilter
 import store.panda.client.presentation.screens.filters.FilterParameters
 import store.panda.client.presentation.screens.filters.FiltersEntity
 import store.panda.client.presentation.screens.filters.FiltersRawData
@@ -17,7 +17,7 @@ class CatalogFilterMapper : AbstractMapper<FiltersRawData, FiltersEntity>() {
 
     override fun map(value: FiltersRawData): FiltersEntity {
         val filtersData = value.filtersData
-        val priceFilterRange: PriceFilterRange? = filtersData.priceFilter
+        val priceFilterRange: PriceFilter? = filtersData.priceFilter
         // Currency order: priceFrom's first, then priceTo's, then the filter data's own.
         val currency = if (priceFilterRange != null) {
             priceFilterRange.priceFrom.currency ?: priceFilterRange.priceTo.currency ?: filtersData.currency
@@ -29,9 +29,9 @@ class CatalogFilterMapper : AbstractMapper<FiltersRawData, FiltersEntity>() {
         val filterTags = tagListManager.sortedTags
         val booleanFilters = mutableListOf<BooleanFilter>()
 
-        var priceFromTag: FilterTag? = null
-        var priceToTag: FilterTag? = null
-        var sortingTag: FilterTag? = null
+        var priceFromTag: FilterTag<*>? = null
+        var priceToTag: FilterTag<*>? = null
+        var sortingTag: FilterTag<*>? = null
         // tag types: 15 sorting, 16 price from, 17 price to, 18 boolean filter
         for (filterTag in filterTags) {
             // For types 15, 16 and 17 the last matching tag in sorted order wins. Every type 18

@@ -7,6 +7,6 @@ class ChatAgentMapper : AbstractMapper<g_2, ChatOperator>() {
 
     override fun map(value: g_2): ChatOperator {
         // The id is stored as the string form of the source id.
-        return ChatOperator(id = value.id.toString(), title = value.name, avatar = value.avatarUrl)
+        return ChatOperator(id = value.id.toString(), name = value.name, imageUrl = value.avatarUrl)
     }
 }

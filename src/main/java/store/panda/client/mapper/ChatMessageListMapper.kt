@@ -40,7 +40,7 @@ class ChatMessageListMapper : AbstractMapper<MessageItem, List<MessageItem>>() {
                 if ((message.message.text?.length ?: 0) > 0 && message.message.attachments.isNullOrEmpty()) {
                     val textMessage = ChatMessage(message.message)
                     // 0 is a visitor text message, 2 an operator text message
-                    textMessage.type = if (message.isOwn()) 0 else 2
+                    textMessage.type = if (message.isOwn) 0 else 2
                     textMessage.attachments = null
                     items.add(ChatMessageEntity(textMessage))
                 }

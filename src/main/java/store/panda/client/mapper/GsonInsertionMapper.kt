@@ -1,7 +1,7 @@
 package store.panda.client.mapper
 
 import com.google.gson.Gson
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.data.model.PushModel
 
 class GsonInsertionMapper: AbstractMapper<PushModel, String>() {
@@ -9,13 +9,13 @@ class GsonInsertionMapper: AbstractMapper<PushModel, String>() {
 
     override fun map(value: PushModel?): String? = value?.let { gson.toJson(it) }
     /**
-     * Malformed JSON is reported through a_2.b and yields null instead of throwing.
+     * Malformed JSON is reported through Timber.e and yields null instead of throwing.
      */
     fun fromJson(result: String?): PushModel? {
         return try {
             gson.fromJson(result, PushModel::class.java)
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.e(e)
             null
         }
     }

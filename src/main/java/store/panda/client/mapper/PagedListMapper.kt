@@ -1,13 +1,13 @@
 package store.panda.client.mapper
 
-import store.panda.client.data.model.PagingResult
+import store.panda.client.data.model.InsertionPagingResult
 import store.panda.client.data.remote.misc.WrapperResponse
 
-class PagedListMapper(private val mapper: ProductMapper2) : AbstractMapper<WrapperResponse, PagingResult>() {
-    override fun map(value: WrapperResponse): PagingResult {
+class PagedListMapper(private val mapper: ProductMapper2) : AbstractMapper<WrapperResponse, InsertionPagingResult>() {
+    override fun map(value: WrapperResponse): InsertionPagingResult {
         // Only the items are mapped; total and offset pass through unchanged for paging.
-        return mapper.map(value.list).let {
-            PagingResult(it, value.total, value.offset)
+        return mapper.mapList(value.list).let {
+            InsertionPagingResult(it, value.total, value.offset)
         }
     }
 }

@@ -1,11 +1,11 @@
 package store.panda.client.mapper
 
-import store.panda.client.data.model.PagingResult
+import store.panda.client.data.model.InsertionPagingResult
 import store.panda.client.data.remote.misc.ResultResponse
 
-class ProductsPageMapper : AbstractMapper<ResultResponse, PagingResult>() {
-    override fun map(value: ResultResponse): PagingResult {
+class ProductsPageMapper : AbstractMapper<ResultResponse, InsertionPagingResult>() {
+    override fun map(value: ResultResponse): InsertionPagingResult {
         // Passes the list and paging fields through unchanged.
-        return PagingResult(value.list, value.total, value.offset)
+        return InsertionPagingResult(value.list, value.total, value.offset)
     }
 }

@@ -7,7 +7,7 @@ import store.panda.client.presentation.screens.reviews.common.ReviewListItem
 class ReviewItemMapper : AbstractMapper<Review, ReviewListItem>() {
 
     override fun map(value: Review): ReviewLikeItem {
-        // Newly mapped reviews start with no like or dislike animation pending.
-        return ReviewLikeItem(value, animateLike = false, animateDislike = false)
+        // Newly mapped reviews start with setMaxLines and isMineReview both off.
+        return ReviewLikeItem(value, setMaxLines = false, isMineReview = false)
     }
 }

@@ -8,7 +8,7 @@ import store.panda.client.presentation.screens.help.search.SearchItemSubtitleEnt
 
 class SearchResultMapper {
     fun map(result: HelpSearchResult): MappingResult {
-        val resultList: MutableList<SearchEntity> = mutableListOf()
+        val resultList: ArrayList<SearchEntity> = arrayListOf()
 
         // Items with a null or empty subtitle string use the plain entity.
         result.items.forEach { item ->

@@ -1,6 +1,6 @@
 package store.panda.client.repository
 
-import p.a.a_2
+import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
@@ -16,13 +16,13 @@ import store.panda.client.data.model.HelpSection
 import store.panda.client.data.model.NewChatMessage
 import store.panda.client.data.remote.PandaApi
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
-import store.panda.client.data.remote.dataresponses.InputText
+import store.panda.client.data.remote.misc.DiscussionInput
 import store.panda.client.paging.PagingResult
 import store.panda.client.presentation.util.ChatMessageFactory
 
 /**
  * Presenter for the order discussion. Every request subscribes on the io scheduler and delivers on
- * the Android main thread. All subscriptions go into one CompositeSubscription, so unbindView
+ * the Android main thread. All subscriptions go into one CompositeSubscription, so disconnectChat
  * cancels them together.
  */
 class ChatPresenter2(
@@ -33,7 +33,7 @@ class ChatPresenter2(
 ) : ChatPresenter3 {
 
     /**
-     * Set only by openChat. Calling loadMore, a send method or handleEvent before openChat throws
+     * Set only by openChat. Calling handleStatus, a send method or handleEvent before openChat throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var orderId: String
@@ -52,7 +52,7 @@ class ChatPresenter2(
         // no-op
     }
 
-    override fun receive(count: Int, operatorId: String) {
+    override fun receiveMessage(count: Int, operatorId: String) {
         // no-op
     }
 
@@ -68,7 +68,7 @@ class ChatPresenter2(
                 Parameter("order_id", this.orderId))
     }
 
-    override fun unbindView() {
+    override fun disconnectChat() {
         // A CompositeSubscription stays unsubscribed, so anything added later is cancelled at
         // once. This presenter cannot be reused after unbinding.
         subscriptions.unsubscribe()
@@ -76,12 +76,12 @@ class ChatPresenter2(
         chatMessageListener = null
     }
 
-    override fun loadMore(pagingResult: PagingResult) {
+    override fun handleStatus(pagingResult: PagingResult) {
         // Pages are a fixed 50 messages, starting at the offset from the previous PagingResult.
         loadMessages(orderId, 50, pagingResult.offset)
     }
 
-    override fun sendMessageWithPhoto(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
+    override fun showMessages(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
         // Counting starts at offset so files sent in earlier batches count toward totalSize. With
         // offset 2, three new files and totalSize 5, the batch completes after three results.
         var successCount = offset
@@ -106,7 +106,7 @@ class ChatPresenter2(
         }
     }
 
-    override fun sendPhoto(fileData: FileData) {
+    override fun addMessage(fileData: FileData) {
         uploadFile(fileData, { discussionChatMessage ->
             chatMessageListener?.showComparison(null,
                     chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
@@ -138,7 +138,7 @@ class ChatPresenter2(
         subscriptions.add(photoUploadProvider.uploadAvatar(photo.file, BehaviorSubject.create())
                 .flatMap { response ->
                     val attachment = Attachment("image", response.image, null)
-                    pandaoApiService.sendDiscussionMessage(orderId, NewChatMessage(null, listOf(attachment)))
+                    pandaoApiService.sendOrderMessage(orderId, NewChatMessage(null, listOf(attachment)))
                 }
                 .map { it.data }
                 .subscribeOn(Schedulers.io())
@@ -146,7 +146,7 @@ class ChatPresenter2(
                 .subscribe({ message ->
                     onSuccess(message)
                 }, { error ->
-                    a_2.b(error)
+                    Timber.e(error)
                     onError(error)
                 }))
     }
@@ -165,7 +165,7 @@ class ChatPresenter2(
                     Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
                             Parameter("order_id", orderId), Parameter("type", solutionVariant.id))
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatStateListener?.onComplete()
                 }))
     }
@@ -183,7 +183,7 @@ class ChatPresenter2(
         val uiMessage = chatMessageFactory.createCustomMessage(
                 ChatMessage.SendStatus.SENDING, orderId, message, null, attachments)
         chatMessageListener?.showComparison(null, uiMessage)
-        subscriptions.add(pandaoApiService.sendDiscussionMessage(orderId, NewChatMessage(
+        subscriptions.add(pandaoApiService.sendOrderMessage(orderId, NewChatMessage(
                 message, attachments))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ class ChatPresenter2(
                     chatMessageListener?.updateComparison(uiMessage,
                             chatMessageFactory.createFromServerMessage(it.data, orderId))
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatMessageListener?.updateComparison(uiMessage,
                             chatMessageFactory.createCustomMessage(
                                     ChatMessage.SendStatus.ERROR, orderId, message, null, attachments))
@@ -226,7 +226,7 @@ class ChatPresenter2(
                         // to onAgree.
                         if (discussionMessages.data.input.type == "text") {
                             chatMessageListener?.showComparison(null,
-                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as InputText, orderId))
+                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as DiscussionInput, orderId))
                             chatStateListener?.onDismiss()
                             chatStateListener?.onRetry()
                         } else chatStateListener?.onAgree()
@@ -235,7 +235,7 @@ class ChatPresenter2(
                     // discussion viewed and stores the returned counters.
                     loadCounters(orderId)
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatStateListener?.onError()
                 })
         )
@@ -248,7 +248,7 @@ class ChatPresenter2(
                 .subscribe({
                     countersProvider.saveCounters(it.data)
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                 })
         subscriptions.add(observable)
     }

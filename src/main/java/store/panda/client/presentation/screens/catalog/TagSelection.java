@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import n.s.b_2;
+import rx.subjects.PublishSubject;
 
 import rx.Observable;
 
@@ -21,7 +21,7 @@ import store.panda.client.data.model.FilterTag;
 public class TagSelection {
 
     protected final Set<FilterTag<? extends Parcelable>> tags = new HashSet<>();
-    protected final b_2<List<FilterTag<? extends Parcelable>>> tagsSubject = b_2.m();
+    protected final PublishSubject<List<FilterTag<? extends Parcelable>>> tagsSubject = PublishSubject.create();
 
 
     /**
@@ -63,7 +63,7 @@ public class TagSelection {
     }
 
     public Observable<List<FilterTag<? extends Parcelable>>> getTagsObservable() {
-        return tagsSubject.d();
+        return tagsSubject.onBackpressureDrop();
     }
 
     public boolean hasType19Tag() {
