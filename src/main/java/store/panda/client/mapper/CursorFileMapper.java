@@ -22,7 +22,7 @@ public class CursorFileMapper extends AbstractMapper<Cursor, SelectableImage> {
             path = item.getString(item.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             id = item.getString(item.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
         } catch (Exception e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(path)) {
             return new SelectableImage(id, path);

@@ -30,7 +30,7 @@ public class IconMapper {
                     // Marked selected when its id is one of the parameter's value ids.
                     output.add(new TrackingResult(item, svg, parameterValues.contains(item.getId())));
                 } catch (Exception e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         }

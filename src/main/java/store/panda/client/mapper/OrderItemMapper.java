@@ -8,7 +8,7 @@ import store.panda.client.state.entity.ReviewEntity;
  */
 public class OrderItemMapper {
     public static ReviewEntity createItem(OrderProduct item, float rating) {
-        ReviewEntity.Builder builder = new ReviewEntity.Builder();
+        ReviewEntity.ReviewEntityBuilder builder = new ReviewEntity.ReviewEntityBuilder();
         // Math.round rounds halves up, so 3.5 becomes 4 and 2.4 becomes 2.
         builder.withScore(Math.round(rating));
         builder.withProductId(item.getProductId());

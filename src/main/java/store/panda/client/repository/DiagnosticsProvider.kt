@@ -61,7 +61,7 @@ class DiagnosticsProvider(
                             buildDiagnostics(userProfile, fcmToken, discussions, userSettings)
                         }
                 )
-                .c(10L, TimeUnit.SECONDS)
+                .timeout(10L, TimeUnit.SECONDS)
                 .onErrorReturn { buildDiagnostics(null, null, null, null) }
     }
 

@@ -2,13 +2,26 @@ package store.panda.client.repository;
 
 import android.content.Context;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class GalleryImageLoaderFactory implements e_2<GalleryImageLoader> {
+import javax.inject.Provider;
+
+public final class GalleryImageLoaderFactory implements Factory<GalleryImageLoader> {
+   private final Provider<Context> contextProvider;
+
+   public GalleryImageLoaderFactory(Provider<Context> contextProvider) {
+      this.contextProvider = contextProvider;
+   }
+
    /**
     * Builds a new loader on every call; no instance is shared.
     */
    public static GalleryImageLoader provideGalleryImageLoader(Context context) {
       return new GalleryImageLoader(context);
+   }
+
+   @Override
+   public GalleryImageLoader get() {
+      return provideGalleryImageLoader(contextProvider.get());
    }
 }

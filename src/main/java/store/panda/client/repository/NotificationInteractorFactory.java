@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.presentation.delegates.notification.DiscountUIManager;

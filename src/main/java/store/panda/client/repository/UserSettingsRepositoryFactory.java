@@ -1,8 +1,8 @@
 package store.panda.client.repository;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.data.remote.PandaApi;
 
@@ -10,14 +10,14 @@ import store.panda.client.data.remote.PandaApi;
  * Each get() takes the API from its provider and returns a new repository. Nothing is cached
  * between calls.
  */
-public final class UserSettingsRepositoryFactory implements e_2<UserSettingsRepository> {
-    private final a_2<PandaApi> remoteApiProvider;
+public final class UserSettingsRepositoryFactory implements Factory<UserSettingsRepository> {
+    private final Provider<PandaApi> remoteApiProvider;
 
-    public UserSettingsRepositoryFactory(a_2<PandaApi> remoteApiProvider) {
+    public UserSettingsRepositoryFactory(Provider<PandaApi> remoteApiProvider) {
         this.remoteApiProvider = remoteApiProvider;
     }
 
-    public static UserSettingsRepositoryFactory create(a_2<PandaApi> remoteApiProvider) {
+    public static UserSettingsRepositoryFactory create(Provider<PandaApi> remoteApiProvider) {
         return new UserSettingsRepositoryFactory(remoteApiProvider);
     }
 
