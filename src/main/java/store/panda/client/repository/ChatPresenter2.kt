@@ -222,7 +222,7 @@ class ChatPresenter2(
                     // loadMore leave it untouched.
                     if (offset == 0) {
                         chatStateListener?.onRetry()
-                        // Only the "text" input type is cast to InputText; every other type leads
+                        // Only the "text" input type is cast to DiscussionInput; every other type leads
                         // to onAgree.
                         if (discussionMessages.data.input.type == "text") {
                             chatMessageListener?.showComparison(null,
