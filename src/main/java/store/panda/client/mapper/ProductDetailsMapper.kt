@@ -1,27 +1,27 @@
 package store.panda.client.mapper
 
 import store.panda.client.data.model.Product
-import store.panda.client.form.PaymentModel
+import store.panda.client.form.ProductDataModel
+import store.panda.client.form.ProductPaymentModel
+import store.panda.client.form.ProductReviewsModel
 import store.panda.client.form.ProductScreenModel
 import store.panda.client.form.ProductVariantStateModel
 import store.panda.client.form.ProductViewModel
-import store.panda.client.form.ProductWithReviews
-import store.panda.client.form.ReviewsModel
 
-class ProductDetailsMapper : AbstractMapper<ProductWithReviews, ProductViewModel>() {
+class ProductDetailsMapper : AbstractMapper<ProductDataModel, ProductViewModel>() {
 
     /**
      * Mutates value.product before building the view model: the default variant id, color swatch
      * images and possibly productFeatureInfo change on the caller's object.
      */
-    override fun map(value: ProductWithReviews): ProductViewModel {
+    override fun map(value: ProductDataModel): ProductViewModel {
         val productViewModel = ProductViewModel()
         // With no selected variant id, the default variant is matched by the selection image; a
         // given id always wins.
-        if (value.variantSelection.id.isNullOrEmpty()) {
-            value.product.updateDefaultVariant(value.variantSelection.image)
+        if (value.productParams.productId.isNullOrEmpty()) {
+            value.product.updateDefaultVariant(value.productParams.photoUrl)
         } else {
-            value.product.defaultProductVariantId = value.variantSelection.id
+            value.product.defaultProductVariantId = value.productParams.productId
         }
 
         value.product.updateExtraImages()
@@ -64,20 +64,20 @@ class ProductDetailsMapper : AbstractMapper<ProductWithReviews, ProductViewModel
 
         val variantPaymentTypes = productViewModel.inventory?.shipments?.lastOrNull()?.paymentTypes.orEmpty()
         // if the product payment types contain COD, but the variant payment types do not, remove feature info
-        if (value.product.paymentTypes.contains("cod") && !variantPaymentTypes.contains("cod") && value.flag) {
+        if (value.product.paymentTypes.contains("cod") && !variantPaymentTypes.contains("cod") && value.blockDisabledPaymentTypes) {
             value.product.productFeatureInfo = null
         }
-        val paymentModel = PaymentModel(productAvailable, selectedPaymentType, paymentTypes, variantPaymentTypes, value.flag)
+        val paymentModel = ProductPaymentModel(productAvailable, selectedPaymentType, paymentTypes, variantPaymentTypes, value.blockDisabledPaymentTypes)
 
         val featuredReviews = value.featuredReviews
         // Keyed by photo URL: empty URLs are skipped, and a URL shared by several reviews keeps
         // the last review but its first position.
         val featuredReviewsPhotos = featuredReviews.flatMap { featuredReviewsItem -> featuredReviewsItem.reviews }
                 .flatMap { review -> review.photos?.filter { it.isNotEmpty() }?.map { Pair(it, review) } ?: emptyList() }.toMap(LinkedHashMap())
-        val reviewsModel = ReviewsModel(featuredReviews, featuredReviewsPhotos)
+        val reviewsModel = ProductReviewsModel(featuredReviews, featuredReviewsPhotos)
 
         productViewModel.screenModel = ProductScreenModel(value.product, variantParametrs, productVariant, paymentModel, reviewsModel)
-        productViewModel.productVariantStateModel = ProductVariantStateModel(value.variantSelection, productVariant)
+        productViewModel.productVariantStateModel = ProductVariantStateModel(value.productParams, productVariant)
         return productViewModel
     }
 

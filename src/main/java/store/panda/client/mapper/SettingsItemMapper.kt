@@ -6,15 +6,15 @@ import store.panda.client.presentation.screens.profile.settings.CountryUserSetti
 import store.panda.client.presentation.screens.profile.settings.CurrencyUserSettings
 import store.panda.client.presentation.screens.profile.settings.LanguageUserSettings
 import store.panda.client.presentation.screens.profile.settings.LoadingState
-import store.panda.client.presentation.screens.profile.settings.SettingsItemEntity
+import store.panda.client.presentation.screens.profile.settings.UserSettingsEntity
 import store.panda.client.presentation.screens.profile.settings.UserSettings
 
-class SettingsItemMapper(private val resourceManager: DeviceInfo) : AbstractMapper<UserSettings, SettingsItemEntity>() {
+class SettingsItemMapper(private val resourceManager: DeviceInfo) : AbstractMapper<UserSettings, UserSettingsEntity>() {
 
     /**
      * Returns null for any settings type other than country, currency or language.
      */
-    override fun map(value: UserSettings): SettingsItemEntity? {
+    override fun map(value: UserSettings): UserSettingsEntity? {
         when (value) {
             is CountryUserSettings -> {
                 val title = resourceManager.getResourceString(R.string.settings_item_title_country)
@@ -24,19 +24,19 @@ class SettingsItemMapper(private val resourceManager: DeviceInfo) : AbstractMapp
                 val subTitle = value.countries.firstOrNull { it.code == value.selectedCode }?.title
                 // The ids 1, 2 and 3 tell the three item kinds apart, and each kind is always
                 // LOADED here.
-                return SettingsItemEntity(1, title, R.drawable.ic_settings_item_country, state, subTitle, value)
+                return UserSettingsEntity(1, title, R.drawable.ic_settings_item_country, state, subTitle, value)
             }
             is CurrencyUserSettings -> {
                 val title = resourceManager.getResourceString(R.string.settings_item_title_currency)
                 val state = LoadingState.LOADED
                 val subTitle = value.currencies.firstOrNull { it.code == value.selectedCode }?.title
-                return SettingsItemEntity(2, title, R.drawable.ic_settings_item_currency, state, subTitle, value)
+                return UserSettingsEntity(2, title, R.drawable.ic_settings_item_currency, state, subTitle, value)
             }
             is LanguageUserSettings -> {
                 val title = resourceManager.getResourceString(R.string.settings_item_title_locale)
                 val state = LoadingState.LOADED
                 val subTitle = value.languages.firstOrNull { it.code == value.selectedCode }?.title
-                return SettingsItemEntity(3, title, R.drawable.ic_settings_item_locale, state, subTitle, value)
+                return UserSettingsEntity(3, title, R.drawable.ic_settings_item_locale, state, subTitle, value)
             }
             else -> return null
         }

@@ -3,13 +3,14 @@ package store.panda.client.repository
 import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.Analytics2.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Attachment
 import store.panda.client.data.model.ChatMessage
+import store.panda.client.data.model.ChatOperator
 import store.panda.client.data.model.DiscussionChatMessage
 import store.panda.client.data.model.FileData
 import store.panda.client.data.model.HelpSection
@@ -46,7 +47,7 @@ class ChatPresenter2(
         // no-op
     }
 
-    override fun chatInfo(): Nothing? = null
+    override fun getChatInfo(): ChatOperator? = null
 
     override fun start() {
         // no-op
@@ -57,13 +58,13 @@ class ChatPresenter2(
     }
 
     override fun openChat(orderId: String?, category: HelpSection?, title: String?,
-                          chatStateListener: ContentCallback,
-                          chatMessageListener: ProductsView, typingStateChangeListener: LoadingListener) {
+                          chatStateListener: ContentCallback?,
+                          chatMessageListener: ProductsView?, typingStateChangeListener: LoadingListener?) {
         // A null orderId throws here, because every later request is keyed by it.
         this.orderId = orderId!!
         this.chatStateListener = chatStateListener
         this.chatMessageListener = chatMessageListener
-        chatStateListener.onRetry()
+        chatStateListener?.onRetry()
         Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_DISCUSSION_WITH_MERCHANT,
                 Parameter("order_id", this.orderId))
     }
@@ -135,12 +136,12 @@ class ChatPresenter2(
                            onError: (Throwable) -> Unit) {
         // Two steps: upload the image, then post a message whose only attachment is the returned
         // image. A failure in either step ends in onError.
-        subscriptions.add(photoUploadProvider.uploadAvatar(photo.file, BehaviorSubject.create())
+        subscriptions.add(photoUploadProvider.uploadAvatar(photo.file, PublishSubject.create())
                 .flatMap { response ->
                     val attachment = Attachment("image", response.image, null)
                     pandaoApiService.sendOrderMessage(orderId, NewChatMessage(null, listOf(attachment)))
                 }
-                .map { it.data }
+                .map { it.data!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ message ->
@@ -159,7 +160,7 @@ class ChatPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     chatMessageListener?.showComparison(
-                            null, chatMessageFactory.createSystemMessage(it.data.input, orderId))
+                            null, chatMessageFactory.createSystemMessage(it.data!!.input, orderId))
                     chatStateListener?.onRetry()
                     chatStateListener?.onDismiss()
                     Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
@@ -189,7 +190,7 @@ class ChatPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     chatMessageListener?.updateComparison(uiMessage,
-                            chatMessageFactory.createFromServerMessage(it.data, orderId))
+                            chatMessageFactory.createFromServerMessage(it.data!!, orderId))
                 }, {
                     Timber.e(it)
                     chatMessageListener?.updateComparison(uiMessage,
@@ -206,7 +207,7 @@ class ChatPresenter2(
                 .subscribe({ discussionMessages ->
                     // a message with both a solution and text yields two entries
                     val uiMessages = ArrayList<ChatMessage>()
-                    for (m in discussionMessages.data.list) {
+                    for (m in discussionMessages.data!!.list) {
                         // Blank text counts as no text, so a solution with blank text yields a
                         // single entry.
                         if (m.solution != null && !m.message.isNullOrBlank()) {
@@ -216,17 +217,17 @@ class ChatPresenter2(
                             uiMessages.add(chatMessageFactory.createFromServerMessage(m, orderId))
                         }
                     }
-                            chatMessageListener?.showProducts(uiMessages.toList(), PagingResult(discussionMessages.data.offset,
-                                    discussionMessages.data.total))
+                            chatMessageListener?.showProducts(uiMessages.toList(), PagingResult(discussionMessages.data!!.offset,
+                                    discussionMessages.data!!.total))
                     // Input state is applied only for the first page. Older pages loaded through
                     // loadMore leave it untouched.
                     if (offset == 0) {
                         chatStateListener?.onRetry()
                         // Only the "text" input type is cast to DiscussionInput; every other type leads
                         // to onAgree.
-                        if (discussionMessages.data.input.type == "text") {
+                        if (discussionMessages.data!!.input.type == "text") {
                             chatMessageListener?.showComparison(null,
-                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as DiscussionInput, orderId))
+                                    chatMessageFactory.createSystemMessage(discussionMessages.data!!.input as DiscussionInput, orderId))
                             chatStateListener?.onDismiss()
                             chatStateListener?.onRetry()
                         } else chatStateListener?.onAgree()
@@ -246,7 +247,7 @@ class ChatPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    countersProvider.saveCounters(it.data)
+                    countersProvider.saveCounters(it.data!!)
                 }, {
                     Timber.e(it)
                 })

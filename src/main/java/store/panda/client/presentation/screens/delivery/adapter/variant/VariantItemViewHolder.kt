@@ -8,7 +8,7 @@ import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.screens.delivery.list.adapter.DeliveryAdapter
-import store.panda.client.presentation.util.PluralFormatter
+import store.panda.client.presentation.util.formatPlural
 import store.panda.client.presentation.util.PriceFormatter
 
 class VariantItemViewHolder(itemView: View, private val listener: DeliveryAdapter.VariantSelectListener ) : BaseViewHolder<VariantItem>(itemView){
@@ -26,16 +26,16 @@ class VariantItemViewHolder(itemView: View, private val listener: DeliveryAdapte
     }
 
     override fun bind(entity: VariantItem) {
-        val variant = entity.deliveryInfo
+        val variant = entity.variant
         textViewTitle.text = variant.title
         // The plural form follows daysCountMax. Min and max fill the placeholders, and a separate
         // zero-days string is also supplied.
-        var dateString = PluralFormatter.format(textViewDate.context,
+        var dateString = textViewDate.context.formatPlural(
                 R.plurals.plural_delivery_max_min_days,
                 R.string.delivery_days_count_zero,
-                variant.daysCountMax, arrayOf(variant.daysCountMin, variant.daysCountMax))
+                variant.daysCountMax, *arrayOf(variant.daysCountMin, variant.daysCountMax))
         // Lowercased because it follows the date after a comma on the same line.
-        var priceString  = PriceFormatter.formatPrice(variant.price, textViewDate.context).toLowerCase()
+        var priceString  = PriceFormatter.formatPrice(variant.price, textViewDate.context).lowercase()
         textViewDate.text = String.format("%s, %s", dateString, priceString)
         // The check state comes only from the model. A click reports through the listener and does
         // not check it here.
