@@ -36,7 +36,7 @@ class ProductDetailsMapper : AbstractMapper<ProductDataModel, ProductViewModel>(
                                 it.id == parametrValues.id
                             }
                         }
-                    }.map { it.id }.toSet()
+                    }.map { it.id }.toMutableSet()
                 }?.toMap().orEmpty())
             }?.toMap().orEmpty()
         // Falls back to the last variant when no id matches; null only when the variant list is

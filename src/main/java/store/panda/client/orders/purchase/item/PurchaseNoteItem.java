@@ -1,17 +1,17 @@
 package store.panda.client.orders.purchase.item;
 
-import store.panda.client.data.model.ProtectionInfo;
+import store.panda.client.data.model.Protection;
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseItem;
 
 public class PurchaseNoteItem implements PurchaseItem {
     private final String text;
-    private final ProtectionInfo author;
+    private final Protection author;
 
     /**
-     * Note text together with its author, given as ProtectionInfo. Both are fixed once
+     * Note text together with its author, given as Protection. Both are fixed once
      * constructed.
      */
-    public PurchaseNoteItem(String text, ProtectionInfo author) {
+    public PurchaseNoteItem(String text, Protection author) {
         this.text = text;
         this.author = author;
     }
@@ -20,7 +20,7 @@ public class PurchaseNoteItem implements PurchaseItem {
         return text;
     }
 
-    public ProtectionInfo getAuthor() {
+    public Protection getAuthor() {
         return author;
     }
 }
