@@ -1,15 +1,16 @@
 package store.panda.client.repository
 
-import p.a.a_2
+import timber.log.Timber
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
-import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.Analytics2.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Attachment
 import store.panda.client.data.model.ChatMessage
+import store.panda.client.data.model.ChatOperator
 import store.panda.client.data.model.DiscussionChatMessage
 import store.panda.client.data.model.FileData
 import store.panda.client.data.model.HelpSection
@@ -22,7 +23,7 @@ import store.panda.client.presentation.util.ChatMessageFactory
 
 /**
  * Presenter for the order discussion. Every request subscribes on the io scheduler and delivers on
- * the Android main thread. All subscriptions go into one CompositeSubscription, so unbindView
+ * the Android main thread. All subscriptions go into one CompositeSubscription, so disconnectChat
  * cancels them together.
  */
 class ChatPresenter2(
@@ -33,7 +34,7 @@ class ChatPresenter2(
 ) : ChatPresenter3 {
 
     /**
-     * Set only by openChat. Calling loadMore, a send method or handleEvent before openChat throws
+     * Set only by openChat. Calling handleStatus, a send method or handleEvent before openChat throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var orderId: String
@@ -46,29 +47,29 @@ class ChatPresenter2(
         // no-op
     }
 
-    override fun chatInfo(): Nothing? = null
+    override fun getChatInfo(): ChatOperator? = null
 
     override fun start() {
         // no-op
     }
 
-    override fun receive(count: Int, operatorId: String) {
+    override fun receiveMessage(count: Int, operatorId: String) {
         // no-op
     }
 
     override fun openChat(orderId: String?, category: HelpSection?, title: String?,
-                          chatStateListener: ContentCallback,
-                          chatMessageListener: ProductsView, typingStateChangeListener: LoadingListener) {
+                          chatStateListener: ContentCallback?,
+                          chatMessageListener: ProductsView?, typingStateChangeListener: LoadingListener?) {
         // A null orderId throws here, because every later request is keyed by it.
         this.orderId = orderId!!
         this.chatStateListener = chatStateListener
         this.chatMessageListener = chatMessageListener
-        chatStateListener.onRetry()
+        chatStateListener?.onRetry()
         Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_DISCUSSION_WITH_MERCHANT,
                 Parameter("order_id", this.orderId))
     }
 
-    override fun unbindView() {
+    override fun disconnectChat() {
         // A CompositeSubscription stays unsubscribed, so anything added later is cancelled at
         // once. This presenter cannot be reused after unbinding.
         subscriptions.unsubscribe()
@@ -76,12 +77,12 @@ class ChatPresenter2(
         chatMessageListener = null
     }
 
-    override fun loadMore(pagingResult: PagingResult) {
+    override fun handleStatus(pagingResult: PagingResult) {
         // Pages are a fixed 50 messages, starting at the offset from the previous PagingResult.
         loadMessages(orderId, 50, pagingResult.offset)
     }
 
-    override fun sendMessageWithPhoto(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
+    override fun showMessages(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
         // Counting starts at offset so files sent in earlier batches count toward totalSize. With
         // offset 2, three new files and totalSize 5, the batch completes after three results.
         var successCount = offset
@@ -106,7 +107,7 @@ class ChatPresenter2(
         }
     }
 
-    override fun sendPhoto(fileData: FileData) {
+    override fun addMessage(fileData: FileData) {
         uploadFile(fileData, { discussionChatMessage ->
             chatMessageListener?.showComparison(null,
                     chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
@@ -135,18 +136,18 @@ class ChatPresenter2(
                            onError: (Throwable) -> Unit) {
         // Two steps: upload the image, then post a message whose only attachment is the returned
         // image. A failure in either step ends in onError.
-        subscriptions.add(photoUploadProvider.uploadAvatar(photo.file, BehaviorSubject.create())
+        subscriptions.add(photoUploadProvider.uploadAvatar(photo.file, PublishSubject.create())
                 .flatMap { response ->
                     val attachment = Attachment("image", response.image, null)
-                    pandaoApiService.sendDiscussionMessage(orderId, NewChatMessage(null, listOf(attachment)))
+                    pandaoApiService.sendOrderMessage(orderId, NewChatMessage(null, listOf(attachment)))
                 }
-                .map { it.data }
+                .map { it.data!! }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ message ->
                     onSuccess(message)
                 }, { error ->
-                    a_2.b(error)
+                    Timber.e(error)
                     onError(error)
                 }))
     }
@@ -159,13 +160,13 @@ class ChatPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     chatMessageListener?.showComparison(
-                            null, chatMessageFactory.createSystemMessage(it.data.input, orderId))
+                            null, chatMessageFactory.createSystemMessage(it.data!!.input, orderId))
                     chatStateListener?.onRetry()
                     chatStateListener?.onDismiss()
                     Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
                             Parameter("order_id", orderId), Parameter("type", solutionVariant.id))
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatStateListener?.onComplete()
                 }))
     }
@@ -183,15 +184,15 @@ class ChatPresenter2(
         val uiMessage = chatMessageFactory.createCustomMessage(
                 ChatMessage.SendStatus.SENDING, orderId, message, null, attachments)
         chatMessageListener?.showComparison(null, uiMessage)
-        subscriptions.add(pandaoApiService.sendDiscussionMessage(orderId, NewChatMessage(
+        subscriptions.add(pandaoApiService.sendOrderMessage(orderId, NewChatMessage(
                 message, attachments))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     chatMessageListener?.updateComparison(uiMessage,
-                            chatMessageFactory.createFromServerMessage(it.data, orderId))
+                            chatMessageFactory.createFromServerMessage(it.data!!, orderId))
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatMessageListener?.updateComparison(uiMessage,
                             chatMessageFactory.createCustomMessage(
                                     ChatMessage.SendStatus.ERROR, orderId, message, null, attachments))
@@ -206,7 +207,7 @@ class ChatPresenter2(
                 .subscribe({ discussionMessages ->
                     // a message with both a solution and text yields two entries
                     val uiMessages = ArrayList<ChatMessage>()
-                    for (m in discussionMessages.data.list) {
+                    for (m in discussionMessages.data!!.list) {
                         // Blank text counts as no text, so a solution with blank text yields a
                         // single entry.
                         if (m.solution != null && !m.message.isNullOrBlank()) {
@@ -216,17 +217,17 @@ class ChatPresenter2(
                             uiMessages.add(chatMessageFactory.createFromServerMessage(m, orderId))
                         }
                     }
-                            chatMessageListener?.showProducts(uiMessages.toList(), PagingResult(discussionMessages.data.offset,
-                                    discussionMessages.data.total))
+                            chatMessageListener?.showProducts(uiMessages.toList(), PagingResult(discussionMessages.data!!.offset,
+                                    discussionMessages.data!!.total))
                     // Input state is applied only for the first page. Older pages loaded through
                     // loadMore leave it untouched.
                     if (offset == 0) {
                         chatStateListener?.onRetry()
                         // Only the "text" input type is cast to DiscussionInput; every other type leads
                         // to onAgree.
-                        if (discussionMessages.data.input.type == "text") {
+                        if (discussionMessages.data!!.input.type == "text") {
                             chatMessageListener?.showComparison(null,
-                                    chatMessageFactory.createSystemMessage(discussionMessages.data.input as DiscussionInput, orderId))
+                                    chatMessageFactory.createSystemMessage(discussionMessages.data!!.input as DiscussionInput, orderId))
                             chatStateListener?.onDismiss()
                             chatStateListener?.onRetry()
                         } else chatStateListener?.onAgree()
@@ -235,7 +236,7 @@ class ChatPresenter2(
                     // discussion viewed and stores the returned counters.
                     loadCounters(orderId)
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                     chatStateListener?.onError()
                 })
         )
@@ -246,9 +247,9 @@ class ChatPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    countersProvider.saveCounters(it.data)
+                    countersProvider.saveCounters(it.data!!)
                 }, {
-                    a_2.b(it)
+                    Timber.e(it)
                 })
         subscriptions.add(observable)
     }
