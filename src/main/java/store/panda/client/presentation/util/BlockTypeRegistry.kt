@@ -51,7 +51,7 @@ class BlockTypeRegistry {
         // Home blocks are told apart by their "type" field. Each label below maps one exact value
         // of that field to a model class, so a label must match the server string character for
         // character.
-        homeBlockAdapter = RuntimeTypeAdapterFactory.of<Insertion<*>, ObjectList<*>>(Insertion::class.java, ObjectList::class.java, "type")
+        homeBlockAdapter = RuntimeTypeAdapterFactory.of<Insertion<*>>(Insertion::class.java, ObjectList::class.java, "type")
         with(homeBlockAdapter) {
             registerSubtype(ProductPage::class.java, "product")
             registerSubtype(BannerList::class.java, "banner")

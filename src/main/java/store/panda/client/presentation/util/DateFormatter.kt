@@ -16,7 +16,7 @@ class DateFormatter(private val resourceManager: DeviceInfo, private val languag
      * The locale comes from the app language, not the device, so month names follow the selected
      * language.
      */
-    private val locale = Locale(languageProvider.currentLanguage.code)
+    private val locale = Locale(languageProvider.getCurrentLanguage().code)
     /**
      * The label is quoted so SimpleDateFormat prints it as literal text rather than pattern
      * letters.

@@ -36,7 +36,7 @@ class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         val childCount = parent.childCount
         for (i in 0..childCount - 1) {
             val child = parent.getChildAt(i)
-            parent.a(child, dividerBounds)
+            parent.getDecoratedBoundsWithMargins(child, dividerBounds)
             val bottom = dividerBounds.top - Math.round(child.translationY)
             // Each visible child gets one divider, exactly intrinsicHeight tall.
             val top = bottom + divider.intrinsicHeight

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.util
 
-import h.o.a_2
+import kotlin.math.roundToLong
 
 import kotlin.math.log10
 import kotlin.math.pow
@@ -30,7 +30,7 @@ class LogarithmicScale(private val min: Double, private val max: Double) {
             delimiter + halfRange * (log2(valueDouble - mid + 1) / log2(max - mid + 1)).pow(2)
         }
 
-        return a_2.a(result)
+        return result.roundToLong()
     }
 
     fun fromScaled(value: Float): Number {
@@ -50,7 +50,7 @@ class LogarithmicScale(private val min: Double, private val max: Double) {
             mid - 1 + (max - mid + 1).pow(sqrt((valueDouble - delimiter) / halfRange))
         }
 
-        return a_2.a(result)
+        return result.roundToLong()
     }
 
     /**

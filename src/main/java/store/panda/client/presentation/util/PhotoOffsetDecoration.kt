@@ -21,8 +21,8 @@ class PhotoOffsetDecoration : RecyclerView.ItemDecoration {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter: RecyclerView.Adapter<*> = parent.adapter!!
-        val lastPosition = adapter.b() - 1
-        val position = parent.e(view)
+        val lastPosition = adapter.itemCount - 1
+        val position = parent.getChildAdapterPosition(view)
 
         // Items before lastPosition get right spacing, while the item at lastPosition gets none,
         // so no gap trails the final photo.

@@ -8,11 +8,11 @@ import com.facebook.share.Sharer
 import com.vk.sdk.VKAccessToken
 import com.vk.sdk.VKCallback
 import com.vk.sdk.VKSdk
-import com.vk.sdk.k.c_2
-import com.vk.sdk.k.f_2
-import com.vk.sdk.k.g_2
-import n.d_2
-import n.s.b_2
+import com.vk.sdk.api.VKError
+import com.vk.sdk.api.VKRequest
+import com.vk.sdk.api.VKResponse
+import rx.Observable
+import rx.subjects.PublishSubject
 import org.json.JSONObject
 import ru.pelraro.auth.sdk.AuthError
 import ru.pelraro.auth.sdk.AuthResult
@@ -34,17 +34,17 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
     /**
      * Initial values give callbacks a target even if no renew call happened first.
      */
-    private var odnoklassnikiAuthCheckSubject: b_2<JSONObject> = b_2.m()
-    private var odnoklassnikiAuthSubject: b_2<JSONObject> = b_2.m()
-    private var odnoklassnikiPostSubject: b_2<JSONObject> = b_2.m()
+    private var odnoklassnikiAuthCheckSubject: PublishSubject<JSONObject> = PublishSubject.create()
+    private var odnoklassnikiAuthSubject: PublishSubject<JSONObject> = PublishSubject.create()
+    private var odnoklassnikiPostSubject: PublishSubject<JSONObject> = PublishSubject.create()
 
-    private var vkAuthSubject: b_2<VKAccessToken> = b_2.m()
-    private var vkPostSubject: b_2<g_2> = b_2.m()
-    private var vkJoinSubject: b_2<g_2> = b_2.m()
+    private var vkAuthSubject: PublishSubject<VKAccessToken> = PublishSubject.create()
+    private var vkPostSubject: PublishSubject<VKResponse> = PublishSubject.create()
+    private var vkJoinSubject: PublishSubject<VKResponse> = PublishSubject.create()
 
-    private var facebookPostSubject: b_2<Sharer.Result> = b_2.m()
+    private var facebookPostSubject: PublishSubject<Sharer.Result> = PublishSubject.create()
     
-    private var mailRuAuthSubject: b_2<AuthResult> = b_2.m()
+    private var mailRuAuthSubject: PublishSubject<AuthResult> = PublishSubject.create()
 
     /**
      * Made an inner class so its listeners read the holder's current fields rather than copies
@@ -72,74 +72,74 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
     }
 
     // Each renew method completes the previous subject and hands out a fresh one.
-    fun renewFacebookPostSubject(): d_2<Sharer.Result> {
+    fun renewFacebookPostSubject(): Observable<Sharer.Result> {
         // Anyone still subscribed to the previous flow gets completion. Later callbacks reach only
         // the returned one.
         facebookPostSubject.onCompleted()
 
-        facebookPostSubject = b_2.m()
+        facebookPostSubject = PublishSubject.create()
 
         return facebookPostSubject
     }
 
-    fun renewMailRuAuthSubject(): d_2<AuthResult> {
+    fun renewMailRuAuthSubject(): Observable<AuthResult> {
         mailRuAuthSubject.onCompleted()
 
-        mailRuAuthSubject = b_2.m()
+        mailRuAuthSubject = PublishSubject.create()
 
         return mailRuAuthSubject
     }
 
-    fun renewOdnoklassnikiAuthSubject(): d_2<JSONObject> {
+    fun renewOdnoklassnikiAuthSubject(): Observable<JSONObject> {
         odnoklassnikiAuthSubject.onCompleted()
 
-        odnoklassnikiAuthSubject = b_2.m()
+        odnoklassnikiAuthSubject = PublishSubject.create()
 
         return odnoklassnikiAuthSubject
     }
-    fun renewOdnoklassnikiAuthCheckSubject(): d_2<JSONObject> {
+    fun renewOdnoklassnikiAuthCheckSubject(): Observable<JSONObject> {
         odnoklassnikiAuthCheckSubject.onCompleted()
 
-        odnoklassnikiAuthCheckSubject = b_2.m()
+        odnoklassnikiAuthCheckSubject = PublishSubject.create()
 
         return odnoklassnikiAuthCheckSubject
     }
-    fun renewOdnoklassnikiPostSubject(): d_2<JSONObject> {
+    fun renewOdnoklassnikiPostSubject(): Observable<JSONObject> {
         odnoklassnikiPostSubject.onCompleted()
 
-        odnoklassnikiPostSubject = b_2.m()
+        odnoklassnikiPostSubject = PublishSubject.create()
 
         return odnoklassnikiPostSubject
     }
 
-    fun renewVkAuthSubject(): d_2<VKAccessToken> {
+    fun renewVkAuthSubject(): Observable<VKAccessToken> {
         vkAuthSubject.onCompleted()
 
-        vkAuthSubject = b_2.m()
+        vkAuthSubject = PublishSubject.create()
 
         return vkAuthSubject
     }
 
-    fun renewVkPostSubject(): d_2<g_2> {
+    fun renewVkPostSubject(): Observable<VKResponse> {
         vkPostSubject.onCompleted()
 
-        vkPostSubject = b_2.m()
+        vkPostSubject = PublishSubject.create()
 
         return vkPostSubject
     }
 
-    fun renewVkJoinSubject(): d_2<g_2> {
+    fun renewVkJoinSubject(): Observable<VKResponse> {
         vkJoinSubject.onCompleted()
 
-        vkJoinSubject = b_2.m()
+        vkJoinSubject = PublishSubject.create()
 
         return vkJoinSubject
     }
 
     fun logout() {
-        VKSdk.g()
+        VKSdk.logout()
         // This goes through getOkSdk, so the instance is created here if no earlier call made one.
-        getOkSdk().a()
+        getOkSdk().clearTokens()
     }
 
     inner class SocialNetworkCallbacks {
@@ -149,7 +149,7 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
                 odnoklassnikiAuthCheckSubject.onNext(json)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 // The error text is dropped here. Subscribers get an Exception with no message,
                 // unlike the other callbacks.
                 odnoklassnikiAuthCheckSubject.onError(Exception())
@@ -159,11 +159,11 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
         private val odnoklassnikiAuthListener = object : OkAuthListener {
 
             // Cancel and failure both end the flow as an error and differ only by message text.
-            override fun onCancel(error: String) {
+            override fun onCancel(error: String?) {
                 odnoklassnikiAuthSubject.onError(Exception(resManager.getResourceString(R.string.bonus_info_share_social_auth_cancel)))
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 odnoklassnikiAuthSubject.onError(Exception(resManager.getResourceString(R.string.bonus_info_share_social_auth_error)))
             }
 
@@ -177,7 +177,7 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
                 odnoklassnikiPostSubject.onNext(json)
             }
 
-            override fun onError(error: String) {
+            override fun onError(error: String?) {
                 odnoklassnikiPostSubject.onError(Exception(resManager.getResourceString(R.string.bonus_info_share_social_post_error)))
             }
         }
@@ -186,32 +186,32 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
             override fun onResult(accessToken: VKAccessToken) {
                 vkAuthSubject.onNext(accessToken)
             }
-            override fun onError(error: c_2) {
+            override fun onError(error: VKError) {
                 vkAuthSubject.onError(VkApiException(error, resManager.getResourceString(R.string.bonus_info_share_social_auth_error)))
             }
         }
 
-        private val vkPostCallback = object : f_2.d_2() {
-            override fun a(response: g_2) {
+        private val vkPostCallback = object : VKRequest.VKRequestListener() {
+            override fun onComplete(response: VKResponse) {
                 // super.a runs before emitting on success, but after emitting in the error
                 // handler.
-                super.a(response)
+                super.onComplete(response)
                 vkPostSubject.onNext(response)
             }
-            override fun a(error: c_2) {
+            override fun onError(error: VKError) {
                 vkPostSubject.onError(VkApiException(error, resManager.getResourceString(R.string.bonus_info_share_social_post_error)))
-                super.a(error)
+                super.onError(error)
             }
         }
 
-        private val vkJoinCallback = object : f_2.d_2() {
-            override fun a(response: g_2) {
-                super.a(response)
+        private val vkJoinCallback = object : VKRequest.VKRequestListener() {
+            override fun onComplete(response: VKResponse) {
+                super.onComplete(response)
                 vkJoinSubject.onNext(response)
             }
-            override fun a(error: c_2) {
+            override fun onError(error: VKError) {
                 vkJoinSubject.onError(VkApiException(error, resManager.getResourceString(R.string.bonus_info_join_social_error)))
-                super.a(error)
+                super.onError(error)
             }
         }
 
@@ -249,8 +249,8 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
         fun getOdnoklassnikiAuthCheckCallback(): OkListener = odnoklassnikiAuthCheckCallback
         fun getFacebookCallback() : FacebookCallback<Sharer.Result> = facebookPostCallback
         fun getMailRuCallback() : MailRuCallback<AuthResult, AuthError> = mailRuAuthCallback
-        fun getVkJoinCallback() : f_2.d_2 = vkJoinCallback
-        fun getVkPostCallback() : f_2.d_2 = vkPostCallback
+        fun getVkJoinCallback() : VKRequest.VKRequestListener = vkJoinCallback
+        fun getVkPostCallback() : VKRequest.VKRequestListener = vkPostCallback
         fun getVkAuthCallback() : VKCallback<VKAccessToken> = vkAuthCallback
 
     }

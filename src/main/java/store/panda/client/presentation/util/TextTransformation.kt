@@ -10,7 +10,7 @@ import android.widget.TextView
 class TextTransformation : TransformationMethod {
 
     /**
-     * Swaps every URLSpan in the view's own text for a CustomUrlSpan with the same URL and range.
+     * Swaps every URLSpan in the view's own text for a WebUrlSpan with the same URL and range.
      * That text is changed in place and returned instead of source.
      */
     override fun getTransformation(source: CharSequence, view: View): CharSequence? {
@@ -23,7 +23,7 @@ class TextTransformation : TransformationMethod {
                     val spanEnd = text.getSpanEnd(span)
                     val url = span.url
                     text.removeSpan(span)
-                    text.setSpan(CustomUrlSpan(url), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    text.setSpan(WebUrlSpan(url), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 return text
             }

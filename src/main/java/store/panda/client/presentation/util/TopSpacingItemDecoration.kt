@@ -7,14 +7,14 @@ import android.view.View
 class TopSpacingItemDecoration(private val topSpacing: Int) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.e(view)
+        val position = parent.getChildAdapterPosition(view)
         val adapter = parent.adapter
         // A negative position or a missing adapter leaves the offsets unchanged.
         if (position >= 0 && adapter != null) {
-            val type = adapter.b(position)
+            val type = adapter.getItemViewType(position)
             // Top spacing for an item of view type 2 that directly follows an item of view type 3
             if (type == 2 && position > 1
-                    && adapter.b(position - 1) == 3) {
+                    && adapter.getItemViewType(position - 1) == 3) {
                 // Only the top offset is set here.
                 outRect.top = topSpacing
             }

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.util
 
-import com.vk.sdk.k.c_2
+import com.vk.sdk.api.VKError
 
 /**
  * Keeps the VK error object next to the message so callers can inspect it.
  */
-class VkApiException(val vkError: c_2, message: String?) : Exception(message)
+class VkApiException(val vkError: VKError, message: String?) : Exception(message)

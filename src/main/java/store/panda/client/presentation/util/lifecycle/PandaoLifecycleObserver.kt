@@ -5,7 +5,7 @@ import android.arch.lifecycle.LifecycleObserver
 import android.arch.lifecycle.OnLifecycleEvent
 import android.content.Context
 import android.content.Intent
-import p.a.a_2
+import timber.log.Timber
 
 /**
  * Logs every lifecycle event, but only pause and resume are also sent out as broadcasts.
@@ -13,39 +13,39 @@ import p.a.a_2
 class PandaoLifecycleObserver(private val context: Context) : LifecycleObserver {
 
     fun register(lifecycle: Lifecycle) {
-        lifecycle.a(this)
+        lifecycle.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     internal fun onCreate() {
-        a_2.a("onCreate")
+        Timber.d("onCreate")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     internal fun onDestroy() {
-        a_2.a("onDestroy")
+        Timber.d("onDestroy")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     internal fun onPause() {
-        a_2.a("onPause")
+        Timber.d("onPause")
         sendLifecycleBroadcast("onPause")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     internal fun onResume() {
-        a_2.a("onResume")
+        Timber.d("onResume")
         sendLifecycleBroadcast("onResume")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     internal fun onStart() {
-        a_2.a("onStart")
+        Timber.d("onStart")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     internal fun onStop() {
-        a_2.a("onStop")
+        Timber.d("onStop")
     }
 
     /**
