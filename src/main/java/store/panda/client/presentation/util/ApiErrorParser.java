@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 
 import okhttp3.ResponseBody;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -35,7 +35,7 @@ public class ApiErrorParser {
     }
 
     public static ApiResponse parseError(Throwable error) {
-        a_2.b(error);
+        Timber.e(error);
         if (error instanceof HttpException) {
             HttpException httpException = (HttpException) error;
             final ResponseBody body = httpException.response().errorBody();
@@ -45,7 +45,7 @@ public class ApiErrorParser {
                 final ApiResponse response = gson.fromJson(body.string(), ApiResponse.class);
                 return response != null ? response : new RegistrationError(Integer.MAX_VALUE, AppConstants.pendingTag);
             } catch (Exception e) {
-                a_2.b(e);
+                Timber.e(e);
             }
         }
 

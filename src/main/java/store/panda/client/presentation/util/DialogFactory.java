@@ -15,11 +15,11 @@ public class DialogFactory {
      */
     public AlertDialog createAuthRequiredDialog(Context context, String message, DialogCallback callback) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.b(R.string.auth_required_title)
-                .a(message)
-                .c(R.string.auth_login_login_button, (dialog, which) -> callback.onPositive())
-                .a(R.string.unauthorized_like_dialog_negative, (dialog, which) -> callback.onNegative());
-        return dialogBuilder.a();
+        dialogBuilder.setTitle(R.string.auth_required_title)
+                .setMessage(message)
+                .setPositiveButton(R.string.auth_login_login_button, (dialog, which) -> callback.onPositive())
+                .setNegativeButton(R.string.unauthorized_like_dialog_negative, (dialog, which) -> callback.onNegative());
+        return dialogBuilder.create();
     }
 
     public AlertDialog createAuthRequiredDialogById(Context context, int messageRes, DialogCallback callback) {
@@ -31,12 +31,12 @@ public class DialogFactory {
      */
     public AlertDialog createDeleteReviewDialog(Context context, DialogCallback callback) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.b(R.string.review_remove_title)
-                .a(R.string.review_remove_text)
-                .c(R.string.common_action_delete, (dialog, which) -> callback.onPositive())
-                .a(R.string.common_action_cancel, (dialog, which) -> callback.onNegative())
-                .a(false);
-        return dialogBuilder.a();
+        dialogBuilder.setTitle(R.string.review_remove_title)
+                .setMessage(R.string.review_remove_text)
+                .setPositiveButton(R.string.common_action_delete, (dialog, which) -> callback.onPositive())
+                .setNegativeButton(R.string.common_action_cancel, (dialog, which) -> callback.onNegative())
+                .setCancelable(false);
+        return dialogBuilder.create();
     }
 
     /**
@@ -44,10 +44,10 @@ public class DialogFactory {
      */
     public AlertDialog createReportedReviewDialog(Context context) {
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.b(R.string.reported_review_dialog_title)
-                .a(R.string.review_report_thanks_desc)
-                .c(R.string.common_action_good, null);
-        return dialogBuilder.a();
+        dialogBuilder.setTitle(R.string.reported_review_dialog_title)
+                .setMessage(R.string.review_report_thanks_desc)
+                .setPositiveButton(R.string.common_action_good, null);
+        return dialogBuilder.create();
     }
 
     /**
@@ -57,16 +57,16 @@ public class DialogFactory {
     public AlertDialog createAdultContentDialog(Context context, int age, DialogCallback callback) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder
-                .a(context.getString(R.string.adult_content_request_text, context.getResources().getQuantityString(R.plurals.plural_years, age, age)))
-                .b(context.getString(R.string.adult_content_request_positive_text, age), (dialog, which) -> {
+                .setMessage(context.getString(R.string.adult_content_request_text, context.getResources().getQuantityString(R.plurals.plural_years, age, age)))
+                .setPositiveButton(context.getString(R.string.adult_content_request_positive_text, age), (dialog, which) -> {
                     Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.CONFIRM_RATING_AGREEMENT);
                     callback.onPositive();
                 })
-                .a(R.string.common_no, (dialog, which) -> {
+                .setNegativeButton(R.string.common_no, (dialog, which) -> {
                     Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.REJECT_RATING_AGREEMENT);
                     callback.onNegative();
                 });
-        return builder.a();
+        return builder.create();
     }
 
     /**
@@ -74,11 +74,11 @@ public class DialogFactory {
      */
     public AlertDialog createPhoneAgreementDialog(Context context, DialogCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(R.string.phone_usage_agreement_title)
-                .a(R.string.phone_usage_agreement_text)
-                .c(R.string.phone_usage_agreement_positive_text, (dialog, which) -> callback.onPositive())
-                .a(R.string.common_action_cancel, (dialog, which) -> callback.onNegative());
-        return builder.a();
+        builder.setTitle(R.string.phone_usage_agreement_title)
+                .setMessage(R.string.phone_usage_agreement_text)
+                .setPositiveButton(R.string.phone_usage_agreement_positive_text, (dialog, which) -> callback.onPositive())
+                .setNegativeButton(R.string.common_action_cancel, (dialog, which) -> callback.onNegative());
+        return builder.create();
     }
 
     public interface DialogCallback {

@@ -34,10 +34,10 @@ public class DialogUtils {
      */
     public static AlertDialog createAlertDialog(Context context, String title, String message, DialogInterface.OnClickListener onPositiveButtonClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(title);
-        builder.a(message);
-        builder.c(R.string.dialog_action_ok, onPositiveButtonClickListener);
-        return builder.a();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.dialog_action_ok, onPositiveButtonClickListener);
+        return builder.create();
     }
 
     public static AlertDialog createNumberPickerDialog(Context context, int max, int value, int min, NumberPickerListener listener) {
@@ -53,20 +53,20 @@ public class DialogUtils {
         numberPicker.setValue(value);
         numberPicker.setWrapSelectorWheel(true);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        dialogBuilder.b(R.string.cart_set_product_amount_title);
-        dialogBuilder.c(R.string.cart_add_dialog, (dialog, which) -> {
+        dialogBuilder.setTitle(R.string.cart_set_product_amount_title);
+        dialogBuilder.setPositiveButton(R.string.cart_add_dialog, (dialog, which) -> {
             // Clearing focus first commits any number typed into the picker's field before it is
             // read.
             numberPicker.clearFocus();
             listener.onValueSelected(numberPicker.getValue());
         });
-        dialogBuilder.a(R.string.common_action_cancel, (dialog, which) -> numberPicker.clearFocus());
+        dialogBuilder.setNegativeButton(R.string.common_action_cancel, (dialog, which) -> numberPicker.clearFocus());
         // Fires after either button and on any other dismissal, so onValueSelected is always
         // followed by onDismiss.
         dialogBuilder.setOnDismissListener(dialog -> listener.onDismiss());
-        dialogBuilder.b(contentView);
+        dialogBuilder.setView(contentView);
 
-        return dialogBuilder.a();
+        return dialogBuilder.create();
     }
 
     public interface NumberPickerListener {

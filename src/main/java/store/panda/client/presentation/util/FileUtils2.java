@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.UUID;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class FileUtils2 {
 
@@ -26,7 +26,7 @@ public class FileUtils2 {
                 file.delete();
             }
         } catch (Throwable error) {
-            a_2.b(error);
+            Timber.e(error);
         }
     }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.Observable;
-import n.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import store.panda.client.data.model.Category;
 
@@ -19,7 +19,7 @@ public class FiltersStateStore {
     private Map<String, LoadState> statesById = new HashMap<>();
     private String currentProductId;
     private LoadState currentState;
-    private b_2<Boolean> loadingSubject = b_2.m();
+    private PublishSubject<Boolean> loadingSubject = PublishSubject.create();
 
     /**
      * If the product has no recorded state, the previous emission stays until updateState reaches
@@ -52,7 +52,7 @@ public class FiltersStateStore {
     }
 
     public Observable<Boolean> observeLoading() {
-        return loadingSubject.e();
+        return loadingSubject.asObservable();
     }
 
     private void applyState(LoadState state) {

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FiltersStateStore on every call, so each caller gets its own per-product

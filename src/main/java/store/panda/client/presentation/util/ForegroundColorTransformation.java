@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import c.b.a.o.r.c.e_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
@@ -14,7 +14,7 @@ import java.security.MessageDigest;
  * Fills the whole bitmap with one color. An opaque color hides the image, and a translucent one
  * tints it.
  */
-public class ForegroundColorTransformation extends e_2 {
+public class ForegroundColorTransformation extends BitmapTransformation {
 
     private static final byte[] transformationId = "store.panda.client.presentation.util.ForegroundColorTransformation".getBytes(Charset.forName("UTF-8"));
     private final int color;
@@ -27,7 +27,7 @@ public class ForegroundColorTransformation extends e_2 {
      * Draws directly onto the incoming bitmap and returns it. pool, width and height are not used.
      */
     @Override
-    protected Bitmap a(c.b.a.o.p.z.e_2 pool, Bitmap b, int width, int height) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap b, int width, int height) {
         Canvas canvas = new Canvas(b);
 
         RectF rect = new RectF();
@@ -40,7 +40,7 @@ public class ForegroundColorTransformation extends e_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(transformationId);
     }
 }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new NetworkMonitor on every call; only the factory is a single instance.

@@ -28,9 +28,9 @@ public class InsertionImageLayoutManager extends LinearLayoutManager {
 
     @Override
     public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        // Scrolling happens only while b() returns 0. Otherwise the scroll is swallowed and 0 is
+        // Scrolling happens only while getOrientation() returns 0. Otherwise the scroll is swallowed and 0 is
         // reported as consumed.
-        if (b() == 0) {
+        if (getOrientation() == 0) {
             int consumed = super.scrollHorizontallyBy(dx, recycler, state);
             updateChildScales();
             return consumed;

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
- * get() returns a new ManagerHelper on every call; only the factory is a single instance.
+ * get() returns a new BlockTypeRegistry on every call; only the factory is a single instance.
  */
-public final class ManagerSingletonProvider implements Factory<ManagerHelper> {
+public final class ManagerSingletonProvider implements Factory<BlockTypeRegistry> {
     private static final class InstanceHolder {
         private static final ManagerSingletonProvider INSTANCE = new ManagerSingletonProvider();
     }
@@ -14,12 +14,12 @@ public final class ManagerSingletonProvider implements Factory<ManagerHelper> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ManagerHelper create() {
-        return new ManagerHelper();
+    public static BlockTypeRegistry create() {
+        return new BlockTypeRegistry();
     }
 
     @Override
-    public ManagerHelper get() {
+    public BlockTypeRegistry get() {
         return create();
     }
 }

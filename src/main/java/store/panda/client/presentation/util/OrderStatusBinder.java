@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import ru.pandao.client.R;
 
@@ -54,7 +54,7 @@ public class OrderStatusBinder {
             try {
                 color = Color.parseColor(colorHex);
             } catch (Exception e) {
-                a_2.a(e);
+                Timber.d(e);
             }
         }
         return color;

@@ -3,7 +3,7 @@ package store.panda.client.presentation.util;
 import java.util.Calendar;
 import java.util.Date;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.data.model.PromoBannerEntity;
 import store.panda.client.data.model.UserProfile;
@@ -31,8 +31,8 @@ public class PromoBannerHelper {
      * Bumps the impression count and last-shown time for the cached user's record of this banner.
      * A missing record starts at count 0.
      */
-    public d_2<PromoBannerEntity> recordImpression(Banner banner) {
-        return userRepository.getUserFromCache().e(userProfile -> {
+    public Observable<PromoBannerEntity> recordImpression(Banner banner) {
+        return userRepository.getUserFromCache().map(userProfile -> {
             // The key is userProfile.getId() + banner.getId(), and shouldShowPromo must build it
             // the same way.
             PromoBannerEntity entity = promoRepository.getPromoBanner(userProfile.getId() + banner.getId());

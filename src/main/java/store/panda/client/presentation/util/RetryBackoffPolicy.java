@@ -2,8 +2,8 @@ package store.panda.client.presentation.util;
 
 import java.util.concurrent.TimeUnit;
 
-import n.Observable;
-import n.n.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class RetryBackoffPolicy implements Func1<Observable<? extends Throwable>, Observable<?>> {
 
@@ -11,7 +11,7 @@ public class RetryBackoffPolicy implements Func1<Observable<? extends Throwable>
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> errorObservable) {
-        return errorObservable.c(error -> Observable.e(nextDelay(), TimeUnit.MILLISECONDS));
+        return errorObservable.flatMap(error -> Observable.timer(nextDelay(), TimeUnit.MILLISECONDS));
     }
 
     /**

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
- * get() returns a new ServiceHelper on every call; only the factory itself is a single instance.
+ * get() returns a new NetworkErrorReporter on every call; only the factory itself is a single instance.
  */
-public final class ServiceSingletonProvider implements Factory<ServiceHelper> {
+public final class ServiceSingletonProvider implements Factory<NetworkErrorReporter> {
     private static final class InstanceHolder {
         private static final ServiceSingletonProvider INSTANCE = new ServiceSingletonProvider();
     }
@@ -14,12 +14,12 @@ public final class ServiceSingletonProvider implements Factory<ServiceHelper> {
         return InstanceHolder.INSTANCE;
     }
 
-    public static ServiceHelper create() {
-        return new ServiceHelper();
+    public static NetworkErrorReporter create() {
+        return new NetworkErrorReporter();
     }
 
     @Override
-    public ServiceHelper get() {
+    public NetworkErrorReporter get() {
         return create();
     }
 }

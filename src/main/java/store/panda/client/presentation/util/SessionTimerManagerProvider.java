@@ -1,8 +1,8 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.SettingsInteractor;

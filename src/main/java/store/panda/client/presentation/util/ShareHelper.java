@@ -3,7 +3,7 @@ package store.panda.client.presentation.util;
 import android.content.Context;
 import android.content.Intent;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 public class ShareHelper {
 
@@ -17,7 +17,7 @@ public class ShareHelper {
     public void shareAsNewTask(Context context, String link, boolean isNewTask) {
         final String shareTitle = PriceFormatter.getAppName(context);
         final String linkOrText = String.format("%s\n", link);
-        a_2.a("share: " + linkOrText, new Object[0]);
+        Timber.d("share: " + linkOrText, new Object[0]);
 
         final Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("text/plain");

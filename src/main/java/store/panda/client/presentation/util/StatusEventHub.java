@@ -1,7 +1,7 @@
 package store.panda.client.presentation.util;
 
-import n.Observable;
-import n.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 /**
  * Carries status events and visibility signals to subscribers. Publishers and subscribers must
@@ -13,9 +13,9 @@ public class StatusEventHub {
      * Detailed and message events share this one stream, so subscribers tell them apart by their
      * subtype.
      */
-    private final b_2<Event> eventSubject = b_2.m();
+    private final PublishSubject<Event> eventSubject = PublishSubject.create();
 
-    private final b_2<Boolean> visibilitySubject = b_2.m();
+    private final PublishSubject<Boolean> visibilitySubject = PublishSubject.create();
 
     /**
      * This only ever sends true; nothing in this class sends a hidden signal.

@@ -1,12 +1,12 @@
 package store.panda.client.presentation.util;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() never caches and returns a new StatusEventHub on each call. Only this factory object is a
  * single instance.
  */
-public final class StatusEventHubProvider implements d.c.Factory<StatusEventHub> {
+public final class StatusEventHubProvider implements Factory<StatusEventHub> {
     private static final class InstanceHolder {
         private static final StatusEventHubProvider INSTANCE = new StatusEventHubProvider();
     }

@@ -79,14 +79,14 @@ public final class UiUtils {
     }
 
     /**
-     * When the fragment manager's b() is above zero, e() is called on it instead of finishing.
+     * When the fragment manager's back stack is not empty, it is popped instead of finishing.
      * Otherwise only a CategoriesActivity finishes, and any other activity ignores the click.
      */
     public static void setBackOrCloseNavigation(FragmentActivity activity, Toolbar toolbar) {
         setBackNavigation(toolbar);
         toolbar.setNavigationOnClickListener(v -> {
-            if (activity.getSupportFragmentManager().b() > 0) {
-                activity.getSupportFragmentManager().e();
+            if (activity.getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                activity.getSupportFragmentManager().popBackStack();
             } else if (activity instanceof CategoriesActivity) {
                 activity.finish();
             }
@@ -129,8 +129,8 @@ public final class UiUtils {
     public static void addDividerDecoration(RecyclerView recyclerView) {
         Context context = recyclerView.getContext();
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        dividerDecoration.setDrawable(ContextCompat.c(context, R.drawable.line_divider));
-        recyclerView.a(dividerDecoration);
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_divider));
+        recyclerView.addItemDecoration(dividerDecoration);
     }
 
     /**
@@ -141,18 +141,18 @@ public final class UiUtils {
 
         // Divider decoration
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-        dividerDecoration.setDrawable(ContextCompat.c(context, R.drawable.line_divider));
-        recyclerView.a(dividerDecoration);
+        dividerDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.line_divider));
+        recyclerView.addItemDecoration(dividerDecoration);
 
         // Bottom shadow decoration
-        recyclerView.a(new BottomShadowItemDecoration(context));
+        recyclerView.addItemDecoration(new BottomShadowItemDecoration(context));
     }
 
     /**
      * horizontalSpacingDp is converted to pixels before it reaches GridSpacingItemDecoration.
      */
     public static void setupGrid(RecyclerView recyclerView, int columns, int horizontalSpacingDp) {
-        recyclerView.a(new GridSpacingItemDecoration(3, UiUtils.dpToPx(horizontalSpacingDp), false, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, UiUtils.dpToPx(horizontalSpacingDp), false, true));
 
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
     }
@@ -178,21 +178,21 @@ public final class UiUtils {
 
                 if (hasDescription) {
                     // The prefix and the existing text are joined with a single space.
-                    info.d(host.getContext().getString(isDiscount
+                    info.setContentDescription(host.getContext().getString(isDiscount
                             ? R.string.description_discount_price
-                            : R.string.description_old_price) + " " + info.f());
+                            : R.string.description_old_price) + " " + info.getText());
                 }
             }
 
             @Override
-            public void c(View host, AccessibilityEvent event) {
+            public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 if (hasDescription) {
-                    // The label is added to the event text before super.c runs.
+                    // The label is added to the event text before super.onPopulateAccessibilityEvent runs.
                     event.getText().add(host.getContext().getString(isDiscount
                             ? R.string.description_discount_price
                             : R.string.description_old_price));
                 }
-                super.c(host, event);
+                super.onPopulateAccessibilityEvent(host, event);
             }
         });
     }
@@ -203,21 +203,21 @@ public final class UiUtils {
      */
     public static Snackbar createSnackbar(View view, String text, int duration) {
         Snackbar snackbar = Snackbar.make(view, text, duration);
-        View snackbarView = snackbar.g();
+        View snackbarView = snackbar.getView();
         TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setMaxLines(5);
         return snackbar;
     }
 
     public static void showSnackbar(View view, String text) {
-        createSnackbar(view, text, Snackbar.LENGTH_SHORT).m();
+        createSnackbar(view, text, Snackbar.LENGTH_SHORT).show();
     }
 
     /**
      * Same as showSnackbar but with Snackbar.LENGTH_LONG.
      */
     public static void showSnackbar2(View view, String text) {
-        createSnackbar(view, text, Snackbar.LENGTH_LONG).m();
+        createSnackbar(view, text, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -235,7 +235,7 @@ public final class UiUtils {
                 activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS), 101);
             }
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     /**
@@ -245,7 +245,7 @@ public final class UiUtils {
     public static void showSnackbarWithRetry(View view, String text, View.OnClickListener onRetryClickListener, int visibility) {
         Snackbar snackbar = createSnackbar(view, text, visibility);
         snackbar.setAction(R.string.error_retry, onRetryClickListener);
-        snackbar.m();
+        snackbar.show();
     }
 
     /**
@@ -404,12 +404,12 @@ public final class UiUtils {
     }
 
     /**
-     * The tint is applied to the result of DrawableCompat.i, which is the object returned. Callers
+     * The tint is applied to the result of DrawableCompat.wrap, which is the object returned. Callers
      * should keep the returned drawable.
      */
     public static Drawable tintDrawable(Drawable drawable, int tintColor) {
-        drawable = DrawableCompat.i(drawable);
-        DrawableCompat.b(drawable, tintColor);
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(drawable, tintColor);
         return drawable;
     }
 }

@@ -17,34 +17,34 @@ class PandaoLifecycleObserver(private val context: Context) : LifecycleObserver 
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-    internal fun onCreate() {
+    fun onCreate() {
         Timber.d("onCreate")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    internal fun onDestroy() {
+    fun onDestroy() {
         Timber.d("onDestroy")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    internal fun onPause() {
+    fun onPause() {
         Timber.d("onPause")
         sendLifecycleBroadcast("onPause")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    internal fun onResume() {
+    fun onResume() {
         Timber.d("onResume")
         sendLifecycleBroadcast("onResume")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    internal fun onStart() {
+    fun onStart() {
         Timber.d("onStart")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    internal fun onStop() {
+    fun onStop() {
         Timber.d("onStop")
     }
 

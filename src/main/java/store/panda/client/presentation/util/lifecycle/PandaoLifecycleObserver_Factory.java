@@ -2,16 +2,16 @@ package store.panda.client.presentation.util.lifecycle;
 
 import android.content.Context;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new PandaoLifecycleObserver with the Context read from the provider at that
  * moment.
  */
-public final class PandaoLifecycleObserver_Factory implements e_2<PandaoLifecycleObserver> {
-    private final f.a.a_2<Context> contextProvider;
+public final class PandaoLifecycleObserver_Factory implements Factory<PandaoLifecycleObserver> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public PandaoLifecycleObserver_Factory(f.a.a_2<Context> contextProvider) {
+    public PandaoLifecycleObserver_Factory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -23,7 +23,7 @@ public final class PandaoLifecycleObserver_Factory implements e_2<PandaoLifecycl
     /**
      * Only stores the provider. Nothing is built until get().
      */
-    public static PandaoLifecycleObserver_Factory create(f.a.a_2<Context> contextProvider) {
+    public static PandaoLifecycleObserver_Factory create(javax.inject.Provider<Context> contextProvider) {
         return new PandaoLifecycleObserver_Factory(contextProvider);
     }
 

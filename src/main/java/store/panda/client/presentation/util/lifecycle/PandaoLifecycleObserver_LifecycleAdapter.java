@@ -29,37 +29,37 @@ public class PandaoLifecycleObserver_LifecycleAdapter implements GeneratedAdapte
     // most one method.
     if (event == Lifecycle.Event.ON_CREATE) {
       if (!hasLogger || logger.approveCall("onCreate$app_release", 1)) {
-        mReceiver.onCreate$app_release();
+        mReceiver.onCreate();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_STOP) {
       if (!hasLogger || logger.approveCall("onStop$app_release", 1)) {
-        mReceiver.onStop$app_release();
+        mReceiver.onStop();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
       if (!hasLogger || logger.approveCall("onStart$app_release", 1)) {
-        mReceiver.onStart$app_release();
+        mReceiver.onStart();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
       if (!hasLogger || logger.approveCall("onResume$app_release", 1)) {
-        mReceiver.onResume$app_release();
+        mReceiver.onResume();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_PAUSE) {
       if (!hasLogger || logger.approveCall("onPause$app_release", 1)) {
-        mReceiver.onPause$app_release();
+        mReceiver.onPause();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_DESTROY) {
       if (!hasLogger || logger.approveCall("onDestroy$app_release", 1)) {
-        mReceiver.onDestroy$app_release();
+        mReceiver.onDestroy();
       }
       return;
     }

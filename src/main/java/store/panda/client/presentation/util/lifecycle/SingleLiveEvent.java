@@ -1,10 +1,10 @@
 package store.panda.client.presentation.util.lifecycle;
 
-import android.arch.lifecycle.l_2;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class SingleLiveEvent<T> extends l_2<T> {
+public class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     /**
      * Starts false and is set true on every b call, before super.b.
@@ -12,8 +12,8 @@ public class SingleLiveEvent<T> extends l_2<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     @Override
-    public void b(T value) {
+    public void setValue(T value) {
         pending.set(true);
-        super.b(value);
+        super.setValue(value);
     }
 }
