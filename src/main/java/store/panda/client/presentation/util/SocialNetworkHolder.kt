@@ -193,7 +193,7 @@ class SocialNetworkHolder(private val resManager: DeviceInfo, private val contex
 
         private val vkPostCallback = object : VKRequest.VKRequestListener() {
             override fun onComplete(response: VKResponse) {
-                // super.a runs before emitting on success, but after emitting in the error
+                // super.onComplete runs before emitting on success, but after emitting in the error
                 // handler.
                 super.onComplete(response)
                 vkPostSubject.onNext(response)
