@@ -22,10 +22,10 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(private var peekH
                     // Without a peek ratio, the peek height is the full root view height.
                     val peekHeight = if (peekHeightRatio != -1.0)
                         toPixels(peekHeightRatio) else bottomSheet.rootView.height
-                    b(peekHeight)
+                    setPeekHeight(peekHeight)
                     // Without a height ratio, the sheet opens fully expanded.
                     if (heightRatio == -2.0) {
-                        c(BottomSheetBehavior.STATE_EXPANDED)
+                        setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
                 bottomSheet.requestLayout()
@@ -57,9 +57,9 @@ abstract class BaseBottomSheetDialog @JvmOverloads constructor(private var peekH
     override fun show(manager: FragmentManager, tag: String?) {
         // A fragment already added under this tag is handled in its own transaction first
         manager.findFragmentByTag(tag)?.run {
-            manager.a().apply {
-                a(this@run)
-                a()
+            manager.beginTransaction().apply {
+                remove(this@run)
+                commit()
             }
         }
         super.show(manager, tag)

@@ -2,7 +2,7 @@ package store.panda.client.presentation.base;
 
 import android.text.TextUtils;
 
-import n.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import store.panda.client.presentation.util.ApiUrls;
 import store.panda.client.repository.SessionCache;
@@ -13,18 +13,18 @@ public abstract class BaseCachePresenter<T extends MvpView> extends BasePresente
     /**
      * This set is kept apart from the base class's set, and clearSubscriptions cancels both.
      */
-    private b_2 subscriptions2;
+    private CompositeSubscription subscriptions2;
 
     public BaseCachePresenter(SessionCache dataSource) {
         this.dataSource = dataSource;
-        subscriptions2 = new b_2();
+        subscriptions2 = new CompositeSubscription();
     }
 
-    public <M> void loadCached(n.d_2<M> call, String key, n.j_2<M> subscriber) {
-        subscriptions2.a(dataSource.fetchWithCache(call, key)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(subscriber));
+    public <M> void loadCached(rx.Observable<M> call, String key, rx.Subscriber<M> subscriber) {
+        subscriptions2.add(dataSource.fetchWithCache(call, key)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BaseCachePresenter<T extends MvpView> extends BasePresente
     public void clearSubscriptions() {
         super.clearSubscriptions();
         if (subscriptions2 != null) {
-            subscriptions2.a();
+            subscriptions2.clear();
         }
     }
 

@@ -54,9 +54,9 @@ abstract class BaseDaggerActivity : AppCompatActivity(), AchievementListener {
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(
             LocaleContextWrapper(
-                base = newBase,
-                languageManager = LanguageManager(PreferencesStorage(newBase))
-            ).wrap()
+                context = newBase,
+                languageProvider = LanguageManager(PreferencesStorage(newBase))
+            ).createLocalizedContext()
         )
     }
 

@@ -1,17 +1,17 @@
 package store.panda.client.presentation.base;
 
-import android.arch.lifecycle.q;
+import android.arch.lifecycle.ViewModel;
 
-import n.t.b_2;
+import rx.subscriptions.CompositeSubscription;
 
-public abstract class BasePresenter<T extends MvpView> extends q implements MvpPresenter<T> {
+public abstract class BasePresenter<T extends MvpView> extends ViewModel implements MvpPresenter<T> {
 
     private T view;
 
     /**
      * Every subscribe overload adds to this set, so detachView cancels all of them.
      */
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public void attachView(T view) {
         this.view = view;
@@ -50,44 +50,44 @@ public abstract class BasePresenter<T extends MvpView> extends q implements MvpP
 
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
     /**
      * The returned handle lets a caller cancel early; the set still holds it until it is cleared.
      */
-    public <M> n.k_2 subscribe(n.d_2<M> call, n.n.b_2<M> onNext) {
-        n.k_2 subscription = call.b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .d(onNext);
-        subscriptions.a(subscription);
+    public <M> rx.Subscription subscribe(rx.Observable<M> call, rx.functions.Action1<M> onNext) {
+        rx.Subscription subscription = call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext);
+        subscriptions.add(subscription);
         return subscription;
     }
 
-    public <M> n.k_2 subscribe(n.d_2<M> call, n.n.b_2<M> onNext,
-                               n.n.b_2<Throwable> onError) {
-        n.k_2 subscription = call.b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(onNext, onError);
-        subscriptions.a(subscription);
+    public <M> rx.Subscription subscribe(rx.Observable<M> call, rx.functions.Action1<M> onNext,
+                               rx.functions.Action1<Throwable> onError) {
+        rx.Subscription subscription = call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
+        subscriptions.add(subscription);
         return subscription;
     }
 
-    public <M> n.k_2 subscribe(n.d_2<M> call, n.n.b_2<M> onNext,
-                               n.n.b_2<Throwable> onError, n.n.a_2 onCompleted) {
-        n.k_2 subscription = call.b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(onNext, onError, onCompleted);
-        subscriptions.a(subscription);
+    public <M> rx.Subscription subscribe(rx.Observable<M> call, rx.functions.Action1<M> onNext,
+                               rx.functions.Action1<Throwable> onError, rx.functions.Action0 onCompleted) {
+        rx.Subscription subscription = call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError, onCompleted);
+        subscriptions.add(subscription);
         return subscription;
     }
 
-    public <M> n.k_2 subscribe(n.d_2<M> call, n.j_2<M> subscriber) {
-        n.k_2 subscription = call.b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(subscriber);
-        subscriptions.a(subscription);
+    public <M> rx.Subscription subscribe(rx.Observable<M> call, rx.Subscriber<M> subscriber) {
+        rx.Subscription subscription = call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
+        subscriptions.add(subscription);
         return subscription;
     }
 

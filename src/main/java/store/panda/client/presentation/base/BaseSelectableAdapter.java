@@ -9,7 +9,7 @@ import java.util.List;
 
 import store.panda.client.data.model.Identifiable;
 
-public abstract class BaseSelectableAdapter<T extends Identifiable, V extends BaseSelectableViewHolder<T>> extends RecyclerView.g_2<V>
+public abstract class BaseSelectableAdapter<T extends Identifiable, V extends BaseSelectableViewHolder<T>> extends RecyclerView.Adapter<V>
         implements BaseSelectableViewHolder.SelectionCallbacks<T> {
 
     private SelectionListener listener;
@@ -62,7 +62,7 @@ public abstract class BaseSelectableAdapter<T extends Identifiable, V extends Ba
     public void clearSelection() {
         this.selectionMode = false;
         selectedIds.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     public HashMap<String, HashSet<String>> getSelectedIds() {
@@ -125,7 +125,7 @@ public abstract class BaseSelectableAdapter<T extends Identifiable, V extends Ba
 
                 for (int n = 0; n < getItems().size(); n++) {
                     if (getItems().get(n).getId().equals(id)) {
-                        c(n);
+                        notifyItemChanged(n);
                         break;
                     }
                 }
@@ -134,10 +134,10 @@ public abstract class BaseSelectableAdapter<T extends Identifiable, V extends Ba
                 // key, and the children start just after position.
                 toggleSelection(item, (position + 1), childSize, keyPath, childKeyPath);
 
-                // This runs only when every child fits; position 4 with 3 children needs b() of at
+                // This runs only when every child fits; position 4 with 3 children needs getItemCount() of at
                 // least 8.
-                if (position + 1 + childSize <= b()) {
-                    b((position + 1), childSize);
+                if (position + 1 + childSize <= getItemCount()) {
+                    notifyItemRangeChanged((position + 1), childSize);
                 }
             }
 
@@ -150,8 +150,8 @@ public abstract class BaseSelectableAdapter<T extends Identifiable, V extends Ba
     public void onItemLongPressed(T item, int position, int childSize, String itemId, String keyPath) {
         toggleSelection(item, (position + 1), childSize, itemId, keyPath);
 
-        if (position + 1 + childSize <= b()) {
-            b((position + 1), childSize);
+        if (position + 1 + childSize <= getItemCount()) {
+            notifyItemRangeChanged((position + 1), childSize);
         }
 
         // Selection mode turns on even if this press removed the item.

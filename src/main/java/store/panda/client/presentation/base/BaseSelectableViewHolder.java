@@ -10,7 +10,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.data.model.Identifiable;
 
-public abstract class BaseSelectableViewHolder<T extends Identifiable> extends RecyclerView.d0 {
+public abstract class BaseSelectableViewHolder<T extends Identifiable> extends RecyclerView.ViewHolder {
 
     protected SelectionCallbacks<T> callbacks;
     private boolean selectable;
@@ -26,8 +26,8 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
     }
 
     public void bind(T item, int position, String keyPath) {
-        // The key path used here is getItemId, not the keyPath argument.
-        if (callbacks.isSelected(item.getId(), getItemId())) {
+        // The key path used here is getSelectionKey, not the keyPath argument.
+        if (callbacks.isSelected(item.getId(), getSelectionKey())) {
             applySelectedBackground();
         } else {
             applyBackground();
@@ -37,7 +37,7 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
         // turns selected; otherwise it returns to normal.
         getItemView().setOnClickListener(v -> {
             if (callbacks.isSelectable(item)) {
-                if (callbacks.isSelectionMode() && !callbacks.isSelected(item.getId(), getItemId())) {
+                if (callbacks.isSelectionMode() && !callbacks.isSelected(item.getId(), getSelectionKey())) {
                     applySelectedBackground();
                     onSelectionChanged(true);
                 } else {
@@ -46,9 +46,9 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
                 }
             }
 
-            // Arguments shift: position goes as childSize, keyPath as id, getItemId as keyPath and
+            // Arguments shift: position goes as childSize, keyPath as id, getSelectionKey as keyPath and
             // getItemKey as childKeyPath.
-            callbacks.onItemSelectionToggled(item, f(), position, keyPath, getItemId(), getItemKey());
+            callbacks.onItemSelectionToggled(item, getAdapterPosition(), position, keyPath, getSelectionKey(), getItemKey());
         });
 
         getItemView().setOnLongClickListener(v -> {
@@ -56,7 +56,7 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
             // either way.
             if (callbacks.isSelectable(item) && !callbacks.isSelectionMode()) {
                 applySelectedBackground();
-                callbacks.onItemLongPressed(item, f(), position, getItemId(), getItemKey());
+                callbacks.onItemLongPressed(item, getAdapterPosition(), position, getSelectionKey(), getItemKey());
                 onSelectionStarted();
             }
 
@@ -65,14 +65,14 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
     }
 
     private void applyBackground() {
-        Drawable background = a_5.getResources().getDrawable(getNormalBackgroundRes());
+        Drawable background = itemView.getResources().getDrawable(getNormalBackgroundRes());
         // View.setForeground needs API 23, so older versions swap the background instead.
         if (Build.VERSION.SDK_INT >= 23) {
             try {
                 if (selectable) {
                     TypedValue outValue = new TypedValue();
-                    a_5.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
-                    getItemView().setForeground(a_5.getResources().getDrawable(outValue.resourceId, a_5.getContext().getTheme()));
+                    itemView.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+                    getItemView().setForeground(itemView.getResources().getDrawable(outValue.resourceId, itemView.getContext().getTheme()));
                 } else {
                     getItemView().setForeground(null);
                 }
@@ -85,7 +85,7 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
     }
 
     private void applySelectedBackground() {
-        Drawable selectionBackground = a_5.getResources().getDrawable(getSelectedBackgroundRes());
+        Drawable selectionBackground = itemView.getResources().getDrawable(getSelectedBackgroundRes());
         if (Build.VERSION.SDK_INT >= 23) {
             getItemView().setForeground(selectionBackground);
         } else {
@@ -122,15 +122,15 @@ public abstract class BaseSelectableViewHolder<T extends Identifiable> extends R
     }
 
     /**
-     * Defaults to getItemId, so the key and the key path match unless this is overridden.
+     * Defaults to getSelectionKey, so the key and the key path match unless this is overridden.
      */
     public String getItemKey() {
-        return getItemId();
+        return getSelectionKey();
     }
 
     public View getItemView() {
-        return a_5;
+        return itemView;
     }
 
-    public abstract String getItemId();
+    public abstract String getSelectionKey();
 }

@@ -22,8 +22,8 @@ abstract class BaseSlideBottomSheetDialog @JvmOverloads constructor(
         this.slideView = slideView
         dialog.setOnShowListener {
             ((view?.parent as View?)?.layoutParams as? CoordinatorLayout.LayoutParams)?.run {
-                (d() as? BottomSheetBehavior<*>)?.apply {
-                    c(BottomSheetBehavior.STATE_EXPANDED)
+                (behavior as? BottomSheetBehavior<*>)?.apply {
+                    setState(BottomSheetBehavior.STATE_EXPANDED)
                     this@apply.setBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             // Any state change resets the slide view's touch handling.

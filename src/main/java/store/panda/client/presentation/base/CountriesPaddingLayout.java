@@ -2,7 +2,7 @@ package store.panda.client.presentation.base;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.widget.o_2;
+import android.support.v4.widget.TextViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ru.pelraro.auth.sdk.R;
+import ru.pandao.client.R;
 
 public class CountriesPaddingLayout extends LinearLayout {
 
@@ -37,7 +37,7 @@ public class CountriesPaddingLayout extends LinearLayout {
         // The label is never added as a child; syncTopMargin reads only its typeface and text
         // size.
         label = new TextView(getContext());
-        o_2.d(label, R.style.TextAppearance_AppCompat_Caption);
+        TextViewCompat.setTextAppearance(label, R.style.TextAppearance_AppCompat_Caption);
 
         container = new FrameLayout(context);
         container.setAddStatesFromChildren(true);

@@ -5,15 +5,15 @@ import android.annotation.SuppressLint;
 /**
  * Both overrides compare with equals, so oldItem must not be null.
  */
-public class ItemDiffCallback<T> extends a.b.j.g.c_2.d_2<T> {
+public class ItemDiffCallback<T> extends android.support.v7.util.DiffUtil.ItemCallback<T> {
     @SuppressLint("DiffUtilEquals")
     @Override
-    public boolean a(T oldItem, T newItem) {
+    public boolean areContentsTheSame(T oldItem, T newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public boolean b(T oldItem, T newItem) {
+    public boolean areItemsTheSame(T oldItem, T newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -2,9 +2,9 @@ package store.panda.client.presentation.util;
 
 import android.content.Context;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainCatalogManager on each get(). The Context is read from the provider at that

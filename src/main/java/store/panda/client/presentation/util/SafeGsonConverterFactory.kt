@@ -19,7 +19,7 @@ class SafeGsonConverterFactory(private val exceptionLogger: NetworkErrorReporter
      */
     override fun requestBodyConverter(type: Type, parameterAnnotations: Array<Annotation>,
                                       methodAnnotations: Array<Annotation>,
-                                      retrofit: Retrofit): Converter<*, RequestBody> = factory.requestBodyConverter(
+                                      retrofit: Retrofit): Converter<*, RequestBody>? = factory.requestBodyConverter(
             type, parameterAnnotations,
             methodAnnotations, retrofit)
 

@@ -41,7 +41,7 @@ public class OrderDetailsAdapter extends BaseListAdapter<DetailsItem> {
         super.refreshHolders(recyclerView);
 
         for (int i = 0; i < getItems().size(); i++) {
-            RecyclerView.ViewHolder holder = recyclerView.c(i);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             if (holder instanceof DetailsOrderViewHolder) {
                 DetailsOrderViewHolder viewHolder = ((DetailsOrderViewHolder) holder);
                 viewHolder.refreshOrderStatus();
@@ -77,7 +77,7 @@ public class OrderDetailsAdapter extends BaseListAdapter<DetailsItem> {
     @Override
     public void onBindViewHolder(BaseViewHolder<DetailsItem> holder, int position, List<Object> payloads) {
         if (!payloads.isEmpty()) {
-            holder.bindPayload(payloads.get(position), getItems().get(position));
+            holder.bindPayload(payloads.get(0), getItems().get(position));
         }
 
         super.onBindViewHolder(holder, position, payloads);

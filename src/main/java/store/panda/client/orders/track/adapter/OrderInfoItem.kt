@@ -5,5 +5,5 @@ import store.panda.client.data.model.PostOffice
 /**
  * Always TYPE_INFO. Both order and action may be null.
  */
-class OrderInfoItem(val info: String, val order: PostOffice?, val action: OrderTrackAdapter.TrackListener?) :
+class OrderInfoItem(val info: String, val order: PostOffice?, val action: TrackInfoAdapter.TrackListener?) :
     TrackItem(type = TrackItem.TYPE_INFO)

@@ -11,10 +11,10 @@ class TrackItemDecoration : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Positions below zero or past the item count get no offset.
-        val itemPosition = parent.e(view)
-        // Works only with OrderTrackAdapter; with any other adapter this cast throws.
-        val trackAdapter = parent.adapter as OrderTrackAdapter
-        if (itemPosition < 0 || itemPosition >= trackAdapter.itemsCount()) {
+        val itemPosition = parent.getChildAdapterPosition(view)
+        // Works only with TrackInfoAdapter; with any other adapter this cast throws.
+        val trackAdapter = parent.adapter as TrackInfoAdapter
+        if (itemPosition < 0 || itemPosition >= trackAdapter.itemCount) {
             return
         }
         val currentItem = trackAdapter.items[itemPosition]

@@ -3,7 +3,7 @@ package store.panda.client.presentation.delegates.notification;
 /**
  * get() builds a new tracker on every call. Only the factory itself is shared.
  */
-public final class AchievementTrackerFactory implements d.c.e_2<AchievementTracker> {
+public final class AchievementTrackerFactory implements dagger.internal.Factory<AchievementTracker> {
   @Override
   public AchievementTracker get() {
     return newInstance();

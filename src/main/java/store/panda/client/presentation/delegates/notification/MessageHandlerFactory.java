@@ -4,7 +4,7 @@ package store.panda.client.presentation.delegates.notification;
  * get() returns a new DiscountUIManager on every call. Only the factory is a single shared
  * instance.
  */
-public final class MessageHandlerFactory implements d.c.e_2<DiscountUIManager> {
+public final class MessageHandlerFactory implements dagger.internal.Factory<DiscountUIManager> {
   @Override
   public DiscountUIManager get() {
     return newInstance();

@@ -2,7 +2,7 @@ package store.panda.client.presentation.delegates.notification;
 
 import android.content.Context;
 import android.os.Parcelable;
-import android.support.v4.app.i0;
+import android.support.v4.app.TaskStackBuilder;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PushTargetResolver {
      * pushModel may be null. Then screen stays null and addStartActivity stays false, so the
      * method ends in the plain MainActivity fallback.
      */
-    public i0 createBackStack(Context context, PushModel pushModel) {
+    public TaskStackBuilder createBackStack(Context context, PushModel pushModel) {
         UserProfile user = userManager.getCachedUser();
         boolean loggedIn = settingsManager.isLoggedIn();
 
@@ -101,122 +101,122 @@ public class PushTargetResolver {
             screen = pushModel.getScreen();
         }
 
-        i0 stackBuilder = i0.a(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
 
         // Branches down to "profileFaq" are chosen by screen alone. Every later branch runs only
         // when the push has no user ID or matches the cached user.
         if ("chat".equals(screen)) {
-            stackBuilder.a(ChatActivity.createStartIntentFaq(context));
+            stackBuilder.addNextIntent(ChatActivity.createStartIntentFaq(context));
         } else if ("productsForPoints".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.a(BonusInfoActivity.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntent(BonusInfoActivity.createStartIntent(context));
         } else if ("product".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
             ReviewDraft.ReviewDraftBuilder builder = new ReviewDraft.ReviewDraftBuilder();
             builder.withProductId(pushModel.getId());
             builder.withTitle(redirectMapper.extractCurrency(pushModel));
-            stackBuilder.a(ProductActivity.createStartIntent(context, builder.build()));
+            stackBuilder.addNextIntent(ProductActivity.createStartIntent(context, builder.build()));
         } else if ("shop".equals(screen)
                 && pushModel.getId() != null) {
             // Reached only with a non-null id. A "shop" or "discussionChat" push without one falls
             // through to the later branches.
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
-            stackBuilder.a(ShopActivity.createStartIntent(context, pushModel.getId()));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            stackBuilder.addNextIntent(ShopActivity.createStartIntent(context, pushModel.getId()));
         } else if ("category".equals(screen)) {
             ArrayList<FilterTag<? extends Parcelable>> data = redirectMapper.buildCategoryTags(pushModel);
 
             if (data != null) {
-                stackBuilder.b(MainActivity.createStartIntent(context, data));
+                stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntent(context, data));
             } else {
-                stackBuilder.a(MainActivity.createStartIntent(context));
+                stackBuilder.addNextIntent(MainActivity.createStartIntent(context));
             }
 
         } else if ("appInfo".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.b(SettingsActivity.createStartIntent(context, settingsManager.isLoggedIn()));
-            stackBuilder.a(AboutAppActivity.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntentWithParentStack(SettingsActivity.createStartIntent(context, settingsManager.isLoggedIn()));
+            stackBuilder.addNextIntent(AboutAppActivity.createStartIntent(context));
         } else if ("notifications".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.b(NotificationActivity.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntentWithParentStack(NotificationActivity.createStartIntent(context));
         } else if ("discussionChat".equals(screen)
                 && pushModel.getId() != null) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.b(DiscussionsHistoryActivity.createStartIntent(context));
-            stackBuilder.b(ShowDiscussionActivity.createStartIntent(context, pushModel.getId()));
-            stackBuilder.b(ChatActivity.createStartIntentMerchant(context, pushModel.getId()));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntentWithParentStack(DiscussionsHistoryActivity.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(ShowDiscussionActivity.createStartIntent(context, pushModel.getId()));
+            stackBuilder.addNextIntentWithParentStack(ChatActivity.createStartIntentMerchant(context, pushModel.getId()));
         } else if ("profileFaq".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
             try {
                 // The id is parsed before any intent is added in this block. A null or non-numeric
                 // id therefore reaches the catch with only the profile MainActivity added, and the
                 // main help page opens.
                 int faqCategoryId = Integer.valueOf(pushModel.getId());
-                stackBuilder.b(HelpActivity.Companion.createStartIntent(context));
-                stackBuilder.a(HelpActivity.Companion.createStartIntent(context, new HelpPageParams(faqCategoryId, null, null)));
+                stackBuilder.addNextIntentWithParentStack(HelpActivity.Companion.createStartIntent(context));
+                stackBuilder.addNextIntent(HelpActivity.Companion.createStartIntent(context, new HelpPageParams(faqCategoryId, null, null)));
             } catch (Exception ex) {
-                stackBuilder.a(HelpActivity.Companion.createStartIntent(context));
+                stackBuilder.addNextIntent(HelpActivity.Companion.createStartIntent(context));
             }
         } else if (!addStartActivity) {
             // A push aimed at another user, or sent while no user is cached, opens only the main
             // screen and none of the screens below.
-            stackBuilder.a(MainActivity.createStartIntent(context));
+            stackBuilder.addNextIntent(MainActivity.createStartIntent(context));
         } else if (pushModel.getAchievements() != null
                 && !pushModel.getAchievements().isEmpty()) {
             // A non-empty achievements list takes precedence over every screen key checked below,
             // including "cart" and "order".
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.a(AchievementsActivity.createStartIntent(context,
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntent(AchievementsActivity.createStartIntent(context,
                     null, // просто открываем активити с ачивками, details здесь не нужен
                     pushModel.getAchievements()));
         } else if ("cart".equals(screen)) {
-            stackBuilder.a(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CART));
+            stackBuilder.addNextIntent(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CART));
         } else if ("favorite".equals(screen)) {
-            stackBuilder.a(MainActivity.createStartIntentNewTask(context, MainTab.TAB_FAVOURITE));
+            stackBuilder.addNextIntent(MainActivity.createStartIntentNewTask(context, MainTab.TAB_FAVOURITE));
         } else if ("order".equals(screen)) {
             String orderId = pushModel.getId();
             // A null or empty order id falls back to the plain main screen.
             if (!TextUtils.isEmpty(orderId)) {
-                stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-                stackBuilder.b(OrdersHistoryActivity.createStartIntent(context));
-                stackBuilder.a(OrderDetailsActivity.createStartIntent(context, orderId));
+                stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+                stackBuilder.addNextIntentWithParentStack(OrdersHistoryActivity.createStartIntent(context));
+                stackBuilder.addNextIntent(OrderDetailsActivity.createStartIntent(context, orderId));
             } else {
-                stackBuilder.a(MainActivity.createStartIntent(context));
+                stackBuilder.addNextIntent(MainActivity.createStartIntent(context));
             }
         } else if ("protection".equals(screen)) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.b(OrdersHistoryActivity.createStartIntent(context));
-            stackBuilder.a(OrdersWithAvailableProtectionProlongationActivity.Companion.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntentWithParentStack(OrdersHistoryActivity.createStartIntent(context));
+            stackBuilder.addNextIntent(OrdersWithAvailableProtectionProlongationActivity.Companion.createStartIntent(context));
         } else if ("track".equals(screen)) {
             String orderId = pushModel.getId();
             // Without an order id the order history opens instead of tracking.
             if (!TextUtils.isEmpty(orderId)) {
-                stackBuilder.a(OrderTrackActivity.getStartIntent(context, orderId));
+                stackBuilder.addNextIntent(OrderTrackActivity.getStartIntent(context, orderId));
             } else {
-                stackBuilder.a(OrdersHistoryActivity.createStartIntent(context));
+                stackBuilder.addNextIntent(OrdersHistoryActivity.createStartIntent(context));
             }
         } else if (insertionScreens.contains(screen)) {
             // HashSet.contains returns false for null, so a missing screen skips this branch and
             // reaches the final fallback.
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
-            stackBuilder.a(
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_CATALOG));
+            stackBuilder.addNextIntent(
                     InsertionProductsActivity.createStartIntent(
                             context, insertionMapper.map(pushModel)));
         } else if ("achievements".equals(screen) && loggedIn) {
             // "achievements" and "promocode" also need loggedIn, which is read once at the start.
             // A logged-out user gets the default MainActivity.
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.a(AchievementsActivity.createStartIntent(context));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntent(AchievementsActivity.createStartIntent(context));
         } else if ("promocode".equals(screen) && loggedIn) {
-            stackBuilder.b(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
-            stackBuilder.a(PromoActivity.createStartIntent(context, redirectMapper.extractPromocode(pushModel)));
+            stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
+            stackBuilder.addNextIntent(PromoActivity.createStartIntent(context, redirectMapper.extractPromocode(pushModel)));
         } else {
-            stackBuilder.a(MainActivity.createStartIntent(context));
+            stackBuilder.addNextIntent(MainActivity.createStartIntent(context));
         }
 
         // Runs after every branch, so the legal info intent is added last whatever screen was
         // chosen.
         if (!appConfig.isLegalDocumentsConfirmed()) {
-            stackBuilder.a(LegalInfoActivity.createStartIntent(context));
+            stackBuilder.addNextIntent(LegalInfoActivity.createStartIntent(context));
         }
 
         return stackBuilder;

@@ -6,5 +6,5 @@ import android.support.v7.widget.RecyclerView
  * Implementers receive each holder passed to onViewRecycled.
  */
 interface OnRecyclerScrollListener {
-    fun onViewRecycled(holder : RecyclerView.u)
+    fun onViewRecycled(holder : RecyclerView.RecycledViewPool)
 }

@@ -21,7 +21,7 @@ class OrderTrackTouchListener : View.OnTouchListener {
         try {
             return handleTouch(view, event)
         } catch (e: Exception) {
-            p.a.a_2.b(e)
+            timber.log.Timber.e(e)
             return false
         }
     }

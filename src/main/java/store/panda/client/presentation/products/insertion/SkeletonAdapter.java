@@ -19,7 +19,7 @@ public class SkeletonAdapter extends RecyclerView.Adapter<SkeletonAdapter.Skelet
     }
 
     @Override
-    public SkeletonViewHolder b(ViewGroup spacePortal, int viewType) {
+    public SkeletonViewHolder onCreateViewHolder(ViewGroup spacePortal, int viewType) {
         View view = LayoutInflater.from(spacePortal.getContext())
                 .inflate(R.layout.item_skeleton_products_card, spacePortal, false);
         return new SkeletonViewHolder(view);
@@ -29,11 +29,11 @@ public class SkeletonAdapter extends RecyclerView.Adapter<SkeletonAdapter.Skelet
      * Nothing to bind, since each card shows the layout exactly as inflated.
      */
     @Override
-    public void b(SkeletonViewHolder holder, int position) {
+    public void onBindViewHolder(SkeletonViewHolder holder, int position) {
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return itemCount;
     }
 

@@ -1,27 +1,27 @@
 package store.panda.client.presentation.products.subject;
 
-import n.d_2;
+import rx.Observable;
 
-import n.s.b_2;
+import rx.subjects.PublishSubject;
 
 import store.panda.client.data.remote.misc.SizeItem;
 
 /**
- * Holds one b_2 of SizeItem; publish feeds it, and observe returns that same field typed as d_2.
+ * Holds one PublishSubject of SizeItem; publish feeds it, and observe returns that same field typed as Observable.
  */
 public class ProductSubject {
 
-    private final b_2<SizeItem> subject;
+    private final PublishSubject<SizeItem> subject;
 
     public ProductSubject() {
-        subject = b_2.m();
+        subject = PublishSubject.create();
     }
 
     public void publish(SizeItem sizeItem) {
         subject.onNext(sizeItem);
     }
 
-    public d_2<SizeItem> observe() {
+    public Observable<SizeItem> observe() {
         return subject;
     }
 }

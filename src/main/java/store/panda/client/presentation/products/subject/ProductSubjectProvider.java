@@ -1,12 +1,12 @@
 package store.panda.client.presentation.products.subject;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Only the provider is a singleton. get() builds a new ProductSubject on every call, so each
  * consumer gets its own subject.
  */
-public final class ProductSubjectProvider implements e_2<ProductSubject> {
+public final class ProductSubjectProvider implements Factory<ProductSubject> {
 
     @Override
     public ProductSubject get() {

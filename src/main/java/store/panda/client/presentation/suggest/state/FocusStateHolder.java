@@ -1,12 +1,12 @@
 package store.panda.client.presentation.suggest.state;
 
 public class FocusStateHolder {
-    private final n.s.b_2<Boolean> focusSubject = n.s.b_2.m();
+    private final rx.subjects.PublishSubject<Boolean> focusSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Returns the field itself, so every call yields the same instance.
      */
-    public n.d_2<Boolean> focusChanges() {
+    public rx.Observable<Boolean> focusChanges() {
         return focusSubject;
     }
 }

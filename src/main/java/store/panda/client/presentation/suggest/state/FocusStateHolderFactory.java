@@ -1,8 +1,8 @@
 package store.panda.client.presentation.suggest.state;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class FocusStateHolderFactory implements e_2<FocusStateHolder> {
+public final class FocusStateHolderFactory implements Factory<FocusStateHolder> {
 
     /**
      * The nested class defers building the singleton until getInstance first runs.

@@ -3,8 +3,8 @@ package store.panda.client.presentation.suggest.state;
 import android.text.TextUtils;
 
 public class SearchQueryStore {
-    private n.s.a_2<String> queryRelay = n.s.a_2.p();
-    private n.s.a_2<Boolean> emptyRelay = n.s.a_2.p();
+    private rx.subjects.BehaviorSubject<String> queryRelay = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<Boolean> emptyRelay = rx.subjects.BehaviorSubject.create();
 
 
     /**
@@ -21,11 +21,11 @@ public class SearchQueryStore {
         queryRelay.onNext(query);
     }
 
-    public n.d_2<String> queryStream() {
+    public rx.Observable<String> queryStream() {
         return queryRelay;
     }
 
-    public n.d_2<Boolean> emptyStream() {
+    public rx.Observable<Boolean> emptyStream() {
         return emptyRelay;
     }
 }

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.suggest.state;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-public final class SearchQueryStoreFactory implements e_2<SearchQueryStore> {
+public final class SearchQueryStoreFactory implements Factory<SearchQueryStore> {
 
     private static final class InstanceHolder {
         /**

@@ -94,8 +94,8 @@ class DiagnosticActivity : BaseDaggerActivity(), DiagnosticView {
         // The !! throws if the divider drawable can't be loaded.
         dividerDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.line_divider)!!)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.a(dividerDecoration)
-        recyclerView.a(BottomShadowItemDecoration(this))
+        recyclerView.addItemDecoration(dividerDecoration)
+        recyclerView.addItemDecoration(BottomShadowItemDecoration(this))
         setSupportActionBar(toolbar)
         // This runs last because loading at once calls showLoadingState, which needs the recycler
         // and progress bar bound.

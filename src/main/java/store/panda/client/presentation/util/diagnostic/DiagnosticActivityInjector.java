@@ -1,8 +1,21 @@
 package store.panda.client.presentation.util.diagnostic;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class DiagnosticActivityInjector implements b_2<DiagnosticActivity> {
+import javax.inject.Provider;
+
+public final class DiagnosticActivityInjector implements MembersInjector<DiagnosticActivity> {
+  private final Provider<DiagnosticPresenter> presenterProvider;
+
+  public DiagnosticActivityInjector(Provider<DiagnosticPresenter> presenterProvider) {
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public void injectMembers(DiagnosticActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+  }
+
   /**
    * Writes the presenter straight into the activity's field, with no null check.
    */

@@ -2,14 +2,14 @@ package store.panda.client.presentation.util.diagnostic
 
 import java.util.concurrent.TimeUnit
 
-import n.d_2
-import n.j_2
+import rx.Observable
+import rx.Subscriber
 
-import p.a.a_2
+import timber.log.Timber
 
 import ru.pandao.client.R
 
-import store.panda.client.core.analytics.Analytics
+import store.panda.client.analytics.Analytics2
 import store.panda.client.data.model.DiagnosticItem
 import store.panda.client.data.remote.misc.ResultWrapper
 import store.panda.client.local.DeviceInfo
@@ -48,13 +48,13 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
             view.showDiagnosticInfo(it)
         }, {
             // Errors are only logged, so the screen stays in its loading state.
-            a_2.b(it)
+            Timber.e(it)
         })
     }
 
     private fun enableClickableAfterDelay(){
         // Item clicks are ignored until one second has passed
-        subscribe(d_2.j().a(1, TimeUnit.SECONDS), object : j_2<Any>() {
+        subscribe(Observable.empty<Any>().delay(1, TimeUnit.SECONDS), object : Subscriber<Any>() {
             override fun onError(throwable: Throwable) {
             }
             override fun onCompleted() {
@@ -77,7 +77,7 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
 
     fun sendAnalytics() {
         try {
-            Analytics.flush()
+            Analytics2.flush()
             view.showSendAnalyticsSuccess()
         } catch (e: IllegalStateException) {
             view.showSendAnalyticsError()
@@ -104,8 +104,8 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
     private fun pushDiagnostic(s: String) {
         // Both onNext and onError hide the non-cancelable dialog opened here.
         view.showLoading()
-        val observable = diagnosticProvider.sendPushMessage(l.a.a.b_2().toString(), s)
-        subscribe(observable, object : j_2<ResultWrapper<Any>>() {
+        val observable = diagnosticProvider.sendPushMessage(org.joda.time.DateTime().toString(), s)
+        subscribe(observable, object : Subscriber<ResultWrapper<Any>>() {
             override fun onNext(pushStatusDiagnosticResponse: ResultWrapper<Any>) {
                 view.hideLoading()
                 view.showPushSuccess()
@@ -113,7 +113,7 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
 
             override
             fun onError(error: Throwable) {
-                a_2.b(error)
+                Timber.e(error)
                 val response = ApiErrorParser.parseError(error)
                 view.hideLoading()
                 view.showPushError(response.code, response.error)

@@ -65,7 +65,7 @@ class ReportReviewActionPresenter(private val reviewProvider: ReviewRepository) 
         }
 
         override fun call(throwable: Throwable?) {
-            p.a.a_2.b(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 }

@@ -3,7 +3,7 @@ package store.panda.client.presentation.delegates.notification.receiver;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -18,17 +18,17 @@ public final class NotificationsReceiverActivity_ViewBinding implements Unbinder
 
     // The listener calls the constructor parameter, not the field. Clearing the field alone would
     // not release the activity, so the listener must be removed as well.
-    view = c_2.a(source, R.id.buttonBackToCatalogue, "method 'onBackToCatalogueButtonClicked'");
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view = Utils.findRequiredView(source, R.id.buttonBackToCatalogue, "method 'onBackToCatalogueButtonClicked'");
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackToCatalogueButtonClicked();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 

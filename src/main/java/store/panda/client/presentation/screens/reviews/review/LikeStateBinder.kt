@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.view.View
 import butterknife.BindView
 import butterknife.ButterKnife
-import store.panda.client.R
+import ru.pandao.client.R
 import store.panda.client.data.model.Review
 import store.panda.client.analytics.appsflyer.ReviewAnalytics
 import store.panda.client.presentation.views.LikeButton

@@ -27,7 +27,7 @@ public class SearchTotalsViewHolder extends RecyclerView.ViewHolder {
     public void bind(TotalCount totals, boolean addDivider) {
         // The same total is passed twice, as the count and as the format argument. A separate
         // string is supplied for a zero total.
-        textViewSearchTotalsTitle.setText(PluralFormatter.format(itemView.getContext(), R.plurals.plural_totals, R.string.totals_count_zero,
+        textViewSearchTotalsTitle.setText(PluralFormatter.formatPlural(itemView.getContext(), R.plurals.plural_totals, R.string.totals_count_zero,
             totals.getTotal(), totals.getTotal()));
 
         // Both branches set visibility because recycled holders keep the previous row's state.

@@ -12,7 +12,7 @@ import store.panda.client.data.model.OptionalButton
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.EventMarkers
-import store.panda.client.presentation.util.PluralFormatter
+import store.panda.client.presentation.util.formatPlural
 import store.panda.client.presentation.util.PriceFormatter
 import store.panda.client.presentation.products.insertion.OnPaymentListener
 import java.util.concurrent.TimeUnit
@@ -65,8 +65,7 @@ class DiscountInfoInsertionViewHolder(itemView: View, private val actionViewTrac
                 if (daysLeft < 2) {
                     PriceFormatter.formatDurationFull(itemView.context, diff, false, true)
                 } else if (daysLeft < 7) {
-                    PluralFormatter.formatQuantityString(
-                            rootView.context,
+                    rootView.context.formatPlural(
                             R.plurals.plural_product_days_long,
                             R.string.product_promo_time_expired,
                             daysLeft,

@@ -18,9 +18,9 @@ public final class DiagnosticItemViewHolder_ViewBinding implements Unbinder {
     public DiagnosticItemViewHolder_ViewBinding(DiagnosticItemViewHolder target, View source) {
         this.target = target;
 
-        target.textViewDiagnosticTitle = Utils.c(source, R.id.textViewDiagnosticTitle, "field 'textViewDiagnosticTitle'", TextView.class);
-        target.textViewDiagnosticValue = Utils.c(source, R.id.textViewDiagnosticValue, "field 'textViewDiagnosticValue'", TextView.class);
-        target.buttonSendPush = Utils.c(source, R.id.buttonSendPush, "field 'buttonSendPush'", TextView.class);
+        target.textViewDiagnosticTitle = Utils.findRequiredViewAsType(source, R.id.textViewDiagnosticTitle, "field 'textViewDiagnosticTitle'", TextView.class);
+        target.textViewDiagnosticValue = Utils.findRequiredViewAsType(source, R.id.textViewDiagnosticValue, "field 'textViewDiagnosticValue'", TextView.class);
+        target.buttonSendPush = Utils.findRequiredViewAsType(source, R.id.buttonSendPush, "field 'buttonSendPush'", TextView.class);
         // The root is kept as a plain View, so any layout type under this id will bind.
         target.linearLayoutRoot = Utils.findRequiredView(source, R.id.linearLayoutRoot, "field 'linearLayoutRoot'");
     }

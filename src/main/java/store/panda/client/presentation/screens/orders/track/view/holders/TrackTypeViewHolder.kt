@@ -7,7 +7,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
-import store.panda.client.presentation.util.Humanaizer
+import store.panda.client.presentation.util.PriceFormatter
 import store.panda.client.orders.track.adapter.TitlePriceItem
 
 /**
@@ -35,7 +35,7 @@ class TrackTypeViewHolder(itemView: View) : BaseViewHolder<TitlePriceItem>(itemV
         textViewPrice.text = if (item.price.price < Double.MIN_VALUE) {
             context.getString(R.string.common_free)
         } else {
-            Humanaizer.renderPrice(item.price, context)
+            PriceFormatter.formatPrice(item.price, context)
         }
     }
 }
