@@ -36,7 +36,7 @@ public abstract class BaseCachePresenter<T extends MvpView> extends BasePresente
             if (ApiUrls.isLive()) {
                 url = ApiUrls.getProductionUrl();
             } else {
-                url = ApiUrls.getTestUrl();
+                url = ApiUrls.getStageUrl();
             }
         }
         // For example, session id "abc" and "/cart" give "abc/cart".

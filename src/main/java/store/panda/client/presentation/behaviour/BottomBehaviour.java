@@ -110,14 +110,14 @@ public class BottomBehaviour extends CoordinatorLayout.Behavior<View> {
         }
 
         if (floatingActionButton != null) {
-            floatingActionButton.updatePosition();
+            floatingActionButton.snapToEdge();
         }
     }
 
     private void onSnackBarChanged(View snackBarLayout) {
         if (floatingActionButton != null) {
             floatingActionButton.setSnackbarLayout((Snackbar.SnackbarLayout) snackBarLayout);
-            floatingActionButton.updatePosition();
+            floatingActionButton.snapToEdge();
         }
     }
 

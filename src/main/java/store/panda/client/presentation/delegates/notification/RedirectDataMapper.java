@@ -42,7 +42,7 @@ public class RedirectDataMapper {
                 data.getTitle());
 
         ArrayList<FilterTag<? extends Parcelable>> list = new ArrayList<>();
-        FilterTag<Category> categoryFilterTag = FilterTag.createCategoryTag(category);
+        FilterTag<? extends Parcelable> categoryFilterTag = FilterTag.createCategoryTag(category);
         categoryFilterTag.setParentTitle(repository.getDefaultProductTitle());
         list.add(categoryFilterTag);
 

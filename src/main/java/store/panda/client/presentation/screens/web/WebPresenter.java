@@ -24,7 +24,7 @@ public class WebPresenter extends BasePresenter<WebMvpView> {
 
         List<String> pathSegments = Uri.parse(url).getPathSegments();
         if (pathSegments != null && pathSegments.size() > 1) {
-            String searchTitle = repository.decode(pathSegments.get(1), event -> {
+            String searchTitle = repository.resolveLegalLink(pathSegments.get(1), event -> {
                 Analytics2.trackPlainEvent(event);
                 Analytics2.trackEventWithAttributes(event, new Parameter[0]);
             });
