@@ -2,7 +2,7 @@ package ru.pelraro.libverify.statistics;
 
 import android.content.Context;
 
-public final class StatisticsManagerFactory implements d.c.e_2 {
+public final class StatisticsManagerFactory implements dagger.internal.Factory {
     private final javax.inject.Provider<Context> contextProvider;
 
     private StatisticsManagerFactory(javax.inject.Provider<Context> contextProvider) {

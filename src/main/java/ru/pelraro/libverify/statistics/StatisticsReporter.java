@@ -9,9 +9,9 @@ import ru.pelraro.libverify.requests.response.ClientApiResponseBase;
  * The sink is fetched from the provider on each report, not held by the reporter.
  */
 public final class StatisticsReporter {
-    public final d.a_2<StatisticsSink> sinkProvider;
+    public final dagger.Lazy<StatisticsSink> sinkProvider;
 
-    public StatisticsReporter(final d.a_2<StatisticsSink> sinkProvider) {
+    public StatisticsReporter(final dagger.Lazy<StatisticsSink> sinkProvider) {
         this.sinkProvider = sinkProvider;
     }
 

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-import ru.pelraro.notify.core.R;
+import ru.pandao.client.R;
 import ru.pelraro.notify.core.gcm.GcmProcessService;
 import ru.pelraro.notify.core.storage.Installation;
 import ru.pelraro.notify.core.storage.UnsafeInstallation;
