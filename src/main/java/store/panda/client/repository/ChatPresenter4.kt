@@ -1,0 +1,186 @@
+package store.panda.client.repository
+
+import c.l.a.a.ChatSession
+import c.l.a.a.c_2
+import c.l.a.a.e_2
+import c.l.a.a.g_2
+import c.l.a.a.i_2
+import c.l.a.a.j_2
+import rx.Observable
+import rx.subjects.BehaviorSubject
+import store.panda.client.data.model.ChatMessage
+import store.panda.client.data.model.ChatOperator
+import store.panda.client.data.model.FileData
+import store.panda.client.data.model.HelpSection
+import store.panda.client.data.model.UserProfile
+import store.panda.client.data.remote.misc.DiscussionSolutionVariant
+import store.panda.client.mapper.ChatAgentMapper
+import store.panda.client.mapper.ChatMessageMapper
+import store.panda.client.mapper.UploadErrorMapper
+import store.panda.client.paging.PagingResult
+
+/**
+ * The support chat over a Webim session. One session serves the signed-in visitor: it is made on
+ * first use, resumed while a screen shows the chat or the app is in the foreground, and dropped
+ * when another user signs in. Operator messages that arrive while no chat screen is open are
+ * counted as unread support messages.
+ */
+class ChatPresenter4(
+        private val departmentNameProvider: DepartmentNameProvider,
+        private val chatMessageMapper: ChatMessageMapper,
+        private val chatAgentMapper: ChatAgentMapper,
+        private val uploadErrorMapper: UploadErrorMapper
+) : ChatPresenter3, e_2.Listener {
+
+    private var session: ChatSession? = null
+    private var userId: String? = null
+    private var department: HelpSection? = null
+
+    private var contentCallback: ContentCallback? = null
+    private var messagesView: ProductsView? = null
+    private var loadingListener: LoadingListener? = null
+
+    private val supportMessagesCount = BehaviorSubject.create(0)
+
+    @Synchronized
+    private fun getSession(): ChatSession {
+        return session ?: i_2.newSession(departmentNameProvider.getAccountName(),
+                departmentNameProvider.getLocationName()).also {
+            it.stream.setListener(this)
+            session = it
+        }
+    }
+
+    /**
+     * A different user means a different chat visitor, so the old session ends.
+     */
+    @Synchronized
+    fun onChatChanged(user: UserProfile) {
+        if (userId != null && userId != user.id) {
+            session?.destroy()
+            session = null
+            supportMessagesCount.onNext(0)
+        }
+        userId = user.id
+    }
+
+    fun isVisitorActive(): Boolean = session?.isActive == true
+
+    fun getSupportMessagesCount(): Observable<Int> = supportMessagesCount
+
+    override fun start() {
+        getSession().resume()
+    }
+
+    override fun stop() {
+        session?.pause()
+    }
+
+    override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
+                          view: ProductsView?, loadingListener: LoadingListener?) {
+        department = infoBlock
+        this.contentCallback = contentCallback
+        this.messagesView = view
+        this.loadingListener = loadingListener
+        getSession().resume()
+        // The support chat always takes free text.
+        contentCallback?.onAgree()
+    }
+
+    override fun getChatInfo(): ChatOperator? =
+            session?.stream?.currentOperator?.let { chatAgentMapper.map(it) }
+
+    override fun disconnectChat() {
+        contentCallback = null
+        messagesView = null
+        loadingListener = null
+    }
+
+    /**
+     * Pages count back from the newest message: offset 0 is the newest page.
+     */
+    override fun handleStatus(status: PagingResult) {
+        val messages = getSession().stream.messages
+        val end = maxOf(messages.size - status.offset, 0)
+        val start = maxOf(end - PAGE_SIZE, 0)
+        val page = chatMessageMapper.mapList(messages.subList(start, end))
+        messagesView?.showProducts(page, PagingResult(status.offset + page.size, messages.size))
+        supportMessagesCount.onNext(0)
+    }
+
+    override fun addMessage(message: FileData) {
+        sendFile(message, {}, { error -> messagesView?.showPromotion(uploadErrorMapper.map(error)) })
+    }
+
+    /**
+     * Sends the files in order; done counts from `from` up to `to`. Progress goes to the view
+     * after each file, and at the end either the progress is hidden or the failed files are
+     * handed back.
+     */
+    override fun showMessages(messages: List<FileData>, from: Int, to: Int) {
+        var done = from
+        val failed = mutableListOf<FileData>()
+        val finishIfDone = {
+            if (done + failed.size == to) {
+                if (failed.isEmpty()) messagesView?.hideProgress()
+                else messagesView?.showSelectedFilters(messages, failed)
+            }
+        }
+        finishIfDone()
+        for (file in messages) {
+            sendFile(file, {
+                done++
+                messagesView?.showPriceRange(done, to)
+                finishIfDone()
+            }, {
+                failed.add(file)
+                finishIfDone()
+            })
+        }
+    }
+
+    private fun sendFile(file: FileData, onSuccess: () -> Unit, onFailure: (j_2<e_2.l_2.a_2>) -> Unit) {
+        getSession().stream.sendFile(file.file, file.name, file.mime, object : e_2.l_2 {
+            override fun onSuccess(messageId: String) = onSuccess()
+
+            override fun onFailure(messageId: String, error: j_2<e_2.l_2.a_2>) = onFailure(error)
+        })
+    }
+
+    override fun sendMessage(text: String) {
+        getSession().stream.sendMessage(text)
+    }
+
+    /**
+     * The Webim stream keeps every message in memory, so there is nothing more to fetch.
+     */
+    override fun receiveMessage(throttleMs: Int, deliveryMs: String) {
+    }
+
+    /**
+     * Solutions belong to merchant disputes; the support chat offers none.
+     */
+    override fun handleEvent(status: DiscussionSolutionVariant) {
+    }
+
+    override fun onMessageAdded(message: c_2) {
+        val view = messagesView
+        if (view != null) {
+            view.showComparison(null, chatMessageMapper.map(message))
+        } else if (message.type == c_2.e_2.OPERATOR || message.type == c_2.e_2.FILE_FROM_OPERATOR) {
+            supportMessagesCount.onNext((supportMessagesCount.value ?: 0) + 1)
+        }
+    }
+
+    override fun onMessageChanged(from: c_2, to: c_2) {
+        messagesView?.updateComparison(chatMessageMapper.map(from), chatMessageMapper.map(to))
+    }
+
+    override fun onOperatorChanged(operator: g_2) {
+        loadingListener?.onLoadingChanged(false)
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 50
+    }
+}
