@@ -114,7 +114,7 @@ public abstract class BaseSelectableAdapter<T extends Identifiable, V extends Ba
         } else {
             // The item is already selected under keyPath and id is non-empty: it is removed there,
             // id is removed under childKeyPath, and the index of the first item with that id goes
-            // to c.
+            // to notifyItemChanged.
             if (!TextUtils.isEmpty(id) && isSelected(item.getId(), keyPath)) {
                 if (!selectedIds.containsKey(childKeyPath)) {
                     selectedIds.put(childKeyPath, new HashSet<>());
