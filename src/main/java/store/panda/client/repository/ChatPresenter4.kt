@@ -68,6 +68,8 @@ class ChatPresenter4(
 
     fun getSupportMessagesCount(): Observable<Int> = supportMessagesCount
 
+    fun getUnreadCount(): Int = supportMessagesCount.value ?: 0
+
     override fun start() {
         getSession().resume()
     }
