@@ -74,11 +74,11 @@ public class DeviceInfo {
     }
 
     /**
-     * The plural text for quantity, followed by the given text when there is one.
+     * The plural text for quantity, or fallbackText when the quantity is zero (so "2 days" falls
+     * back to an hours text when less than a day is left).
      */
-    public String formatText(int pluralsId, String text, int quantity, Object... formatArgs) {
-        String quantityText = getQuantityString(pluralsId, quantity, formatArgs);
-        return TextUtils.isEmpty(text) ? quantityText : quantityText + " " + text;
+    public String formatText(int pluralsId, String fallbackText, int quantity, Object... formatArgs) {
+        return quantity > 0 ? getQuantityString(pluralsId, quantity, formatArgs) : fallbackText;
     }
 
     public String formatDate(long timestamp) {
