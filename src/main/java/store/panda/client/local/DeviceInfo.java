@@ -87,7 +87,7 @@ public class DeviceInfo {
     }
 
     public String getCallingCodesSectionTitle() {
-        return context.getString(R.string.country_chooser_calling_codes_title);
+        return context.getString(R.string.address_countries);
     }
 
     public String getDefaultProductTitle() {
