@@ -8,6 +8,6 @@ public final class ErrorLogger {
      * The callback and id are ignored; only the exception is passed on.
      */
     public static void logError(ResultCallback callback, long id, Exception exception) {
-        p.a.a_2.b(exception);
+        timber.log.Timber.e(exception);
     }
 }

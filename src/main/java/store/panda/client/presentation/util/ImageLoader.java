@@ -1,6 +1,6 @@
 package store.panda.client.presentation.util;
 
-import a.b.e.a.i_2;
+import android.support.graphics.drawable.VectorDrawableCompat;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import c.b.a.c_2;
-import c.b.a.j_2;
-import c.b.a.o.r.c.p_2;
-import c.b.a.q.a_2;
-import c.b.a.s.g_2;
-import c.b.a.s.k.h_2;
-import c.b.a.u.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.LruCache;
 
 import java.io.File;
 
@@ -28,13 +28,13 @@ import store.panda.client.presentation.error.ResultCallback;
  * Static helpers that start image requests. Unless noted, the model comes from getModel(): a
  * half-screen-width resized URL, or a local file.
  */
-public class ImageLoader extends a_2 {
+public class ImageLoader extends AppGlideModule {
 
     /**
      * Holds bitmaps delivered by loadBitmapWithRadius(), keyed by the raw url. It is read by
      * loadFromCacheOrNetwork() and evictFromCache().
      */
-    private static f_2<String, Bitmap> bitmapCache;
+    private static LruCache<String, Bitmap> bitmapCache;
 
     public static void loadImage(ImageView imageView, String url) {
         loadCrossFadeWithCallback(imageView, url, null);
@@ -45,11 +45,11 @@ public class ImageLoader extends a_2 {
     }
 
     public static void loadPlaceholder(ImageView imageView, String url) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url))
-                .a(g_2.c(R.drawable.bg_white_two)
-                        .b(R.drawable.bg_white_two));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url))
+                .apply(RequestOptions.errorOf(R.drawable.bg_white_two)
+                        .placeholder(R.drawable.bg_white_two));
+        request.into(imageView);
     }
 
     public static void loadSizedPlain(ImageView imageView, String url, int sizeLength) {
@@ -59,7 +59,7 @@ public class ImageLoader extends a_2 {
     public static void setDrawableBackground(ImageView imageView, int drawableId) {
         Context context = imageView.getContext();
         Resources.Theme theme = context.getTheme();
-        imageView.setBackground(i_2.a(context.getResources(), drawableId, theme));
+        imageView.setBackground(VectorDrawableCompat.create(context.getResources(), drawableId, theme));
     }
 
     public static void loadWithRounding(ImageView imageView, String url, int cornerPallValue) {
@@ -73,12 +73,12 @@ public class ImageLoader extends a_2 {
     }
 
     public static void loadPlaceholderRounded(ImageView imageView, String url, int cornerRadius) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url))
-                .a(g_2.c(R.drawable.bg_white_two)
-                        .b(R.drawable.bg_white_two));
-        request.a(new g_2().a(new c.b.a.o.r.c.g_2(), new g.a.a.a.c_2(UiUtils.dpToPx(cornerRadius), 0)));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url))
+                .apply(RequestOptions.errorOf(R.drawable.bg_white_two)
+                        .placeholder(R.drawable.bg_white_two));
+        request.apply(new RequestOptions().transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(cornerRadius), 0)));
+        request.into(imageView);
     }
 
     public static void loadWithoutSize(ImageView imageView, String url) {
@@ -91,66 +91,66 @@ public class ImageLoader extends a_2 {
     }
 
     public static void loadThumbnail(ImageView imageView, String url, int size) {
-        j_2<Drawable> request = c_2.e(imageView.getContext()).a(getModel(imageView.getContext(), url));
-        request.a(g_2.e(size));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(getModel(imageView.getContext(), url));
+        request.apply(RequestOptions.placeholderOf(size));
+        request.into(imageView);
     }
 
     public static void loadCropped(ImageView imageView, String url, int cornerPallValue) {
-        j_2<Drawable> request = c_2.e(imageView.getContext()).a(getModel(imageView.getContext(), url));
-        request.a(g_2.c(cornerPallValue));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(getModel(imageView.getContext(), url));
+        request.apply(RequestOptions.errorOf(cornerPallValue));
+        request.into(imageView);
     }
 
     public static void loadVideoPreview(ImageView previewView, String url, int cornerPallValue,
                                         int widthMargin) {
         Context context = previewView.getContext();
 
-        j_2<Drawable> request = c_2.e(context)
-                .a(getModel(previewView.getContext(), url));
-        request.a(new g_2()
-                .a(new c.b.a.o.r.c.g_2(), new ForegroundColorTransformation(
-                                android.support.v4.content.b_2.a(context, R.color.transparent_black_video_preview)),
-                        new g.a.a.a.c_2(UiUtils.dpToPx(cornerPallValue), 0)
-                ).a(widthMargin));
-        request.a(previewView);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(getModel(previewView.getContext(), url));
+        request.apply(new RequestOptions()
+                .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new ForegroundColorTransformation(
+                                android.support.v4.content.ContextCompat.getColor(context, R.color.transparent_black_video_preview)),
+                        new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(cornerPallValue), 0)
+                ).error(widthMargin));
+        request.into(previewView);
     }
 
     public static void loadWithSizeNoFade(final ImageView imageView, final String url,
                                           ImageUrlHelper.ImageSize imageSize) {
-        j_2<Drawable> request = c_2.e(imageView.getContext()).a(resolveModel(imageView.getContext(), url, imageSize));
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(resolveModel(imageView.getContext(), url, imageSize));
 
-        request.a(g_2.I());
-        request.a(imageView);
+        request.apply(RequestOptions.centerCropTransform());
+        request.into(imageView);
     }
 
     public static void loadCrossFadeWithCallback(final ImageView imageView,
                                                  final String url, final ResultCallback resultCallback) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url));
-        request.a(new g_2().d());
-        request.b(createRequestListener(resultCallback));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url));
+        request.apply(new RequestOptions().centerCrop());
+        request.listener(createRequestListener(resultCallback));
+        request.into(imageView);
     }
 
     public static void loadWithCallback(final ImageView imageView,
                                         final String url, final ResultCallback resultCallback) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url));
-        request.a(g_2.J());
-        request.b(createRequestListener(resultCallback));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url));
+        request.apply(RequestOptions.circleCropTransform());
+        request.listener(createRequestListener(resultCallback));
+        request.into(imageView);
     }
 
     public static void loadTintedWithCallback(final ImageView imageView,
                                               final String url, final ResultCallback resultCallback) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url));
-        request.a(new g_2().a(new g.a.a.a.b_2(
-                        android.support.v4.content.b_2.a(imageView.getContext(), R.color.white_two_photo_tint)),
-                new c.b.a.o.r.c.i_2()));
-        request.b(createRequestListener(resultCallback));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url));
+        request.apply(new RequestOptions().transforms(new jp.wasabeef.glide.transformations.ColorFilterTransformation(
+                        android.support.v4.content.ContextCompat.getColor(imageView.getContext(), R.color.white_two_photo_tint)),
+                new com.bumptech.glide.load.resource.bitmap.CircleCrop()));
+        request.listener(createRequestListener(resultCallback));
+        request.into(imageView);
     }
 
     public static void loadHalfScreen(final ImageView imageView, final String url) {
@@ -159,23 +159,23 @@ public class ImageLoader extends a_2 {
 
     public static void loadSizedWithCallback(final ImageView imageView,
                                              final String url, final int size, final ResultCallback resultCallback) {
-        j_2<Drawable> request = c_2.e(imageView.getContext())
-                .a(getModel(imageView.getContext(), url));
-        request.a(g_2.J()
-                .a(size)
-                .b(size));
-        request.b(createRequestListener(resultCallback));
-        request.a(imageView);
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext())
+                .load(getModel(imageView.getContext(), url));
+        request.apply(RequestOptions.circleCropTransform()
+                .error(size)
+                .placeholder(size));
+        request.listener(createRequestListener(resultCallback));
+        request.into(imageView);
     }
 
     /**
      * Returns null instead of throwing when the resource cannot be decoded, so callers must check
      * the result.
      */
-    public static pl.droidsonroids.gif.b_2 createGifDrawable(Context context, int drawableResId) {
-        pl.droidsonroids.gif.b_2 drawable = null;
+    public static pl.droidsonroids.gif.GifDrawable createGifDrawable(Context context, int drawableResId) {
+        pl.droidsonroids.gif.GifDrawable drawable = null;
         try {
-            drawable = new pl.droidsonroids.gif.b_2(context.getResources(), drawableResId);
+            drawable = new pl.droidsonroids.gif.GifDrawable(context.getResources(), drawableResId);
         } catch (Throwable e) {
             // the resource could not be decoded, null is returned
         }
@@ -189,27 +189,27 @@ public class ImageLoader extends a_2 {
 
     public static void loadBitmapWithRadius(final Context context, final String url,
                                             int radius, final BitmapCallback callback) {
-        j_2<Bitmap> request = c_2.e(context)
-                .b();
+        RequestBuilder<Bitmap> request = Glide.with(context)
+                .asBitmap();
         // Bitmap loads use the full-screen-width size, unlike the half-width default of
         // getModel().
-        request.a(resolveModel(context, url, ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH));
-        request.a(new g_2().a(new p_2(),
-                new g.a.a.a.c_2(UiUtils.dpToPx(radius), 0)));
+        request.load(resolveModel(context, url, ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH));
+        request.apply(new RequestOptions().transforms(new FitCenter(),
+                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(radius), 0)));
 
-        request.a(new c.b.a.s.k.f_2<Bitmap>() {
+        request.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, c.b.a.s.l.b_2<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                 // The bitmap is cached before the callback runs, so loadFromCacheOrNetwork()
                 // already finds it inside onLoaded(). The key ignores radius, so a later load with
                 // another radius overwrites the entry.
-                getBitmapCache(context).a(url, resource);
+                getBitmapCache(context).put(url, resource);
                 callback.onLoaded(resource);
             }
 
             @Override
-            public void a(Drawable errorDrawable) {
-                super.a(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // Both paths call callback unconditionally, so it must not be null.
                 callback.onLoadFailed();
             }
@@ -222,12 +222,12 @@ public class ImageLoader extends a_2 {
      */
     public static Bitmap fetchBitmap(Context context, final String url, int radius) {
         try {
-            j_2<Bitmap> request = c_2.e(context)
-                    .b();
-            request.a(resolveModel(context, url, ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH));
-            request.a(new g_2().a(new p_2(),
-                    new g.a.a.a.c_2(UiUtils.dpToPx(radius), 0)));
-            return request.b().get();
+            RequestBuilder<Bitmap> request = Glide.with(context)
+                    .asBitmap();
+            request.load(resolveModel(context, url, ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH));
+            request.apply(new RequestOptions().transforms(new FitCenter(),
+                    new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(radius), 0)));
+            return request.submit().get();
         } catch (Exception e) {
             return null;
         }
@@ -237,23 +237,23 @@ public class ImageLoader extends a_2 {
      * Drops only the bitmap cached under this exact url string.
      */
     public static void evictFromCache(Context context, String url) {
-        getBitmapCache(context).c_5(url);
+        getBitmapCache(context).remove(url);
     }
 
     public static void loadRoundedAll(ImageView imageView, String url, int cornerPallValue) {
-        loadCroppedWithStrategy(imageView, url, cornerPallValue, g.a.a.a.c_2.b_2.ALL);
+        loadCroppedWithStrategy(imageView, url, cornerPallValue, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.ALL);
     }
 
     public static void loadTopCropped(ImageView imageView, String url, int cornerPallValue) {
-        loadCroppedWithStrategy(imageView, url, cornerPallValue, g.a.a.a.c_2.b_2.TOP);
+        loadCroppedWithStrategy(imageView, url, cornerPallValue, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP);
     }
 
     public static void loadResized(ImageView previewView, String url, ImageUrlHelper.ImageSize imageSize) {
 
-        j_2<Drawable> request = c_2.e(previewView.getContext())
-                .a(resolveModel(previewView.getContext(), url, imageSize));
-        request.a(new g_2().d());
-        request.a(previewView);
+        RequestBuilder<Drawable> request = Glide.with(previewView.getContext())
+                .load(resolveModel(previewView.getContext(), url, imageSize));
+        request.apply(new RequestOptions().centerCrop());
+        request.into(previewView);
     }
 
     public static void loadResizedRounded(ImageView imageView, final String url,
@@ -264,7 +264,7 @@ public class ImageLoader extends a_2 {
     public static void loadFromCacheOrNetwork(ImageView imageView, String url) {
         // A hit shows the cached bitmap at once, with no request or callback. A miss falls back to
         // loadImage() and its half-width model.
-        Bitmap cache = getBitmapCache(imageView.getContext()).a(url);
+        Bitmap cache = getBitmapCache(imageView.getContext()).get(url);
         if (cache != null) {
             imageView.setImageBitmap(cache);
         } else {
@@ -272,13 +272,13 @@ public class ImageLoader extends a_2 {
         }
     }
 
-    private static f_2<String, Bitmap> getBitmapCache(Context context) {
+    private static LruCache<String, Bitmap> getBitmapCache(Context context) {
         // Created lazily from the first context passed in and kept in the static field. Contexts
         // passed in later are ignored.
         if (bitmapCache == null) {
-            c.b.a.o.p.a0.i_2 android = new c.b.a.o.p.a0.i_2.a_2(context)
-                    .a();
-            bitmapCache = new f_2<>(android.c());
+            com.bumptech.glide.load.engine.cache.MemorySizeCalculator android = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context)
+                    .build();
+            bitmapCache = new LruCache<>(android.getMemoryCacheSize());
         }
 
         return bitmapCache;
@@ -290,20 +290,20 @@ public class ImageLoader extends a_2 {
 
     public static void loadResizedRoundedWithCallback(ImageView previewView, final String url,
                                                       int cornerPallValue, int radius, final ResultCallback resultCallback) {
-        j_2<Drawable> request = c_2.e(previewView.getContext())
-                .a(getModel(previewView.getContext(), url));
-        request.a(new g_2().a(new c.b.a.o.r.c.g_2(), new g.a.a.a.c_2(UiUtils.dpToPx(cornerPallValue), 0))
-                .a(radius).b(radius));
-        request.b(createRequestListener(resultCallback));
-        request.a(previewView);
+        RequestBuilder<Drawable> request = Glide.with(previewView.getContext())
+                .load(getModel(previewView.getContext(), url));
+        request.apply(new RequestOptions().transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(cornerPallValue), 0))
+                .error(radius).placeholder(radius));
+        request.listener(createRequestListener(resultCallback));
+        request.into(previewView);
     }
 
     public static void loadCroppedWithStrategy(ImageView imageView, String url,
-                                               int cornerPallValue, g.a.a.a.c_2.b_2 corners) {
-        j_2<Drawable> request = c_2.e(imageView.getContext()).a(getModel(imageView.getContext(), url));
-        request.a(new g_2().a(new c.b.a.o.r.c.g_2(),
-                new g.a.a.a.c_2(UiUtils.dpToPx(cornerPallValue), 0, corners)));
-        request.a(imageView);
+                                               int cornerPallValue, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType corners) {
+        RequestBuilder<Drawable> request = Glide.with(imageView.getContext()).load(getModel(imageView.getContext(), url));
+        request.apply(new RequestOptions().transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(cornerPallValue), 0, corners)));
+        request.into(imageView);
     }
 
     private static Object resolveModel(Context context, final String url, ImageUrlHelper.ImageSize imageSize) {
@@ -321,7 +321,7 @@ public class ImageLoader extends a_2 {
     }
 
     // Reports the load duration and whether the image came from the memory cache.
-    private static <T> c.b.a.s.f_2<T> createRequestListener(ResultCallback resultCallback) {
+    private static <T> com.bumptech.glide.request.RequestListener<T> createRequestListener(ResultCallback resultCallback) {
         // With no callback there is no listener at all, so nothing is timed.
         if (resultCallback == null) {
             return null;
@@ -329,19 +329,19 @@ public class ImageLoader extends a_2 {
         // Duration is measured from when the listener is built, which each caller does just before
         // issuing the request.
         final long startTime = System.currentTimeMillis();
-        return new c.b.a.s.f_2<T>() {
+        return new com.bumptech.glide.request.RequestListener<T>() {
             @Override
-            public boolean a(c.b.a.o.p.p_2 e, Object model, h_2<T> target, boolean isFirstResource) {
+            public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<T> target, boolean isFirstResource) {
                 long duration = System.currentTimeMillis() - startTime;
                 resultCallback.onError(duration, e);
                 return false;
             }
 
             @Override
-            public boolean a(T resource, Object model, h_2<T> target, c.b.a.o.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(T resource, Object model, Target<T> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 long duration = System.currentTimeMillis() - startTime;
                 // True only for a memory-cache hit; every other data source reports false.
-                resultCallback.onResult(duration, dataSource == c.b.a.o.a_2.MEMORY_CACHE);
+                resultCallback.onResult(duration, dataSource == com.bumptech.glide.load.DataSource.MEMORY_CACHE);
                 return false;
             }
         };

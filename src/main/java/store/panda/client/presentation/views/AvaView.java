@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.res.attrs.Styleable;
-
 import ru.pandao.client.R;
 
 import store.panda.client.presentation.error.ResultCallback;
@@ -51,7 +49,7 @@ public class AvaView extends FrameLayout {
 		// An empty URL or hidePicture falls back to the initials. Otherwise visibility changes
 		// only when the loader reports success or error, so the earlier state stays until then.
 		if (!TextUtils.isEmpty(imageUrl) && !hidePicture) {
-			ImageLoader.loadImage(imageView, imageUrl, new ResultCallback() {
+			ImageLoader.loadCrossFadeWithCallback(imageView, imageUrl, new ResultCallback() {
 				@Override
 				public void onResult(long id, boolean success) {
 					textView.setVisibility(GONE);
@@ -75,7 +73,7 @@ public class AvaView extends FrameLayout {
 		imageView.setVisibility(VISIBLE);
 		// Unlike setAvatar, the image is shown before loading finishes, and nothing here switches
 		// back to the initials if loading fails.
-		ImageLoader.loadRoundedImage(imageView, imageUrl, getResources().getInteger(R.integer.corner_radius));
+		ImageLoader.loadRoundedAll(imageView, imageUrl, getResources().getInteger(R.integer.corner_radius));
 	}
 
 	private void initViews(Context context) {
@@ -112,7 +110,7 @@ public class AvaView extends FrameLayout {
 	private void applyAttributes(Context context, AttributeSet attrs) {
 		TypedArray arr = null;
 		try {
-			arr = context.obtainStyledAttributes(attrs, Styleable.AvaView, 0, 0);
+			arr = context.obtainStyledAttributes(attrs, R.styleable.AvaView, 0, 0);
 			// Attribute index 0 is the font size in pixels, defaulting to ava_font. A non-positive
 			// size leaves the text view's own size.
 			float fontSize = arr.getDimension(0, getResources().getDimension(R.dimen.ava_font));
@@ -122,7 +120,7 @@ public class AvaView extends FrameLayout {
 		} catch (Exception e) {
 			// Any failure while reading attributes is passed on and the default text size stays.
 			// The array is still recycled in finally.
-			p.a.a_2.a(e);
+			timber.log.Timber.d(e);
 		} finally {
 			if (arr != null) {
 				arr.recycle();

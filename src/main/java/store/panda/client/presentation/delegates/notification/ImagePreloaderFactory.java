@@ -2,17 +2,17 @@ package store.panda.client.presentation.delegates.notification;
 
 import com.google.gson.Gson;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Both providers are queried on every get(), so each call builds a new scheduler.
  */
-public final class ImagePreloaderFactory implements d.c.e_2<PreloadJobScheduler> {
-  private final a_2<com.firebase.jobdispatcher.e_2> jobDispatcherProvider;
+public final class ImagePreloaderFactory implements dagger.internal.Factory<PreloadJobScheduler> {
+  private final Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> jobDispatcherProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public ImagePreloaderFactory(a_2<com.firebase.jobdispatcher.e_2> jobDispatcherProvider, a_2<Gson> gsonProvider) {
+  public ImagePreloaderFactory(Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> jobDispatcherProvider, Provider<Gson> gsonProvider) {
     this.jobDispatcherProvider = jobDispatcherProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -22,11 +22,11 @@ public final class ImagePreloaderFactory implements d.c.e_2<PreloadJobScheduler>
     return provideInstance(jobDispatcherProvider.get(), gsonProvider.get());
   }
 
-  public static ImagePreloaderFactory create(a_2<com.firebase.jobdispatcher.e_2> jobDispatcherProvider, a_2<Gson> gsonProvider) {
+  public static ImagePreloaderFactory create(Provider<com.firebase.jobdispatcher.FirebaseJobDispatcher> jobDispatcherProvider, Provider<Gson> gsonProvider) {
     return new ImagePreloaderFactory(jobDispatcherProvider, gsonProvider);
   }
 
-  public static PreloadJobScheduler provideInstance(com.firebase.jobdispatcher.e_2 jobDispatcher, Gson gson) {
+  public static PreloadJobScheduler provideInstance(com.firebase.jobdispatcher.FirebaseJobDispatcher jobDispatcher, Gson gson) {
     return new PreloadJobScheduler(jobDispatcher, gson);
   }
 }

@@ -26,7 +26,7 @@ class PreloadDataManager(private val context: Context,
                 "promoDiscountInfo" -> {
                     // The job finishes inside these callbacks on success or error. On error, no
                     // notification is shown.
-                    discountProvider.discount.subscribe(
+                    discountProvider.getDiscount().subscribe(
                             object : rx.functions.Action1<UserDiscount> {
                                 override fun call(discount: UserDiscount) {
                                     showDiscount(discount, pushParams, bitmap)

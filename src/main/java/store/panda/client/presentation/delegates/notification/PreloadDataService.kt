@@ -21,7 +21,7 @@ class PreloadDataService : JobService() {
         (applicationContext as PandaoApplication).appComponent.inject(this)
         preloadServiceDispatcher.parseParams(job)?.let {
             subscription = Completable.fromAction { preloadDataManager.preload(it, Runnable { jobFinished(job, false) }) }
-                    .a(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(EmptyAction, NoOpErrorAction)
         }
         return true

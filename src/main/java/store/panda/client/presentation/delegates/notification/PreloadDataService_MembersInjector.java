@@ -1,8 +1,26 @@
 package store.panda.client.presentation.delegates.notification;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class PreloadDataService_MembersInjector implements b_2<PreloadDataService> {
+import javax.inject.Provider;
+
+public final class PreloadDataService_MembersInjector implements MembersInjector<PreloadDataService> {
+  private final Provider<PreloadDataManager> cacheProvider;
+
+  private final Provider<PreloadJobScheduler> imagePreloaderProvider;
+
+  public PreloadDataService_MembersInjector(Provider<PreloadDataManager> cacheProvider,
+      Provider<PreloadJobScheduler> imagePreloaderProvider) {
+    this.cacheProvider = cacheProvider;
+    this.imagePreloaderProvider = imagePreloaderProvider;
+  }
+
+  @Override
+  public void injectMembers(PreloadDataService instance) {
+    injectCache(instance, cacheProvider.get());
+    injectImagePreloader(instance, imagePreloaderProvider.get());
+  }
+
   /**
    * The cache argument is stored in preloadDataManager.
    */

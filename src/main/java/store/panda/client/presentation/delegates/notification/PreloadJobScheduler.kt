@@ -35,7 +35,7 @@ class PreloadJobScheduler(private val dispatcher: FirebaseJobDispatcher, private
         return try {
             gson.fromJson(params, PreloadParams::class.java)
         } catch (e: Exception) {
-            Timber.b(e)
+            Timber.e(e)
             null
         }
     }

@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.a0;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import ru.pelraro.libverify.api.VerificationFactory;
 import ru.pandao.client.R;
@@ -80,7 +80,7 @@ public class PushNotifier {
     }
 
     private void registerPushToken(String token) {
-        pushTokenStore.sendPushParams(
+        pushTokenStore.sendPushToken(
                 new PushPostParams.PushPostParamsBuilder()
                         .setPushToken(token)
                         .setTimezone(TimeZone.getDefault().getID())
@@ -88,17 +88,17 @@ public class PushNotifier {
                         .setDeviceId(deviceInfo.getDeviceDetails())
                         .createPushPostParams()
         )
-                .a(10L, TimeUnit.SECONDS)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new n.j_2<VoidResponse>() {
+                .delay(10L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<VoidResponse>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e);
+                        Timber.d(e);
                     }
 
                     @Override
@@ -179,9 +179,9 @@ public class PushNotifier {
                 // New achievements go to the visible screen instead of a notification when possible
                 if (pushModel.getAchievements() != null && !pushModel.getAchievements().isEmpty() && achievementTracker.hasActiveListener()) {
                     achievementsRepository.getHomeData()
-                            .b(n.r.a_2.d())
-                            .a(n.l.b.a_2.b())
-                            .e(model -> {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .map(model -> {
                                 List<Achievement> newAchievements = new ArrayList<>();
                                 for (Achievement achievement : model.getAchievements()) {
                                     for (String newAchievement : pushModel.getAchievements()) {
@@ -192,7 +192,7 @@ public class PushNotifier {
                                 }
                                 return newAchievements;
                             })
-                            .a(new n.e_2<List<Achievement>>() {
+                            .subscribe(new rx.Observer<List<Achievement>>() {
                                 @Override
                                 public void onCompleted() {
                                 }
@@ -275,28 +275,28 @@ public class PushNotifier {
         } else {
             pi = createPendingIntent(createPushIntent(context, pushModel, extraParams));
         }
-        a0.d_2 builder = createNotificationBuilder(context);
-        builder.b((CharSequence) context.getString(ru.pelraro.auth.sdk.R.string.app_name));
-        builder.a(pi);
-        builder.a((CharSequence) pushModel.getMessage());
-        builder.c(pushModel.getMessage());
-        builder.a(true);
-        builder.a(System.currentTimeMillis());
-        a0.e_2 style;
+        NotificationCompat.Builder builder = createNotificationBuilder(context);
+        builder.setContentTitle((CharSequence) context.getString(ru.pelraro.auth.sdk.R.string.app_name));
+        builder.setContentIntent(pi);
+        builder.setContentText((CharSequence) pushModel.getMessage());
+        builder.setTicker(pushModel.getMessage());
+        builder.setAutoCancel(true);
+        builder.setWhen(System.currentTimeMillis());
+        NotificationCompat.Style style;
         if (image == null) {
-            a0.c_2 bigStyle = new a0.c_2();
-            bigStyle.a(pushModel.getMessage());
+            NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
+            bigStyle.bigText(pushModel.getMessage());
             style = bigStyle;
         } else {
-            a0.b_2 bigPictureStyle = new a0.b_2();
-            bigPictureStyle.b(image);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(image);
             style = bigPictureStyle;
         }
-        builder.a(style);
-        builder.d(R.drawable.ic_app_notification_white);
-        builder.a(ContextCompat.getColor(context, R.color.dark_sky_blue));
-        builder.a(new long[]{500, 500});
-        Notification notification = builder.a();
+        builder.setStyle(style);
+        builder.setSmallIcon(R.drawable.ic_app_notification_white);
+        builder.setColor(ContextCompat.getColor(context, R.color.dark_sky_blue));
+        builder.setVibrate(new long[]{500, 500});
+        Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             // A new push with the same pushId replaces the earlier notification.
@@ -335,8 +335,8 @@ public class PushNotifier {
             // The message params fill the format slots in the string resource in order.
             return text == null ? null : String.format(text, message.getParams().toArray());
         } catch (Exception e) {
-            // Any failure, including a format mismatch, is passed to a_2.b and gives null text.
-            a_2.b(e);
+            // Any failure, including a format mismatch, is passed to Timber.e and gives null text.
+            Timber.e(e);
             return null;
         }
     }
@@ -350,13 +350,13 @@ public class PushNotifier {
         return bundle;
     }
 
-    private static a0.d_2 createNotificationBuilder(Context context) {
+    private static NotificationCompat.Builder createNotificationBuilder(Context context) {
         // From API 26 the builder needs the channel id, the same one createNotificationChannel
         // registers.
         if (Build.VERSION.SDK_INT > 25) {
-            return new a0.d_2(context, context.getString(R.string.default_notification_channel_id));
+            return new NotificationCompat.Builder(context, context.getString(R.string.default_notification_channel_id));
         } else {
-            return new a0.d_2(context);
+            return new NotificationCompat.Builder(context);
         }
     }
 }

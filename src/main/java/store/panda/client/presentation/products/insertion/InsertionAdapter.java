@@ -42,7 +42,7 @@ import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.model.TopShopsModel;
 import store.panda.client.data.model.TotalCount;
-import store.panda.client.ui.common.adapter.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.mapper.PromoMapper;
 import store.panda.client.mapper.PromoMapper2;
 import store.panda.client.mapper.PromoMapper3;
@@ -171,9 +171,9 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      */
     private void collectExpiredPromos() {
         expiredPromos.clear();
-        for (int i = 0; i < f().size(); i++) {
-            if (b(i) == 0) {
-                Product2 product = (Product2) ((Insertion) f().get(i)).getContent();
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItemViewType(i) == 0) {
+                Product2 product = (Product2) ((Insertion) getItems().get(i)).getContent();
                 if (product.getExpiredPromo() != null) {
                     expiredPromos.put(i, product);
                 }
@@ -188,9 +188,9 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * holder at this position was created for that same type.
      */
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
-            super.a(holder, position, payloads);
+            super.onBindViewHolder(holder, position, payloads);
             return;
         }
         for (Object payload : payloads) {
@@ -212,8 +212,8 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
     }
 
     @Override
-    public int b(int position) {
-        return typeToViewType(((Insertion) f().get(position)).getType());
+    public int getItemViewType(int position) {
+        return typeToViewType(((Insertion) getItems().get(position)).getType());
     }
 
     /**
@@ -223,8 +223,8 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         pinnedIds.remove(itemId);
         int pos = findProductIndex(itemId);
         if (pos >= 0) {
-            f().remove(pos);
-            e(pos);
+            getItems().remove(pos);
+            notifyItemRemoved(pos);
         }
     }
 
@@ -232,7 +232,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         pinnedIds.remove(itemId);
         int pos = findProductIndex(itemId);
         if (pos >= 0) {
-            c(pos);
+            notifyItemChanged(pos);
         }
     }
 
@@ -241,7 +241,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * products sit two per row and banners sit alone.
      */
     public int spanSizeFor(int pos, int spanCount) {
-        switch (b(pos)) {
+        switch (getItemViewType(pos)) {
             case 0:
                 return 1;
             default:
@@ -253,11 +253,11 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * Clearing productPositions makes the next setItems number products from 1 again.
      */
     public void clear() {
-        e();
+        super.clear();
         expiredPromos.clear();
         pinnedIds.clear();
         productPositions.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     public void disableAnimation() {
@@ -270,17 +270,17 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      */
     public void refreshInsertions() {
         for (int i = 0; i < expiredPromos.size(); i++) {
-            c(expiredPromos.keyAt(i));
+            notifyItemChanged(expiredPromos.keyAt(i));
         }
-        for (int i2 = 0; i2 < f().size(); i2++) {
-            if (b(i2) == 1 || b(i2) == 11) {
-                a(i2, f().get(i2));
+        for (int i2 = 0; i2 < getItems().size(); i2++) {
+            if (getItemViewType(i2) == 1 || getItemViewType(i2) == 11) {
+                notifyItemChanged(i2, getItems().get(i2));
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Codes 3 and 5 share BestShopsInsertionViewHolder, with the flag false for brands (3) and
         // true for shops (5). Codes 6, 10 and 14 to 17 all use the banner holder and layout.
@@ -329,7 +329,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         }
     }
 
-    public boolean hasStableIds() {
+    public boolean hasStableItemIds() {
         return true;
     }
 
@@ -340,7 +340,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         pinnedIds.add(itemId);
         int pos = findProductIndex(itemId);
         if (pos >= 0) {
-            c(pos);
+            notifyItemChanged(pos);
         }
     }
 
@@ -349,9 +349,9 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * matches. A null itemId throws as soon as a product row is checked.
      */
     private int findProductIndex(String itemId) {
-        for (int i = 0; i < f().size(); i++) {
-            if (b(i) == 0) {
-                Product2 item = (Product2) ((Insertion) f().get(i)).getContent();
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItemViewType(i) == 0) {
+                Product2 item = (Product2) ((Insertion) getItems().get(i)).getContent();
                 if (itemId.equals(item.getId()) && !item.isProductForPoints()) {
                     return i;
                 }
@@ -368,7 +368,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
     public void setItems(List<Insertion<? extends FeedItem>> insertions, EventMarkers markers) {
         // Every later bind builds its tracking from these markers.
         trackingContext = markers;
-        int oldSize = b();
+        int oldSize = getItemCount();
         List<Insertion> visible = new LinkedList<Insertion>();
         List<Product2> prodList = new ArrayList<>();
         for (Insertion<?> insertion : insertions) {
@@ -384,11 +384,11 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         }
         // List analytics fire only when the list was empty before this append and the page holds
         // at least one product.
-        if (f().isEmpty() && !prodList.isEmpty()) {
+        if (getItems().isEmpty() && !prodList.isEmpty()) {
             imageLoader.trackAfListView(prodList, markers.getProductId());
         }
-        f().addAll(visible);
-        c(oldSize, insertions.size());
+        getItems().addAll(visible);
+        notifyItemRangeInserted(oldSize, insertions.size());
         collectExpiredPromos();
     }
 
@@ -396,10 +396,10 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * Only the first row with this review id is removed; any later duplicates stay.
      */
     public void removeReview(Review review) {
-        for (int i = 0; i < f().size(); i++) {
-            if (b(i) == 12 && ((ProductReviewResponse) f(i)).getContent().getReview().getId().equals(review.getId())) {
-                f().remove(i);
-                e(i);
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItemViewType(i) == 12 && ((ProductReviewResponse) getItem(i)).getContent().getReview().getId().equals(review.getId())) {
+                getItems().remove(i);
+                notifyItemRemoved(i);
                 return;
             }
         }
@@ -413,11 +413,11 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * Categories are added first and the total count last. A null totalCount adds nothing.
      */
     public void addBanners(List<Insertion<Category>> categories, Insertion<TotalCount> totalCount) {
-        f().addAll(categories);
+        getItems().addAll(categories);
         if (totalCount != null) {
-            f().add(totalCount);
+            getItems().add(totalCount);
         }
-        d();
+        notifyDataSetChanged();
         collectExpiredPromos();
     }
 
@@ -427,7 +427,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      */
     public void setPermissions(ContentRatingAgreement agreement) {
         permissions = agreement;
-        d();
+        notifyDataSetChanged();
     }
 
     /**
@@ -436,10 +436,10 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * trackingContext as is.
      */
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
-        super.b(holder, position);
-        Insertion insertion = (Insertion) f().get(position);
-        switch (b(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        Insertion insertion = (Insertion) getItems().get(position);
+        switch (getItemViewType(position)) {
             case -2:
                 ((CategoryViewHolder) holder).bind((Category) insertion.getContent(), categoryListener);
                 return;
@@ -577,12 +577,12 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * row is sent again.
      */
     public void updateReview(Review review) {
-        for (int i = 0; i < f().size(); i++) {
-            if (b(i) == 12) {
-                ProductReview productReview = ((ProductReviewResponse) f(i)).getContent();
+        for (int i = 0; i < getItems().size(); i++) {
+            if (getItemViewType(i) == 12) {
+                ProductReview productReview = ((ProductReviewResponse) getItem(i)).getContent();
                 if (productReview.getReview().getId().equals(review.getId())) {
                     productReview.setReview(review);
-                    a(i, f(i));
+                    notifyItemChanged(i, getItem(i));
                     return;
                 }
             }

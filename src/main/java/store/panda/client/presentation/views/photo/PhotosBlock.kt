@@ -3,7 +3,7 @@ package store.panda.client.presentation.views.photo
 import android.content.Context
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.l0
+import android.support.v7.widget.LinearSnapHelper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -94,7 +94,7 @@ class PhotosBlock(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
                 }
 
                 //analytics
-                Analytics2.trackEvent(Analytics2.AnalyticsEventType.REVIEW_REMOVE_PHOTO)
+                Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.REVIEW_REMOVE_PHOTO)
             }
 
             override fun onPhotoClick(photo: String) {
@@ -103,7 +103,7 @@ class PhotosBlock(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
 
         UiUtils.setupGrid(recyclerViewAddPhotos, 3, 8)
         recyclerViewAddPhotos.adapter = photosAdapter
-        l0().a(recyclerViewAddPhotos)
+        LinearSnapHelper().attachToRecyclerView(recyclerViewAddPhotos)
         // Applies the attribute limit (1 when unset) after the adapter is built with maxPhotos.
         photosAdapter?.setMaxPhotos(photoLimit)
         // Without wrapHeight the grid follows its content, and animateVisibility returns early, so
@@ -139,9 +139,9 @@ class PhotosBlock(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
                 // Indices into R.styleable.PhotosBlock are 0 wrap height, 1 title resource, 2
                 // photo limit and 3 required mark. With no title, the header is removed.
                 if (inputArray.hasValue(1)) {
-                    productHeaderButton.title = context.getString(
+                    productHeaderButton.setTitle(context.getString(
                             inputArray.getResourceId(1, R.string.header_shipper_selection_country)
-                    )
+                    ))
                 } else {
                     productHeaderButton.visibility = View.GONE
                 }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import n.j_2;
-import n.k_2;
-import n.s.a_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
 
 import ru.pandao.client.R;
 
@@ -34,7 +34,7 @@ public class PhotosViewHolder extends BaseViewHolder<PhotoViewEntity> {
     /**
      * Kept so the next bindUpload or a close click can stop the previous progress subscription.
      */
-    private k_2 subscription;
+    private Subscription subscription;
 
     public PhotosViewHolder(View itemView, PhotoActionListener listener) {
         this(itemView, listener, null);
@@ -58,7 +58,7 @@ public class PhotosViewHolder extends BaseViewHolder<PhotoViewEntity> {
         }
     }
 
-    public void bindUpload(PhotoViewEntity item, a_2<UploadProgress> progressObservable) {
+    public void bindUpload(PhotoViewEntity item, BehaviorSubject<UploadProgress> progressObservable) {
         // Holders are reused, so the previous item's subscription must end first. Otherwise its
         // progress would keep updating this row.
         if (subscription != null) {
@@ -83,7 +83,7 @@ public class PhotosViewHolder extends BaseViewHolder<PhotoViewEntity> {
                 listener.onCloseClick(item.getUrl());
             });
         }
-        subscription = progressObservable.a(new j_2<UploadProgress>() {
+        subscription = progressObservable.subscribe(new Subscriber<UploadProgress>() {
             @Override
             public void onNext(UploadProgress progress) {
                 if (progress.isComplete()) {

@@ -50,7 +50,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.item_image, container, false);
 
         ImageView imageView = (ImageView) imageLayout.findViewById(R.id.imageView);
-        ImageLoader.loadSizedPlain(imageView, imageUrls.get(position), ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH);
+        ImageLoader.loadWithSizeNoFade(imageView, imageUrls.get(position), ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH);
 
         if (onImageClickListener != null) {
             // The click passes the live list, so a listener sees later setImageUrls changes to it.
@@ -63,7 +63,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     // Removes the page view the pager hands back
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

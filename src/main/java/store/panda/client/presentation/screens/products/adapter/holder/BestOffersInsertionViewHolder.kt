@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.products.adapter.holder
 
 import android.support.v7.widget.RecyclerView
-import android.support.v7.widget.l0
-import android.support.v7.widget.z0
+import android.support.v7.widget.LinearSnapHelper
+import android.support.v7.widget.SnapHelper
 import android.view.View
 import android.widget.TextView
 import butterknife.BindView
@@ -53,11 +53,11 @@ class BestOffersInsertionViewHolder(itemView: View, private val actionViewTrackM
         // Binding must precede every use of recyclerViewProducts below.
         ButterKnife.bind(this, itemView)
 
-        val snapHelper: z0 = l0()
-        snapHelper.a(recyclerViewProducts)
+        val snapHelper: SnapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(recyclerViewProducts)
         // Deferred with post, so it runs after the constructor returns rather than during holder
         // creation.
-        recyclerViewProducts.post { recyclerViewProducts.a(itemDecoration) }
+        recyclerViewProducts.post { recyclerViewProducts.addItemDecoration(itemDecoration) }
         recyclerViewProducts.setOnTouchListener(touchListener)
         // The same listener instance receives touches from both the list and the surrounding item.
         itemView.setOnTouchListener(touchListener)

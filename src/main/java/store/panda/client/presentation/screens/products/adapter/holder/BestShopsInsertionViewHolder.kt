@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.products.adapter.holder
 import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SnapHelper
-import android.support.v7.widget.l0
+import android.support.v7.widget.LinearSnapHelper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -17,7 +17,7 @@ import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.screens.products.adapter.insertion.HeadLinersAdapter
 import store.panda.client.presentation.screens.products.adapter.insertion.ShopImageAdapter
 import store.panda.client.presentation.util.InsertionImageLayoutManager
-import store.panda.client.presentation.util.PluralFormatter
+import store.panda.client.presentation.util.formatPlural
 import store.panda.client.presentation.views.VectorsSupportTextView
 import store.panda.client.presentation.products.insertion.InsertionListener
 import store.panda.client.presentation.products.insertion.OrderTrackTouchListener
@@ -70,9 +70,9 @@ class BestShopsInsertionViewHolder(itemView: View, showRating: Boolean, private 
                 viewHeadlinersContainer.alpha = f
             }
         })
-        val snapHelper: SnapHelper = l0()
+        val snapHelper: SnapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(recyclerViewItems)
-        recyclerViewItems.a(ProductImageItemDecoration(context))
+        recyclerViewItems.addItemDecoration(ProductImageItemDecoration(context))
         recyclerViewItems.adapter = itemsAdapter
         recyclerViewItems.setOnTouchListener(touchListener)
 
@@ -87,7 +87,7 @@ class BestShopsInsertionViewHolder(itemView: View, showRating: Boolean, private 
      * back to a shop tracks it again.
      */
     private fun bindShopInfo(view: View) {
-        val position = recyclerViewItems.e(view)
+        val position = recyclerViewItems.getChildAdapterPosition(view)
         val shop = itemsAdapter.getShop(position)
         textViewTitle.text = shop.shop.title
         // Resource id 0 means no end drawable, so unverified shops show none.
@@ -96,7 +96,7 @@ class BestShopsInsertionViewHolder(itemView: View, showRating: Boolean, private 
             textViewTitle.contentDescription = shop.shop.title + " " + textViewTitle.context.getString(R.string.description_shop_verified)
         }
         appCompatRatingBarShopRating.rating = shop.shop.rating
-        textViewShopFeedbackCount.text = PluralFormatter.formatQuantityString(view.context, R.plurals.plural_review, R.string.review_count_zero, shop.shop.numberOfReviews, shop.shop.numberOfReviews)
+        textViewShopFeedbackCount.text = view.context.formatPlural(R.plurals.plural_review, R.string.review_count_zero, shop.shop.numberOfReviews, shop.shop.numberOfReviews)
         // Worked example for the column count: 6 products give 4 columns, and 3 products give 3
         // columns.
         val productCount = shop.products.size

@@ -12,7 +12,7 @@ import store.panda.client.data.model.Shop
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.util.ImageLoader
-import store.panda.client.presentation.util.PluralFormatter
+import store.panda.client.presentation.util.formatPlural
 
 /**
  * Card for a single shop. Tapping anywhere on the root view hands the shop and its markers to
@@ -36,7 +36,7 @@ class BrandInsertionViewHolder(itemView: View, private val actionViewTrackManage
              onShopClickListener: ProductReviewCallback) {
         // Tracked on every bind, so a recycled or rebound holder reports the shop view again.
         actionViewTrackManager.trackShopView(shop, markers)
-        textViewFeedbackCount.text = PluralFormatter.formatQuantityString(itemView.context, R.plurals.plural_review, R.string.review_count_zero, shop.numberOfReviews, shop.numberOfReviews)
+        textViewFeedbackCount.text = itemView.context.formatPlural(R.plurals.plural_review, R.string.review_count_zero, shop.numberOfReviews, shop.numberOfReviews)
         textViewTitle.text = shop.title
         // Resource id 0 means no end drawable for unverified shops.
         textViewTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (shop.isShopVerified) R.drawable.ic_shop_verified_bottom_12 else 0, 0)
@@ -45,7 +45,7 @@ class BrandInsertionViewHolder(itemView: View, private val actionViewTrackManage
             textViewTitle.contentDescription = shop.title + " " + textViewTitle.context.getString(R.string.description_shop_verified)
         }
         ratingBar.rating = shop.rating
-        ImageLoader.loadSizedWithCallback(imageViewPicture, shop.image, 8, g.a.a.a.c_2.b_2.TOP)
+        ImageLoader.loadCroppedWithStrategy(imageViewPicture, shop.image, 8, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)
         ImageLoader.loadRounded(imageViewIcon, shop.icon)
         // A new listener is made on each bind, capturing this shop and these markers. A recycled
         // holder therefore never reports the shop it showed before.
