@@ -134,7 +134,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
       long leftTime = product.getExpiredPromo().getSecondsLeft() - (System.currentTimeMillis() / 1000 - product.getExpiredPromo().getInitSince());
       // Zero or below shows the expired text instead of a countdown.
       if (leftTime > 0) {
-        textViewExpiredPromoTimer.setText(PriceFormatter.formatTimeLeft(itemView.getContext(), leftTime));
+        textViewExpiredPromoTimer.setText(PriceFormatter.formatCountdown(itemView.getContext(), leftTime));
       } else {
         textViewExpiredPromoTimer.setText(R.string.product_promo_time_expired);
       }
@@ -189,13 +189,13 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     final boolean showDiscountPrice = product.getMinDiscountPrice() != null && product.getMinDiscountPrice().getPrice() > Float.MIN_NORMAL;
     if (showDiscountPrice) {
       textViewProductPrice.setText(PriceFormatter.formatPrice(product.getMinDiscountPrice(), itemView.getContext()));
-      UiUtils.applyPriceStyle(textViewProductPrice, true, true);
+      UiUtils.setPriceAccessibility(textViewProductPrice, true, true);
       textViewProductOldPrice.setVisibility(View.VISIBLE);
       textViewProductOldPrice.setText(PriceFormatter.formatPrice(product.getMinPrice(), itemView.getContext()));
-      UiUtils.applyPriceStyle(textViewProductOldPrice, true, false);
+      UiUtils.setPriceAccessibility(textViewProductOldPrice, true, false);
     } else {
       textViewProductPrice.setText(PriceFormatter.formatPrice(product.getMinPrice(), itemView.getContext()));
-      UiUtils.applyPriceStyle(textViewProductPrice, false, false);
+      UiUtils.setPriceAccessibility(textViewProductPrice, false, false);
       textViewProductOldPrice.setVisibility(View.GONE);
     }
 

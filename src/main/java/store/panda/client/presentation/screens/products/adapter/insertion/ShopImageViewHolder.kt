@@ -27,7 +27,7 @@ class ShopImageViewHolder(private val rootView: View, private val markers: Event
         // Set on every bind so the click reports the shop at the current position with the markers
         // fixed at creation.
         imageView.setOnClickListener({
-            callback?.onReviewAction(entity.shop, markers)
+            callback?.onReviewAction(entity.shop, markers!!)
         })
     }
 }
