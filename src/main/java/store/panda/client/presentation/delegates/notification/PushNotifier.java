@@ -117,7 +117,7 @@ public class PushNotifier {
         // createNotificationBuilder.
         if (Build.VERSION.SDK_INT > 25) {
             String channelId = context.getString(R.string.default_notification_channel_id);
-            String name = context.getString(ru.pelraro.auth.sdk.R.string.app_name);
+            String name = context.getString(R.string.app_name);
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(channelId, name, importance);
             channel.setShowBadge(true);
@@ -276,7 +276,7 @@ public class PushNotifier {
             pi = createPendingIntent(createPushIntent(context, pushModel, extraParams));
         }
         NotificationCompat.Builder builder = createNotificationBuilder(context);
-        builder.setContentTitle((CharSequence) context.getString(ru.pelraro.auth.sdk.R.string.app_name));
+        builder.setContentTitle((CharSequence) context.getString(R.string.app_name));
         builder.setContentIntent(pi);
         builder.setContentText((CharSequence) pushModel.getMessage());
         builder.setTicker(pushModel.getMessage());
