@@ -12,10 +12,10 @@ interface ChatPresenter3 {
      * Order id, callback, view and listener are all nullable, so a chat can be opened without any
      * of them.
      */
-    fun openChat(orderId: String?, infoBlock: HelpSection, subject: String, contentCallback: ContentCallback?,
+    fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
                  view: ProductsView?, loadingListener: LoadingListener?)
 
-    fun getChatInfo(): ChatOperator
+    fun getChatInfo(): ChatOperator?
 
     fun disconnectChat()
 

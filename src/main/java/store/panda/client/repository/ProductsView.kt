@@ -21,6 +21,6 @@ interface ProductsView {
     /**
      * showComparison and updateComparison take the same pair of products.
      */
-    fun showComparison(product: ChatMessage, productToCompare: ChatMessage)
+    fun showComparison(product: ChatMessage?, productToCompare: ChatMessage)
     fun updateComparison(product: ChatMessage, productToCompare: ChatMessage)
 }

@@ -62,6 +62,19 @@ public abstract class BaseListAdapter<E> extends RecyclerView.Adapter<BaseViewHo
         notifyItemInserted(items.size() - 1);
     }
 
+    /**
+     * Binds the holders on screen again with their current items.
+     */
+    @SuppressWarnings("unchecked")
+    public void refreshHolders(RecyclerView recyclerView) {
+        for (int i = 0; i < items.size(); i++) {
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+            if (holder instanceof BaseViewHolder) {
+                ((BaseViewHolder<E>) holder).bind(items.get(i));
+            }
+        }
+    }
+
     @Override
     public void onBindViewHolder(BaseViewHolder<E> holder, int position) {
         // Guards an empty list only; otherwise position must be in range.

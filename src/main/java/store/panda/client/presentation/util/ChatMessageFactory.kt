@@ -7,7 +7,7 @@ import store.panda.client.data.model.ChatMessage
 import store.panda.client.data.model.DiscussionChatMessage
 import store.panda.client.data.remote.misc.DiscussionInput
 
-internal class ChatMessageFactory {
+class ChatMessageFactory {
 
     /**
      * System messages use type 5, have no id and always carry an empty attachment list.

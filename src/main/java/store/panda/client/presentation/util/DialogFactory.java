@@ -83,7 +83,7 @@ public class DialogFactory {
 
     public interface DialogCallback {
         void onPositive();
-        void onNegative();
+        default void onNegative() {}
     }
 
 }
