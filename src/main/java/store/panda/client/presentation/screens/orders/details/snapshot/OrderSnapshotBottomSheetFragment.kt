@@ -20,7 +20,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import c.j.a.b_2
-import n.k_2
+import rx.Subscription
 import ru.pandao.client.R
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
@@ -32,7 +32,7 @@ import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.util.ImageLoader
 import store.panda.client.presentation.util.UiUtils
-import store.panda.client.presentation.util.formatPrice
+import store.panda.client.presentation.util.PriceFormatter
 import store.panda.client.presentation.views.LabeledImageView
 import store.panda.client.presentation.views.SymmetricProgressButton
 import java.io.ByteArrayOutputStream
@@ -111,7 +111,7 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
     /**
      * Kept so onDestroyView can unsubscribe from a pending permission request.
      */
-    private var subscription: k_2? = null
+    private var subscription: Subscription? = null
 
     private lateinit var dateFormatCreated: SimpleDateFormat
     private lateinit var dateTimeAt: String
@@ -167,17 +167,17 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
 
     override fun requestWritePermission() {
         subscription = rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .d(n.n.b_2<Boolean> {
+                .subscribe(rx.functions.Action1<Boolean> {
                     presenter.onWritePermissionResult(it)
                 })
     }
 
     override fun showRequestPermissionDialog() {
         AlertDialog.Builder(context!!).apply {
-            a(R.string.order_snapshot_write_request)
-            c(R.string.dialog_allow) { _, _ -> presenter.onPermissionDialogAllowed() }
-            a(R.string.dialog_reject) { _, _ -> }
-        }.a().show()
+            setMessage(R.string.order_snapshot_write_request)
+            setPositiveButton(R.string.dialog_allow) { _, _ -> presenter.onPermissionDialogAllowed() }
+            setNegativeButton(R.string.dialog_reject) { _, _ -> }
+        }.create().show()
     }
 
     override fun showWritePermissionDenied() {
@@ -247,9 +247,9 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
 
         if (item.productForPoints) {
             imageViewDiscountImage.visibility = View.VISIBLE
-            imageViewDiscountImage.setLabel(imageViewDiscountImage.context!!.resources.getString(R.string.product_for_points).toUpperCase())
+            imageViewDiscountImage.setLabel(imageViewDiscountImage.context!!.resources.getString(R.string.product_for_points).uppercase())
             // labelColor is given a color resource id, not a color value.
-            imageViewDiscountImage.labelColor = R.color.dark_sky_blue
+            imageViewDiscountImage.setLabelColor(R.color.dark_sky_blue)
             imageViewDiscountImage.useCompactTextStyle()
         } else {
             imageViewDiscountImage.visibility = View.GONE
@@ -266,7 +266,7 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
             textViewContentInfo.text = it.joinToString(transform = { it.title })
         }
 
-        textViewPriceCount.text = context!!.getString(R.string.order_details_price_value, item.singleItemPrice.formatPrice(context))
+        textViewPriceCount.text = context!!.getString(R.string.order_details_price_value, PriceFormatter.formatPrice(item.singleItemPrice, context))
 
         // On N and later, FROM_HTML_MODE_LEGACY keeps the same parsing as the deprecated
         // single-argument call.

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.orders.details.snapshot
 
-import n.h_2
-import n.n.b_2
+import rx.Single
+import rx.functions.Action1
 import store.panda.client.data.model.OrderDetails
 import store.panda.client.presentation.base.BasePresenter
 
@@ -46,8 +46,8 @@ class OrderSnapshotPresenter : BasePresenter<OrderSnapshotView>() {
     fun saveSnapshot(saveImage: () -> String) {
         view.showLoading()
         subscribe(
-                h_2.a(SaveImageCallable(saveImage)).a(),
-                b_2<String> { view.shareImage(it) }
+                Single.fromCallable(SaveImageCallable(saveImage)).toObservable(),
+                Action1<String> { view.shareImage(it) }
         )
     }
 }

@@ -1,17 +1,17 @@
 package store.panda.client.presentation.screens.orders.order.decline
 
-import n.d_2
-import n.s.b_2
+import rx.Observable
+import rx.subjects.PublishSubject
 
 class DeclineTargetSubject {
 
-    private val subject = b_2.m<DeclineData>()
+    private val subject = PublishSubject.create<DeclineData>()
 
     fun emitTarget(target: DeclineData) {
         subject.onNext(target)
     }
 
-    val targetObservable: d_2<DeclineData>
+    val targetObservable: Observable<DeclineData>
         get() = subject
 
 }

@@ -1,17 +1,17 @@
 package store.panda.client.presentation.screens.orders.order.screen
 
-import n.d_2
-import n.s.b_2
+import rx.Observable
+import rx.subjects.PublishSubject
 
 class RefreshSubject {
 
-    private val subject: b_2<Boolean> = b_2.m<Boolean>()
+    private val subject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
     fun emitRefresh() {
         subject.onNext(true)
     }
 
-    fun getRefreshObservable(): d_2<Boolean> {
+    fun getRefreshObservable(): Observable<Boolean> {
         return subject
     }
 

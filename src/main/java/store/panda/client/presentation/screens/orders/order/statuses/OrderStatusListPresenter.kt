@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.order.statuses
 
-import n.j_2
+import rx.Subscriber
 import store.panda.client.data.model.HelpPage
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
@@ -13,7 +13,7 @@ class OrderStatusListPresenter constructor(
 
     fun loadHelpPage() {
         view.showPendingState()
-        subscribe(supportProvider.getDefaultInfoPage(), object : j_2<HelpPage>() {
+        subscribe(supportProvider.getDefaultInfoPage(), object : Subscriber<HelpPage>() {
             override fun onNext(helpPage: HelpPage) {
                 view.showTitle(helpPage.title)
                 view.showItems(helpPage.blocks)

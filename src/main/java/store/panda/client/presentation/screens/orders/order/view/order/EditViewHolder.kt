@@ -9,7 +9,7 @@ import java.util.Date
 import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.delegates.binder.OrderItemListener
-import store.panda.client.presentation.screens.orders.order.view.entity.EditViewEntity
+import store.panda.client.orders.purchase.item.PurchaseOrderInfoItem
 import store.panda.client.presentation.util.DurationFormatter
 
 /**
@@ -19,7 +19,7 @@ class EditViewHolder(
     itemView: View,
     private val timerFormatter: DurationFormatter,
     private val orderClickListener: OrderItemListener
-) : BaseViewHolder<EditViewEntity>(itemView) {
+) : BaseViewHolder<PurchaseOrderInfoItem>(itemView) {
 
     @BindView(R.id.textView_cancel_time)
     lateinit var textViewCancelTime: TextView
@@ -38,10 +38,10 @@ class EditViewHolder(
      * Listeners are set again on every bind because the holder is recycled. Each click must carry
      * the entity bound last, not an earlier one.
      */
-    override fun bind(entity: EditViewEntity) {
-        buttonCancel.setOnClickListener { orderClickListener.onProductSelected(entity.purchase, entity.targetScreen) }
-        buttonChangeAddress.setOnClickListener { orderClickListener.onItemUpdated(entity.purchase.id, entity.addressId, entity.cancelDate) }
-        updateCancelTime(entity.cancelDate)
+    override fun bind(entity: PurchaseOrderInfoItem) {
+        buttonCancel.setOnClickListener { orderClickListener.onProductSelected(entity.paymentType, entity.orderNumber) }
+        buttonChangeAddress.setOnClickListener { orderClickListener.onItemUpdated(entity.paymentType.id, entity.comment, entity.date) }
+        updateCancelTime(entity.date)
     }
 
     /**

@@ -5,7 +5,7 @@ import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.delegates.binder.OrderItemListener
 import store.panda.client.presentation.delegates.binder.OrderItemViewBinder
-import store.panda.client.presentation.screens.orders.order.view.entity.OrderViewEntity
+import store.panda.client.orders.purchase.item.PurchaseProductItem
 import store.panda.client.presentation.screens.orders.order.pager.OrderStatus
 
 /**
@@ -16,7 +16,7 @@ class OrderViewHolder(itemView: View,
                       private val orderHistoryType: OrderStatus,
                       listener: OrderItemListener?,
                       private val actionViewTrackManager: AnalyticsTracker
-) : BaseViewHolder<OrderViewEntity>(itemView) {
+) : BaseViewHolder<PurchaseProductItem>(itemView) {
 
     private val binder = OrderItemViewBinder()
 
@@ -32,10 +32,10 @@ class OrderViewHolder(itemView: View,
         binder.hideOrderStatus()
     }
 
-    override fun bind(entity: OrderViewEntity) {
-        val order = entity.order
+    override fun bind(entity: PurchaseProductItem) {
+        val order = entity.product
         binder.bind(order)
         // Tracking runs on every bind, so an order scrolled back into view is reported again.
-        actionViewTrackManager.trackOrderView(entity.order, orderHistoryType.value)
+        actionViewTrackManager.trackOrderView(entity.product, orderHistoryType.value)
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.data.model.ProtectionProlongationDays
+import store.panda.client.data.model.ItemCount
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.delegates.binder.OrderItemListener
 import store.panda.client.presentation.screens.product.product.view.ProductHeaderButton
@@ -12,7 +12,7 @@ import store.panda.client.presentation.screens.product.product.view.ProductHeade
 /**
  * Renders one protection prolongation header as a ProductHeaderButton.
  */
-class ProtectionProlongationItemViewHolder(itemView: View, private val protectionOnClickListener: OrderItemListener) : BaseViewHolder<ProtectionProlongationDays>(itemView) {
+class ProtectionProlongationItemViewHolder(itemView: View, private val protectionOnClickListener: OrderItemListener) : BaseViewHolder<ItemCount>(itemView) {
 
     @BindView(R.id.productHeaderButton)
     lateinit var productHeaderButton: ProductHeaderButton
@@ -25,7 +25,7 @@ class ProtectionProlongationItemViewHolder(itemView: View, private val protectio
      * Icon, title and listener are all reset each bind because the holder is recycled. The title
      * fills entity.count into a string resource, e.g. a count of 30 goes into its placeholder.
      */
-    override fun bind(entity: ProtectionProlongationDays) {
+    override fun bind(entity: ItemCount) {
         productHeaderButton.setIcon(R.drawable.ic_protection_dark)
         productHeaderButton.setTitle(productHeaderButton.context.getString(R.string.protection_prolongation_text, entity.count))
         productHeaderButton.setOnClickListener { protectionOnClickListener.onClose() }

@@ -9,16 +9,15 @@ import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.data.model.InfoBlock
 import store.panda.client.data.model.Order
 import store.panda.client.data.model.OrderDetails
-import store.panda.client.data.model.ProtectionProlongationDays
-import store.panda.client.presentation.common.adapter.BaseItemAdapter
+import store.panda.client.data.model.ItemCount
+import store.panda.client.paging.BaseItemAdapter
 import store.panda.client.presentation.delegates.binder.OrderItemListener
-import store.panda.client.presentation.screens.orders.order.view.entity.ConfirmViewEntity
-import store.panda.client.presentation.screens.orders.order.view.entity.DividerViewEntity
-import store.panda.client.presentation.screens.orders.order.view.entity.EditViewEntity
-import store.panda.client.presentation.screens.orders.order.view.entity.OrderViewEntity
-import store.panda.client.presentation.screens.orders.order.view.entity.ProtectionProlongationViewEntity
-import store.panda.client.presentation.screens.orders.order.view.entity.TimeViewEntity
-import store.panda.client.presentation.screens.orders.order.pager.placeholder.Unused as _Unused
+import store.panda.client.orders.purchase.item.PurchaseStatusItem
+import store.panda.client.orders.purchase.item.PurchaseEmptyItem
+import store.panda.client.orders.purchase.item.PurchaseOrderInfoItem
+import store.panda.client.orders.purchase.item.PurchaseProductItem
+import store.panda.client.orders.purchase.item.PurchaseNoteItem
+import store.panda.client.orders.purchase.item.PurchaseDateItem
 import store.panda.client.presentation.screens.orders.order.view.order.ConfirmViewHolder
 import store.panda.client.presentation.screens.orders.order.view.order.DeliveryTimeViewHolder
 import store.panda.client.presentation.screens.orders.order.view.order.EditViewHolder
@@ -69,10 +68,10 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
     override fun getItemViewType(position: Int): Int = items[position].type
 
     fun unbindOrderViews(recyclerView: RecyclerView) {
-        super.b(recyclerView)
+        super.onDetachedFromRecyclerView(recyclerView)
         // Only OrderViewHolder instances are unbound. The safe cast skips other holders and nulls.
         for (i in 0 until items.count()) {
-            val viewHolder = recyclerView.c(i)
+            val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
             (viewHolder as? OrderViewHolder)?.unbind()
         }
     }
@@ -89,7 +88,7 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
      * Clears everything and refreshes the whole list at once, without per-item change notices.
      */
     fun reload() {
-        clearItems()
+        clear()
         notifyDataSetChanged()
     }
 
@@ -100,7 +99,7 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
             val wrapper = items[i]
             if (wrapper.type == 2) {
                 items.remove(wrapper)
-                e(i)
+                notifyItemRemoved(i)
                 break
             }
         }
@@ -110,7 +109,7 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         val now = Date()
         for (i in items.indices) {
             val wrapper = items[i]
-            if (wrapper.type == VIEW_TYPE_PURCHASE_ORDER_INFO && (wrapper.content as EditViewEntity).cancelDate.after(now)) c(i)
+            if (wrapper.type == VIEW_TYPE_PURCHASE_ORDER_INFO && (wrapper.content as PurchaseOrderInfoItem).date.after(now)) notifyItemChanged(i)
         }
     }
 
@@ -167,10 +166,10 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         for (i in items.indices) {
             val wrapper = items[i]
             if (wrapper.type == VIEW_TYPE_PURCHASE_PRODUCT) {
-                (wrapper.content as OrderViewEntity).order.let {
+                (wrapper.content as PurchaseProductItem).product.let {
                     if (it is OrderDetails && it.id == orderId) {
                         it.pendingState = isPending
-                        c(i)
+                        notifyItemChanged(i)
                         return
                     }
                 }
@@ -184,8 +183,8 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         for (i in 0 until size) {
             // Matches by the string form of the order id. Unlike updateOrder it does not stop
             // early, so every matching entry is touched.
-            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as OrderViewEntity).order.id.toString() == orderId) {
-                c(i)
+            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as PurchaseProductItem).product.id.toString() == orderId) {
+                notifyItemChanged(i)
             }
         }
     }
@@ -196,10 +195,10 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
     fun updateOrder(order: Order) {
         val size = items.size
         for (i in 0 until size) {
-            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as OrderViewEntity).order.id == order.id) {
+            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as PurchaseProductItem).product.id == order.id) {
                 // The old purchaseId is carried over so the entry keeps its link to its purchase.
-                items[i] = PurchaseWrapper(VIEW_TYPE_PURCHASE_PRODUCT, OrderViewEntity(order), items[i].purchaseId)
-                c(i)
+                items[i] = PurchaseWrapper(VIEW_TYPE_PURCHASE_PRODUCT, PurchaseProductItem(order), items[i].purchaseId)
+                notifyItemChanged(i)
                 return
             }
         }
@@ -210,7 +209,7 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         if (purchases.isNotEmpty() && purchaseHeaders.isNotEmpty()
                 || purchaseHeaders.any { it.type == VIEW_TYPE_PROTECTION_PROLONGATION }) {
             items.addAll(0, purchaseHeaders)
-            c(0, purchases.size)
+            notifyItemRangeInserted(0, purchases.size)
             // Clearing prevents the same headers from being inserted again on the next call.
             purchaseHeaders.clear()
         }
@@ -218,7 +217,7 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         // example, with 3 items plus 2 new ones, the range is positions 3 and 4.
         val position = items.size
         addItems(purchases)
-        c(position, purchases.size)
+        notifyItemRangeInserted(position, purchases.size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -226,14 +225,14 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         // base binding.
         super.onBindViewHolder(holder, position)
         when (getItemViewType(position)) {
-            VIEW_TYPE_PROTECTION_PROLONGATION -> (holder as ProtectionProlongationItemViewHolder).bind(items[position].content as ProtectionProlongationDays)
+            VIEW_TYPE_PROTECTION_PROLONGATION -> (holder as ProtectionProlongationItemViewHolder).bind(items[position].content as ItemCount)
             VIEW_TYPE_PURCHASE_INFO -> (holder as InfoBlockViewHolder).bind(items[position].content as InfoBlock)
-            VIEW_TYPE_PURCHASE_DATE -> (holder as TimeViewHolder).bind(items[position].content as TimeViewEntity)
-            VIEW_TYPE_PURCHASE_PRODUCT -> (holder as OrderViewHolder).bind(items[position].content as OrderViewEntity)
-            VIEW_TYPE_PURCHASE_ORDER_INFO -> (holder as EditViewHolder).bind(items[position].content as EditViewEntity)
-            VIEW_TYPE_EMPTY -> (holder as EmptyViewHolder).bind(items[position].content as DividerViewEntity)
-            VIEW_TYPE_PURCHASE_STATUS -> (holder as ConfirmViewHolder).bind(items[position].content as ConfirmViewEntity)
-            VIEW_TYPE_PURCHASE_NOTE -> (holder as ProtectionProlongationViewHolder).bind(items[position].content as ProtectionProlongationViewEntity)
+            VIEW_TYPE_PURCHASE_DATE -> (holder as TimeViewHolder).bind(items[position].content as PurchaseDateItem)
+            VIEW_TYPE_PURCHASE_PRODUCT -> (holder as OrderViewHolder).bind(items[position].content as PurchaseProductItem)
+            VIEW_TYPE_PURCHASE_ORDER_INFO -> (holder as EditViewHolder).bind(items[position].content as PurchaseOrderInfoItem)
+            VIEW_TYPE_EMPTY -> (holder as EmptyViewHolder).bind(items[position].content as PurchaseEmptyItem)
+            VIEW_TYPE_PURCHASE_STATUS -> (holder as ConfirmViewHolder).bind(items[position].content as PurchaseStatusItem)
+            VIEW_TYPE_PURCHASE_NOTE -> (holder as ProtectionProlongationViewHolder).bind(items[position].content as PurchaseNoteItem)
         }
     }
 
