@@ -20,6 +20,7 @@ import store.panda.client.presentation.util.ImageLoader
 import store.panda.client.presentation.util.IntentWrapper
 import store.panda.client.presentation.util.UrlClickListener
 import store.panda.client.presentation.util.UrlMovementMethod
+import store.panda.client.presentation.util.UrlProcessListener
 
 class FeatureDescriptionBottomSheetFragment : BaseBottomSheetDialog(), FeatureDescriptionView {
     @BindView(R.id.imageView) lateinit var imageView: ImageView
@@ -83,8 +84,8 @@ class FeatureDescriptionBottomSheetFragment : BaseBottomSheetDialog(), FeatureDe
         // The description is HTML. Link taps are routed to the presenter instead of opening
         // directly.
         textViewDescription.text = Html.fromHtml(description.text)
-        textViewDescription.movementMethod = UrlMovementMethod(UrlClickListener { url, onUrlProcessListener ->
-            presenter.handleUrl(url, onUrlProcessListener)
+        textViewDescription.movementMethod = UrlMovementMethod(object : UrlClickListener {
+            override fun handleLinkClick(url: String, onUrlProcessListener: UrlProcessListener) = presenter.handleUrl(url, onUrlProcessListener)
         })
         ImageLoader.loadImage(imageView, description.image)
 

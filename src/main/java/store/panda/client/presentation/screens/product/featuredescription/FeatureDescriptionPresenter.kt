@@ -14,9 +14,9 @@ class FeatureDescriptionPresenter(private val deepLinksManager: DeepLinkRouter) 
         deepLinksManager.resolveRoute(url)?.let {
             view.openIntent(it)
             if (it == null){
-                onUrlProcessListener.onProcess()
+                onUrlProcessListener.onConfirm()
             }
-        } ?: onUrlProcessListener.onProcess()
+        } ?: onUrlProcessListener.onConfirm()
 
         view.requestDismiss()
     }

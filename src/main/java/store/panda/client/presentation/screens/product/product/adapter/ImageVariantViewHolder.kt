@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import butterknife.BindView
-import p.a.a_2
+import timber.log.Timber
 import ru.pandao.client.R
 import store.panda.client.data.model.ProductParameterValue
 import store.panda.client.presentation.util.ImageLoader
@@ -16,7 +16,7 @@ import store.panda.client.presentation.util.UiUtils
 class ImageVariantViewHolder(index: Int,
                              itemView: View,
                              selectionChangeListener: OnPositionSelectedListener,
-                             selectionListener: BaseVariantViewHolder.SelectionListener) : BaseVariantViewHolder(index, itemView, selectionChangeListener, selectionListener) {
+                             selectionListener: ParentViewHolder.SelectionListener) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
     @BindView(R.id.imageViewVariant) lateinit var imageViewVariant: ImageView
     @BindView(R.id.viewBlocked) lateinit var viewBlocked: View
 
@@ -27,13 +27,13 @@ class ImageVariantViewHolder(index: Int,
         super.bind(productParameterValue, index, selected)
         if (TextUtils.isEmpty(productParameterValue.smallImage)) {
             try {
-                val colorFilter = ContextCompat.getDrawable(containerView.context, R.drawable.ic_color_stub)
+                val colorFilter = ContextCompat.getDrawable(itemView.context, R.drawable.ic_color_stub)
                 // Color.parseColor throws IllegalArgumentException for an unparseable color. That
                 // is caught below, and the image view is left unchanged.
                 colorFilter?.setColorFilter(Color.parseColor(productParameterValue.color), PorterDuff.Mode.SRC_ATOP)
                 imageViewVariant.setImageDrawable(colorFilter)
             } catch (e: IllegalArgumentException){
-                a_2.b(e)
+                Timber.e(e)
             }
 
         } else {

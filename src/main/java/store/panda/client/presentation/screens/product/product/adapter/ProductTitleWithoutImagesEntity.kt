@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.product.product.adapter
 
 import store.panda.client.data.model.Product
-import store.panda.client.form.PaymentModel
+import store.panda.client.form.ProductPaymentModel
 import store.panda.client.form.ReviewDraft
 
 /**
@@ -13,4 +13,4 @@ data class ProductTitleWithoutImagesEntity(
         private val productParams: ReviewDraft,
         val isEnableRating: Boolean,
         val priceInPoints: Float,
-        val productPaymentModel: PaymentModel) : IndexHolder(10)
+        val productPaymentModel: ProductPaymentModel) : IndexHolder(10)

@@ -10,18 +10,18 @@ import store.panda.client.data.model.ProductParameterValue
 class TextVariantViewHolder(index: Int,
                                  itemView: View,
                                  selectionChangeListener: OnPositionSelectedListener,
-                                 selectionListener: BaseVariantViewHolder.SelectionListener) : BaseVariantViewHolder(index, itemView, selectionChangeListener, selectionListener) {
+                                 selectionListener: ParentViewHolder.SelectionListener) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
 
     @BindView(R.id.textViewVariant) lateinit var textViewVariant: TextView
 
     override fun bind(productParameterValue: ProductParameterValue, index: Int, selected: Boolean) {
         super.bind(productParameterValue, index, selected)
 
-        val padding = containerView.resources.getDimension(R.dimen.product_parameter_view_padding).toInt()
+        val padding = itemView.resources.getDimension(R.dimen.product_parameter_view_padding).toInt()
 
         when {
-            !selected -> textViewVariant.setTextColor(ContextCompat.getColor(containerView.context, R.color.brownish_grey))
-            else -> textViewVariant.setTextColor(ContextCompat.getColor(containerView.context, R.color.white_three))
+            !selected -> textViewVariant.setTextColor(ContextCompat.getColor(itemView.context, R.color.brownish_grey))
+            else -> textViewVariant.setTextColor(ContextCompat.getColor(itemView.context, R.color.white_three))
         }
 
         textViewVariant.text = productParameterValue.title

@@ -23,7 +23,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.data.model.CartTotals;
 import store.panda.client.data.model.Price;
-import store.panda.client.form.PaymentModel;
+import store.panda.client.form.ProductPaymentModel;
 import store.panda.client.presentation.util.ImageLoader;
 import store.panda.client.presentation.util.PriceFormatter;
 import store.panda.client.presentation.views.SymmetricProgressButton;
@@ -57,7 +57,7 @@ public class ProductBottomView extends LinearLayout {
     ViewGroup layoutBottom;
     SymmetricProgressButton buttonBuy;
 
-    private PaymentModel paymentModel;
+    private ProductPaymentModel paymentModel;
 
     public ProductBottomView(final Context context) {
         super(context);
@@ -204,7 +204,7 @@ public class ProductBottomView extends LinearLayout {
      * setPaymentModel must have run first, since this dereferences paymentModel.
      */
     public void setEnabledPaymentTypes(final List<String> paymentMethodCodeList) {
-        paymentModel.setEnabledTypes(paymentMethodCodeList);
+        paymentModel.setEnabledPaymentTypes(paymentMethodCodeList);
         updateBuyButtonState();
     }
 
@@ -230,7 +230,7 @@ public class ProductBottomView extends LinearLayout {
                     vibrator.vibrate(100);
 
                 // Switching on a null String throws. Any type other than these three does nothing.
-                switch (paymentModel.getSelectedType()) {
+                switch (paymentModel.getMainPaymentType()) {
                     case "online":
                         listener.onOnlinePaymentClicked();
                         break;
@@ -251,9 +251,9 @@ public class ProductBottomView extends LinearLayout {
      * Applying the model's enabled types right away also refreshes whether the buy button is
      * enabled.
      */
-    public void setPaymentModel(final PaymentModel paymentModel) {
+    public void setPaymentModel(final ProductPaymentModel paymentModel) {
         this.paymentModel = paymentModel;
-        setEnabledPaymentTypes(paymentModel.getEnabledTypes());
+        setEnabledPaymentTypes(paymentModel.getEnabledPaymentTypes());
     }
 
     public void updatePrice(final Price price, final Price discountPrice) {
@@ -310,7 +310,7 @@ public class ProductBottomView extends LinearLayout {
      * The button is enabled only when the selected payment type is among the enabled ones.
      */
     public void updateBuyButtonState() {
-        if (paymentModel.getEnabledTypes().contains(paymentModel.getSelectedType())) {
+        if (paymentModel.getEnabledPaymentTypes().contains(paymentModel.getMainPaymentType())) {
             buttonBuy.setEnabled(true);
         } else {
             buttonBuy.setEnabled(false);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife
 import ru.pandao.client.R
 
 import store.panda.client.presentation.screens.product.product.adapter.ProductItemListener
-import store.panda.client.presentation.screens.product.product.adapter.ReviewsHeaderListener
+import store.panda.client.presentation.screens.product.product.adapter.ProductFeatureInfoEntity
 import store.panda.client.presentation.util.ImageLoader
 
 /**
@@ -30,16 +30,16 @@ class ProductFeatureInfoViewHolder(itemView: View, private val clickListener: Pr
         ButterKnife.bind(this, itemView)
     }
 
-    fun bind(entity: ReviewsHeaderListener) {
+    fun bind(entity: ProductFeatureInfoEntity) {
         // The click listener is set again on every bind, so a recycled holder always opens the
         // description of the feature it now shows.
         itemView.setOnClickListener {
-            clickListener.showFeatureDescription(entity.feature.description)
+            clickListener.showFeatureDescription(entity.productFeatureInfo.description)
         }
-        textViewTitle.text = entity.feature.text
+        textViewTitle.text = entity.productFeatureInfo.text
         // A feature without an icon collapses the icon view to GONE instead of leaving empty space
         // beside the title.
-        imageViewIcon.visibility = if (entity.feature.icon != null) View.VISIBLE else View.GONE
-        ImageLoader.loadImage(imageViewIcon, entity.feature.icon)
+        imageViewIcon.visibility = if (entity.productFeatureInfo.icon != null) View.VISIBLE else View.GONE
+        ImageLoader.loadImage(imageViewIcon, entity.productFeatureInfo.icon)
     }
 }

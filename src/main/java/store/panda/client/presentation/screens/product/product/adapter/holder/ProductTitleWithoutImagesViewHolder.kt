@@ -12,11 +12,11 @@ import butterknife.ButterKnife
 import ru.pandao.client.R
 
 import store.panda.client.data.model.Product
-import store.panda.client.form.PaymentModel
+import store.panda.client.form.ProductPaymentModel
 import store.panda.client.presentation.screens.product.product.adapter.ImagePagerAdapter
 import store.panda.client.presentation.screens.product.product.adapter.ProductItemListener
 import store.panda.client.presentation.screens.product.product.adapter.ProductTitleWithoutImagesEntity
-import store.panda.client.presentation.util.PluralFormatter
+import store.panda.client.presentation.util.formatPlural
 
 class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInfoClickListener: ProductItemListener) : RecyclerView.ViewHolder(itemView) {
 
@@ -69,7 +69,7 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
             viewBuyForPoints.visibility = View.GONE
         }
 
-        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onBuyOnlineClick() }
+        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onBuyClick() }
         bindBuyButton(viewBuyCod, "cod", productPaymentModel) { productInfoClickListener.onShareClick() }
     }
 
@@ -77,10 +77,10 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
      * Sets the button's visibility from the payment model and routes its clicks to action.
      * buttonName must match the method names used in the model's lists.
      */
-    private fun bindBuyButton(view: View, buttonName: String, productPaymentModel: PaymentModel, action: () -> Unit) {
+    private fun bindBuyButton(view: View, buttonName: String, productPaymentModel: ProductPaymentModel, action: () -> Unit) {
         // A method is shown when it is available and, if methods are restricted, also explicitly allowed
-        val isCorrectBuyMethod = productPaymentModel.hasAllowedMethods && productPaymentModel.allowedMethods.contains(buttonName) || productPaymentModel.isRestricted.not()
-        view.visibility = if (isCorrectBuyMethod && productPaymentModel.availableMethods.contains(buttonName)) View.VISIBLE else View.GONE
+        val isCorrectBuyMethod = productPaymentModel.paymentEnabled && productPaymentModel.enabledPaymentTypes.contains(buttonName) || productPaymentModel.blockDisabledPaymentTypes.not()
+        view.visibility = if (isCorrectBuyMethod && productPaymentModel.secondaryPaymentTypes.contains(buttonName)) View.VISIBLE else View.GONE
         view.setOnClickListener(ActionClickListener(action))
     }
 
@@ -93,7 +93,7 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
             appCompatRatingBarProductRating.rating = product.rating
 
             itemView.context.let {
-                appCompatTextViewProductRating.text = PluralFormatter.formatPlural(it,
+                appCompatTextViewProductRating.text = it.formatPlural(
                         R.plurals.plural_review, R.string.review_count_zero,
                         product.reviewsCount, product.reviewsCount)
             }

@@ -16,7 +16,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.data.model.ProductParameter;
 import store.panda.client.data.model.ProductParameterValue;
-import store.panda.client.presentation.screens.product.product.adapter.BaseVariantViewHolder;
+import store.panda.client.presentation.screens.product.product.adapter.ParentViewHolder;
 import store.panda.client.presentation.screens.product.product.adapter.OnVariantSelectedListener;
 import store.panda.client.presentation.screens.product.product.adapter.ProductVariantsEntity;
 import store.panda.client.presentation.screens.product.product.adapter.VariantsFlowHelper;
@@ -25,7 +25,7 @@ import store.panda.client.presentation.screens.product.product.adapter.VariantsF
  * One parameter group, such as a size or colour row. Values are laid out in a FlowLayout, and
  * selection changes are forwarded together with the group id.
  */
-public class ProductVariantViewHolder extends RecyclerView.ViewHolder implements BaseVariantViewHolder.SelectionListener {
+public class ProductVariantViewHolder extends RecyclerView.ViewHolder implements ParentViewHolder.SelectionListener {
 
     TextView textViewGroupTitle;
     TextView textViewGroupValue;

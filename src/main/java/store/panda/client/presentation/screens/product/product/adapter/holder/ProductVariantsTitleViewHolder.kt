@@ -37,7 +37,7 @@ class ProductVariantsTitleViewHolder(private val view: View) : RecyclerView.View
 
         textViewTitle.text = entity.title
 
-        val string = if (entity.isEnableFrom) PriceFormatter.formatPriceWithLabel(entity.price, textViewPrice.context)
+        val string = if (entity.enableFrom) PriceFormatter.formatPriceWithLabel(entity.price, textViewPrice.context)
                 else PriceFormatter.formatPrice(entity.price, textViewPrice.context)
         textViewPrice.text = string
     }
