@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Address;
 import store.panda.client.data.model.ApiResponse;
@@ -42,9 +42,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
      * Each subscription field holds at most one live request of its kind. A new request first
      * unsubscribes the old one, so a stale result cannot reach the view.
      */
-    private k_2 dataSubscription;
-    private k_2 saveSubscription;
-    private k_2 suggestionsSubscription;
+    private Subscription dataSubscription;
+    private Subscription saveSubscription;
+    private Subscription suggestionsSubscription;
 
     public AddressEditPresenter(VerificationPresenter verificationPresenter,
                                 UserProfileRepository profileRepository,
@@ -135,24 +135,24 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
 
         // Waits for both the profile and the country list, then picks the user's country from the
         // two.
-        dataSubscription = d_2.b(
+        dataSubscription = Observable.b(
                 profileRepository.loadUserWithLocale(),
                 countryRepository.loadCountries(),
-                (p, c) -> new a.b.i.g.k_2<>(p, countryRepository.findCountryForUser(p, c)))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<a.b.i.g.k_2<UserProfile, Country>>() {
+                (p, c) -> new android.support.v4.util.Pair<>(p, countryRepository.findCountryForUser(p, c)))
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Subscriber<android.support.v4.util.Pair<UserProfile, Country>>() {
 
                     @Override
                     public void onError(Throwable e) {
                         // On failure the form is still revealed, just without prefilled code,
                         // country or phone.
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showDataScreen();
                     }
 
                     @Override
-                    public void onNext(a.b.i.g.k_2<UserProfile, Country> pair) {
+                    public void onNext(android.support.v4.util.Pair<UserProfile, Country> pair) {
                         checkAttached();
                         getView().showDataScreen();
                         UserProfile userProfile = pair.a_5;
@@ -264,9 +264,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // it is copied here.
         String address = fullParam;
 
-        suggestionsSubscription = d_2.e(5L, TimeUnit.MILLISECONDS)
-                .b(n.r.a_2.b())
-                .a(n.l.b.a_2.b())
+        suggestionsSubscription = Observable.e(5L, TimeUnit.MILLISECONDS)
+                .b(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .c(l -> {
                     // The first step only shows the spinner for the requested field. The lookup
                     // itself runs in the next step.
@@ -288,17 +288,17 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
                             break;
                     }
                 })
-                .a(n.r.a_2.d())
+                .a(rx.schedulers.Schedulers.io())
                 .c(l -> {
                     return addressRepository.getAddressesByCoords(address, suggestionType);
                 })
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<Address>>() {
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Subscriber<List<Address>>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         checkAttached();
                         hideAllProgress();
                     }
@@ -441,9 +441,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // updateAddress. Only the second branch maps error codes to dialogs and looks at goNext.
         if (!TextUtils.isEmpty(addressId)) {
             saveSubscription = addressRepository.addAddress(new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor))
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<Address>() {
+                    .b(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {
@@ -466,9 +466,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         } else {
             AddressBody addressBody = new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor);
             saveSubscription = addressRepository.updateAddress(addressBody)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<Address>() {
+                    .b(rx.schedulers.Schedulers.io())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {

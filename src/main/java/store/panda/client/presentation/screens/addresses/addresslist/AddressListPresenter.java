@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import n.j_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -51,7 +51,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         addressesByIdsSubscription = addressesInteractor.getAddressesByQuery(new IdListBody(new ArrayList<>(selectedIds.get("ids"))))
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.b())
-                .a(new j_2<List<Address>>() {
+                .a(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -102,7 +102,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         addressesSubscription = addressesInteractor.getAddresses2()
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.b())
-                .a(new j_2<List<Address>>() {
+                .a(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -110,7 +110,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                     @Override
                     public void onError(Throwable error) {
                         checkAttached();
-                        a_2.b(error);
+                        Timber.e(error);
                         getView().showErrorScreen();
                     }
 
@@ -178,7 +178,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
             )
                     .b(Schedulers.d())
                     .a(AndroidSchedulers.b())
-                    .a(new j_2<Placeholder>() {
+                    .a(new Subscriber<Placeholder>() {
                         @Override
                         public void onCompleted() {
                         }

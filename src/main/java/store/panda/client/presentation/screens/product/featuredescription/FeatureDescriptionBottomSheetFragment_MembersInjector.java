@@ -1,8 +1,19 @@
 package store.panda.client.presentation.screens.product.featuredescription;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class FeatureDescriptionBottomSheetFragment_MembersInjector implements b_2<FeatureDescriptionBottomSheetFragment> {
+public final class FeatureDescriptionBottomSheetFragment_MembersInjector implements MembersInjector<FeatureDescriptionBottomSheetFragment> {
+    private final javax.inject.Provider<FeatureDescriptionPresenter> presenterProvider;
+
+    public FeatureDescriptionBottomSheetFragment_MembersInjector(javax.inject.Provider<FeatureDescriptionPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(FeatureDescriptionBottomSheetFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
     /**
      * Assigns the presenter directly, so the fragment's field must not be private.
      */

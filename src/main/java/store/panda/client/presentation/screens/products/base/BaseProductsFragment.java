@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.products.base;
 
-import android.support.v4.app.h_2;
+import android.support.v4.app.Fragment;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.Product2;
@@ -12,7 +12,7 @@ import store.panda.client.presentation.util.UiUtils;
  * The presenter and listController must be injected before onStart, which calls the presenter
  * straight away.
  */
-public abstract class BaseProductsFragment<T extends BaseProductsPresenter> extends h_2 implements BaseProductsView, InsertionListener {
+public abstract class BaseProductsFragment<T extends BaseProductsPresenter> extends Fragment implements BaseProductsView, InsertionListener {
 
     protected T presenter;
 

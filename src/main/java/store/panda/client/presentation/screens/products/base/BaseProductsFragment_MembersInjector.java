@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.products.base;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.products.insertion.InsertionAdapter;
 
@@ -9,7 +9,22 @@ import store.panda.client.presentation.products.insertion.InsertionAdapter;
  * reaches onStart.
  */
 public final class BaseProductsFragment_MembersInjector<T extends BaseProductsPresenter>
-    implements b_2<BaseProductsFragment<T>> {
+    implements MembersInjector<BaseProductsFragment<T>> {
+    private final javax.inject.Provider<T> presenterProvider;
+
+    private final javax.inject.Provider<InsertionAdapter> listControllerProvider;
+
+    public BaseProductsFragment_MembersInjector(javax.inject.Provider<T> presenterProvider, javax.inject.Provider<InsertionAdapter> listControllerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.listControllerProvider = listControllerProvider;
+    }
+
+    @Override
+    public void injectMembers(BaseProductsFragment<T> instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectListController(instance, listControllerProvider.get());
+    }
+
   public static <T extends BaseProductsPresenter> void injectPresenter(
       BaseProductsFragment<T> instance, T presenter) {
     instance.presenter = presenter;

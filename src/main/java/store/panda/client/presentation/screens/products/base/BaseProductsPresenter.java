@@ -2,10 +2,10 @@ package store.panda.client.presentation.screens.products.base;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
-import n.t.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.Product2;
@@ -24,8 +24,8 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
 
     protected final FavouriteRepository favouriteInteractor;
 
-    private b_2 subscriptions4 = new b_2();
-    private k_2 refreshSubscription;
+    private CompositeSubscription subscriptions4 = new CompositeSubscription();
+    private Subscription refreshSubscription;
 
     /**
      * Starts non-null, and setParams ignores null, so getParams never returns null from this
@@ -74,11 +74,11 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         // The previous refresh is cancelled first, so at most one refresh subscription is held,
         // and repeated onStart calls don't stack.
         SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
-        refreshSubscription = d_2.d(1L, TimeUnit.SECONDS)
+        refreshSubscription = Observable.d(1L, TimeUnit.SECONDS)
                 .d()
-                .b(n.r.a_2.b())
-                .a(n.l.b.a_2.b())
-                .a(n -> getView().refreshData(), p.a.a_2::b);
+                .b(rx.schedulers.Schedulers.computation())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(n -> getView().refreshData(), timber.log.Timber::e);
     }
 
     public void cancelRefresh() {
@@ -101,9 +101,9 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
 
         // Added to the composite so that onDetach cancels an in-flight favourite request.
         subscriptions4.a(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<PlaceholderResponse>() {
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onCompleted() {
                         //do nothing

@@ -3,9 +3,9 @@ package store.panda.client.presentation.screens.products.screen;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.deeplink.DeepLinkRouter;
 import store.panda.client.core.util.paging.PagingRequest;
@@ -64,7 +64,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
      * Holds the one product load in flight. A new load and onDetach cancel it first, so results of
      * an older request never reach the view.
      */
-    private k_2 subscription;
+    private Subscription subscription;
 
     public ProductsPresenter(final DensityProvider imageWidthProvider, final FiltersStateStore loadStateTracker,
                              final ProductRepository remoteSource, final FavouriteRepository favouriteInteractor,
@@ -108,7 +108,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
      */
     public void likeReview(final Review item) {
         if (authorizationChecker.isLoggedIn()) {
-            subscribe(reviewVotes.like(item), review -> getView().updateReview(review), p.a.a_2::b);
+            subscribe(reviewVotes.like(item), review -> getView().updateReview(review), timber.log.Timber::e);
         } else {
             getView().showUnauthorizedAlertDialog(true);
         }
@@ -116,7 +116,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
 
     public void dislikeReview(final Review item) {
         if (authorizationChecker.isLoggedIn()) {
-            subscribe(reviewVotes.dislike(item), review -> getView().updateReview(review), p.a.a_2::b);
+            subscribe(reviewVotes.dislike(item), review -> getView().updateReview(review), timber.log.Timber::e);
         } else {
             getView().showUnauthorizedAlertDialog(true);
         }
@@ -155,7 +155,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         // every later change.
         getView().applyContentRatingAgreement(contentRatingManager.getContentRatingAgreement());
         subscribe(contentRatingManager.observeContentRatingAgreement(),
-                agreement -> getView().applyContentRatingAgreement(agreement), p.a.a_2::b);
+                agreement -> getView().applyContentRatingAgreement(agreement), timber.log.Timber::e);
         // Checked on every emission of the selected categories. showCategory runs only while the
         // requested category is selected and the current agreement does not allow it.
         if (requestedCategory != null) {
@@ -164,7 +164,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                         && !contentRatingManager.getContentRatingAgreement().isCategoryAllowed(requestedCategory)) {
                     getView().showCategory(requestedCategory);
                 }
-            }, p.a.a_2::b);
+            }, timber.log.Timber::e);
         }
         loadProducts(requestedCategory, shop, insertion, mode, false);
     }
@@ -207,7 +207,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
             try {
                 getView().openUrl(link);
             } catch (Exception e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
                 getView().showLinkError();
             }
         }
@@ -247,7 +247,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
             resetParams();
         }
 
-        d_2<ProductsPage> request;
+        Observable<ProductsPage> request;
         List<FilterTag> tags = new ArrayList<>();
 
         // The insertion id becomes the name marker only when both the insertion and its id are
@@ -268,7 +268,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
 
         // A new observer for each load. The flag makes a forced reload hide the old content once,
         // on the first emitted page only.
-        j_2<ProductsPage> resultObserver = new j_2<ProductsPage>() {
+        Subscriber<ProductsPage> resultObserver = new Subscriber<ProductsPage>() {
             private boolean first = true;
 
             @Override
@@ -384,8 +384,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         }
         // Stored so the next load or onDetach can cancel it.
         subscription = request
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
+                .b(rx.schedulers.Schedulers.io())
+                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(resultObserver);
     }
 

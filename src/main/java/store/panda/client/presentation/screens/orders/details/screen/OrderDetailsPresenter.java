@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import store.panda.client.data.model.ActionStateInfo;
 import store.panda.client.data.model.Discussion;
@@ -61,7 +61,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     private void loadTracking() {
         String orderId = getView().getOrderId();
-        loadCached(orderRepository.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new j_2<TrackingData>() {
+        loadCached(orderRepository.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new Subscriber<TrackingData>() {
             @Override
             public void onNext(final TrackingData trackingData) {
                 getView().showTrackingInfo(trackingData);
@@ -112,7 +112,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
     public void loadOrderItems(final String orderId) {
         subscribe(orderRepository.getOrderByNumber(orderId)
                         .e(orderMapper::buildOrderItems)
-                , new j_2<List<DetailsItem>>() {
+                , new Subscriber<List<DetailsItem>>() {
                     @Override
                     public void onNext(final List<DetailsItem> detailsItems) {
                         getView().showOrderProducts(detailsItems);
@@ -195,7 +195,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
                         Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, parameters);
                     })
                     .e(orderMapper::buildOrderItems)
-                , new j_2<List<DetailsItem>>() {
+                , new Subscriber<List<DetailsItem>>() {
             @Override
             public void onNext(List<DetailsItem> detailsItems) {
                 getView().showOrderProducts(detailsItems);
@@ -264,7 +264,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     public void observeOrderChanges(final ReviewEntity info) {
         subscribe(
-                d_2.a(info)
+                Observable.a(info)
                     .a(500, TimeUnit.MILLISECONDS)
                 , this::showSnapshot
         );

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,24 +24,24 @@ public final class OrderSnapshotBottomSheetFragment_ViewBinding implements Unbin
       View source) {
     this.target = target;
 
-    target.coordinatorLayout = c_2.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.buttonShareScreen = c_2.c(source, R.id.buttonShareScreen, "field 'buttonShareScreen'", SymmetricProgressButton.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.buttonShareScreen = Utils.findRequiredViewAsType(source, R.id.buttonShareScreen, "field 'buttonShareScreen'", SymmetricProgressButton.class);
     // viewSnapshot and viewCod are looked up without a class argument, unlike the other views.
-    target.viewSnapshot = c_2.a(source, R.id.viewSnapshot, "field 'viewSnapshot'");
-    target.viewClose = c_2.c(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
-    target.textViewValueId = c_2.c(source, R.id.textViewValueId, "field 'textViewValueId'", TextView.class);
-    target.textViewValueDate = c_2.c(source, R.id.textViewValueDate, "field 'textViewValueDate'", TextView.class);
-    target.imageOrderHeader = c_2.c(source, R.id.imageViewHeader, "field 'imageOrderHeader'", ImageView.class);
+    target.viewSnapshot = Utils.findRequiredView(source, R.id.viewSnapshot, "field 'viewSnapshot'");
+    target.viewClose = Utils.findRequiredViewAsType(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
+    target.textViewValueId = Utils.findRequiredViewAsType(source, R.id.textViewValueId, "field 'textViewValueId'", TextView.class);
+    target.textViewValueDate = Utils.findRequiredViewAsType(source, R.id.textViewValueDate, "field 'textViewValueDate'", TextView.class);
+    target.imageOrderHeader = Utils.findRequiredViewAsType(source, R.id.imageViewHeader, "field 'imageOrderHeader'", ImageView.class);
     // This id comes from another library's R class, not the app's, so the inflated layout must
     // contain a view with that id.
-    target.textViewTitle = c_2.c(source, ru.pelraro.auth.sdk.R.id.title, "field 'textViewTitle'", TextView.class);
-    target.imageViewContentIcon = c_2.c(source, R.id.imageViewContentIcon, "field 'imageViewContentIcon'", ImageView.class);
-    target.imageViewDiscountImage = c_2.c(source, R.id.imageViewDiscountImage, "field 'imageViewDiscountImage'", LabeledImageView.class);
-    target.textViewContentTitle = c_2.c(source, R.id.textViewContentTitle, "field 'textViewContentTitle'", TextView.class);
-    target.textViewContentInfo = c_2.c(source, R.id.textViewContentInfo, "field 'textViewContentInfo'", TextView.class);
-    target.textViewPriceCount = c_2.c(source, R.id.textViewPriceCount, "field 'textViewPriceCount'", TextView.class);
-    target.textViewProductDescription = c_2.c(source, R.id.textViewProductDescription, "field 'textViewProductDescription'", TextView.class);
-    target.viewCod = c_2.a(source, R.id.viewCod, "field 'viewCod'");
+    target.textViewTitle = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.title, "field 'textViewTitle'", TextView.class);
+    target.imageViewContentIcon = Utils.findRequiredViewAsType(source, R.id.imageViewContentIcon, "field 'imageViewContentIcon'", ImageView.class);
+    target.imageViewDiscountImage = Utils.findRequiredViewAsType(source, R.id.imageViewDiscountImage, "field 'imageViewDiscountImage'", LabeledImageView.class);
+    target.textViewContentTitle = Utils.findRequiredViewAsType(source, R.id.textViewContentTitle, "field 'textViewContentTitle'", TextView.class);
+    target.textViewContentInfo = Utils.findRequiredViewAsType(source, R.id.textViewContentInfo, "field 'textViewContentInfo'", TextView.class);
+    target.textViewPriceCount = Utils.findRequiredViewAsType(source, R.id.textViewPriceCount, "field 'textViewPriceCount'", TextView.class);
+    target.textViewProductDescription = Utils.findRequiredViewAsType(source, R.id.textViewProductDescription, "field 'textViewProductDescription'", TextView.class);
+    target.viewCod = Utils.findRequiredView(source, R.id.viewCod, "field 'viewCod'");
   }
 
   @Override

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.details.snapshot;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import c.j.a.b_2;
 
@@ -8,6 +8,21 @@ import c.j.a.b_2;
  * Writes the presenter and the b_2 dependency directly into the bottom sheet fragment's fields.
  */
 public final class OrderSnapshotFragmentInjector implements MembersInjector<OrderSnapshotBottomSheetFragment> {
+    private final javax.inject.Provider<OrderSnapshotPresenter> presenterProvider;
+
+    private final javax.inject.Provider<b_2> dependencyProvider;
+
+    public OrderSnapshotFragmentInjector(javax.inject.Provider<OrderSnapshotPresenter> presenterProvider, javax.inject.Provider<b_2> dependencyProvider) {
+        this.presenterProvider = presenterProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public void injectMembers(OrderSnapshotBottomSheetFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectDependency(instance, dependencyProvider.get());
+    }
+
   public static void injectPresenter(OrderSnapshotBottomSheetFragment instance,
       OrderSnapshotPresenter presenter) {
     instance.presenter = presenter;
@@ -15,6 +30,6 @@ public final class OrderSnapshotFragmentInjector implements MembersInjector<Orde
 
   public static void injectDependency(OrderSnapshotBottomSheetFragment instance,
       b_2 dependency) {
-    instance.dependency = dependency;
+    instance.rxPermissions = dependency;
   }
 }

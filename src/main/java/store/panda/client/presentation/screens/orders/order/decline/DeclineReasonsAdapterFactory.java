@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.order.decline;
 
-public final class DeclineReasonsAdapterFactory implements d.c.e_2<DeclineTargetSubject> {
+public final class DeclineReasonsAdapterFactory implements dagger.internal.Factory<DeclineTargetSubject> {
     @Override
     public DeclineTargetSubject get() {
         return provide();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import i.a.a.a.c_2;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import ru.pandao.client.R;
 
@@ -20,7 +20,7 @@ public class ConfirmReviewOnDeliveryBottomSheetFragment extends BaseBottomSheetD
 
     ReviewOnDeliveryPresenter presenter;
 
-    c_2 ratingBarCreateReview;
+    MaterialRatingBar ratingBarCreateReview;
 
     PandaoSubmitButton buttonConfirm;
 

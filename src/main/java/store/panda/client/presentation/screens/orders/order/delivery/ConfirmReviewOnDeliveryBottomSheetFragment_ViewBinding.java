@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import i.a.a.a.c_2;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import ru.pandao.client.R;
 
@@ -20,7 +20,7 @@ public class ConfirmReviewOnDeliveryBottomSheetFragment_ViewBinding implements U
 
     public ConfirmReviewOnDeliveryBottomSheetFragment_ViewBinding(ConfirmReviewOnDeliveryBottomSheetFragment target, View source) {
         this.target = target;
-        target.ratingBarCreateReview = Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", c_2.class);
+        target.ratingBarCreateReview = Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", MaterialRatingBar.class);
         View view = Utils.findRequiredView(source, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onConfirmButtonClicked'");
         target.buttonConfirm = Utils.castView(view, R.id.buttonConfirm, "field 'buttonConfirm'", PandaoSubmitButton.class);
         buttonConfirmView = view;

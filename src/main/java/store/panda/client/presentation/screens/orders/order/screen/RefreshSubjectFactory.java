@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.order.screen;
 
-import d.c.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new RefreshSubject on every call; only the factory is shared.

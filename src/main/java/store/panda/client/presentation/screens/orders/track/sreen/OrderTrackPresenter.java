@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.track.sreen;
 
-import n.j_2;
+import rx.Subscriber;
 
 import store.panda.client.domain.analytics.events.OrderTrackAnalytics;
 import store.panda.client.data.model.PostOffice;
@@ -45,7 +45,7 @@ public class OrderTrackPresenter extends BaseCachePresenter<OrderTrackView> {
         getView().showProgressView();
         // The key joins prefix and id with no separator, for example "orders/track" + "123" gives
         // "orders/track123".
-        loadCached(orderRequests.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new j_2<TrackingData>() {
+        loadCached(orderRequests.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new Subscriber<TrackingData>() {
 
             @Override
             public void onNext(TrackingData trackInfo) {

@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.product.sizetable.widget;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.j_2;
+import rx.Subscriber;
 import rx.Observable;
 
 import store.panda.client.data.model.ProductParameter;
@@ -60,7 +60,7 @@ public class ProductSizePresenter extends BasePresenter<ProductSizeView> {
         // again.
         this.getView().showPendingState();
         // The raw sizes pass through mapIcons with the group before they reach the view.
-        this.subscribe(this.productInteractor.getSizes2(productId).e(list -> this.productRepository.mapIcons(list, group)), new j_2<List<TrackingResult>>() {
+        this.subscribe(this.productInteractor.getSizes2(productId).e(list -> this.productRepository.mapIcons(list, group)), new Subscriber<List<TrackingResult>>() {
             @Override
             public void onNext(List<TrackingResult> list) {
                 // Data is set before the tab is selected, because selectTab checks the index

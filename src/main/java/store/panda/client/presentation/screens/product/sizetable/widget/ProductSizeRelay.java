@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.product.sizetable.widget;
 
-import n.s.b_2;
+import rx.subjects.PublishSubject;
 import rx.Observable;
 
 import store.panda.client.data.remote.misc.SizeItem;
@@ -10,11 +10,11 @@ import store.panda.client.data.remote.misc.SizeItem;
  * feeds.
  */
 public class ProductSizeRelay {
-    private final b_2<SizeItem> subject;
+    private final PublishSubject<SizeItem> subject;
 
     public ProductSizeRelay() {
         super();
-        this.subject = b_2.m();
+        this.subject = PublishSubject.m();
     }
 
     public Observable<SizeItem> events() {

@@ -27,7 +27,7 @@ public final class BestShopsInsertionViewHolder_ViewBinding implements Unbinder 
     // Bound as a plain View, so any view type with this id satisfies the lookup.
     target.viewHeadlinersContainer = butterknife.internal.Utils.findRequiredView(source, R.id.viewHeadlinersContainer, "field 'viewHeadlinersContainer'");
     target.textViewTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", VectorsSupportTextView.class);
-    target.appCompatRatingBarShopRating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appCompatRatingBarShopRating, "field 'appCompatRatingBarShopRating'", i.a.a.a.c_2.class);
+    target.appCompatRatingBarShopRating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appCompatRatingBarShopRating, "field 'appCompatRatingBarShopRating'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
     target.textViewShopFeedbackCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewShopFeedbackCount, "field 'textViewShopFeedbackCount'", TextView.class);
     target.textViewToAll = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewToAll, "field 'textViewToAll'", TextView.class);
     target.rating = butterknife.internal.Utils.findRequiredView(source, R.id.rating, "field 'rating'");

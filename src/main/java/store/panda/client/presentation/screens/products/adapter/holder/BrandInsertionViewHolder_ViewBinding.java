@@ -22,7 +22,7 @@ public final class BrandInsertionViewHolder_ViewBinding implements Unbinder {
     target.imageViewPicture = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewPicture, "field 'imageViewPicture'", ImageView.class);
     target.imageViewIcon = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
     target.textViewTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.ratingBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", i.a.a.a.c_2.class);
+    target.ratingBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
     target.textViewFeedbackCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewFeedbackCount, "field 'textViewFeedbackCount'", TextView.class);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -22,10 +22,10 @@ public final class ProductOfADayInsertionViewHolder_ViewBinding implements Unbin
 
     // The title, timer and "to all" fields are set here and nowhere else in this class, so the
     // holder needs this constructor to run before it touches them.
-    target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewTimer = c_2.c(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
-    target.textViewToAll = c_2.c(source, R.id.textViewToAll, "field 'textViewToAll'", TextView.class);
-    target.recyclerViewProducts = c_2.c(source, R.id.recyclerViewProducts, "field 'recyclerViewProducts'", RecyclerView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewTimer = Utils.findRequiredViewAsType(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
+    target.textViewToAll = Utils.findRequiredViewAsType(source, R.id.textViewToAll, "field 'textViewToAll'", TextView.class);
+    target.recyclerViewProducts = Utils.findRequiredViewAsType(source, R.id.recyclerViewProducts, "field 'recyclerViewProducts'", RecyclerView.class);
   }
 
   @Override

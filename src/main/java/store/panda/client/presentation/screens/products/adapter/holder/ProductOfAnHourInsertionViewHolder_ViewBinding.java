@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -20,9 +20,9 @@ public final class ProductOfAnHourInsertionViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewTimer = c_2.c(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
-    target.recyclerViewProducts = c_2.c(source, R.id.recyclerViewProducts, "field 'recyclerViewProducts'", RecyclerView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewTimer = Utils.findRequiredViewAsType(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
+    target.recyclerViewProducts = Utils.findRequiredViewAsType(source, R.id.recyclerViewProducts, "field 'recyclerViewProducts'", RecyclerView.class);
   }
 
   @Override

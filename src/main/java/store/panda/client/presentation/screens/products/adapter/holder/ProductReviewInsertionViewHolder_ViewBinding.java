@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -25,22 +25,22 @@ public final class ProductReviewInsertionViewHolder_ViewBinding implements Unbin
 
     // viewProductInfo is bound without a class argument, unlike the other fields, so the holder
     // sees it only as a plain View.
-    target.viewProductInfo = c_2.a(source, R.id.viewProductInfo, "field 'viewProductInfo'");
-    target.imageViewProduct = c_2.c(source, R.id.imageViewProduct, "field 'imageViewProduct'", ImageView.class);
+    target.viewProductInfo = Utils.findRequiredView(source, R.id.viewProductInfo, "field 'viewProductInfo'");
+    target.imageViewProduct = Utils.findRequiredViewAsType(source, R.id.imageViewProduct, "field 'imageViewProduct'", ImageView.class);
     // The rating bar type is taken from an external library class and not from an Android widget.
     // The layout view must be of that type.
-    target.ratingBarProductRating = c_2.c(source, R.id.ratingBarProductRating, "field 'ratingBarProductRating'", i.a.a.a.c_2.class);
-    target.textViewProductOrdersCount = c_2.c(source, R.id.textViewProductOrdersCount, "field 'textViewProductOrdersCount'", TextView.class);
-    target.textViewProductTitle = c_2.c(source, R.id.textViewProductTitle, "field 'textViewProductTitle'", TextView.class);
-    target.textViewReviewsPrice = c_2.c(source, R.id.textViewReviewsPrice, "field 'textViewReviewsPrice'", TextView.class);
-    target.viewPagerImages = c_2.c(source, R.id.viewPagerImages, "field 'viewPagerImages'", ViewPager.class);
-    target.textViewProductImagesCount = c_2.c(source, R.id.textViewProductImagesCount, "field 'textViewProductImagesCount'", TextView.class);
-    target.textViewReviewsDescription = c_2.c(source, R.id.textViewReviewsDescription, "field 'textViewReviewsDescription'", TextView.class);
+    target.ratingBarProductRating = Utils.findRequiredViewAsType(source, R.id.ratingBarProductRating, "field 'ratingBarProductRating'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
+    target.textViewProductOrdersCount = Utils.findRequiredViewAsType(source, R.id.textViewProductOrdersCount, "field 'textViewProductOrdersCount'", TextView.class);
+    target.textViewProductTitle = Utils.findRequiredViewAsType(source, R.id.textViewProductTitle, "field 'textViewProductTitle'", TextView.class);
+    target.textViewReviewsPrice = Utils.findRequiredViewAsType(source, R.id.textViewReviewsPrice, "field 'textViewReviewsPrice'", TextView.class);
+    target.viewPagerImages = Utils.findRequiredViewAsType(source, R.id.viewPagerImages, "field 'viewPagerImages'", ViewPager.class);
+    target.textViewProductImagesCount = Utils.findRequiredViewAsType(source, R.id.textViewProductImagesCount, "field 'textViewProductImagesCount'", TextView.class);
+    target.textViewReviewsDescription = Utils.findRequiredViewAsType(source, R.id.textViewReviewsDescription, "field 'textViewReviewsDescription'", TextView.class);
     // The reviewer image is an AvaView and not a plain ImageView, so the layout must declare that
     // custom view under this id.
-    target.imageViewUser = c_2.c(source, R.id.imageViewUser, "field 'imageViewUser'", AvaView.class);
-    target.textViewUsername = c_2.c(source, R.id.textViewUsername, "field 'textViewUsername'", TextView.class);
-    target.textViewDate = c_2.c(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+    target.imageViewUser = Utils.findRequiredViewAsType(source, R.id.imageViewUser, "field 'imageViewUser'", AvaView.class);
+    target.textViewUsername = Utils.findRequiredViewAsType(source, R.id.textViewUsername, "field 'textViewUsername'", TextView.class);
+    target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -17,9 +17,9 @@ public final class HeadLinersViewHolder_ViewBinding implements Unbinder {
   public HeadLinersViewHolder_ViewBinding(HeadLinersViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = c_2.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
     // Bound without a class argument, so any view type under this id is accepted.
-    target.viewAdultContent = c_2.a(source, R.id.viewAdultContent, "field 'viewAdultContent'");
+    target.viewAdultContent = Utils.findRequiredView(source, R.id.viewAdultContent, "field 'viewAdultContent'");
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -19,16 +19,16 @@ public final class InsertionProductViewHolder_ViewBinding implements Unbinder {
   public InsertionProductViewHolder_ViewBinding(InsertionProductViewHolder target, View source) {
     this.target = target;
 
-    target.imageViewProductImage = c_2.c(source, R.id.imageViewProductImage, "field 'imageViewProductImage'", ImageView.class);
-    target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewProductPrice = c_2.c(source, R.id.textViewProductPrice, "field 'textViewProductPrice'", TextView.class);
-    target.textViewProductOldPrice = c_2.c(source, R.id.textViewProductOldPrice, "field 'textViewProductOldPrice'", TextView.class);
-    target.textViewDiscount = c_2.c(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
-    target.textViewTopProductOldPrice = c_2.c(source, R.id.textViewTopProductOldPrice, "field 'textViewTopProductOldPrice'", TextView.class);
-    target.textViewSpace = c_2.c(source, R.id.textViewSpace, "field 'textViewSpace'", TextView.class);
+    target.imageViewProductImage = Utils.findRequiredViewAsType(source, R.id.imageViewProductImage, "field 'imageViewProductImage'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewProductPrice = Utils.findRequiredViewAsType(source, R.id.textViewProductPrice, "field 'textViewProductPrice'", TextView.class);
+    target.textViewProductOldPrice = Utils.findRequiredViewAsType(source, R.id.textViewProductOldPrice, "field 'textViewProductOldPrice'", TextView.class);
+    target.textViewDiscount = Utils.findRequiredViewAsType(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
+    target.textViewTopProductOldPrice = Utils.findRequiredViewAsType(source, R.id.textViewTopProductOldPrice, "field 'textViewTopProductOldPrice'", TextView.class);
+    target.textViewSpace = Utils.findRequiredViewAsType(source, R.id.textViewSpace, "field 'textViewSpace'", TextView.class);
     // viewAdultContent takes the two-argument form with no type, like the other adult-content
     // bindings in this package.
-    target.viewAdultContent = c_2.a(source, R.id.viewAdultContent, "field 'viewAdultContent'");
+    target.viewAdultContent = Utils.findRequiredView(source, R.id.viewAdultContent, "field 'viewAdultContent'");
   }
 
   @Override

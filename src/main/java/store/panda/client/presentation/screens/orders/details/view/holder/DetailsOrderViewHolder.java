@@ -336,10 +336,10 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
         if (deliveryInfo != null && deliveryInfo.getDueDateMin() != null) {
             result = deliveryInfo;
         } else {
-            l.a.a.x.b_2 dueMin = new l.a.a.b_2(createdAt).a(7).i().i();
-            l.a.a.x.b_2 dueMax = new l.a.a.b_2(createdAt).a(45).i().i();
+            org.joda.time.DateTime dueMin = new org.joda.time.DateTime(createdAt).plusDays(7).withTimeAtStartOfDay();
+            org.joda.time.DateTime dueMax = new org.joda.time.DateTime(createdAt).plusDays(45).withTimeAtStartOfDay();
 
-            result = new DeliveryOption(dueMin.e(), dueMax.e());
+            result = new DeliveryOption(dueMin.toDate(), dueMax.toDate());
         }
 
         return result;

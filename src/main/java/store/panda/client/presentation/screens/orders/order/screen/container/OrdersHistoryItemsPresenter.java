@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.orders.order.screen.container;
 
 import java.util.List;
 
-import n.j_2;
+import rx.Subscriber;
 
 import store.panda.client.data.model.Purchase;
 import store.panda.client.data.remote.params.OrderHistoryParams;
@@ -46,7 +46,7 @@ public class OrdersHistoryItemsPresenter extends BasePresenter<OrdersHistoryItem
                                 .limit(1)
                                 .status(OrderStatus.ALL)
                                 .offset(0)),
-                new j_2<List<Purchase>>() {
+                new Subscriber<List<Purchase>>() {
                     // With status ALL and limit 1, a single result proves an order exists in some
                     // tab. An empty list means there are none at all.
                     @Override public void onNext(List<Purchase> purchases) {

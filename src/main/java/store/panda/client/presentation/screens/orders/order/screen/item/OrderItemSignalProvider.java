@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.orders.order.screen.item;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
 /**
  * Provider for OrderItemSignal: the provider is a singleton, but every get() builds a new signal.
  */
-public final class OrderItemSignalProvider implements e_2<OrderItemSignal> {
+public final class OrderItemSignalProvider implements Factory<OrderItemSignal> {
 
     @Override
     public OrderItemSignal get() {

@@ -108,7 +108,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
         // Ticks every second to drop items whose edit window has expired
         this.timerSubscription = Observable.interval(1L, TimeUnit.SECONDS).d().subscribeOn(Schedulers.d())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(tick -> getView().clearOrderList(), p.a.a_2::b);
+                .subscribe(tick -> getView().clearOrderList(), timber.log.Timber::e);
     }
 
     public void openProlongation() {
@@ -144,7 +144,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
      * @param id the order for which data is needed.
      */
     public void loadOrder(final String id) {
-        subscribe(this.purchasesRepository.getOrderById(id), new n.j_2<Order>() {
+        subscribe(this.purchasesRepository.getOrderById(id), new rx.Subscriber<Order>() {
             @Override
             public void onCompleted() {
             }
@@ -179,7 +179,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
         } else if (status == OrderStatus.ACTIVE) {
             this.loadSubscription = this.ordersDataSource.getUserSettings().subscribeOn(Schedulers.d())
                     .observeOn(AndroidSchedulers.mainThread()).e(this.purchaseMapper::map)
-                    .subscribe(new n.j_2<PurchaseWrapper<ItemCount>>() {
+                    .subscribe(new rx.Subscriber<PurchaseWrapper<ItemCount>>() {
                 @Override
                 public void onError(Throwable error) {
                 }
@@ -233,7 +233,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
                 .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
                 .e(response -> this.pagingCache.mapPage(new DataWrapper<>(response, type == OrderStatus.PROTECTION_PROLONGATION,
                         type.toString())))
-                .subscribe(new n.j_2<PurchasePagingResult>() {
+                .subscribe(new rx.Subscriber<PurchasePagingResult>() {
             @Override
             public void onCompleted() {
             }
@@ -250,7 +250,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
             @Override
             public void onError(Throwable e2) {
-                p.a.a_2.b(e2);
+                timber.log.Timber.e(e2);
                 OrdersPresenter.this.getView().showErrorView();
             }
         });
@@ -278,7 +278,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
     public void cancelOrder(final DeclineData data, final OrderStatus status) {
         getView().showRetryView();
-        subscribe((data.getDeclinePurchase() ? this.purchasesRepository.declinePurchase(data.getPurchaseId()) : this.purchasesRepository.cancelOrder(data.getTargetOrders())).a(2L, TimeUnit.SECONDS), new n.j_2<PlaceholderResponse>() {
+        subscribe((data.getDeclinePurchase() ? this.purchasesRepository.declinePurchase(data.getPurchaseId()) : this.purchasesRepository.cancelOrder(data.getTargetOrders())).a(2L, TimeUnit.SECONDS), new rx.Subscriber<PlaceholderResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -328,7 +328,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
     }
 
     private void markOrderDelivered(final String id, final boolean inSpinner) {
-        subscribe(this.purchasesRepository.getOrderReceipt(id), new n.j_2<OrderDetails>() {
+        subscribe(this.purchasesRepository.getOrderReceipt(id), new rx.Subscriber<OrderDetails>() {
             @Override
             public void onCompleted() {
             }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import i.a.a.a.c_2;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import ru.pandao.client.R;
 
@@ -30,7 +30,7 @@ public class ProductShopViewHolder extends RecyclerView.ViewHolder {
 
     VectorsSupportTextView appCompatTextViewShopTitle;
 
-    c_2 appCompatRatingBarShopRating;
+    MaterialRatingBar appCompatRatingBarShopRating;
 
     AppCompatTextView appCompatTextViewShopFeedbackCount;
 

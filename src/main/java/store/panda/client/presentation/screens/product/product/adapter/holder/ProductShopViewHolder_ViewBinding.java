@@ -26,7 +26,7 @@ public class ProductShopViewHolder_ViewBinding implements Unbinder {
         target.appCompatTextViewShopTitle = Utils.c(source, R.id.appCompatTextViewShopTitle, "field 'appCompatTextViewShopTitle'",
                 VectorsSupportTextView.class);
         target.appCompatRatingBarShopRating = Utils.c(source, R.id.appCompatRatingBarShopRating, "field 'appCompatRatingBarShopRating'",
-                i.a.a.a.c_2.class);
+                me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
         target.appCompatTextViewShopFeedbackCount = Utils.c(source, R.id.appCompatTextViewShopFeedbackCount, "field 'appCompatTextViewShopFeedbackCount'",
                 AppCompatTextView.class);
     }
