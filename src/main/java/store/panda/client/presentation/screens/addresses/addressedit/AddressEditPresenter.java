@@ -135,13 +135,13 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
 
         // Waits for both the profile and the country list, then picks the user's country from the
         // two.
-        dataSubscription = Observable.b(
+        dataSubscription = Observable.zip(
                 profileRepository.loadUserWithLocale(),
                 countryRepository.loadCountries(),
                 (p, c) -> new android.support.v4.util.Pair<>(p, countryRepository.findCountryForUser(p, c)))
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Subscriber<android.support.v4.util.Pair<UserProfile, Country>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<android.support.v4.util.Pair<UserProfile, Country>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -155,8 +155,8 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
                     public void onNext(android.support.v4.util.Pair<UserProfile, Country> pair) {
                         checkAttached();
                         getView().showDataScreen();
-                        UserProfile userProfile = pair.a_5;
-                        Country country = pair.b;
+                        UserProfile userProfile = pair.first;
+                        Country country = pair.second;
                         getView().setCodeAndCountry(country.getCallingCode(), country.getTitle());
                         // An empty profile phone leaves the phone field as it is rather than
                         // clearing it.
@@ -264,10 +264,10 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // it is copied here.
         String address = fullParam;
 
-        suggestionsSubscription = Observable.e(5L, TimeUnit.MILLISECONDS)
-                .b(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(l -> {
+        suggestionsSubscription = Observable.timer(5L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(l -> {
                     // The first step only shows the spinner for the requested field. The lookup
                     // itself runs in the next step.
                     switch (suggestionType) {
@@ -288,13 +288,13 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
                             break;
                     }
                 })
-                .a(rx.schedulers.Schedulers.io())
-                .c(l -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(l -> {
                     return addressRepository.getAddressesByCoords(address, suggestionType);
                 })
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Subscriber<List<Address>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -441,9 +441,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // updateAddress. Only the second branch maps error codes to dialogs and looks at goNext.
         if (!TextUtils.isEmpty(addressId)) {
             saveSubscription = addressRepository.addAddress(new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor))
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Subscriber<Address>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {
@@ -466,9 +466,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         } else {
             AddressBody addressBody = new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor);
             saveSubscription = addressRepository.updateAddress(addressBody)
-                    .b(rx.schedulers.Schedulers.io())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Subscriber<Address>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {

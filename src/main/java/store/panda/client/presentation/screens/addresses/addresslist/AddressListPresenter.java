@@ -49,9 +49,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         // Cancels an earlier call still in flight so its result cannot overwrite a newer one.
         SubscriptionUtils.unsubscribeIfActive(addressesByIdsSubscription);
         addressesByIdsSubscription = addressesInteractor.getAddressesByQuery(new IdListBody(new ArrayList<>(selectedIds.get("ids"))))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -100,9 +100,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         getView().showProgressScreen();
         SubscriptionUtils.unsubscribeIfActive(addressesSubscription);
         addressesSubscription = addressesInteractor.getAddresses2()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new Subscriber<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -176,9 +176,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
             deleteSubscription = addressesInteractor.getDeliveryInfo(
                     new DeliveryProfileBody(address.getId())
             )
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b())
-                    .a(new Subscriber<Placeholder>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Placeholder>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -74,11 +74,11 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         // The previous refresh is cancelled first, so at most one refresh subscription is held,
         // and repeated onStart calls don't stack.
         SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
-        refreshSubscription = Observable.d(1L, TimeUnit.SECONDS)
-                .d()
-                .b(rx.schedulers.Schedulers.computation())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(n -> getView().refreshData(), timber.log.Timber::e);
+        refreshSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+                .onBackpressureDrop()
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(n -> getView().refreshData(), timber.log.Timber::e);
     }
 
     public void cancelRefresh() {
@@ -101,9 +101,9 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
 
         // Added to the composite so that onDetach cancels an in-flight favourite request.
         subscriptions4.a(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Subscriber<PlaceholderResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onCompleted() {
                         //do nothing

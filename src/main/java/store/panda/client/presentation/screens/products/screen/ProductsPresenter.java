@@ -318,8 +318,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                             .markers(getParams())
                             .catalogTags(tags)
                             .imageWidth(imageWidthProvider.getDensityBucket()))
-                            .c(this::applyRequestParams)
-                            .e(result -> eventTracker.map(new InsertionMapper.InsertionData(result.getList(), result)));
+                            .doOnNext(this::applyRequestParams)
+                            .map(result -> eventTracker.map(new InsertionMapper.InsertionData(result.getList(), result)));
                 } else {
                     request = remoteSource.getProducts(new CatalogParams()
                             .limit(50)
@@ -327,8 +327,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                             .markers(getParams())
                             .catalogTags(tags)
                             .imageWidth(imageWidthProvider.getDensityBucket()))
-                            .c(this::applyRequestParams)
-                            .e(responseMapper::map);
+                            .doOnNext(this::applyRequestParams)
+                            .map(responseMapper::map);
                 }
 
                 break;
@@ -343,15 +343,15 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                         .markers(getParams())
                         .catalogTags(tags)
                         .imageWidth(imageWidthProvider.getDensityBucket()))
-                        .c(this::applyRequestParams)
-                        .e(responseMapper::map);
+                        .doOnNext(this::applyRequestParams)
+                        .map(responseMapper::map);
                 break;
             case 3:
                 request = remoteSource.getProductPage(new CatalogParams()
                         .limit(50)
                         .offset(pagingRequest.getOffset())
                         .imageWidth(imageWidthProvider.getDensityBucket()))
-                        .e(responseMapper::map);
+                        .map(responseMapper::map);
                 break;
             // Mode 5 sends the insertion item instead of tags or markers.
             case 5:
@@ -360,8 +360,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                         .offset(pagingRequest.getOffset())
                         .insertion(item)
                         .imageWidth(imageWidthProvider.getDensityBucket()))
-                        .c(this::applyRequestParams)
-                        .e(result -> eventTracker.map(new InsertionMapper.InsertionData(result.getList(), result)));
+                        .doOnNext(this::applyRequestParams)
+                        .map(result -> eventTracker.map(new InsertionMapper.InsertionData(result.getList(), result)));
                 break;
             // Mode 2 is served by favouriteInteractor instead of remoteSource.
             case 2:
@@ -369,8 +369,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                         .limit(50)
                         .offset(pagingRequest.getOffset())
                         .imageWidth(imageWidthProvider.getDensityBucket()))
-                        .c(this::applyRequestParams)
-                        .e(responseMapper::map);
+                        .doOnNext(this::applyRequestParams)
+                        .map(responseMapper::map);
                 break;
             // By this point a first page has already switched the view to loading and reset the
             // params.
@@ -384,9 +384,9 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         }
         // Stored so the next load or onDetach can cancel it.
         subscription = request
-                .b(rx.schedulers.Schedulers.io())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(resultObserver);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resultObserver);
     }
 
     /**

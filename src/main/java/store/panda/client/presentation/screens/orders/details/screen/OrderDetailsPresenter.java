@@ -111,7 +111,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     public void loadOrderItems(final String orderId) {
         subscribe(orderRepository.getOrderByNumber(orderId)
-                        .e(orderMapper::buildOrderItems)
+                        .map(orderMapper::buildOrderItems)
                 , new Subscriber<List<DetailsItem>>() {
                     @Override
                     public void onNext(final List<DetailsItem> detailsItems) {
@@ -154,7 +154,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
     public void loadOrderDetails() {
         getView().showProgressView();
         subscribe(orderRepository.getOrderDetails(getView().getOrderId())
-                    .c(orderDetails -> {
+                    .doOnNext(orderDetails -> {
                         // The same event type is sent twice: once with empty custom params, then
                         // with the attribute list built below.
                         Analytics2.trackEventWithData(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, new CustomParams());
@@ -194,7 +194,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
                         }
                         Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, parameters);
                     })
-                    .e(orderMapper::buildOrderItems)
+                    .map(orderMapper::buildOrderItems)
                 , new Subscriber<List<DetailsItem>>() {
             @Override
             public void onNext(List<DetailsItem> detailsItems) {
@@ -264,8 +264,8 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     public void observeOrderChanges(final ReviewEntity info) {
         subscribe(
-                Observable.a(info)
-                    .a(500, TimeUnit.MILLISECONDS)
+                Observable.just(info)
+                    .delay(500, TimeUnit.MILLISECONDS)
                 , this::showSnapshot
         );
     }

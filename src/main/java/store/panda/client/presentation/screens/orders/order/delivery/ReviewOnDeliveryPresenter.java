@@ -35,7 +35,7 @@ public class ReviewOnDeliveryPresenter extends BasePresenter<ReviewOnDeliveryVie
 
     public void rateDelivery(String id, int rating, String deliveryType, boolean boolRating) {
 
-        subscribe(rx.Observable.a(true).a(300L, TimeUnit.MILLISECONDS),
+        subscribe(rx.Observable.just(true).delay(300L, TimeUnit.MILLISECONDS),
                 _click -> {
                     statusEventHub.publishDetailed(new StatusEventHub.DetailedEvent(deliveryType, id, rating, boolRating));
 

@@ -60,7 +60,7 @@ public class ProductSizePresenter extends BasePresenter<ProductSizeView> {
         // again.
         this.getView().showPendingState();
         // The raw sizes pass through mapIcons with the group before they reach the view.
-        this.subscribe(this.productInteractor.getSizes2(productId).e(list -> this.productRepository.mapIcons(list, group)), new Subscriber<List<TrackingResult>>() {
+        this.subscribe(this.productInteractor.getSizes2(productId).map(list -> this.productRepository.mapIcons(list, group)), new Subscriber<List<TrackingResult>>() {
             @Override
             public void onNext(List<TrackingResult> list) {
                 // Data is set before the tab is selected, because selectTab checks the index

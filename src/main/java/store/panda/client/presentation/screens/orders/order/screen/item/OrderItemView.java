@@ -10,7 +10,7 @@ import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.screens.orders.order.decline.DeclineData;
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseItem;
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseWrapper;
-import store.panda.client.shared.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 
 /**
  * View contract for the order item screen; it extends MvpView, so code that works with any MvpView

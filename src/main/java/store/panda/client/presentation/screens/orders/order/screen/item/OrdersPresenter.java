@@ -32,8 +32,8 @@ import store.panda.client.data.model.promo.DataWrapper;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.data.remote.params.OrderHistoryParams;
 import store.panda.client.data.remote.params.RefundPostParams;
-import store.panda.client.feature.common.paging.PagingRequest;
-import store.panda.client.feature.common.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.orders.purchase.item.PurchaseStatusItem;
 import store.panda.client.presentation.screens.orders.order.pager.OrderStatus;
 import store.panda.client.presentation.base.BasePresenter;
@@ -106,7 +106,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
     public void startTimer() {
         // Ticks every second to drop items whose edit window has expired
-        this.timerSubscription = Observable.interval(1L, TimeUnit.SECONDS).d().subscribeOn(Schedulers.d())
+        this.timerSubscription = Observable.interval(1L, TimeUnit.SECONDS).onBackpressureDrop().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> getView().clearOrderList(), timber.log.Timber::e);
     }
@@ -126,17 +126,17 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
         getView().showCancelledOrders();
         // Events are matched on the tab's type string, so only the matching tab reacts. Deliveries
         // arriving here run with inSpinner false.
-        subscribeNext(this.purchaseStatusHelper.getEvents().b(event -> type.toString().equals(event.getType())), event -> {
-            if (event instanceof StatusEventHub.ChangeAddressEvent) {
-                StatusEventHub.ChangeAddressEvent addressEvent = (StatusEventHub.ChangeAddressEvent) event;
-                getView().showDeliveryDate(addressEvent.getPurchaseId(), addressEvent.getOrderId(), addressEvent.getDeliveryDate());
-            } else if (event instanceof StatusEventHub.MarkDeliveredEvent) {
-                markOrderDelivered(((StatusEventHub.MarkDeliveredEvent) event).getOrderId(), false);
+        subscribe(this.purchaseStatusHelper.getEvents().filter(event -> type.toString().equals(event.getText())), event -> {
+            if (event instanceof StatusEventHub.DetailedEvent) {
+                StatusEventHub.DetailedEvent addressEvent = (StatusEventHub.DetailedEvent) event;
+                getView().showStatusDetails(addressEvent.getLabel(), addressEvent.getCount(), addressEvent.isEnabled());
+            } else if (event instanceof StatusEventHub.MessageEvent) {
+                markOrderDelivered(((StatusEventHub.MessageEvent) event).getPayload(), false);
             }
         });
         // Any protection signal reloads the whole list through the fragment's hideEmptyView.
-        subscribeNext(this.protectionManager.asObservable(), ignored -> getView().hideEmptyView());
-        subscribeNext(this.declineEvents.getSubject().b(data -> type.toString().equals(data.getOrderType())), data -> cancelOrder(data, type));
+        subscribe(this.protectionManager.asObservable(), ignored -> getView().hideEmptyView());
+        subscribe(this.declineEvents.getTargetObservable().filter(data -> type.toString().equals(data.getTargetScreen())), data -> cancelOrder(data, type));
     }
 
     /**
@@ -177,8 +177,8 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
         if (status == OrderStatus.PROTECTION_PROLONGATION) {
             mergeResults(null, view, status);
         } else if (status == OrderStatus.ACTIVE) {
-            this.loadSubscription = this.ordersDataSource.getUserSettings().subscribeOn(Schedulers.d())
-                    .observeOn(AndroidSchedulers.mainThread()).e(this.purchaseMapper::map)
+            this.loadSubscription = this.ordersDataSource.getUserSettings().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).map(this.purchaseMapper::map)
                     .subscribe(new rx.Subscriber<PurchaseWrapper<ItemCount>>() {
                 @Override
                 public void onError(Throwable error) {
@@ -230,8 +230,8 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
         // 50 items per page. A fresh PagingRequest starts from its default offset; load-more
         // passes the adapter's offset.
         this.loadSubscription = this.purchasesRepository.placeOrder(new OrderHistoryParams().limit(50).status(type).offset(request.getOffset()))
-                .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
-                .e(response -> this.pagingCache.mapPage(new DataWrapper<>(response, type == OrderStatus.PROTECTION_PROLONGATION,
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(response -> this.pagingCache.mapPurchases(new DataWrapper<>(response, type == OrderStatus.PROTECTION_PROLONGATION,
                         type.toString())))
                 .subscribe(new rx.Subscriber<PurchasePagingResult>() {
             @Override
@@ -278,7 +278,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
     public void cancelOrder(final DeclineData data, final OrderStatus status) {
         getView().showRetryView();
-        subscribe((data.getDeclinePurchase() ? this.purchasesRepository.declinePurchase(data.getPurchaseId()) : this.purchasesRepository.cancelOrder(data.getTargetOrders())).a(2L, TimeUnit.SECONDS), new rx.Subscriber<PlaceholderResponse>() {
+        subscribe((data.getDeclinePurchase() ? this.purchasesRepository.cancelOrder(data.getPurchaseId()) : this.purchasesRepository.updateOrder(data.getTargetOrders())).delay(2L, TimeUnit.SECONDS), new rx.Subscriber<PlaceholderResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -328,7 +328,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
     }
 
     private void markOrderDelivered(final String id, final boolean inSpinner) {
-        subscribe(this.purchasesRepository.getOrderReceipt(id), new rx.Subscriber<OrderDetails>() {
+        subscribe(this.purchasesRepository.markDelivered(id), new rx.Subscriber<OrderDetails>() {
             @Override
             public void onCompleted() {
             }
