@@ -1,5 +1,5 @@
-// Stand-in for logging.errors.ErrorReporter (an error-reporting helper from no known library):
-// log and report write the error to the log.
+// Stand-in for logging.errors.ErrorReporter (an error-logging helper from no known library):
+// log writes the error to the log.
 package logging.errors;
 
 import android.util.Log;
@@ -10,10 +10,6 @@ public final class ErrorReporter {
     }
 
     public static void log(Throwable throwable) {
-        Log.w("ErrorReporter", "error", throwable);
-    }
-
-    public static void report(Throwable throwable) {
-        Log.e("ErrorReporter", "reported error", throwable);
+        Log.e("ErrorReporter", "logged error", throwable);
     }
 }

@@ -2,9 +2,12 @@ package store.panda.client.presentation.screens.addresses.changeaddress
 
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import n.Observable
-import n.Subscription
-import n.j_2
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import timber.log.Timber
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Address
@@ -47,11 +50,11 @@ class ChangeOrderAddressPresenter(
         // Cancels any earlier subscription first, so restarting does not leave two tickers
         // updating the view.
         SubscriptionUtils.unsubscribeIfActive(subscription)
-        subscription = Observable.a(0L, 1L, TimeUnit.SECONDS)
-            .d()
-            .b(n.r.a_2.b())
-            .a(n.l.b.a_2.b())
-            .a({
+        subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+            .onBackpressureDrop()
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 val current = Date()
                 // before() is strict, so a tick exactly at the deadline already counts as expired.
                 if (current.before(till)) {
@@ -63,13 +66,13 @@ class ChangeOrderAddressPresenter(
                     view.showDisabledTimer()
                     view.disableApplyButton()
                 }
-            }, { p.a.a_2.b(it) })
+            }, { Timber.e(it) })
     }
 
     fun loadAddresses(purchaseId: String, currentAddressId: String) {
         view.disableApplyButton()
         view.showProgressScreen()
-        subscribe(addressProvider.getAddresses2(), object : j_2<List<Address>>() {
+        subscribe(addressProvider.getAddresses2(), object : Subscriber<List<Address>>() {
             override fun onNext(addresses: List<Address>) {
 
                 view.showDataScreen()
@@ -95,7 +98,7 @@ class ChangeOrderAddressPresenter(
 
             override fun onError(e: Throwable) {
                 view.showErrorScreen()
-                p.a.a_2.b(e)
+                Timber.e(e)
             }
 
             override fun onCompleted() {}
@@ -111,7 +114,7 @@ class ChangeOrderAddressPresenter(
         )
 
         view.showProgressState()
-        subscribe(orderHistoryProvider.rateOrder(purchaseId, address.id), object : j_2<PlaceholderResponse>() {
+        subscribe(orderHistoryProvider.rateOrder(purchaseId, address.id), object : Subscriber<PlaceholderResponse>() {
             override fun onNext(ignored: PlaceholderResponse) {
                 view.hideProgressState()
                 view.finishScreen(purchaseId, address)

@@ -37,8 +37,8 @@ class ProductDescriptionBottomSheetFragment : BaseBottomSheetDialog(1.0),
             Analytics2.trackEventWithAttributes(
                 Analytics2.AnalyticsEventType.TRANSITION_TO_PRODUCT_DESCRIPTION,
                 Parameter("product_id", productId),
-                Parameter("source", markers?.markerCode()),
-                Parameter("qid", markers?.screenCode())
+                Parameter("source", markers?.code),
+                Parameter("qid", markers?.screen)
             )
 
             return ProductDescriptionBottomSheetFragment().apply {

@@ -2,10 +2,10 @@ package store.panda.client.presentation.screens.products.landing
 
 import logging.errors.ErrorReporter
 
-import store.panda.client.data.model.BaseTag
+import store.panda.client.data.model.FilterTag
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.Landing
-import store.panda.client.domain.params.ProductParams
+import store.panda.client.form.ReviewDraft
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.util.BitmapLoader
 
@@ -49,14 +49,14 @@ class LandingPresenter constructor(private val preloadImageManager: BitmapLoader
     fun openTarget(landing: Landing) {
         val targetParameters = landing.targetParameters
         when (landing.targetType) {
-            "product" -> view.openProduct(ProductParams.Builder()
+            "product" -> view.openProduct(ReviewDraft.ReviewDraftBuilder()
                     .withProductId(targetParameters.productId)
-                    .withVariantId(targetParameters.variantId)
-                    .withPromoId(targetParameters.promoId)
+                    .withSummary(targetParameters.variantId)
+                    .withBody(targetParameters.promoId)
                     .build())
             "shop" -> view.openShop(targetParameters.shopId!!)
             "category" -> view.openCategory(
-                    BaseTag.createCategoryTag(Category(targetParameters.categoryId,
+                    FilterTag.createCategoryTag(Category(targetParameters.categoryId,
                             targetParameters.categoryIcon, targetParameters.categoryTitle)))
         }
         // The sheet closes after every target, including unknown ones.

@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.products.landing
 
 import android.os.Parcelable
 
-import store.panda.client.data.model.BaseTag
-import store.panda.client.domain.params.ProductParams
+import store.panda.client.data.model.FilterTag
+import store.panda.client.form.ReviewDraft
 import store.panda.client.presentation.base.MvpView
 import store.panda.client.presentation.util.BitmapWrapper
 
@@ -28,9 +28,9 @@ interface LandingView : MvpView {
 
     fun showContent()
 
-    fun openProduct(productParams: ProductParams)
+    fun openProduct(productParams: ReviewDraft)
 
     fun openShop(shopId: String)
 
-    fun openCategory(categoryTag: BaseTag<out Parcelable>)
+    fun openCategory(categoryTag: FilterTag<out Parcelable>)
 }

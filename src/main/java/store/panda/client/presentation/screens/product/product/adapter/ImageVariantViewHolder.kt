@@ -16,7 +16,7 @@ import store.panda.client.presentation.util.UiUtils
 class ImageVariantViewHolder(index: Int,
                              itemView: View,
                              selectionChangeListener: OnPositionSelectedListener,
-                             selectionListener: ParentViewHolder.SelectionListener) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
+                             selectionListener: ParentViewHolder.SelectionListener?) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
     @BindView(R.id.imageViewVariant) lateinit var imageViewVariant: ImageView
     @BindView(R.id.viewBlocked) lateinit var viewBlocked: View
 

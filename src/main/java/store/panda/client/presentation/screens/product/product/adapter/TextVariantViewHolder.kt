@@ -10,7 +10,7 @@ import store.panda.client.data.model.ProductParameterValue
 class TextVariantViewHolder(index: Int,
                                  itemView: View,
                                  selectionChangeListener: OnPositionSelectedListener,
-                                 selectionListener: ParentViewHolder.SelectionListener) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
+                                 selectionListener: ParentViewHolder.SelectionListener?) : ParentViewHolder(index, itemView, selectionChangeListener, selectionListener) {
 
     @BindView(R.id.textViewVariant) lateinit var textViewVariant: TextView
 

@@ -67,10 +67,10 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
     override fun showPointsLimit(data: UserBadge) {
         textViewHeader.text = data.title
         textViewSubHeader.text = data.subtitle
-        avaView.setAvatar(userNameFormatter.formatName(data.userName, data.userLastName), data.avatar)
+        avaView.setAvatar(userNameFormatter.buildFullName(data.userName, data.userLastName), data.avatar)
 
         // Points are shown through the price formatter with the "POINT" currency code.
-        textViewPointsValue.text = PriceFormatter.highlightPrice(Price(data.userPoints, "POINT"), context, null)
+        textViewPointsValue.text = PriceFormatter.highlightPrice(Price(data.userPoints.toFloat(), "POINT"), context, null)
     }
 
     override fun closeSheet() {
