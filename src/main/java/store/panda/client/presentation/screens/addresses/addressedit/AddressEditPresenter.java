@@ -194,7 +194,7 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
      */
     public void onCallingCodeSelected(String callingCode, String phone, String country) {
         getView().clearCodeDependsFields();
-        setCallingCode(callingCode);
+        selectCountryCode(callingCode);
         if (phone.isEmpty()) {
             getView().showSelectedCountry(country);
         }

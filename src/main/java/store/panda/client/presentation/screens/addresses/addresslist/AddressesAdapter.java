@@ -28,7 +28,7 @@ public class AddressesAdapter extends BaseSelectableAdapter<Address, AddressesAd
     private OnAddressClickListener listener2;
 
     @Override
-    public void onItemClick(Address address) {
+    public void bindItem(Address address) {
         // Clicks that arrive before setSelectionListener is called are dropped without notice.
         if (listener2 != null) listener2.onAddressClick(address);
     }

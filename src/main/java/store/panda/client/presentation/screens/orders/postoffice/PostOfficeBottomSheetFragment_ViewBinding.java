@@ -19,15 +19,15 @@ public final class PostOfficeBottomSheetFragment_ViewBinding implements Unbinder
     // this point.
     this.target = target;
 
-    target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewName = Utils.c(source, R.id.textViewName, "field 'textViewName'", TextView.class);
-    target.textViewAddress = Utils.c(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
-    target.textViewPhones = Utils.c(source, R.id.textViewPhones, "field 'textViewPhones'", TextView.class);
-    target.buttonShowMap = Utils.c(source, R.id.buttonShowMap, "field 'buttonShowMap'", Button.class);
-    target.viewClose = Utils.c(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.textViewAddress = Utils.findRequiredViewAsType(source, R.id.textViewAddress, "field 'textViewAddress'", TextView.class);
+    target.textViewPhones = Utils.findRequiredViewAsType(source, R.id.textViewPhones, "field 'textViewPhones'", TextView.class);
+    target.buttonShowMap = Utils.findRequiredViewAsType(source, R.id.buttonShowMap, "field 'buttonShowMap'", Button.class);
+    target.viewClose = Utils.findRequiredViewAsType(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
     // Despite its name, textViewWorkingHours is bound with RecyclerView.class, so the field's type
     // must stay a RecyclerView.
-    target.textViewWorkingHours = Utils.c(source, R.id.textViewWorkingHours, "field 'textViewWorkingHours'", RecyclerView.class);
+    target.textViewWorkingHours = Utils.findRequiredViewAsType(source, R.id.textViewWorkingHours, "field 'textViewWorkingHours'", RecyclerView.class);
   }
 
   @Override

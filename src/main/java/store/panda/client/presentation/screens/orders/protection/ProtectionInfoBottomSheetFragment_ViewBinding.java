@@ -18,7 +18,7 @@ public final class ProtectionInfoBottomSheetFragment_ViewBinding implements Unbi
     this.target = target;
 
     View view;
-    target.containerView = Utils.c(source, R.id.containerView, "field 'containerView'", LinearLayout.class);
+    target.containerView = Utils.findRequiredViewAsType(source, R.id.containerView, "field 'containerView'", LinearLayout.class);
     // The close view is kept only in this binding, not in the fragment, so unbind can detach its
     // click listener.
     view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked$app_release'");

@@ -19,11 +19,11 @@ public final class FeatureDescriptionBottomSheetFragment_ViewBinding implements 
     public FeatureDescriptionBottomSheetFragment_ViewBinding(FeatureDescriptionBottomSheetFragment target, View source) {
         this.target = target;
 
-        target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewDescription = Utils.c(source, R.id.textViewDescription, "field 'textViewDescription'", TextView.class);
-        target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-        target.viewClose = Utils.c(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
-        target.buttonOK = Utils.c(source, R.id.buttonOK, "field 'buttonOK'", Button.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textViewDescription, "field 'textViewDescription'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+        target.viewClose = Utils.findRequiredViewAsType(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
+        target.buttonOK = Utils.findRequiredViewAsType(source, R.id.buttonOK, "field 'buttonOK'", Button.class);
     }
 
     @Override

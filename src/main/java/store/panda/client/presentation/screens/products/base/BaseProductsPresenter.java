@@ -100,7 +100,7 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         }
 
         // Added to the composite so that onDetach cancels an in-flight favourite request.
-        subscriptions4.a(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
+        subscriptions4.add(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PlaceholderResponse>() {

@@ -8,8 +8,8 @@ import rx.Subscriber;
 import rx.Subscription;
 
 import store.panda.client.deeplink.DeepLinkRouter;
-import store.panda.client.core.util.paging.PagingRequest;
-import store.panda.client.core.util.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.data.model.BannerInfo;
 import store.panda.client.data.model.BannerItem;
 import store.panda.client.data.model.Category;
@@ -239,7 +239,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         checkAttached();
         // Cancelled before anything else, so pages from two loads cannot interleave.
         SubscriptionUtils.unsubscribeIfActive(subscription);
-        if (!pagingRequest.isNextPage()) {
+        if (!pagingRequest.getHasOffset()) {
             getView().hideContentView();
             getView().showLoadingView();
             // Next pages keep the existing params, so every page of one listing carries the same
@@ -306,8 +306,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         // Only modes 0 and 1 send tags and markers. Mode 3 also skips applyRequestParams.
         switch (screenMode) {
             case 0:
-                tags.add(tagsProvider.createCategoryTag(category));
-                tags.add(tagsProvider.createAllTag());
+                tags.add(FilterTag.createCategoryTag(category));
+                tags.add(tagsProvider.mainTag());
 
                 // Categories with adverts go through getProduct and the insertion mapper. All
                 // other mode-0 loads use getProducts and the paged-list mapper.
@@ -379,7 +379,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         }
 
         // Set only after the request is built, so an invalid mode never marks the state PENDING.
-        if (!pagingRequest.isNextPage()) {
+        if (!pagingRequest.getHasOffset()) {
             loadStateTracker.updateState(category, FiltersStateStore.LoadState.PENDING);
         }
         // Stored so the next load or onDetach can cancel it.

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.products.screen;
 
 import java.util.List;
 
-import store.panda.client.core.util.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Description;
 import store.panda.client.data.model.FeedItem;

@@ -52,8 +52,8 @@ public class OrderTrackActivity extends BaseDaggerActivity {
         // second copy.
         if (savedInstanceState == null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.a(R.id.container, OrderTrackFragment.newInstance(orderId, trackInfo));
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.container, OrderTrackFragment.newInstance(orderId, trackInfo));
+            fragmentTransaction.commit();
         }
     }
 }

@@ -23,13 +23,13 @@ public class OrderTrackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewFlipperDetails = Utils.c(source, R.id.viewFlipperDetails, "field 'viewFlipperDetails'", ViewFlipper.class);
-    target.recyclerViewDetails = Utils.c(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", EmptyRecyclerView.class);
-    target.viewEmptyDetails = Utils.c(source, R.id.viewEmptyDetails, "field 'viewEmptyDetails'", LinearLayout.class);
-    target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.viewFlipperDetails = Utils.findRequiredViewAsType(source, R.id.viewFlipperDetails, "field 'viewFlipperDetails'", ViewFlipper.class);
+    target.recyclerViewDetails = Utils.findRequiredViewAsType(source, R.id.recyclerViewDetails, "field 'recyclerViewDetails'", EmptyRecyclerView.class);
+    target.viewEmptyDetails = Utils.findRequiredViewAsType(source, R.id.viewEmptyDetails, "field 'viewEmptyDetails'", LinearLayout.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     // viewRoot is bound as a plain View and serves as the snackbar anchor in copyText.
     target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // buttonRetry lives only in the binding so unbind can remove its listener. The fragment keeps
     // no reference to it.
     view = Utils.findRequiredView(source, R.id.buttonRetry, "method 'onRetryButtonClicked'");

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.orders.track.sreen;
 
 import rx.Subscriber;
 
-import store.panda.client.domain.analytics.events.OrderTrackAnalytics;
+import store.panda.client.analytics.appsflyer.OrderTrackingAnalytics;
 import store.panda.client.data.model.PostOffice;
 import store.panda.client.data.remote.misc.TrackingData;
 import store.panda.client.presentation.base.BaseCachePresenter;
@@ -12,11 +12,11 @@ import store.panda.client.repository.SessionCache;
 public class OrderTrackPresenter extends BaseCachePresenter<OrderTrackView> {
 
     private final OrderRequests orderRequests;
-    private final OrderTrackAnalytics orderTrackAnalytics;
+    private final OrderTrackingAnalytics orderTrackAnalytics;
 
     public OrderTrackPresenter(OrderRequests orderRequests,
                                SessionCache sessionCache,
-                               OrderTrackAnalytics orderTrackAnalytics) {
+                               OrderTrackingAnalytics orderTrackAnalytics) {
         super(sessionCache);
         this.orderRequests = orderRequests;
         this.orderTrackAnalytics = orderTrackAnalytics;

@@ -14,7 +14,7 @@ public final class ImageVariantViewHolder_ViewBinding implements Unbinder {
     public ImageVariantViewHolder_ViewBinding(ImageVariantViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewVariant = Utils.c(source, R.id.imageViewVariant, "field 'imageViewVariant'", ImageView.class);
+        target.imageViewVariant = Utils.findRequiredViewAsType(source, R.id.imageViewVariant, "field 'imageViewVariant'", ImageView.class);
         // viewBlocked is bound as a plain View with no widget type.
         target.viewBlocked = Utils.findRequiredView(source, R.id.viewBlocked, "field 'viewBlocked'");
     }

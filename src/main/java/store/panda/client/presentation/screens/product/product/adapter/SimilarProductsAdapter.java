@@ -7,7 +7,7 @@ import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.ContentRatingAgreement;
 import store.panda.client.data.model.Product2;
 import store.panda.client.presentation.screens.products.adapter.holder.ProductInsertionViewHolder;
-import store.panda.client.ui.base.adapter.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 import store.panda.client.presentation.products.insertion.ProductViewHolderFactory;
 

@@ -28,10 +28,10 @@ public final class PointsLimitBottomSheetFragment_ViewBinding implements Unbinde
   public PointsLimitBottomSheetFragment_ViewBinding(final PointsLimitBottomSheetFragment target, View source) {
     this.target = target;
 
-    target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
-    target.textViewSubHeader = Utils.c(source, R.id.textViewSubHeader, "field 'textViewSubHeader'", TextView.class);
-    target.avaView = Utils.c(source, R.id.avaView, "field 'avaView'", AvaView.class);
-    target.textViewPointsValue = Utils.c(source, R.id.textViewPointsValue, "field 'textViewPointsValue'", TextView.class);
+    target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+    target.textViewSubHeader = Utils.findRequiredViewAsType(source, R.id.textViewSubHeader, "field 'textViewSubHeader'", TextView.class);
+    target.avaView = Utils.findRequiredViewAsType(source, R.id.avaView, "field 'avaView'", AvaView.class);
+    target.textViewPointsValue = Utils.findRequiredViewAsType(source, R.id.textViewPointsValue, "field 'textViewPointsValue'", TextView.class);
     View view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked$app_release'");
     closeButton = view;
     // A debouncing listener drops rapid repeat taps, so a double tap does not close the sheet

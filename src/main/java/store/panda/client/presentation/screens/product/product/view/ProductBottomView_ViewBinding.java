@@ -22,15 +22,15 @@ public class ProductBottomView_ViewBinding implements Unbinder {
   public ProductBottomView_ViewBinding(ProductBottomView target, View source) {
     this.target = target;
 
-    target.textViewSum = Utils.c(source, R.id.textViewSum, "field 'textViewSum'", TextView.class);
+    target.textViewSum = Utils.findRequiredViewAsType(source, R.id.textViewSum, "field 'textViewSum'", TextView.class);
     // A missing id fails here at bind time rather than at first use.
     target.viewCartAmount = Utils.findRequiredView(source, R.id.viewCartAmount, "field 'viewCartAmount'");
     target.fabCart = Utils.findRequiredView(source, R.id.fabCart, "field 'fabCart'");
-    target.textViewCounter = Utils.c(source, R.id.textViewCounter, "field 'textViewCounter'", TextView.class);
+    target.textViewCounter = Utils.findRequiredViewAsType(source, R.id.textViewCounter, "field 'textViewCounter'", TextView.class);
     target.viewSuccessAddToCart = Utils.findRequiredView(source, R.id.viewSuccessAddToCart, "field 'viewSuccessAddToCart'");
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.layoutBottom = Utils.c(source, R.id.layoutBottom, "field 'layoutBottom'", ViewGroup.class);
-    target.buttonBuy = Utils.c(source, R.id.buttonBuy, "field 'buttonBuy'", SymmetricProgressButton.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.layoutBottom = Utils.findRequiredViewAsType(source, R.id.layoutBottom, "field 'layoutBottom'", ViewGroup.class);
+    target.buttonBuy = Utils.findRequiredViewAsType(source, R.id.buttonBuy, "field 'buttonBuy'", SymmetricProgressButton.class);
   }
 
   @Override

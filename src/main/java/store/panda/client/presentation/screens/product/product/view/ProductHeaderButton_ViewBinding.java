@@ -18,9 +18,9 @@ public class ProductHeaderButton_ViewBinding implements Unbinder {
   public ProductHeaderButton_ViewBinding(ProductHeaderButton target, View source) {
     this.target = target;
 
-    target.imageViewIcon = Utils.c(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
-    target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.textViewSubtitle = Utils.c(source, R.id.textViewSubtitle, "field 'textViewSubtitle'", TextView.class);
+    target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewSubtitle = Utils.findRequiredViewAsType(source, R.id.textViewSubtitle, "field 'textViewSubtitle'", TextView.class);
   }
 
   @Override

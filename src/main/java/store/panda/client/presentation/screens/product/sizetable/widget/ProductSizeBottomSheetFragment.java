@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ public class ProductSizeBottomSheetFragment extends BaseBottomSheetDialog implem
      * Builds one SizeItemFragment per TrackingResult. Tab titles come from each result's
      * getInfo().getTitle().
      */
-    private class ProductSizePagerAdapter extends q {
+    private class ProductSizePagerAdapter extends FragmentPagerAdapter {
         private List<TrackingResult> items;
 
         public ProductSizePagerAdapter(FragmentManager fragmentManager) {
@@ -46,7 +46,7 @@ public class ProductSizeBottomSheetFragment extends BaseBottomSheetDialog implem
             return this.items.get(position).getInfo().getTitle();
         }
 
-        @Override  // android.support.v4.app.q
+        @Override  // android.support.v4.app.FragmentPagerAdapter
         public Fragment getItem(int position) {
             // A new fragment is created from the list item, so the page always reflects the
             // current items.

@@ -52,7 +52,7 @@ public class ProductSizePresenter extends BasePresenter<ProductSizeView> {
 
     // switches to the content state 1.5 s after the data arrived
     private void showSuccessDelayed() {
-        this.subscribe(Observable.just(Boolean.valueOf(true)).a(1500L, TimeUnit.MILLISECONDS), value -> this.getView().showSuccessState());
+        this.subscribe(Observable.just(Boolean.valueOf(true)).delay(1500L, TimeUnit.MILLISECONDS), value -> this.getView().showSuccessState());
     }
 
     public void loadProductSizes(String productId, ProductParameter group, String targetId) {

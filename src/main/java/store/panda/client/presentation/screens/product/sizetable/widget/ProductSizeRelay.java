@@ -14,7 +14,7 @@ public class ProductSizeRelay {
 
     public ProductSizeRelay() {
         super();
-        this.subject = PublishSubject.m();
+        this.subject = PublishSubject.create();
     }
 
     public Observable<SizeItem> events() {

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.tracking.Analytics;
+import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Discussion;
 import store.panda.client.data.model.DeliveryOption;
@@ -25,7 +25,7 @@ import store.panda.client.data.model.OrderDetails;
 import store.panda.client.data.model.OrderItem;
 import store.panda.client.data.model.ProductParameter;
 import store.panda.client.data.model.ProductParameterValue;
-import store.panda.client.data.model.ProtectionInfo;
+import store.panda.client.data.model.Protection;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.ShopInfo;
 import store.panda.client.orders.details.adapter.OrderDetailsAdapter;
@@ -182,17 +182,17 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
 
         ShopInfo shopInfo = order.getShopInfo();
         if (shopInfo != null) {
-            ImageLoader.loadImage(imageOrderHeader, shopInfo.getIcon(), 2);
+            ImageLoader.loadRoundedAll(imageOrderHeader, shopInfo.getIcon(), 2);
             textViewTitle.setText(shopInfo.getTitle());
         }
 
-        ImageLoader.loadImage(imageViewContentIcon, mainItem.getImage(), 2);
+        ImageLoader.loadRoundedAll(imageViewContentIcon, mainItem.getImage(), 2);
 
         if (mainItem.getProductForPoints()) {
             imageViewDiscountImage.setVisibility(VISIBLE);
             imageViewDiscountImage.setLabel(itemView.getContext().getResources().getString(R.string.product_for_points).toUpperCase());
             imageViewDiscountImage.setLabelColor(R.color.dark_sky_blue);
-            imageViewDiscountImage.showLabel();
+            imageViewDiscountImage.useCompactTextStyle();
         } else {
             imageViewDiscountImage.setVisibility(GONE);
         }
@@ -207,7 +207,7 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
         textViewValueId.setText(order.getId());
         textViewValueDate.setText(dateTimeFormat.format(order.getCreatedAt()));
         linearLayoutOrderId.setOnClickListener(v -> {
-            Analytics.trackEventWithData(Analytics.AnalyticsEventType.ACTION_COPY_ORDER_ID, new Parameter("order_id", order.getId()));
+            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_COPY_ORDER_ID, new Parameter("order_id", order.getId()));
             listener.onPhoneClick(order.getId());
         });
 
@@ -225,15 +225,15 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
             ? order.getDueReviewDate()
             : deliveryInfo.getDueDateMax());
 
-        textViewValueEndDate.setText(DeliveryTextFormatter.formatDeliveryDates(context, deliveryInfo, true));
+        textViewValueEndDate.setText(DeliveryTextFormatter.formatDeliveryDateRange(context, deliveryInfo, true));
 
         final ReviewInfo.ReviewInfoBuilder reviewInfoBuilder = new ReviewInfo.ReviewInfoBuilder();
-        reviewInfoBuilder.withDiscussionReasons(order.getDiscussionReasonList());
-        reviewInfoBuilder.withDiscussion(order.getDiscussion());
-        reviewInfoBuilder.withOrderId(order.getId());
+        reviewInfoBuilder.withAttachments(order.getDiscussionReasonList());
+        reviewInfoBuilder.withProduct(order.getDiscussion());
+        reviewInfoBuilder.withReviewId(order.getId());
         // This is the window maximum even when dateTo above came from the due review date.
-        reviewInfoBuilder.withDueDate(deliveryInfo.getDueDateMax());
-        reviewInfoBuilder.withStatusCode(order.getStatus().getStatusCode());
+        reviewInfoBuilder.withCreatedAt(deliveryInfo.getDueDateMax());
+        reviewInfoBuilder.withText(order.getStatus().getStatusCode());
 
         ReviewInfo reviewInfo = reviewInfoBuilder.build();
         buttonCreateDiscussion.setOnClickListener(v -> listener.onDeliveryAddressClick(reviewInfo));
@@ -349,7 +349,7 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
      * Null protection hides both the view and its separator. The listener and data are attached
      * only when the view is shown.
      */
-    private void bindProtection(ProtectionInfo protectionInfo, String orderId) {
+    private void bindProtection(Protection protectionInfo, String orderId) {
         boolean protectionVisible = protectionInfo != null;
         protectionSeparator.setVisibility(protectionVisible ? VISIBLE : GONE);
         protectionView.setVisibility(protectionVisible ? VISIBLE : GONE);

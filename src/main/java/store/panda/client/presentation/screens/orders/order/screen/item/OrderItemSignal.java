@@ -7,7 +7,7 @@ import rx.subjects.PublishSubject;
  * Fire-and-forget signal: emit() pushes a value and subscribers of asObservable() receive it.
  */
 public class OrderItemSignal {
-    private final PublishSubject<Boolean> subject = PublishSubject.m();
+    private final PublishSubject<Boolean> subject = PublishSubject.create();
 
     /**
      * The pushed value is always true, so subscribers should react to the event itself, not its

@@ -156,7 +156,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
             @Override
             public void onError(Throwable e2) {
-                OrdersPresenter.this.getView().showOrderLoadError(id, ApiErrorParser.parseError(e2).getError());
+                OrdersPresenter.this.getView().showErrorDialog(id, ApiErrorParser.parseError(e2).getError());
             }
         });
     }

@@ -34,9 +34,9 @@ public class ConfirmViewHolder extends BaseViewHolder<PurchaseStatusItem> {
         // Editable means busy: the button is disabled and shows progress. Otherwise it is enabled.
         buttonConfirm.setEnabled(!isEditable);
         if (isEditable) {
-            buttonConfirm.showProgress();
+            buttonConfirm.showLoadingState();
         } else {
-            buttonConfirm.hideProgress();
+            buttonConfirm.showNormalState();
             // Clicks report the bound item to the listener. This is set only in the non-editable
             // branch.
             buttonConfirm.setOnClickListener(v -> binder.onOptionSelected(item));

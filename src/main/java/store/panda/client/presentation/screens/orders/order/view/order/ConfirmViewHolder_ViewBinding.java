@@ -18,7 +18,7 @@ public class ConfirmViewHolder_ViewBinding implements Unbinder {
     public ConfirmViewHolder_ViewBinding(ConfirmViewHolder target, View source) {
         this.target = target;
 
-        target.buttonConfirm = Utils.c(source, R.id.buttonConfirm, "field 'buttonConfirm'", PandaoSubmitButton.class);
+        target.buttonConfirm = Utils.findRequiredViewAsType(source, R.id.buttonConfirm, "field 'buttonConfirm'", PandaoSubmitButton.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class DeliveryTimeViewHolder_ViewBinding implements Unbinder {
     public DeliveryTimeViewHolder_ViewBinding(DeliveryTimeViewHolder target, View source) {
         this.target = target;
 
-        target.textViewTime = Utils.c(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
+        target.textViewTime = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
     }
 
     @Override

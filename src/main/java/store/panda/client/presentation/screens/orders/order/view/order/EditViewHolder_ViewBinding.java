@@ -20,7 +20,7 @@ public final class EditViewHolder_ViewBinding implements Unbinder {
 
         target.textViewCancelTime = Utils
                 .c(source, R.id.textViewCancelTime, "field 'textViewCancelTime'", TextView.class);
-        target.buttonCancel = Utils.c(source, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
+        target.buttonCancel = Utils.findRequiredViewAsType(source, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
         target.buttonChangeAddress = Utils
                 .c(source, R.id.buttonChangeAddress, "field 'buttonChangeAddress'", Button.class);
     }

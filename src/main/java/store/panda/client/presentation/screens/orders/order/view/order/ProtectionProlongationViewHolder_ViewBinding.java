@@ -18,7 +18,7 @@ public class ProtectionProlongationViewHolder_ViewBinding implements Unbinder {
     public ProtectionProlongationViewHolder_ViewBinding(ProtectionProlongationViewHolder target, View source) {
         this.target = target;
 
-        target.protectionView = Utils.c(source, R.id.protectionView, "field 'protectionView'", ProtectionView.class);
+        target.protectionView = Utils.findRequiredViewAsType(source, R.id.protectionView, "field 'protectionView'", ProtectionView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TimeViewHolder_ViewBinding implements Unbinder {
     public TimeViewHolder_ViewBinding(TimeViewHolder target, View source) {
         this.target = target;
 
-        target.textViewTime = Utils.c(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
+        target.textViewTime = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
     }
 
     @Override

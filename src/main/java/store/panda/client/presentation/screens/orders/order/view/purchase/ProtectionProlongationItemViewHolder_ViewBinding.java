@@ -15,7 +15,7 @@ public final class ProtectionProlongationItemViewHolder_ViewBinding implements U
   public ProtectionProlongationItemViewHolder_ViewBinding(ProtectionProlongationItemViewHolder target, View source) {
     this.target = target;
 
-    target.productHeaderButton = Utils.c(source, R.id.buttonHeader, "field 'productHeaderButton'", ProductHeaderButton.class);
+    target.productHeaderButton = Utils.findRequiredViewAsType(source, R.id.buttonHeader, "field 'productHeaderButton'", ProductHeaderButton.class);
   }
 
   @Override

@@ -20,11 +20,11 @@ public final class DeliveryInfoViewHolder_ViewBinding implements Unbinder {
     public DeliveryInfoViewHolder_ViewBinding(DeliveryInfoViewHolder target, View source) {
         this.target = target;
 
-        target.textViewDate = Utils.c(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
-        target.textViewTime = Utils.c(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
-        target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewSubTitle = Utils.c(source, R.id.textViewSubTitle, "field 'textViewSubTitle'", TextView.class);
-        target.trackStateView = Utils.c(source, R.id.trackStateView, "field 'trackStateView'", TrackStateView.class);
+        target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+        target.textViewTime = Utils.findRequiredViewAsType(source, R.id.textViewTime, "field 'textViewTime'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewSubTitle = Utils.findRequiredViewAsType(source, R.id.textViewSubTitle, "field 'textViewSubTitle'", TextView.class);
+        target.trackStateView = Utils.findRequiredViewAsType(source, R.id.trackStateView, "field 'trackStateView'", TrackStateView.class);
     }
 
     @Override

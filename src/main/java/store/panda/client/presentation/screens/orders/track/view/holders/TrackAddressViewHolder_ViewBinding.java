@@ -17,8 +17,8 @@ public final class TrackAddressViewHolder_ViewBinding implements Unbinder {
     public TrackAddressViewHolder_ViewBinding(TrackAddressViewHolder target, View source) {
         this.target = target;
 
-        target.textViewCustomerInfo = Utils.c(source, R.id.textViewCustomerInfo, "field 'textViewCustomerInfo'", TextView.class);
-        target.textViewPostOffice = Utils.c(source, R.id.textViewPostOffice, "field 'textViewPostOffice'", TextView.class);
+        target.textViewCustomerInfo = Utils.findRequiredViewAsType(source, R.id.textViewCustomerInfo, "field 'textViewCustomerInfo'", TextView.class);
+        target.textViewPostOffice = Utils.findRequiredViewAsType(source, R.id.textViewPostOffice, "field 'textViewPostOffice'", TextView.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class TrackDateViewHolder_ViewBinding implements Unbinder {
     public TrackDateViewHolder_ViewBinding(TrackDateViewHolder target, View source) {
         this.target = target;
 
-        target.textViewDeliveryDates = Utils.c(source, R.id.textViewDeliveryDates, "field 'textViewDeliveryDates'", TextView.class);
+        target.textViewDeliveryDates = Utils.findRequiredViewAsType(source, R.id.textViewDeliveryDates, "field 'textViewDeliveryDates'", TextView.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class TrackNumberViewHolder_ViewBinding implements Unbinder {
     public TrackNumberViewHolder_ViewBinding(final TrackNumberViewHolder target, View source) {
         this.target = target;
 
-        target.textViewTrackNumber = Utils.c(source, R.id.textViewTrackNumber, "field 'textViewTrackNumber'", TextView.class);
+        target.textViewTrackNumber = Utils.findRequiredViewAsType(source, R.id.textViewTrackNumber, "field 'textViewTrackNumber'", TextView.class);
         View view;
         // This view is required: binding fails if the layout has no viewRoot.
         view = Utils.findRequiredView(source, R.id.viewRoot, "method 'onTrackViewPressed'");

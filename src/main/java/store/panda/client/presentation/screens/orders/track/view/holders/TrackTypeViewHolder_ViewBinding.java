@@ -17,8 +17,8 @@ public final class TrackTypeViewHolder_ViewBinding implements Unbinder {
     public TrackTypeViewHolder_ViewBinding(TrackTypeViewHolder target, View source) {
         this.target = target;
 
-        target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewPrice = Utils.c(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewPrice = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
     }
 
     @Override

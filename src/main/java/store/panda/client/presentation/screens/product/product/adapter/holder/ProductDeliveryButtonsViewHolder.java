@@ -10,7 +10,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.data.model.DeliveryOption;
 import store.panda.client.data.model.WarehouseStock;
-import store.panda.client.presentation.screens.product.product.adapter.ProductDeliveryEntity;
+import store.panda.client.presentation.screens.product.product.adapter.ProductDeliveryButtonsEntity;
 import store.panda.client.presentation.screens.product.product.adapter.ProductItemListener;
 import store.panda.client.presentation.screens.product.product.view.ProductHeaderButton;
 import store.panda.client.presentation.util.PluralFormatter;
@@ -36,12 +36,12 @@ public class ProductDeliveryButtonsViewHolder extends RecyclerView.ViewHolder {
      * Sets icon, click handler, title and subtitle on every bind, because a recycled holder still
      * shows the previous row's values.
      */
-    public void bind(ProductDeliveryEntity entity) {
+    public void bind(ProductDeliveryButtonsEntity entity) {
         final Context context = itemView.getContext();
         buttonDelivery.setIcon(R.drawable.ic_delivery);
-        buttonDelivery.setOnClickListener(v -> listener.onColorSelected(entity.getWarehouseStock(), entity.getDeliveryId()));
+        buttonDelivery.setOnClickListener(v -> listener.onColorSelected(entity.getInventoryGroup(), entity.getSelectedDeliveryInfoId()));
         buttonDelivery.setTitle(context.getString(R.string.product_options_shipping));
-        final WarehouseStock warehouseStock = entity.getWarehouseStock();
+        final WarehouseStock warehouseStock = entity.getInventoryGroup();
         // Stays empty when there is no warehouse stock or it has no shipments, so a reused button
         // never keeps an earlier subtitle.
         String subtitle = "";
@@ -50,7 +50,7 @@ public class ProductDeliveryButtonsViewHolder extends RecyclerView.ViewHolder {
             // Matches the entity's delivery id against each shipment id. If ids repeat, the first
             // match is used.
             for (final DeliveryOption info : warehouseStock.getShipments()) {
-                if (info.getId().equals(entity.getDeliveryId())) {
+                if (info.getId().equals(entity.getSelectedDeliveryInfoId())) {
                     shipment = info;
                     break;
                 }
@@ -64,7 +64,7 @@ public class ProductDeliveryButtonsViewHolder extends RecyclerView.ViewHolder {
             if (shipment != null) {
                 // The maximum day count is passed first and again after the minimum, so the
                 // min/max pair follows it.
-                final String daysCount = PluralFormatter.format(context, R.plurals.plural_delivery_max_min_days, R.string.delivery_days_count_zero,
+                final String daysCount = PluralFormatter.formatPlural(context, R.plurals.plural_delivery_max_min_days, R.string.delivery_days_count_zero,
                         shipment.getDaysCountMax(), shipment.getDaysCountMin(), shipment.getDaysCountMax());
                 // a price below the smallest normal float counts as free delivery
                 subtitle = shipment.getPrice().getPrice() < 1.175494351E-38F

@@ -19,7 +19,7 @@ public class ProductDeliveryButtonsViewHolder_ViewBinding implements Unbinder {
     public ProductDeliveryButtonsViewHolder_ViewBinding(ProductDeliveryButtonsViewHolder target, View source) {
         this.target = target;
 
-        target.buttonDelivery = Utils.c(source, R.id.buttonHeader, "field 'buttonDelivery'", ProductHeaderButton.class);
+        target.buttonDelivery = Utils.findRequiredViewAsType(source, R.id.buttonHeader, "field 'buttonDelivery'", ProductHeaderButton.class);
     }
 
     @Override

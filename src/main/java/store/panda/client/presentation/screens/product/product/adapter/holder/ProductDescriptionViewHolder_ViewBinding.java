@@ -19,7 +19,7 @@ public class ProductDescriptionViewHolder_ViewBinding implements Unbinder {
     public ProductDescriptionViewHolder_ViewBinding(ProductDescriptionViewHolder target, View source) {
         this.target = target;
 
-        target.buttonDescription = Utils.c(source, R.id.buttonHeader, "field 'buttonDescription'", ProductHeaderButton.class);
+        target.buttonDescription = Utils.findRequiredViewAsType(source, R.id.buttonHeader, "field 'buttonDescription'", ProductHeaderButton.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ProductGuaranteeButtonViewHolder_ViewBinding implements Unbinder {
     public ProductGuaranteeButtonViewHolder_ViewBinding(ProductGuaranteeButtonViewHolder target, View source) {
         this.target = target;
 
-        target.buttonDelivery = Utils.c(source, R.id.buttonHeader, "field 'buttonDelivery'", ProductHeaderButton.class);
+        target.buttonDelivery = Utils.findRequiredViewAsType(source, R.id.buttonHeader, "field 'buttonDelivery'", ProductHeaderButton.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ProductMoreFeedbackViewHolder_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is absent from the row.
         target.layoutMore = Utils.findRequiredView(source, R.id.layoutMore, "field 'layoutMore'");
-        target.textViewFeedbackCounter = Utils.c(source, R.id.textViewFeedbackCounter, "field 'textViewFeedbackCounter'", TextView.class);
+        target.textViewFeedbackCounter = Utils.findRequiredViewAsType(source, R.id.textViewFeedbackCounter, "field 'textViewFeedbackCounter'", TextView.class);
     }
 
     @Override

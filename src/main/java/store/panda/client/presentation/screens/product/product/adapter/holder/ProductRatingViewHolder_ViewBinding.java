@@ -19,10 +19,10 @@ public final class ProductRatingViewHolder_ViewBinding implements Unbinder {
   public ProductRatingViewHolder_ViewBinding(ProductRatingViewHolder target, View source) {
     this.target = target;
 
-    target.textViewRatingDelivery = Utils.c(source, R.id.textViewRatingDelivery, "field 'textViewRatingDelivery'", TextView.class);
-    target.textViewRatingDescription = Utils.c(source, R.id.textViewRatingDescription, "field 'textViewRatingDescription'", TextView.class);
-    target.textViewRatingProduct = Utils.c(source, R.id.textViewRatingProduct, "field 'textViewRatingProduct'", TextView.class);
-    target.appCompatRatingBarProductRating = Utils.c(source, R.id.appCompatRatingBarProductRating, "field 'appCompatRatingBarProductRating'", RatingBar.class);
+    target.textViewRatingDelivery = Utils.findRequiredViewAsType(source, R.id.textViewRatingDelivery, "field 'textViewRatingDelivery'", TextView.class);
+    target.textViewRatingDescription = Utils.findRequiredViewAsType(source, R.id.textViewRatingDescription, "field 'textViewRatingDescription'", TextView.class);
+    target.textViewRatingProduct = Utils.findRequiredViewAsType(source, R.id.textViewRatingProduct, "field 'textViewRatingProduct'", TextView.class);
+    target.appCompatRatingBarProductRating = Utils.findRequiredViewAsType(source, R.id.appCompatRatingBarProductRating, "field 'appCompatRatingBarProductRating'", RatingBar.class);
   }
 
   @Override

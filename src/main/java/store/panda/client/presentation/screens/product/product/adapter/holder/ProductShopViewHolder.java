@@ -60,9 +60,9 @@ public class ProductShopViewHolder extends RecyclerView.ViewHolder {
         // The review count is passed twice, once to pick the plural form and once as the format
         // argument.
         appCompatTextViewShopFeedbackCount.setText(
-                PluralFormatter.format(itemView.getContext(), R.plurals.plural_review, R.string.review_count_zero, p.getShop().getNumberOfReviews(), p.getShop().getNumberOfReviews()));
+                PluralFormatter.formatPlural(itemView.getContext(), R.plurals.plural_review, R.string.review_count_zero, p.getShop().getNumberOfReviews(), p.getShop().getNumberOfReviews()));
 
         // Captures this product's shop, so a rebind installs a listener for the new shop.
-        layoutShop.setOnClickListener(view -> listener.onShopClick(p.getShop()));
+        layoutShop.setOnClickListener(view -> listener.onSizeSelected(p.getShop()));
     }
 }

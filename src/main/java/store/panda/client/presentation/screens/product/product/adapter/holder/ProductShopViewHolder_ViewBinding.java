@@ -22,12 +22,12 @@ public class ProductShopViewHolder_ViewBinding implements Unbinder {
 
         // Kept as a plain View because only its click listener is used.
         target.layoutShop = Utils.findRequiredView(source, R.id.layoutShop, "field 'layoutShop'");
-        target.imageViewShop = Utils.c(source, R.id.imageViewShop, "field 'imageViewShop'", ImageView.class);
-        target.appCompatTextViewShopTitle = Utils.c(source, R.id.appCompatTextViewShopTitle, "field 'appCompatTextViewShopTitle'",
+        target.imageViewShop = Utils.findRequiredViewAsType(source, R.id.imageViewShop, "field 'imageViewShop'", ImageView.class);
+        target.appCompatTextViewShopTitle = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewShopTitle, "field 'appCompatTextViewShopTitle'",
                 VectorsSupportTextView.class);
-        target.appCompatRatingBarShopRating = Utils.c(source, R.id.appCompatRatingBarShopRating, "field 'appCompatRatingBarShopRating'",
+        target.appCompatRatingBarShopRating = Utils.findRequiredViewAsType(source, R.id.appCompatRatingBarShopRating, "field 'appCompatRatingBarShopRating'",
                 me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
-        target.appCompatTextViewShopFeedbackCount = Utils.c(source, R.id.appCompatTextViewShopFeedbackCount, "field 'appCompatTextViewShopFeedbackCount'",
+        target.appCompatTextViewShopFeedbackCount = Utils.findRequiredViewAsType(source, R.id.appCompatTextViewShopFeedbackCount, "field 'appCompatTextViewShopFeedbackCount'",
                 AppCompatTextView.class);
     }
 

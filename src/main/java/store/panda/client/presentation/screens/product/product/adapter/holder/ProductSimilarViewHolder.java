@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.y0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -33,14 +33,14 @@ public class ProductSimilarViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         final Context context = itemView.getContext();
         ButterKnife.bind(this, itemView);
-        final y0 itemAnimator = (y0) recyclerView.getItemAnimator();
-        itemAnimator.a(false);
+        final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
         // Horizontal and not reversed, so products run from the start edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false));
         adapter = new SimilarProductsAdapter(factory);
         adapter.setActionListener(actionListener);
         // Added only here. Adding it in bind would stack one more decoration on each rebind.
-        recyclerView.a(new PhotoOffsetDecoration(8));
+        recyclerView.addItemDecoration(new PhotoOffsetDecoration(8));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -52,6 +52,6 @@ public class ProductSimilarViewHolder extends RecyclerView.ViewHolder {
     public void bind(ProductSimilarEntity productSimilarEntity, ContentRatingAgreement contentRatingAgreement) {
         adapter.setProductAvailability(contentRatingAgreement);
         adapter.setTrackingSource(productSimilarEntity.getSourceProductId());
-        adapter.setProducts(productSimilarEntity.getProducts());
+        adapter.setItems(productSimilarEntity.getProducts());
     }
 }

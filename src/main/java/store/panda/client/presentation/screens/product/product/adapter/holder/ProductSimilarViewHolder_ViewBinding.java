@@ -18,7 +18,7 @@ public class ProductSimilarViewHolder_ViewBinding implements Unbinder {
     public ProductSimilarViewHolder_ViewBinding(ProductSimilarViewHolder target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.similarProductsRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.similarProductsRecyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

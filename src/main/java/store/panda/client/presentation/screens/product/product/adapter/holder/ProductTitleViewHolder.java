@@ -142,7 +142,7 @@ public class ProductTitleViewHolder extends RecyclerView.ViewHolder {
             appCompatRatingBarProductRating.setRating(product.getRating());
 
             final int reviewCount = reviewsCount;
-            appCompatTextViewProductRating.setText(PluralFormatter.format(itemView.getContext(),
+            appCompatTextViewProductRating.setText(PluralFormatter.formatPlural(itemView.getContext(),
                     R.plurals.plural_review, R.string.review_count_zero, reviewCount, reviewCount));
         }
 

@@ -87,13 +87,13 @@ public class ProductVariantViewHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public void onVariantSelected(ProductParameterValue option) {
+    public void onValueSelected(ProductParameterValue option) {
         // true marks a selection; onVariantUnselected sends false for the same group id.
         selectionListener.onVariantSelected(selectedVariantId, option, true);
     }
 
     @Override
-    public void onVariantUnselected(ProductParameterValue option) {
+    public void onValueDeselected(ProductParameterValue option) {
         selectionListener.onVariantSelected(selectedVariantId, option, false);
     }
 
