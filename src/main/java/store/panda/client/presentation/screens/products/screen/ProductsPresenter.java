@@ -248,7 +248,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         }
 
         Observable<ProductsPage> request;
-        List<FilterTag> tags = new ArrayList<>();
+        List<FilterTag<? extends android.os.Parcelable>> tags = new ArrayList<>();
 
         // The insertion id becomes the name marker only when both the insertion and its id are
         // non-null.
@@ -365,7 +365,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
                 break;
             // Mode 2 is served by favouriteInteractor instead of remoteSource.
             case 2:
-                request = favouriteInteractor.sendCatalogRequest(new CatalogParams()
+                request = favouriteInteractor.getFavouriteProducts(new CatalogParams()
                         .limit(50)
                         .offset(pagingRequest.getOffset())
                         .imageWidth(imageWidthProvider.getDensityBucket()))

@@ -19,10 +19,10 @@ public final class EditViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         target.textViewCancelTime = Utils
-                .c(source, R.id.textViewCancelTime, "field 'textViewCancelTime'", TextView.class);
+                .findRequiredViewAsType(source, R.id.textViewCancelTime, "field 'textViewCancelTime'", TextView.class);
         target.buttonCancel = Utils.findRequiredViewAsType(source, R.id.buttonCancel, "field 'buttonCancel'", Button.class);
         target.buttonChangeAddress = Utils
-                .c(source, R.id.buttonChangeAddress, "field 'buttonChangeAddress'", Button.class);
+                .findRequiredViewAsType(source, R.id.buttonChangeAddress, "field 'buttonChangeAddress'", Button.class);
     }
 
     @Override
