@@ -71,7 +71,7 @@ public class ProductVariantViewHolder extends RecyclerView.ViewHolder implements
         // The helper reports back to this holder, which adds the group id before calling the outer
         // listener.
         flowHelper.setSelectionListener(this);
-        flowHelper.fillFlowLayout(flowLayout, productParameterGroup.getValues(),
+        flowHelper.setItems(flowLayout, productParameterGroup.getValues(),
                 entity.getSelectedVariantId(), entity.getBlockedIds());
 
         boolean infoAvailable = productParameterGroup.getProductParametrInfo() != null;
