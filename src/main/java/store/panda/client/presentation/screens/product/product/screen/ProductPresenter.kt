@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.product.product.screen
 
-import n.d_2
-import n.k_2
-import p.a.a_2
-import store.panda.client.data.model.BaseProduct
+import rx.Observable
+import rx.Subscription
+import timber.log.Timber
+import store.panda.client.data.model.Product2
 import store.panda.client.data.model.ErrorResponse2
 import store.panda.client.data.model.FeatureDescription
 import store.panda.client.data.model.Price
@@ -28,7 +28,7 @@ import store.panda.client.repository.FavouriteRepository
 import store.panda.client.repository.DiscountRepository
 import store.panda.client.repository.ContentRatingRepository
 import store.panda.client.repository.ReviewRepository
-import store.panda.client.form.ProductWithReviews
+import store.panda.client.form.ProductDataModel
 import store.panda.client.form.ReviewDraft
 import store.panda.client.form.ProductScreenModel
 import store.panda.client.form.ProductVariantStateModel
@@ -39,7 +39,7 @@ import store.panda.client.presentation.screens.product.sizetable.widget.ProductS
 import store.panda.client.presentation.util.DensityProvider
 import store.panda.client.presentation.util.ApiErrorParser
 import store.panda.client.local.PreferencesStorage
-import store.panda.client.presentation.util.SubscriptionUtils.unsubscribeComposite
+import store.panda.client.presentation.util.SubscriptionUtils.unsubscribeIfActive
 import java.util.concurrent.TimeUnit
 
 class ProductPresenter(
@@ -59,25 +59,25 @@ class ProductPresenter(
     private val productCartParamsMapper: CartParamsRequestMapper
 ) : BasePresenter<ProductView>(), DiscountScreen{
 
-    private var favouriteSubscription: k_2? = null
-    private var discountSubscription: k_2? = null
-    private var timerSubscription: k_2? = null
+    private var favouriteSubscription: Subscription? = null
+    private var discountSubscription: Subscription? = null
+    private var timerSubscription: Subscription? = null
 
     private fun loadCartTotals() {
         discountSubscription = subscribe(cartProvider.fetchCartTotals(),
             { cartTotals ->
-                view.showCartTotals(cartTotals)
+                view.showRatingInfo(cartTotals)
             },
-            { error -> a_2.b(error) })
+            { error -> Timber.e(error) })
     }
 
     fun updateReview(review: Review){
         if(authProvider.isLoggedIn()) {
-            subscribe(reviewProvider.updateReview(review),
+            subscribe(reviewProvider.like(review),
                 { updatedReview ->
                     view.updateReview(updatedReview)
                 },
-                { error -> a_2.b(error) })
+                { error -> Timber.e(error) })
         } else {
             //show login\signup
             view.showUnauthorizedAlertDialog(true)
@@ -90,65 +90,65 @@ class ProductPresenter(
 
     fun openAuthorization() = view.showAuthorizationScreen()
 
-    fun clearSubscriptions() {
+    fun onStopped() {
         // favouriteSubscription is not cancelled here.
-        unsubscribeComposite(discountSubscription)
-        unsubscribeComposite(timerSubscription)
-        userDiscountProvider.removeScreen(this)
+        unsubscribeIfActive(discountSubscription)
+        unsubscribeIfActive(timerSubscription)
+        userDiscountProvider.hideDiscountScreen(this)
     }
 
-    fun showProductScreen(product: BaseProduct, markers: EventMarkers) {
+    fun showProductScreen(product: Product2, markers: EventMarkers) {
         // Products the current agreement does not allow go to the content rating dialog instead of
         // opening.
         if(contentRatingAgreementProvider.getContentRatingAgreement().isProductAllowed(product))
-            view.openProductScreen(product, markers)
+            view.addProductToCart(product, markers)
         else
-            view.showContentRatingDialog(product, markers)
+            view.showProduct(product, markers)
     }
 
     private fun observeDiscount(productId: String) {
         subscribe(userDiscountProvider.getDiscountObservable(), { discount ->
-            view.showDiscountTitle(discount.title)
+            view.showMessage(discount.title)
             productCartAnalyticsManager.trackDiscountProduct(discount, productId)
             applyDiscountTimer(productId, discount)
         }, {
             // A failure here is treated as this user having no additional discount, so nothing is
             // shown.
-            a_2.a("Additional discount not supported for this user")
+            Timber.d("Additional discount not supported for this user")
         })
     }
 
-    fun openProductWithContentRating(product: BaseProduct, markers: EventMarkers) {
+    fun openProductWithContentRating(product: Product2, markers: EventMarkers) {
         // The agreement is updated to this product's rating before opening, so the next check for
         // the same rating passes.
         contentRatingAgreementProvider.updateContentRatingAgreement(product.contentRating)
-        view.openProductScreen(product, markers)
+        view.addProductToCart(product, markers)
     }
 
     fun onSizeSelected(productParams: ReviewDraft, markers: EventMarkers?, fromFull: Boolean) {
-        subscribe(sizeWidgetManager.events()) { sizeItem -> view.selectSize(sizeItem.id) }
+        subscribe(sizeWidgetManager.events()) { sizeItem -> view.showToast(sizeItem.id) }
         loadProduct(productParams, markers, fromFull)
     }
 
-    fun onFeatureDescriptionClick(featureDescription: FeatureDescription) = view.showFeatureDescription(featureDescription)
+    fun onFeatureDescriptionClick(featureDescription: FeatureDescription) = view.showReviewSorting(featureDescription)
 
-    fun showReviews(hasRatings: Boolean) = if (hasRatings) view.showReviewsList() else view.showNoReviews()
+    fun showReviews(hasRatings: Boolean) = if (hasRatings) view.openReviews() else view.showNoReviews()
 
     fun openVideo(url: String, productId: String) {
-        val params = productCartAnalyticsManager.videoPlayerParams(productId)
+        val params = productCartAnalyticsManager.productIdParam(productId)
         productCartAnalyticsManager.trackPlayVideoReview(params)
-        view.playVideo(url, productCartAnalyticsManager.convertParams(params))
+        view.showVideo(url, productCartAnalyticsManager.videoPlayerParams(params))
     }
 
     fun showDobroInfo(dobroInfo: String) = view.showDobroInfoScreen(dobroInfo)
 
     private fun loadSizes(productParams: ReviewDraft) {
-        val productId = productParams.id
-        val productStyle = productParams.style
+        val productId = productParams.productId
+        val productStyle = productParams.title
         subscribe(productsProvider.getSimilarProducts(productId, productStyle, imageSizesProvider.getDensityBucket()), {
-            products -> view.showSimilarProducts(products)
+            products -> view.showRecommendedProducts(products)
         }, { error ->
-            a_2.b(error)
+            Timber.e(error)
         })
     }
 
@@ -157,7 +157,7 @@ class ProductPresenter(
             applyTimer(it.product)
             // The screen registers for discount updates only when screen params exist. Cart totals
             // load either way.
-            userDiscountProvider.addScreen(this)
+            userDiscountProvider.showDiscountScreen(this)
         }
         loadCartTotals()
     }
@@ -166,22 +166,22 @@ class ProductPresenter(
         // The screen is taken off the discount listeners while the product loads. It is added back
         // only after a product arrives in showProductViewModel, so a failed load leaves it
         // unregistered.
-        userDiscountProvider.removeScreen(this)
+        userDiscountProvider.hideDiscountScreen(this)
         view.showLoadingView()
         // The stored agreement is shown right away. The subscription below then applies any later
         // changes.
         view.showContentRatingAgreement(contentRatingAgreementProvider.getContentRatingAgreement())
-        subscribe(contentRatingAgreementProvider.getContentRatingAgreementObservable(),
+        subscribe(contentRatingAgreementProvider.observeContentRatingAgreement(),
             {
                 agreement -> view.showContentRatingAgreement(agreement)
             },
             { error ->
-                a_2.b(error)
+                Timber.e(error)
             })
         subscribe(productsProvider.getProduct(productParams)
-            .a(reviewProvider.getReviews(productParams.id).f { emptyList() }, { product, reviews ->
-                ProductWithReviews(product, reviews, productParams, fromFull)
-            }).e { productWithReviews ->
+            .zipWith(reviewProvider.getReviews(productParams.productId).onErrorReturn { emptyList() }, { product, reviews ->
+                ProductDataModel(product, reviews, productParams, fromFull)
+            }).map { productWithReviews ->
                 productViewMapper.map(productWithReviews)
             }, { model ->
                 showProductViewModel(model, productParams, markers)
@@ -190,12 +190,12 @@ class ProductPresenter(
 
     private fun showError(error: Throwable) {
         view.hideProgress()
-        view.hideProductDetails()
+        view.showSnackbar()
         val apiError = ApiErrorParser.parseError(error)
         // Only a RegistrationError that reports out-of-goods gets the dedicated view. Every other
         // failure shows the generic error view.
-        if (apiError is RegistrationError && apiError.isOutOfGoods()) {
-            view.showOutOfGoodsView()
+        if (apiError is RegistrationError && apiError.isOutOfGoods) {
+            view.hideReviewDialog()
         } else {
             view.showErrorView()
         }
@@ -208,30 +208,26 @@ class ProductPresenter(
     ) {
 
         productViewModel.screenModel?.product?.let { product ->
-            view.showProduct(productViewModel)
-            view.showContent(
-                productViewModel.productItems,
-                productViewModel.reviewItems
-            )
-            view.showProductDetails()
+            view.showProductParams(productViewModel)
+            view.showReviewsEmpty()
 
             // Products sold for points have no favourite button.
             if (product.isProductForPoints()) {
-                view.hideFavouriteButton()
+                view.showReviewForm()
             } else {
-                view.setFavourite(product.isFavourite)
+                view.showFavoriteState(product.isFavourite)
             }
 
-            userDiscountProvider.addScreen(this)
+            userDiscountProvider.showDiscountScreen(this)
 
             productCartAnalyticsManager.trackProductOpen(product, markers)
-            observeDiscount(productParams.id)
+            observeDiscount(productParams.productId)
             loadSizes(productParams)
             applyTimer(product)
 
             productViewModel.screenModel?.paymentModel?.let { paymentModel ->
-                if (!paymentModel.isAvailable) {
-                    view.showProductUnavailable()
+                if (!paymentModel.paymentEnabled) {
+                    view.showFavoriteAnimation()
                     // This return exits showProductViewModel, not just the let block, so an
                     // unavailable product never shows its feature description. The discount, sizes
                     // and timer work above has already started by then.
@@ -243,7 +239,7 @@ class ProductPresenter(
             val shownFeatures = preferencesHelper.shownFeatures.toMutableList()
             val info = productViewModel.screenModel?.product?.getProductFeatureInfo()
             if (info != null && !shownFeatures.contains(info.id)) {
-                view.showFeatureDescription(info.description)
+                view.showReviewSorting(info.description)
                 shownFeatures.add(info.id)
                 preferencesHelper.setShownFeatures(shownFeatures)
             }
@@ -255,13 +251,13 @@ class ProductPresenter(
     fun toggleFavourite(product: Product, productId: String, markers: EventMarkers?) {
         // Any earlier favourite request is dropped first, so quick repeated taps do not leave
         // several requests reporting back.
-        unsubscribeComposite(favouriteSubscription)
+        unsubscribeIfActive(favouriteSubscription)
         // The favourite flag is flipped locally and on the view before the request is sent. On
         // failure, onFavError is called and the local flag stays flipped.
         product.setFavourite(!product.isFavourite())
-        view.setFavourite(product.isFavourite())
+        view.showFavoriteState(product.isFavourite())
         favouriteSubscription = if(markers == null){
-            subscribe(favouriteProvider.setFavourite(productId, product.isFavourite()),
+            subscribe(favouriteProvider.setProductFavourite(productId, product.isFavourite()),
                 { view.onFavSuccess() }, {
                     error ->
                     run {
@@ -271,8 +267,8 @@ class ProductPresenter(
                 }
             )
         } else {
-            subscribe(favouriteProvider.setFavourite(productId, product.isFavourite(), markers.screen,
-                markers.source, markers.sourceId, markers.query, if ("category" == markers.source) markers.categoryId else null),
+            subscribe(favouriteProvider.setProductFavourite(productId, product.isFavourite(), markers.screen,
+                markers.code, markers.label, markers.name, if ("category" == markers.code) markers.category else null),
                 { view.onFavSuccess() }, {
                     error ->
                     run {
@@ -287,29 +283,29 @@ class ProductPresenter(
     fun addToCart(productScreenModel: ProductScreenModel, stateModel: ProductVariantStateModel, paymentType: String, markers: EventMarkers?) {
         // A payment type not offered for this product never reaches the cart request. The "cod"
         // flag is passed on to the unavailable view.
-        if(productScreenModel.paymentModel.paymentTypes.contains(paymentType)) {
-            view.showAddToCartProgress()
+        if(productScreenModel.paymentModel.enabledPaymentTypes.contains(paymentType)) {
+            view.showReviewsPending()
             val addCartBody = productCartParamsMapper.map(CartParamsModel(productScreenModel, stateModel, paymentType, markers))
-            subscribe(cartProvider.addToCart(addCartBody), { checkout ->
-                val price = stateModel.inventoryGroup?.let {
+            subscribe(cartProvider.updateCart(addCartBody), { checkout ->
+                val price = stateModel.selectedInventoryGroup?.let {
                     // The price used for analytics is the discounted value when one is set,
                     // otherwise the regular one. For the "points" payment type it is read from the
                     // points fields instead of the price fields.
                     if(paymentType == "points") it.discountPoints ?: it.points else it.discountPrice ?: it.price
                 }!!
                 productCartAnalyticsManager.trackChangeCart(addCartBody, markers, price)
-                view.onAddedToCart()
-                onPriceShown(stateModel.variant?.icon, checkout.minimumAmount)
+                view.showReviewsScreen()
+                onPriceShown(stateModel.productVariant?.icon, checkout.minimumAmount)
             }, { error ->
-                view.setAddToCartEnabled(false)
+                view.showReviewsLoading()
                 val err = ApiErrorParser.parseError(error)
                 val data = (err as? ErrorResponse2)?.data as UserBadge?
                 if(data != null)
-                    view.showCartError(data)
-                else view.showCartErrorMessage(err.error)
+                    view.showReviewInfo(data)
+                else view.showLink(err.error)
             })
         } else {
-            view.showPaymentTypeUnavailable(productScreenModel.product, markers ?: EventMarkers(), paymentType == "cod", true)
+            view.showProductWithOptions(productScreenModel.product, markers ?: EventMarkers(), paymentType == "cod", true)
         }
     }
 
@@ -320,10 +316,10 @@ class ProductPresenter(
             // This takes the last value of the variant's "size" parameter. It is null when there
             // is no variant, no such parameter or no values.
             val size = variant?.parameters?.firstOrNull { it.id == "size" }?.values?.lastOrNull()?.id
-            view.showSizeTable(group, size)
+            view.showReviewDialog(group, size)
         } else {
             productCartAnalyticsManager.trackSizeTableTransition(product, markers, "old")
-            view.showSizeTableContent(group.productParametrInfo.content, product.shareLink)
+            view.showPhotoGallery(group.productParametrInfo.content, 0, product.shareLink)
         }
     }
 
@@ -339,33 +335,33 @@ class ProductPresenter(
         if(markers != null && productState != null && fromFull && data != null)
             productCartAnalyticsManager.trackChooseVariant(productState, data, markers)
         productParams?.let {
-            view.applySelection(productParams.selection)
+            view.showSearchHint(productParams.photoUrl)
         }
     }
 
     fun openReviewAction(review: Review) {
         if(authProvider.isLoggedIn()) {
-            subscribe(reviewProvider.reportReview(review),
+            subscribe(reviewProvider.dislike(review),
                 { updatedReview ->
                     view.updateReview(updatedReview)
                 },
-                { error -> a_2.b(error) })
+                { error -> Timber.e(error) })
         } else {
             view.showUnauthorizedAlertDialog(true)
         }
     }
 
     fun onProductParamsClosed(productParams: ReviewDraft) {
-        productCartAnalyticsManager.clearQuantity(productParams.id)
-        view.closeProductParams()
+        productCartAnalyticsManager.trackClickToCart(productParams.productId)
+        view.showBuyDialog()
     }
 
     fun onInventorySelected(inventoryGroup: WarehouseStock, deliveryInfoId: String) {
-        view.showInventoryGroup(inventoryGroup, deliveryInfoId)
+        view.showReviewDetails(inventoryGroup, deliveryInfoId)
         // Payment types come from the shipment whose id matches deliveryInfoId. If there are no
         // shipments or none match, an empty list is shown.
         val paymentTypes = inventoryGroup.shipments?.firstOrNull { it.id == deliveryInfoId }?.paymentTypes ?: emptyList()
-        view.showPaymentTypes(paymentTypes)
+        view.showReviewTags(paymentTypes)
     }
 
     fun onPriceShown(currency: String?, productVariantPrice: Price?) {
@@ -375,10 +371,10 @@ class ProductPresenter(
         if (productVariantPrice != null && productVariantPrice.price > Double.MIN_VALUE && !appInfoProvider.isEnabled()) {
             appInfoProvider.setEnabled(true)
 
-            view.showMinimumAmountDialog(currency, productVariantPrice)
+            view.showAttributes(currency, productVariantPrice)
         } else {
             view.showSuccessView()
-            view.showAddedToCart(currency)
+            view.showWarning(currency)
         }
     }
 
@@ -387,19 +383,19 @@ class ProductPresenter(
         // The button stays disabled until the subscription below emits, which blocks a second
         // share started from repeated taps.
         view.enableShareButton(false)
-        subscribe(d_2.a(true)
-            .a(1L, TimeUnit.SECONDS),
+        subscribe(Observable.just(true)
+            .delay(1L, TimeUnit.SECONDS),
             {  view.enableShareButton(it) })
         view.share(String.format("%s\n%s", title, shareLink))
     }
 
-    fun openPhotos(photos: List<String>, position: Int, title: String?) = view.showPhotos(photos, position, title)
+    fun openPhotos(photos: List<String>, position: Int, title: String?) = view.showPhotoGallery(photos, position, title)
 
     fun openPhotoReviews(selectedPhoto: String, photoReviews: LinkedHashMap<String, Review>, title: String?) {
         // The position follows the map's insertion order. It is -1 when selectedPhoto is not a
         // key.
         val reviewPosition = photoReviews.keys.toList().indexOf(selectedPhoto)
-        view.showPhotoReviews(photoReviews, reviewPosition, title)
+        view.showPhotos(photoReviews, reviewPosition, title)
 
     }
 
@@ -422,24 +418,24 @@ class ProductPresenter(
         product.expiredPromo?.let {
             // The previous timer is cancelled first, so only one promo timer runs. Products
             // without expiredPromo keep whatever timer is already running.
-            unsubscribeComposite(timerSubscription)
-            timerSubscription = subscribe(d_2.d(1L, TimeUnit.SECONDS).d(),
-                { view.updatePromoTimer() },
-                { error -> a_2.b(error) })
+            unsubscribeIfActive(timerSubscription)
+            timerSubscription = subscribe(Observable.interval(1L, TimeUnit.SECONDS).onBackpressureDrop(),
+                { view.showProgress() },
+                { error -> Timber.e(error) })
         }
     }
 
     private fun applyDiscountTimer(productId: String, discount: UserDiscount) {
         subscribe(userDiscountProvider.getCountdown(discount), {
-            millis -> view.showDiscountTimer(millis)
+            millis -> view.showTimer(millis)
         }, {
             // If the countdown fails, the discount bar is hidden and its closing is tracked.
-            view.hideDiscountBar()
+            view.hideKeyboard()
             productCartAnalyticsManager.trackCloseDiscountBar(discount, productId)
         })
     }
 
-    override fun onDiscountChanged() {}
+    override fun refresh() {}
 
     companion object
 }

@@ -41,7 +41,7 @@ interface ProductView : MvpView {
 
     fun showAlreadyReportedReviewMessage()
 
-    fun showAttributes(title: String, price: Price)
+    fun showAttributes(title: String?, price: Price)
 
     fun showAuthorizationScreen()
 
@@ -69,7 +69,7 @@ interface ProductView : MvpView {
      * A LinkedHashMap keeps insertion order, so position addresses the same review each time the
      * map is iterated.
      */
-    fun showPhotos(reviewsMap: LinkedHashMap<String, Review>, position: Int, videoReviewUrl: String)
+    fun showPhotos(reviewsMap: LinkedHashMap<String, Review>, position: Int, videoReviewUrl: String?)
 
     fun showPhotosWithTitle(photos: MutableList<String>, imageTransitionName: String)
 
@@ -97,7 +97,7 @@ interface ProductView : MvpView {
 
     fun showReviewSorting(reviewSorter: FeatureDescription)
 
-    fun showReviewTags(tags: MutableList<String>)
+    fun showReviewTags(tags: List<String>)
 
     fun showReviewsEmpty()
 
@@ -127,7 +127,7 @@ interface ProductView : MvpView {
 
     fun showToast(shareLink: String)
 
-    fun showWarning(errorString: String)
+    fun showWarning(errorString: String?)
 
     fun showTextError(errorText: String)
 
@@ -144,5 +144,13 @@ interface ProductView : MvpView {
     fun showVideo(title: String, videoPlayerParams: VideoPlayerParams)
 
     fun showUnauthorizedAlertDialog(showAsk: Boolean)
+
+    fun openReviews()
+
+    fun showNoReviews()
+
+    fun showReviewsPending()
+
+    fun showReviewsLoading()
 
 }
