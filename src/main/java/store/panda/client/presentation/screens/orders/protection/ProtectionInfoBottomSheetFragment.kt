@@ -72,7 +72,7 @@ class ProtectionInfoBottomSheetFragment : BaseBottomSheetDialog(), ProtectionVie
         super.onDestroyView()
     }
 
-    internal fun onCloseButtonClicked() {
+    fun onCloseButtonClicked() {
         presenter.closeView()
     }
 

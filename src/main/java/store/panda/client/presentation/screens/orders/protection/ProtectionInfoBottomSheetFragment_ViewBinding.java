@@ -26,7 +26,7 @@ public final class ProtectionInfoBottomSheetFragment_ViewBinding implements Unbi
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCloseButtonClicked$app_release();
+        target.onCloseButtonClicked();
       }
     });
   }

@@ -55,12 +55,12 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_points_button)
-    internal fun onPointsButtonClicked() {
+    fun onPointsButtonClicked() {
         presenter.onPointsClicked()
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_close_button)
-    internal fun onCloseButtonClicked() {
+    fun onCloseButtonClicked() {
         presenter.onCloseClicked()
     }
 

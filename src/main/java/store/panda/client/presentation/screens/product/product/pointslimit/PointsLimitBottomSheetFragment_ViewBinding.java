@@ -39,7 +39,7 @@ public final class PointsLimitBottomSheetFragment_ViewBinding implements Unbinde
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCloseButtonClicked$app_release();
+        target.onCloseButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.buttonPoints, "method 'onPointsButtonClicked$app_release'");
@@ -47,7 +47,7 @@ public final class PointsLimitBottomSheetFragment_ViewBinding implements Unbinde
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onPointsButtonClicked$app_release();
+        target.onPointsButtonClicked();
       }
     });
   }
