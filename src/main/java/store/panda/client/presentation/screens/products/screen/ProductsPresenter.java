@@ -193,7 +193,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
             getView().showLanding(landing);
         } else if (info instanceof RedirectBanner2) {
             String link = ((RedirectBanner2) info).getRedirectLink();
-            boolean internalLink = deepLinkParser.isInternalLink(link);
+            boolean internalLink = deepLinkParser.isPandaoLink(link);
             if (internalLink) {
                 IntentWrapper routeIntent = deepLinkParser.resolveRoute(link);
                 // An internal link that resolves to null falls through and is opened as a URL,
