@@ -79,7 +79,7 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
 
     override fun openBonusInfo() {
         // Throws if the fragment is no longer attached to a context.
-        startActivity(BonusInfoActivity.createIntent(context!!))
+        startActivity(BonusInfoActivity.createStartIntent(context!!))
     }
 
     override fun onDestroyView() {
