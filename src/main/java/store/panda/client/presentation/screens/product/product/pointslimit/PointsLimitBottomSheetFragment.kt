@@ -55,22 +55,22 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_points_button)
-    internal fun onPointsButtonClicked() {
+    fun onPointsButtonClicked() {
         presenter.onPointsClicked()
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_close_button)
-    internal fun onCloseButtonClicked() {
+    fun onCloseButtonClicked() {
         presenter.onCloseClicked()
     }
 
     override fun showPointsLimit(data: UserBadge) {
         textViewHeader.text = data.title
         textViewSubHeader.text = data.subtitle
-        avaView.setAvatar(userNameFormatter.formatName(data.userName, data.userLastName), data.avatar)
+        avaView.setAvatar(userNameFormatter.buildFullName(data.userName, data.userLastName), data.avatar)
 
         // Points are shown through the price formatter with the "POINT" currency code.
-        textViewPointsValue.text = PriceFormatter.highlightPrice(Price(data.userPoints, "POINT"), context, null)
+        textViewPointsValue.text = PriceFormatter.highlightPrice(Price(data.userPoints.toFloat(), "POINT"), context, null)
     }
 
     override fun closeSheet() {
@@ -79,7 +79,7 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
 
     override fun openBonusInfo() {
         // Throws if the fragment is no longer attached to a context.
-        startActivity(BonusInfoActivity.createIntent(context!!))
+        startActivity(BonusInfoActivity.createStartIntent(context!!))
     }
 
     override fun onDestroyView() {
