@@ -5,4 +5,4 @@ import android.content.Intent
 /**
  * Data class: equals and hashCode follow the wrapped intent, which may be null.
  */
-internal data class IntentWrapper(val intent: Intent?)
+data class IntentWrapper(val intent: Intent?)
