@@ -13,8 +13,8 @@ class SettingsAdapter(private val onItemClickListener: SettingsItemClickListener
      * list.
      */
     fun updateItem(newSettingsEntity: UserSettingsEntity) {
-        val position = data.indexOf(data.find { it.type == newSettingsEntity.type })
-        data[position] = newSettingsEntity
+        val position = items.indexOf(items.find { it.type == newSettingsEntity.type })
+        items[position] = newSettingsEntity
         // The payload lets the holder rebind only part of the row.
         notifyItemChanged(position, "title payload")
     }

@@ -15,7 +15,7 @@ class SettingsItemDecoration(private val context: Context) : RecyclerView.ItemDe
         val headersAndFooterCount = 2
 
         // Wider divider below a leading header and before the last item
-        if (position == 0 && adapter.data[position].type == UserSettingsEntity.ITEM_TYPE_HEADER || position == adapter.itemCount - headersAndFooterCount) {
+        if (position == 0 && adapter.items[position].type == UserSettingsEntity.ITEM_TYPE_HEADER || position == adapter.itemCount - headersAndFooterCount) {
             outRect.bottom = context.resources.getDimensionPixelSize(R.dimen.settings_first_item_divider)
         } else if (position >= 0 && position < adapter.itemCount) {
             outRect.bottom = context.resources.getDimensionPixelSize(R.dimen.divider_height)

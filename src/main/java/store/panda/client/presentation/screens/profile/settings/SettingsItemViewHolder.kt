@@ -10,7 +10,7 @@ import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.views.VectorsSupportTextView
 
-class SettingsItemViewHolder(itemView: View, private val listener: SettingsItemClickListener) : BaseViewHolder<SettingsItemEntity>(itemView) {
+class SettingsItemViewHolder(itemView: View, private val listener: SettingsItemClickListener) : BaseViewHolder<UserSettingsEntity>(itemView) {
 
     @BindView(R.id.item_settings_textview_title)
     lateinit var textViewSettingsTitle: VectorsSupportTextView
@@ -27,7 +27,7 @@ class SettingsItemViewHolder(itemView: View, private val listener: SettingsItemC
         ButterKnife.bind(this, itemView)
     }
 
-    override fun bind(entity: SettingsItemEntity) {
+    override fun bind(entity: UserSettingsEntity) {
         // The listener is set again on every bind so a reused holder reports its current entity,
         // not an earlier one.
         textViewSettingsTitle.setOnClickListener { listener.onSettingsItemClicked(entity) }
@@ -52,7 +52,7 @@ class SettingsItemViewHolder(itemView: View, private val listener: SettingsItemC
         }
     }
 
-    override fun bindPayload(payloadObject: Any, entity: SettingsItemEntity) {
+    override fun bindPayload(payloadObject: Any, entity: UserSettingsEntity) {
         // This payload refreshes only the title. Every other payload goes to the base handling.
         if (payloadObject == "title payload") {
             textViewSettingsTitle.text = entity.title

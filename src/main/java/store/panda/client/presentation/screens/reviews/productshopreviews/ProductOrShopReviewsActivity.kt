@@ -34,9 +34,9 @@ import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.data.model.Review
 import store.panda.client.data.remote.misc.ReviewFilter
 import store.panda.client.form.ReviewDraft
-import store.panda.client.form.list.paging.LoadMoreListener
-import store.panda.client.form.list.paging.PagingRequest
-import store.panda.client.form.list.paging.PagingResult
+import store.panda.client.paging.LoadMoreListener
+import store.panda.client.paging.PagingRequest
+import store.panda.client.paging.PagingResult
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment
 import store.panda.client.presentation.screens.main.MainActivity
@@ -110,8 +110,8 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
         })
 
         reviewAdapter = ReviewsAdapter(this, reviewAnalyticsManager, dateFormatter, shop)
-        reviewAdapter.setLoadMoreListener(object : LoadMoreListener {
-            override fun onLoadMore(request: PagingRequest) {
+        reviewAdapter.setPagingListener(object : LoadMoreListener {
+            override fun onPagingRequested(request: PagingRequest) {
                 // This reads currentFilter at request time, so further pages follow whatever
                 // filter is selected now.
                 productShopReviewsPresenter.fetchReviewsPage(shop, currentFilter, id, request)
@@ -136,7 +136,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
                 // Expanding the app bar together with the scroll brings the filters back into view
                 // along with the first review.
                 appBarLayoutReview.setExpanded(true, true)
-                recyclerViewReviews.i(0)
+                recyclerViewReviews.scrollToPosition(0)
             }
         })
 
@@ -177,11 +177,11 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun applyPagingResult(result: PagingResult) {
-        reviewAdapter.applyPagingResult(result)
+        reviewAdapter.updateFromResult(result)
     }
 
     override fun onReviewPhotoClicked(selectedPhoto: String, photoReviews: LinkedHashMap<String, Review>) {
-        productShopReviewsPresenter.openReviewPhoto(selectedPhoto, photoReviews)
+        productShopReviewsPresenter.openReviewFullScreen(selectedPhoto, photoReviews)
     }
 
     override fun onDislikeClick(review: Review) {
@@ -193,7 +193,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun onDobroInfoClick(dobroInfo: String) {
-        productShopReviewsPresenter.onDobroInfoClicked(dobroInfo)
+        productShopReviewsPresenter.openDobroInfo(dobroInfo)
     }
 
     override fun onFilterChanged(filter: ReviewFilter) {
@@ -204,7 +204,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun onActionsClick(review: Review) {
-        productShopReviewsPresenter.onActionsClicked(review)
+        productShopReviewsPresenter.openReviewActions(review)
     }
 
     override fun onOpenProductClick(productParams: ReviewDraft) {
@@ -216,7 +216,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun clearReviews() {
-        reviewAdapter.clearItems()
+        reviewAdapter.clear()
     }
 
     override fun showReviews(reviews: List<ReviewListItem>) {
@@ -237,7 +237,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun showProductScreen(productParams: ReviewDraft) {
-        val intent = ProductActivity.createStartIntent(this, productParams, EventMarkers.withSource(EventMarkers(), "review"))
+        val intent = ProductActivity.createStartIntent(this, productParams, EventMarkers.withCode(EventMarkers(), "review"))
         startActivity(intent)
     }
 
@@ -301,11 +301,11 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun showFilters(filters: List<ReviewFilter>) {
-        filterReviewBinder.bindFilters(filters)
+        filterReviewBinder.showFilters(filters)
     }
 
     override fun showReviewActions(review: Review) {
-        val bottomSheet = ReviewActionsBottomSheetFragment.factory.newInstance(review)
+        val bottomSheet = ReviewActionsBottomSheetFragment.newInstance(review)
         bottomSheet.show(supportFragmentManager, "ReviewActionsBottomSheetFragment")
     }
 

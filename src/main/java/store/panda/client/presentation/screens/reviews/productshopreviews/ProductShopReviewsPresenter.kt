@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.reviews.productshopreviews
 
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.form.ReviewDraft
-import store.panda.client.core.list.paging.PagingRequest
-import store.panda.client.core.list.paging.PagingResult
+import store.panda.client.paging.PagingRequest
+import store.panda.client.paging.PagingResult
 import store.panda.client.data.model.Review
 import store.panda.client.data.remote.misc.ReviewFilter
 import store.panda.client.data.remote.misc.ReviewFiltersData
@@ -19,19 +19,19 @@ class ProductShopReviewsPresenter(
     private val authProvider: AuthInteractor) : BasePresenter<ProductOrShopReviewsView>() {
 
     /**
-     * Guests get the dialog instead of a request. On failure the error goes only to a_2.b, and the
+     * Guests get the dialog instead of a request. On failure the error goes only to Timber.e, and the
      * view is left unchanged.
      */
     fun likeReview(review: Review) = when {
         authProvider.isLoggedIn() ->
-            subscribe(reviewProvider.like(review), { view.updateReview(it) }, { a_2.b(it) })
+            subscribe(reviewProvider.like(review), { view.updateReview(it) }, { Timber.e(it) })
         else ->
             view.showUnauthorizedAlertDialog(true)
     }
 
     fun dislikeReview(review: Review) = when {
         authProvider.isLoggedIn() ->
-            subscribe(reviewProvider.dislike(review), { view.updateReview(it) }, { a_2.b(it) })
+            subscribe(reviewProvider.dislike(review), { view.updateReview(it) }, { Timber.e(it) })
         else ->
             view.showUnauthorizedAlertDialog(true)
     }
@@ -58,7 +58,7 @@ class ProductShopReviewsPresenter(
             reviewFiltersData: ReviewFiltersData? = null) {
         // Only a first-page request shows loading and clears the list. Later pages keep the shown
         // reviews.
-        if (!request.isNextPage) {
+        if (!request.hasOffset) {
             view.showLoadingView()
             view.clearReviews()
         }

@@ -47,7 +47,7 @@ public class ReviewsAdapter extends BaseItemAdapter<ReviewListItem, BaseViewHold
         // example, 20 existing items plus 10 new ones give start 20 and count 10.
         int start = getItems().size();
         addItems(reviews);
-        c(start, reviews.size());
+        notifyItemRangeInserted(start, reviews.size());
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ReviewsAdapter extends BaseItemAdapter<ReviewListItem, BaseViewHold
             if (getItems().get(i) instanceof ReviewLikeItem &&
                     ((ReviewLikeItem) getItems().get(i)).getReview().getId().equals(review.getId())) {
                 getItems().remove(i);
-                e(i);
+                notifyItemRemoved(i);
                 return;
             }
         }

@@ -15,7 +15,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.data.model.Review
-import store.panda.client.common.params.ProductParams
+import store.panda.client.form.ReviewDraft
 import store.panda.client.analytics.appsflyer.ReviewAnalytics
 import store.panda.client.presentation.error.ResultCallback
 import store.panda.client.presentation.util.DateFormatter
@@ -96,7 +96,7 @@ class ReviewBinder(
 
     fun bind(review: Review, isDescriptionCollapsible: Boolean, showProduct: Boolean, showLikes: Boolean) {
         // Set first so photo callbacks created below report this review's product.
-        this.productId = review.getProductId()
+        this.productId = review.productId
         bindAuthor(review)
         bindDescription(review, isDescriptionCollapsible)
         bindPhotos(review)
@@ -114,7 +114,7 @@ class ReviewBinder(
     //region Pictures
     private fun bindPhotos(review: Review) {
         // Blank URLs are dropped; a null list or one with only blanks hides the photo row.
-        val photos = review.getPhotos()
+        val photos = review.photos
                 ?.filter { !TextUtils.isEmpty(it) }
         if (photos != null && !photos.isEmpty()) {
             recyclerViewReviewsPhotos.setVisibility(View.VISIBLE)
@@ -129,7 +129,7 @@ class ReviewBinder(
                 override fun onCloseClick(photo: String) {}
             }, this, R.layout.item_review_photo_square)
             adapter.setPhotos(photos)
-            adapter.refresh()
+            adapter.notifyDataSetChanged()
 
             recyclerViewReviewsPhotos.setAdapter(adapter)
         } else {
@@ -140,9 +140,9 @@ class ReviewBinder(
 
     //region ProductCheck
     private fun openProductScreen(review: Review) {
-        val builder = ProductParams.Builder()
-        builder.withProductId(review.getProductId())
-        builder.withPhotoUrl(review.getProductImage())
+        val builder = ReviewDraft.ReviewDraftBuilder()
+        builder.withProductId(review.productId)
+        builder.withPhotoUrl(review.productImage)
         val params = builder.build()
         onReviewClickListener.onOpenProductClick(params)
     }
@@ -150,8 +150,8 @@ class ReviewBinder(
     private fun bindProduct(review: Review, showProduct: Boolean) {
         if (showProduct) {
             viewProduct.setVisibility(View.VISIBLE)
-            ImageLoader.loadRounded(imageViewProductImage, review.getProductImage())
-            textViewProductTitle.setText(review.getProductName())
+            ImageLoader.loadRounded(imageViewProductImage, review.productImage)
+            textViewProductTitle.setText(review.productName)
             viewProduct.setOnClickListener({  openProductScreen(review) })
         } else {
             viewProduct.setVisibility(View.GONE)
@@ -161,11 +161,11 @@ class ReviewBinder(
 
     //region Description
     private fun bindDescription(review: Review, isDescriptionCollapsible: Boolean) {
-        textViewReviewsDescription.setVisibility(if (TextUtils.isEmpty(review.getReview()))
+        textViewReviewsDescription.setVisibility(if (TextUtils.isEmpty(review.review))
             View.GONE
         else
             View.VISIBLE)
-        textViewReviewsDescription.setText(review.getReview())
+        textViewReviewsDescription.setText(review.review)
         // Resets the line limit left by a previously bound review before applying the collapsible
         // rule.
         textViewReviewsDescription.setMaxLines(Integer.MAX_VALUE)
@@ -186,13 +186,13 @@ class ReviewBinder(
 
     //region Author
     private fun bindAuthor(review: Review) {
-        textViewReviewsName.setText(review.getAuthorFullName())
-        avaViewReviewsImage.setAvatar(review.getAuthorFullName(), review.getAuthorImage())
+        textViewReviewsName.setText(review.authorFullName)
+        avaViewReviewsImage.setAvatar(review.authorFullName, review.authorImage)
         // The text is the content description even when the icon is hidden.
-        val dobroInfoText = if (review.isMyReview())
+        val dobroInfoText = if (review.isMyReview)
             itemView.getContext().getString(R.string.dobro_thanks_text)
         else
-            itemView.getContext().getString(R.string.dobro_user_helps_text, review.getAuthorFullName())
+            itemView.getContext().getString(R.string.dobro_user_helps_text, review.authorFullName)
         imageViewCharityMember.setVisibility(
                     if (review.authorIsCharityMember) View.VISIBLE else View.GONE)
         imageViewCharityMember.setContentDescription(dobroInfoText)
@@ -204,8 +204,8 @@ class ReviewBinder(
             avaViewContainer.setClickable(false);
         }
         textViewReviewsDate
-                ?.setText(review.getCreatedDate()?.let { dateFormatter.formatReviewTime(it) })
-        ratingBarReviewsGood.rating = review.getRating()
+                ?.setText(review.createdDate?.let { dateFormatter.formatReviewTime(it) })
+        ratingBarReviewsGood.rating = review.rating.toFloat()
 
         // Parameters without values are skipped and only the first value is shown, joined with ",
         // ", e.g. "Size: M, Color: Red" with "M" and "Red" in black.
@@ -234,11 +234,11 @@ class ReviewBinder(
     //endregion
 
     override fun onResult(time: Long, result: Boolean) {
-        reviewAnalyticsManager.trackResult(time, result, productId)
+        reviewAnalyticsManager.trackPictureLoadSuccess(time, result, productId)
     }
 
     override fun onError(time: Long, error: Exception) {
-        reviewAnalyticsManager.trackError(time, error, productId)
+        reviewAnalyticsManager.trackPictureLoadFailure(time, error, productId)
     }
 
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import ru.pandao.client.R
 
-import store.panda.client.common.views.adapter.BaseItemAdapter
+import store.panda.client.paging.BaseItemAdapter
 import store.panda.client.data.model.LoyaltyMessage
 import store.panda.client.data.remote.misc.BonusInfoResponse
 
@@ -19,9 +19,9 @@ class BonusAdapter(private val onRewardedActionClickListener: RewardedActionClic
     fun setBonusInfo(bonusInfoResponse: BonusInfoResponse) {
         val items = ArrayList<BonusEntry<*>>()
 
-        items.add(BonusTitleEntity(R.string.bonus_points_section_description))
+        items.add(IntegerAdapterItem(R.string.bonus_points_section_description))
         items.add(BonusTextEntity(bonusInfoResponse.conditionsForObtaining))
-        items.add(BonusTitleEntity(R.string.bonus_points_section_actions))
+        items.add(IntegerAdapterItem(R.string.bonus_points_section_actions))
         for (w in bonusInfoResponse.actions) {
             items.add(BonusActionEntity(w))
         }
@@ -56,7 +56,7 @@ class BonusAdapter(private val onRewardedActionClickListener: RewardedActionClic
 
     fun addPromoHistoryButton() {
         // Added as a title entry, view type 1, so it is shown as a title row.
-        items.add(BonusTitleEntity(R.string.catalog_promo_history_button))
+        items.add(IntegerAdapterItem(R.string.catalog_promo_history_button))
         notifyItemInserted(items.size - 1)
     }
 
@@ -67,7 +67,7 @@ class BonusAdapter(private val onRewardedActionClickListener: RewardedActionClic
             1 -> {
                 val viewHolder = holder as BonusTitleViewHolder
                 // A title entry's value is a string resource id.
-                viewHolder.bindTitle(((items[position] as BonusTitleEntity).value as Number).toInt())
+                viewHolder.bindTitle(((items[position] as IntegerAdapterItem).value as Number).toInt())
             }
 
             2 -> {

@@ -18,9 +18,9 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.common.list.paging.LoadMoreListener
-import store.panda.client.common.list.paging.PagingRequest
-import store.panda.client.common.list.paging.PagingResult
+import store.panda.client.paging.LoadMoreListener
+import store.panda.client.paging.PagingRequest
+import store.panda.client.paging.PagingResult
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.Analytics2.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
@@ -29,7 +29,7 @@ import store.panda.client.data.remote.misc.BonusInfoResponse
 import store.panda.client.data.remote.misc.RewardedAction
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.bonuses.bonusInfo.adapters.BonusAdapter
-import store.panda.client.presentation.screens.bonuses.bonusInfo.adapters.BonusHistoryEntry
+import store.panda.client.presentation.screens.bonuses.bonusInfo.adapters.BonusHistoryEntity
 import store.panda.client.presentation.screens.bonuses.bonusInfo.adapters.RewardedActionClickListener
 import store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.appreview.AppReviewActionBottomSheetFragment
 import store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.getachievements.GetAchievementsActionBottomSheetFragment
@@ -96,7 +96,7 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
     }
 
     override fun applyBonusHistoryPagingRequest(result: PagingResult) {
-        bonusAdapter.applyPagingResult(result)
+        bonusAdapter.updateFromResult(result)
     }
 
     override fun showRewardedActionWidget(rewardedAction: RewardedAction, isLoggedIn: Boolean) {
@@ -133,7 +133,7 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
 
             "invite_friends" -> {
                 // Only this sheet is given the login state.
-                val fragment = SharePromocodeActionBottomSheetFragment.newInstance(
+                val fragment = SharePromocodeActionBottomSheetFragment.newInstanceAuthenticated(
                         rewardedAction.message,
                         isLoggedIn
                 )
@@ -177,8 +177,8 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
         recyclerViewBonusInfo.run {
             // The listener is set before the adapter is attached. Paging requests go to the
             // presenter.
-            bonusAdapter.setLoadMoreListener(object : LoadMoreListener {
-                override fun onLoadMore(request: PagingRequest) {
+            bonusAdapter.setPagingListener(object : LoadMoreListener {
+                override fun onPagingRequested(request: PagingRequest) {
                     bonusInfoPresenter.loadBonusHistory(request)
                 }
             })
@@ -190,11 +190,11 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
                     val offset = recyclerView.computeVerticalScrollOffset()
                     // Elevation changes only when the list moves between the top and a scrolled
                     // position, not on every scroll event.
-                    if (offset != 0 && ViewCompat.g(toolbar) == 0f) {
+                    if (offset != 0 && ViewCompat.getElevation(toolbar) == 0f) {
                         // The 8 dp value is converted to pixels each time it is applied.
-                        ViewCompat.a(toolbar, UiUtils.dpToPx(TOOLBAR_ELEVATION).toFloat())
-                    } else if (offset == 0 && ViewCompat.g(toolbar) != 0f) {
-                        ViewCompat.a(toolbar, 0f)
+                        ViewCompat.setElevation(toolbar, UiUtils.dpToPx(TOOLBAR_ELEVATION).toFloat())
+                    } else if (offset == 0 && ViewCompat.getElevation(toolbar) != 0f) {
+                        ViewCompat.setElevation(toolbar, 0f)
                     }
                 }
             })
@@ -204,13 +204,13 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
     private class BonusInfoItemDecoration : RecyclerView.ItemDecoration() {
         // Adds spacing below bonus history entries, except after the last item
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = parent.e(view)
+            val position = parent.getChildAdapterPosition(view)
             // This cast fails if any other adapter is attached to the list.
             val adapter = parent.adapter as BonusAdapter
             // Negative positions are skipped, and so is the last item. With 5 items, only
             // positions 0 to 3 can get spacing.
             if (position >= 0 && position < adapter.itemCount - 1) {
-                if (adapter.items[position] is BonusHistoryEntry) {
+                if (adapter.items[position] is BonusHistoryEntity) {
                     outRect.bottom = offset
                 }
             }

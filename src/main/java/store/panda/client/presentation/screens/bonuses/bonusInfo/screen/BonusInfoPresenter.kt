@@ -1,15 +1,15 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.screen
 
-import n.j_2
+import rx.Subscriber
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.schedulers.Schedulers
 
-import p.a.a_2
+import timber.log.Timber
 
-import store.panda.client.common.list.paging.PagingRequest
-import store.panda.client.common.list.paging.PagingResult
+import store.panda.client.paging.PagingRequest
+import store.panda.client.paging.PagingResult
 import store.panda.client.repository.AccountRepository
 import store.panda.client.repository.AuthInteractor
 import store.panda.client.data.remote.misc.BonusHistoryResponse
@@ -39,12 +39,12 @@ class BonusInfoPresenter(private val bonusProvider: AccountRepository,
         view.showLoadingView()
         // History is requested only after the info succeeds. On failure, the error view is shown
         // and no history is loaded.
-        subscribe(bonusProvider.bonusInfo, Action1{ bonusInfoResponse->
+        subscribe(bonusProvider.fetchBonusInfo(), Action1{ bonusInfoResponse->
             view.showData(bonusInfoResponse)
             loadBonusHistory()
         }, Action1{ throwable ->
             view.showErrorView()
-            a_2.b(throwable)
+            Timber.e(throwable)
         })
     }
 
@@ -55,10 +55,10 @@ class BonusInfoPresenter(private val bonusProvider: AccountRepository,
     fun loadBonusHistory(request: PagingRequest = PagingRequest()) {
         SubscriptionUtils.unsubscribeIfActive(subscription)
         // Pages hold 50 entries. A request with offset 100 asks for entries 100 to 149.
-        subscription = bonusProvider.getBonusHistory(PageParams().limit(50).offset(request.offset))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(object : j_2<BonusHistoryResponse>() {
+        subscription = bonusProvider.fetchBonusHistory(PageParams().limit(50).offset(request.offset))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<BonusHistoryResponse>() {
                     override fun onCompleted() {}
 
                     override fun onNext(response: BonusHistoryResponse) {

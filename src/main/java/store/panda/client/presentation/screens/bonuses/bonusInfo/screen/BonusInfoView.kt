@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.screen
 
-import store.panda.client.common.list.paging.PagingResult
+import store.panda.client.paging.PagingResult
 import store.panda.client.data.model.LoyaltyMessage
 import store.panda.client.data.remote.misc.BonusInfoResponse
 import store.panda.client.data.remote.misc.RewardedAction

@@ -22,7 +22,7 @@ import store.panda.client.analytics.Analytics2
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.CountryUserSettings
-import store.panda.client.presentation.screens.profile.settings.OnSettingsItemValueChangedListener
+import store.panda.client.presentation.screens.profile.settings.SettingsItemValueListener
 import store.panda.client.presentation.util.RadioButtonHolderFactory
 import store.panda.client.presentation.util.UiUtils
 import store.panda.client.presentation.views.SymmetricProgressButton
@@ -48,7 +48,7 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
     @Inject lateinit var radioButtonHolderFactory: RadioButtonHolderFactory
     @Inject lateinit var presenter: CountryChooserDismissiblePresenter
 
-    private var settingsListener: OnSettingsItemValueChangedListener? = null
+    private var settingsListener: SettingsItemValueListener? = null
 
     private lateinit var unbinder: Unbinder
 
@@ -57,8 +57,8 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
 
         // The index becomes the radio button's id. check() below and the click handler both treat
         // a button id as its position in getCountries(), so the two must stay equal.
-        for ((index, data) in countryUserSettings.getCountries().withIndex()) {
-            val radioHolder = radioButtonHolderFactory.createView(index, data)
+        for ((index, data) in countryUserSettings.countries.withIndex()) {
+            val radioHolder = radioButtonHolderFactory.createCountryButton(index, data)
             val params = RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(radioHolderMargin, 0, radioHolderMargin, 0)
             radioGroupCountries.addView(radioHolder, params)
@@ -66,7 +66,7 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
 
         // Gives -1 when no country matches the selected code, and RadioGroup.check(-1) leaves
         // nothing checked.
-        val index = countryUserSettings.getCountries().indexOfFirst { it.getCode() == countryUserSettings.getSelectedCode() }
+        val index = countryUserSettings.countries.indexOfFirst { it.getCode() == countryUserSettings.selectedCode }
         radioGroupCountries.check(index)
     }
 
@@ -108,7 +108,7 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
             // checkedRadioButtonId is -1 while nothing is checked, so the tap is ignored instead
             // of indexing the list with -1.
             if (checkedRadioButtonId >= 0) {
-                presenter.selectCountry(countryUserSettings, countryUserSettings.getCountries()[checkedRadioButtonId])
+                presenter.selectCountry(countryUserSettings, countryUserSettings.countries[checkedRadioButtonId])
             }
         }
 
@@ -118,11 +118,11 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
     override fun onAttach(context: Context?) {
         super.onAttach(context)
         when {
-            context is OnSettingsItemValueChangedListener -> settingsListener = context
+            context is SettingsItemValueListener -> settingsListener = context
             // The host context is tried before the parent fragment. If neither implements the
             // listener, closeWithResult only dismisses.
-            parentFragment is OnSettingsItemValueChangedListener ->
-                settingsListener = parentFragment as OnSettingsItemValueChangedListener
+            parentFragment is SettingsItemValueListener ->
+                settingsListener = parentFragment as SettingsItemValueListener
         }
     }
 

@@ -21,17 +21,17 @@ class CountryChooserDismissiblePresenter(private val userProvider: UserProfileRe
         view.startLoading()
 
         subscribe(
-            userProvider.updateUserWithRequest(SettingsPostParams.Builder()
+            userProvider.updateUserWithRequest(SettingsPostParams.SettingsPostParamsBuilder()
                     .setCountryCode(selectedCountry.getCode(), false)
                     .build()),
             { userProfile ->
                 preferencesHelper.setCountryChosen()
                 // The host is notified only when the code really changed. Picking the current
                 // country just closes the sheet, though the country is still marked as chosen.
-                if (countryUserSettings.getSelectedCode() != selectedCountry.getCode()) {
+                if (countryUserSettings.selectedCode != selectedCountry.getCode()) {
                     // Updates the object that was passed in, which is then handed back as the
                     // result.
-                    countryUserSettings.setSelectedCode(selectedCountry.getCode())
+                    countryUserSettings.selectedCode = selectedCountry.getCode()
                     view.closeWithResult(countryUserSettings)
                 } else {
                     view.requestDismiss()

@@ -18,7 +18,7 @@ import store.panda.client.analytics.Analytics2
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.CurrencyUserSettings
-import store.panda.client.presentation.screens.profile.settings.OnSettingsItemValueChangedListener
+import store.panda.client.presentation.screens.profile.settings.SettingsItemValueListener
 import store.panda.client.presentation.util.RadioButtonHolderFactory
 import store.panda.client.presentation.util.UiUtils
 import store.panda.client.presentation.views.SymmetricProgressButton
@@ -29,7 +29,7 @@ import store.panda.client.presentation.views.SymmetricProgressButton
  */
 class CurrencyChooserBottomSheetFragment : BaseBottomSheetDialog(), CurrencyChooserView {
 
-    private var settingsChangeListener: OnSettingsItemValueChangedListener? = null
+    private var settingsChangeListener: SettingsItemValueListener? = null
     private lateinit var unbinder: Unbinder
 
     @BindView(R.id.container) lateinit var container: View
@@ -54,9 +54,9 @@ class CurrencyChooserBottomSheetFragment : BaseBottomSheetDialog(), CurrencyChoo
         // The host activity is preferred over the parent fragment. If neither implements the
         // listener, it stays null and a successful change only dismisses the sheet.
         when (context) {
-            is OnSettingsItemValueChangedListener -> this.settingsChangeListener = context
-            else -> if (parentFragment is OnSettingsItemValueChangedListener) {
-                this.settingsChangeListener = parentFragment as OnSettingsItemValueChangedListener
+            is SettingsItemValueListener -> this.settingsChangeListener = context
+            else -> if (parentFragment is SettingsItemValueListener) {
+                this.settingsChangeListener = parentFragment as SettingsItemValueListener
             }
         }
     }
@@ -107,7 +107,7 @@ class CurrencyChooserBottomSheetFragment : BaseBottomSheetDialog(), CurrencyChoo
         // user confirms.
         currencyUserSettings.currencies.forEachIndexed { i: Int, c: CodeTitlePair ->
             radioGroupCurrencies
-                    .addView(radioButtonHolderFactory.create(i, c, radioGroupCurrencies),
+                    .addView(radioButtonHolderFactory.createCurrencyView(i, c, radioGroupCurrencies),
                             RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                                 setMargins(spaceWidth, 0, spaceWidth, 0)
                             })

@@ -23,7 +23,7 @@ class CurrencyChooserDismissiblePresenter(private val userProvider: UserProfileR
     fun changeCurrency(currencyUserSettings: CurrencyUserSettings, selectedCurrency: CodeTitlePair) {
         view.startLoading()
         subscribe(
-                userProvider.updateUserWithRequest(SettingsPostParams.Builder()
+                userProvider.updateUserWithRequest(SettingsPostParams.SettingsPostParamsBuilder()
                         .setCurrency(selectedCurrency.code)
                         .build()),
                 { _: UserProfile ->

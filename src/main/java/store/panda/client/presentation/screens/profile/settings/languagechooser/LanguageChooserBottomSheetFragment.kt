@@ -16,22 +16,22 @@ import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.Event.TRANSITION_TO_CHANGE_PROFILE_LANGUAGE
+import store.panda.client.analytics.Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_LANGUAGE
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.LanguageUserSettings
-import store.panda.client.presentation.screens.profile.settings.OnSettingsItemValueChangedListener
+import store.panda.client.presentation.screens.profile.settings.SettingsItemValueListener
 import store.panda.client.presentation.util.RadioButtonHolderFactory
 import store.panda.client.presentation.util.UiUtils
 import store.panda.client.presentation.views.SymmetricProgressButton
 
 /**
  * Bottom sheet that lists the languages as radio buttons and reports a successful change to the
- * host that implements OnSettingsItemValueChangedListener.
+ * host that implements SettingsItemValueListener.
  */
 class LanguageChooserBottomSheetFragment : BaseBottomSheetDialog(), LanguageChooserView {
 
-    private var settingsListener: OnSettingsItemValueChangedListener? = null
+    private var settingsListener: SettingsItemValueListener? = null
     private lateinit var unbinder: Unbinder
 
     @BindView(R.id.close)
@@ -88,10 +88,10 @@ class LanguageChooserBottomSheetFragment : BaseBottomSheetDialog(), LanguageChoo
         super.onAttach(context)
         // The host activity takes precedence over the parent fragment. If neither implements the
         // listener, a successful change only dismisses the sheet.
-        if (context is OnSettingsItemValueChangedListener) {
+        if (context is SettingsItemValueListener) {
             settingsListener = context
-        } else if (parentFragment is OnSettingsItemValueChangedListener) {
-            settingsListener = parentFragment as OnSettingsItemValueChangedListener
+        } else if (parentFragment is SettingsItemValueListener) {
+            settingsListener = parentFragment as SettingsItemValueListener
         }
     }
 
@@ -165,7 +165,7 @@ class LanguageChooserBottomSheetFragment : BaseBottomSheetDialog(), LanguageChoo
         radioGroupLanguages.removeAllViews()
         val margin = resources.getDimensionPixelSize(R.dimen.language_choice_radio_button_margin)
         languageUserSettings.languages.forEachIndexed { index, language ->
-            val radioButton = radioButtonHolderFactory.createView(index, language)
+            val radioButton = radioButtonHolderFactory.createLanguageButton(index, language)
             val layoutParams = RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             layoutParams.setMargins(margin, 0, margin, 0)
             radioGroupLanguages.addView(radioButton, layoutParams)

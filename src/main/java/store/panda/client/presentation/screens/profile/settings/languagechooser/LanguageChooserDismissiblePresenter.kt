@@ -25,7 +25,7 @@ class LanguageChooserDismissiblePresenter(
         // Only the failure path restores the button text. On success the sheet is dismissed
         // instead.
         view.startLoading()
-        val updatePostParams = SettingsPostParams.Builder()
+        val updatePostParams = SettingsPostParams.SettingsPostParamsBuilder()
                 .setLocale(selectedLanguage.code)
                 .build()
         subscribe(userProvider.updateUserWithRequest(updatePostParams),

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import butterknife.BindView
 import butterknife.ButterKnife
-import store.panda.client.R
+import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
 import store.panda.client.presentation.screens.reviews.common.ChangeReviewInfo
 

@@ -7,7 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v7.app.d_2
+import android.support.v7.app.AlertDialog
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 import javax.inject.Inject
-import p.a.a_2
+import timber.log.Timber
 import ru.pandao.client.R
 import store.panda.client.data.remote.dataresponses.BonusMessage
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -119,10 +119,10 @@ class AppReviewActionBottomSheetFragment : BaseBottomSheetDialog(), AppReviewAct
 
     override fun showMessage(message: String) {
         // context!! throws if the fragment is no longer attached.
-        val builder = d_2.a_2(context!!)
-        builder.a(message)
-        builder.c(R.string.dialog_action_ok, DismissClickListener.DISMISS_LISTENER)
-        builder.a().show()
+        val builder = AlertDialog.Builder(context!!)
+        builder.setMessage(message)
+        builder.setPositiveButton(R.string.dialog_action_ok, DismissClickListener.DISMISS_LISTENER)
+        builder.create().show()
     }
 
     override fun requestDismiss() {
@@ -152,7 +152,7 @@ class AppReviewActionBottomSheetFragment : BaseBottomSheetDialog(), AppReviewAct
             try {
                 startActivityForResult(Intent(Intent.ACTION_VIEW, Uri.parse(HTTPS_GOOGLE_PLAY_COM_STORE_APPS_DETAILS_ID + activity?.packageName)), 0)
             } catch (ex: ActivityNotFoundException) {
-                a_2.b(ex)
+                Timber.e(ex)
             }
         }
     }

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.appreview
 
-import n.j_2
-import n.k_2
+import rx.Subscriber
+import rx.Subscription
 import store.panda.client.data.remote.misc.ErrorResponse
 import store.panda.client.repository.AccountRepository
 import store.panda.client.repository.AuthInteractor
@@ -16,7 +16,7 @@ class AppReviewActionPresenter(private val authProvider: AuthInteractor,
                                private val bonusProvider: AccountRepository
 ) : BasePresenter<AppReviewActionView>() {
 
-    private var subscription: k_2? = null
+    private var subscription: Subscription? = null
 
     /**
      * Cancels any earlier request so only one runs at a time. Both outcomes hide the progress
@@ -25,10 +25,10 @@ class AppReviewActionPresenter(private val authProvider: AuthInteractor,
     fun loadSocialBonus(socialType: String) {
         view.showProgressDialog()
         SubscriptionUtils.unsubscribeIfActive(subscription)
-        subscription = bonusProvider.getSocialBonus(socialType)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(object : j_2<ErrorResponse>() {
+        subscription = bonusProvider.sendNetworkInfo(socialType)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : Subscriber<ErrorResponse>() {
                     // Nothing to do here, because onNext and onError already close the dialog.
                     override fun onCompleted() {}
 

@@ -159,7 +159,7 @@ class SharePromocodeActionBottomSheetFragment : BaseBottomSheetDialog(), SharePr
             putExtra(Intent.EXTRA_TEXT, getString(
                     R.string.profile_main_share_promo,
                     bonusMessage.promocode,
-                    getString(ru.pelraro.auth.sdk.R.string.app_name),
+                    getString(R.string.app_name),
                     points
             )
                     + "\n" + Uri.parse("https://play.google.com/store/apps/details" + "?id="

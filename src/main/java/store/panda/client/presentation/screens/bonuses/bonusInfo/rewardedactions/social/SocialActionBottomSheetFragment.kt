@@ -69,8 +69,8 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 
 	private lateinit var unbinder: Unbinder
 	private var progressDialog: ProgressDialog? = null
-	private lateinit var odnoklassniki: ru.ok.android.sdk.a_2
-	private lateinit var facebookCallbackManager: com.facebook.e_2
+	private lateinit var odnoklassniki: ru.ok.android.sdk.Odnoklassniki
+	private lateinit var facebookCallbackManager: com.facebook.CallbackManager
 	private lateinit var socialNetworkCallbacks: SocialNetworkHolder.SocialNetworkCallbacks
 
 	/**
@@ -101,7 +101,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 
 		socialActionPresenter.attachView(this)
 
-		buttonInstagramEnter.background = a.b.j.c.a.a_2.c(context!!, R.drawable.bg_instagram_rectangle)
+		buttonInstagramEnter.background = android.support.v7.content.res.AppCompatResources.getDrawable(context!!, R.drawable.bg_instagram_rectangle)
 
 		// The cast throws when the argument is absent, so the fragment must be created through
 		// newInstance.
@@ -119,11 +119,11 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 			// These checks run in order, and the first match takes the result. Only if the VK call
 			// returns false does the result reach the Facebook callback manager and the base
 			// class.
-			if (ru.ok.android.sdk.a_2.f().b(requestCode)) {
-				odnoklassniki.b(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiAuthListener())
-			} else if (odnoklassniki.c(requestCode)) {
-				odnoklassniki.a(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiPostCallback())
-			} else if (!com.vk.sdk.i_2.a(requestCode, resultCode, data, socialNetworkCallbacks.getVkAuthCallback())) {
+			if (ru.ok.android.sdk.Odnoklassniki.getInstance().isActivityRequestOAuth(requestCode)) {
+				odnoklassniki.onAuthActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiAuthListener())
+			} else if (odnoklassniki.isActivityRequestPost(requestCode)) {
+				odnoklassniki.onActivityResultResult(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiPostCallback())
+			} else if (!com.vk.sdk.VKSdk.onActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getVkAuthCallback())) {
 				facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
 				// Code 3 comes from the OK group chooser in showOkLogin. A non-cancelled return
 				// there also requests the "ok" join bonus.
@@ -171,32 +171,32 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 	}
 
 	/**
-	 * Must be called before onActivityResult, the OK share methods, checkOkAuthorization or
+	 * Must be called before onActivityResult, the OK share methods, showOkShare or
 	 * showFacebookShare run. Otherwise those lateinit fields throw.
 	 */
-	override fun registerSocialCallbacks(odnoklassniki: ru.ok.android.sdk.a_2, facebookCallbackManager: com.facebook.e_2) {
+	override fun registerSocialCallbacks(odnoklassniki: ru.ok.android.sdk.Odnoklassniki, facebookCallbackManager: com.facebook.CallbackManager) {
 		this.odnoklassniki = odnoklassniki
 		this.facebookCallbackManager = facebookCallbackManager
 	}
 
 	override fun showVkLogin() {
-		if (com.vk.sdk.i_2.f()) {
-			val request = com.vk.sdk.k.a_2.a().a(com.vk.sdk.k.d_2().apply { put("group_id", "YOUR_GROUP_ID") })
-			request.a(socialNetworkCallbacks.getVkJoinCallback())
+		if (com.vk.sdk.VKSdk.isLoggedIn()) {
+			val request = com.vk.sdk.api.VKApi.groups().join(com.vk.sdk.api.VKParameters().apply { put("group_id", "YOUR_GROUP_ID") })
+			request.executeWithListener(socialNetworkCallbacks.getVkJoinCallback())
 		} else {
-			com.vk.sdk.i_2.a(activity!!, arrayOf("wall", "groups"))
+			com.vk.sdk.VKSdk.login(activity!!, *arrayOf("wall", "groups"))
 		}
 	}
 
 	override fun showVkShareBonus(points: Int) {
-		val vkAccessToken = com.vk.sdk.i_2.b()
+		val vkAccessToken = com.vk.sdk.VKSdk.getAccessToken()
 		if (vkAccessToken != null) {
-			val vkRequest = com.vk.sdk.k.a_2.b()
-					.a(buildVkShareRequest(vkAccessToken.c, points))!!
-			vkRequest.a(com.vk.sdk.k.j.v::class.java)
-			vkRequest.a(socialNetworkCallbacks.getVkPostCallback())
+			val vkRequest = com.vk.sdk.api.VKApi.wall()
+					.post(buildVkShareRequest(vkAccessToken.userId, points))!!
+			vkRequest.setModelClass(com.vk.sdk.api.model.VKWallPostResult::class.java)
+			vkRequest.executeWithListener(socialNetworkCallbacks.getVkPostCallback())
 		} else {
-			com.vk.sdk.i_2.a(activity!!, arrayOf("wall", "groups"))
+			com.vk.sdk.VKSdk.login(activity!!, *arrayOf("wall", "groups"))
 		}
 	}
 
@@ -209,7 +209,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 				activity!!.packageManager.getPackageInfo("ru.ok.android", PackageManager.GET_ACTIVITIES)
 				loginToGroupIntent.`package` = "ru.ok.android"
 			} catch (e: PackageManager.NameNotFoundException) {
-				p.a.a_2.b(e)
+				timber.log.Timber.e(e)
 			}
 
 			val chooserIntent = Intent.createChooser(loginToGroupIntent, getString(R.string.bonus_info_join_in_social))
@@ -221,11 +221,11 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 
 	override fun showOkShareBonus(points: Int) {
 		val requestJson = buildOkShareJson(points).toString().replace("//", "")
-		odnoklassniki.a(activity, requestJson, false, null)
+		odnoklassniki.performPosting(activity!!, requestJson, false, null)
 	}
 
 	override fun showOkShareError() {
-		odnoklassniki.a(activity, "okauth://okYOUR_APP_ID", ru.ok.android.sdk.k.a_2.ANY, "VALUABLE_ACCESS")
+		odnoklassniki.requestAuthorization(activity!!, "okauth://okYOUR_APP_ID", ru.ok.android.sdk.util.OkAuthType.ANY, "VALUABLE_ACCESS")
 	}
 
 	override fun showFacebookLogin() {
@@ -244,7 +244,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 				activity!!.packageManager.getPackageInfo("com.instagram.android", PackageManager.GET_ACTIVITIES)
 				loginToGroupIntent.`package` = "com.instagram.android"
 			} catch (e: PackageManager.NameNotFoundException) {
-				p.a.a_2.b(e)
+				timber.log.Timber.e(e)
 			}
 
 			val loginToGroupChooserIntent = Intent.createChooser(loginToGroupIntent, getString(R.string.bonus_info_join_in_social))
@@ -255,12 +255,12 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 	override fun showFacebookShare() {
 		// The callback is registered before any content is shown. When the class check returns
 		// false, nothing is shown and no error is reported.
-		val facebookShareDialog = com.facebook.share.e.a_2(this)
-		facebookShareDialog.a(facebookCallbackManager, socialNetworkCallbacks.getFacebookCallback())
-		if (com.facebook.share.e.a_2.c(com.facebook.share.d.f_2::class.java)) {
-			facebookShareDialog.a(com.facebook.share.d.f_2.b_2()
-					.a(Uri.parse("https://shop.example/social/fb"))
-					.a())
+		val facebookShareDialog = com.facebook.share.widget.ShareDialog(this)
+		facebookShareDialog.registerCallback(facebookCallbackManager, socialNetworkCallbacks.getFacebookCallback())
+		if (com.facebook.share.widget.ShareDialog.canShow(com.facebook.share.model.ShareLinkContent::class.java)) {
+			facebookShareDialog.show(com.facebook.share.model.ShareLinkContent.Builder()
+					.setContentUrl(Uri.parse("https://shop.example/social/fb"))
+					.build())
 		}
 	}
 
@@ -281,7 +281,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 			startActivityForResult(chooserIntent, 4)
 		} catch (e: PackageManager.NameNotFoundException) {
 			socialActionPresenter.reportError(getString(R.string.points_action_error_alert_inst_message))
-			p.a.a_2.b(e)
+			timber.log.Timber.e(e)
 		}
 	}
 
@@ -294,10 +294,10 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 	}
 
 	override fun showBonusMessage(message: String) {
-		val alertDialog = android.support.v7.app.d_2.a_2(context!!)
-		alertDialog.a(message)
-		alertDialog.c(R.string.dialog_action_ok, DismissClickListener)
-		alertDialog.a().show()
+		val alertDialog = android.support.v7.app.AlertDialog.Builder(context!!)
+		alertDialog.setMessage(message)
+		alertDialog.setPositiveButton(R.string.dialog_action_ok, DismissClickListener)
+		alertDialog.create().show()
 	}
 
 	override fun showError(error: String) {
@@ -339,17 +339,17 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 		super.onDestroyView()
 	}
 
-	override fun checkOkAuthorization() {
-		odnoklassniki.a(socialNetworkCallbacks.getOdnoklassnikiAuthCheckCallback())
+	override fun showOkShare() {
+		odnoklassniki.checkValidTokens(socialNetworkCallbacks.getOdnoklassnikiAuthCheckCallback())
 	}
 
-	private fun buildVkShareRequest(ownerId: String, points: Int): com.vk.sdk.k.d_2 {
-		val vkParams = com.vk.sdk.k.d_2()
+	private fun buildVkShareRequest(ownerId: String, points: Int): com.vk.sdk.api.VKParameters {
+		val vkParams = com.vk.sdk.api.VKParameters()
 		vkParams.put("owner_id", ownerId)
 		val shareMessageFormat = getString(R.string.points_action_share_text)
 		vkParams.put("message", String.format(shareMessageFormat,
 				PriceFormatter.formatPrice(Price(points, "POINT"), context)))
-		vkParams.put("attachments", com.vk.sdk.k.j.r().apply { add(com.vk.sdk.k.j.f_2().apply { a = "https://shop.example/social/vk" }) })
+		vkParams.put("attachments", com.vk.sdk.api.model.VKAttachments().apply { add(com.vk.sdk.api.model.VKApiLink().apply { url = "https://shop.example/social/vk" }) })
 		return vkParams
 	}
 
@@ -363,7 +363,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 				put("url", "https://shop.example/social/ok") })
 			jsonObject.put("media", postJsonArray)
 		} catch (e: JSONException) {
-			p.a.a_2.b(e)
+			timber.log.Timber.e(e)
 		}
 		return jsonObject
 	}

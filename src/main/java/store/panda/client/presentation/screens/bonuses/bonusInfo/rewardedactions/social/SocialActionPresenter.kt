@@ -1,13 +1,13 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.social
 
-import n.d_2
+import rx.Observable
 import store.panda.client.analytics.appsflyer.SocialShareTracker
 import store.panda.client.data.remote.misc.ErrorResponse
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.util.ApiErrorParser
 import store.panda.client.presentation.util.SocialNetworkHolder
 import store.panda.client.repository.AccountRepository
-import store.panda.client.domain.provider.AuthProvider
+import store.panda.client.repository.AuthInteractor
 import store.panda.client.repository.UserProfileRepository
 
 /**
@@ -16,7 +16,7 @@ import store.panda.client.repository.UserProfileRepository
  */
 class SocialActionPresenter(
     private val socialTrackerManager: SocialShareTracker,
-    private val authProvider: AuthProvider,
+    private val authProvider: AuthInteractor,
     private val bonusProvider: AccountRepository,
     private val socialNetworkManager: SocialNetworkHolder,
     private val userProvider: UserProfileRepository
@@ -32,8 +32,8 @@ class SocialActionPresenter(
     private fun loginWithSocial(socialType: String) {
         when (socialType) {
             "vk" -> {
-                subscribe(socialNetworkManager.vkSuccess()) { view.showVkLogin() }
-                subscribe(socialNetworkManager.vkLoginError()) { requestJoinBonus(socialType) }
+                subscribe(socialNetworkManager.renewVkAuthSubject()) { view.showVkLogin() }
+                subscribe(socialNetworkManager.renewVkJoinSubject()) { requestJoinBonus(socialType) }
                 socialTrackerManager.addSocialBonus(SocialShareTracker.SocialNetwork.VK)
                 view.showVkLogin()
             }
@@ -59,29 +59,29 @@ class SocialActionPresenter(
 
         when (socialType) {
             "vk" -> {
-                subscribe(socialNetworkManager.vkSuccess()) { view.showVkShareBonus(points) }
+                subscribe(socialNetworkManager.renewVkAuthSubject()) { view.showVkShareBonus(points) }
 
-                subscribe(socialNetworkManager.vkShareError()) { requestAppReviewBonus(socialType) }
+                subscribe(socialNetworkManager.renewVkPostSubject()) { requestAppReviewBonus(socialType) }
                 socialTrackerManager.addSocialLink(SocialShareTracker.SocialNetwork.VK)
                 view.showVkShareBonus(points)
             }
             "ok" -> {
-                // The follow-up subscriptions are nested. okShareSuccess is watched only after
-                // okShare emits, and okShareError only after okShare fails.
-                subscribe(socialNetworkManager.okShare(),
+                // The follow-up subscriptions are nested. The post result is watched only after
+                // the token check emits, and the auth result only after the check fails.
+                subscribe(socialNetworkManager.renewOdnoklassnikiAuthCheckSubject(),
                     {
-                        subscribe(socialNetworkManager.okShareSuccess()) { requestAppReviewBonus(socialType) }
+                        subscribe(socialNetworkManager.renewOdnoklassnikiPostSubject()) { requestAppReviewBonus(socialType) }
                         view.showOkShareBonus(points)
                     },
                     {
-                        subscribe(socialNetworkManager.okShareError()) { view.showOkShareBonus(points) }
+                        subscribe(socialNetworkManager.renewOdnoklassnikiAuthSubject()) { view.showOkShareBonus(points) }
                         view.showOkShareError()
                     })
                 socialTrackerManager.addSocialLink(SocialShareTracker.SocialNetwork.OK)
                 view.showOkShare()
             }
             "fb" -> {
-                subscribe(socialNetworkManager.facebookShare()) { requestAppReviewBonus(socialType) }
+                subscribe(socialNetworkManager.renewFacebookPostSubject()) { requestAppReviewBonus(socialType) }
                 socialTrackerManager.addSocialLink(SocialShareTracker.SocialNetwork.FB)
                 view.showFacebookShare()
             }
@@ -93,9 +93,9 @@ class SocialActionPresenter(
         }
     }
 
-    private fun handleBonusRequest(bonus: d_2<ErrorResponse>) {
+    private fun handleBonusRequest(bonus: Observable<ErrorResponse>) {
         // the progress dialog is hidden on every notification of the request
-        subscribe(bonus.a { view.hideProgressDialog() },
+        subscribe(bonus.doOnEach { view.hideProgressDialog() },
             { response -> view.showBonusMessage(response.message) },
             { throwable -> view.showError(ApiErrorParser.parseError(throwable).error) }
         )
@@ -103,12 +103,12 @@ class SocialActionPresenter(
 
     fun requestAppReviewBonus(socialType: String) {
         view.showProgressDialog()
-        handleBonusRequest(bonusProvider.getBonusForAppReview(socialType))
+        handleBonusRequest(bonusProvider.sendNetworkInfo(socialType))
     }
 
     fun requestJoinBonus(socialType: String) {
         view.showProgressDialog()
-        handleBonusRequest(bonusProvider.getBonusForAJoinIn(socialType))
+        handleBonusRequest(bonusProvider.inviteToSocialGroup(socialType))
     }
 
     /**
@@ -157,7 +157,7 @@ class SocialActionPresenter(
         }
     }
 
-    private fun <T> subscribe(observable: d_2<T>, action: (T) -> Unit) {
+    private fun <T> subscribe(observable: Observable<T>, action: (T) -> Unit) {
         subscribe(observable, { action(it) }, { throwable -> view.showError(throwable.message ?: throw NullPointerException()) })
     }
 
@@ -169,8 +169,8 @@ class SocialActionPresenter(
      */
     fun initialize(isInitialized: Boolean) {
         initialized = isInitialized
-        view.registerSocialCallbacks(socialNetworkManager.okCallbacks(), socialNetworkManager.facebookCallbackManager())
-        view.setSocialNetworkCallbacks(socialNetworkManager.callbacks())
+        view.registerSocialCallbacks(socialNetworkManager.getOkSdk(), socialNetworkManager.getFacebookLoginManager())
+        view.setSocialNetworkCallbacks(socialNetworkManager.getCallbacks())
     }
 
 }

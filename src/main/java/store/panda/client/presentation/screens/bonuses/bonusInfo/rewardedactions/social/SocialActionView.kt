@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.social
 
 import com.facebook.CallbackManager
-import ru.ok.android.sdk.a_2
+import ru.ok.android.sdk.Odnoklassniki
 import store.panda.client.presentation.base.MvpView
 import store.panda.client.presentation.util.SocialNetworkHolder
 
@@ -33,11 +33,8 @@ interface SocialActionView : MvpView {
 
     fun hideProgressDialog()
 
-    /**
-     * okCallbacks may be null. The presenter passes whatever okCallbacks() returns.
-     */
     fun registerSocialCallbacks(
-            okCallbacks: a_2?,
+            okCallbacks: Odnoklassniki,
             callbackManager: CallbackManager
     )
 
