@@ -5,9 +5,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import n.j_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -49,9 +49,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         // Cancels an earlier call still in flight so its result cannot overwrite a newer one.
         SubscriptionUtils.unsubscribeIfActive(addressesByIdsSubscription);
         addressesByIdsSubscription = addressesInteractor.getAddressesByQuery(new IdListBody(new ArrayList<>(selectedIds.get("ids"))))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new j_2<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -100,9 +100,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
         getView().showProgressScreen();
         SubscriptionUtils.unsubscribeIfActive(addressesSubscription);
         addressesSubscription = addressesInteractor.getAddresses2()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new j_2<List<Address>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -110,7 +110,7 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
                     @Override
                     public void onError(Throwable error) {
                         checkAttached();
-                        a_2.b(error);
+                        Timber.e(error);
                         getView().showErrorScreen();
                     }
 
@@ -176,9 +176,9 @@ public class AddressListPresenter extends BasePresenter<AddressListView> {
             deleteSubscription = addressesInteractor.getDeliveryInfo(
                     new DeliveryProfileBody(address.getId())
             )
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b())
-                    .a(new j_2<Placeholder>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Placeholder>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.orders.track.sreen;
 
-import n.j_2;
+import rx.Subscriber;
 
-import store.panda.client.domain.analytics.events.OrderTrackAnalytics;
+import store.panda.client.analytics.appsflyer.OrderTrackingAnalytics;
 import store.panda.client.data.model.PostOffice;
 import store.panda.client.data.remote.misc.TrackingData;
 import store.panda.client.presentation.base.BaseCachePresenter;
@@ -12,11 +12,11 @@ import store.panda.client.repository.SessionCache;
 public class OrderTrackPresenter extends BaseCachePresenter<OrderTrackView> {
 
     private final OrderRequests orderRequests;
-    private final OrderTrackAnalytics orderTrackAnalytics;
+    private final OrderTrackingAnalytics orderTrackAnalytics;
 
     public OrderTrackPresenter(OrderRequests orderRequests,
                                SessionCache sessionCache,
-                               OrderTrackAnalytics orderTrackAnalytics) {
+                               OrderTrackingAnalytics orderTrackAnalytics) {
         super(sessionCache);
         this.orderRequests = orderRequests;
         this.orderTrackAnalytics = orderTrackAnalytics;
@@ -45,7 +45,7 @@ public class OrderTrackPresenter extends BaseCachePresenter<OrderTrackView> {
         getView().showProgressView();
         // The key joins prefix and id with no separator, for example "orders/track" + "123" gives
         // "orders/track123".
-        loadCached(orderRequests.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new j_2<TrackingData>() {
+        loadCached(orderRequests.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new Subscriber<TrackingData>() {
 
             @Override
             public void onNext(TrackingData trackInfo) {
