@@ -4,9 +4,9 @@ import android.support.v4.util.Pair;
 
 import java.util.List;
 
-import n.j_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.Subscription;
@@ -65,7 +65,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
     public void loadProfile() {
         checkAttached();
-        subscribe(profileRepository.getUserFromCache(), new j_2<UserProfile>() {
+        subscribe(profileRepository.getUserFromCache(), new Subscriber<UserProfile>() {
 
             @Override
             public void onNext(UserProfile userProfile) {
@@ -74,7 +74,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
             @Override
             public void onError(Throwable error) {
-                a_2.b(error);
+                Timber.e(error);
                 getView().showLoadError();
             }
 
@@ -103,9 +103,9 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
                 counterInteractor.getSupportMessagesCount(),
                 ProfileCountersMapper.INSTANCE
             )
-            .b(Schedulers.d())
-            .a(AndroidSchedulers.b())
-            .a(new j_2<Counters>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Counters>() {
                 @Override
                 public void onNext(Counters counters) {
                     getView().setCounters(counters);
@@ -113,9 +113,9 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
                 @Override
                 public void onError(Throwable error) {
-                    // A counter stream error only goes to a_2.b; the view keeps the last counters
+                    // A counter stream error only goes to Timber.b; the view keeps the last counters
                     // it had.
-                    a_2.b(error);
+                    Timber.e(error);
                 }
 
                 @Override
@@ -126,7 +126,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
     public void loadProfileWithAvatar() {
         checkAttached();
-        subscribe(profileRepository.getUserFromCache(), new j_2<UserProfile>() {
+        subscribe(profileRepository.getUserFromCache(), new Subscriber<UserProfile>() {
 
             @Override
             public void onNext(UserProfile userProfile) {
@@ -136,7 +136,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
             @Override
             public void onError(Throwable error) {
-                a_2.b(error);
+                Timber.e(error);
                 getView().showLoadError();
             }
 
@@ -174,8 +174,8 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
         SubscriptionUtils.unsubscribeIfActive(profileSubscription);
         // Shows the cached profile first, then reloads the profile together with the achievements
         profileSubscription = profileRepository.getUserFromCache()
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(userFromCache -> {
                     // This runs after an async hop, so attachment is checked again before using
                     // the view.
@@ -190,18 +190,18 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
                 .f(throwable -> {
                     // The handler returns null in place of the user. The reload and home-data
                     // steps below also map their errors to null.
-                    a_2.b(throwable);
+                    Timber.e(throwable);
                     return null;
         })
-                .a(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .c(userFromCache -> Observable.a(
                         Observable.a(userFromCache),
                         profileRepository.loadUserWithLocale().f(throwable -> null),
                         sectionInteractor.getHomeData().f(throwable -> null),
                         (cachedUser, loadedUser, homeAchievements) -> new Pair<>(loadedUser != null ? loadedUser : cachedUser, homeAchievements)
                 ))
-                .a(AndroidSchedulers.b())
-                .a(new j_2<Pair<UserProfile, Achievements>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Pair<UserProfile, Achievements>>() {
             @Override
             public void onNext(Pair<UserProfile, Achievements> profileData) {
                 // This callback runs after an async hop, so attachment is checked again before the

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.profile;
 
-import n.j_2;
+import rx.Subscriber;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import rx.Observable;
 import rx.Subscription;
@@ -51,7 +51,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
         // Cancelling the previous request makes sure only the latest balance reaches
         // showAuthNeeded.
         SubscriptionUtils.unsubscribeIfActive(promoSubscription);
-        promoSubscription = subscribe(sectionInteractor.getPointsBalance(), new j_2<String>() {
+        promoSubscription = subscribe(sectionInteractor.getPointsBalance(), new Subscriber<String>() {
 
             @Override
             public void onNext(String promoText) {
@@ -60,7 +60,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
 
             @Override
             public void onError(Throwable e) {
-                a_2.b(e);
+                Timber.e(e);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
     private void loadProfileAndPromo() {
         // A loaded user only triggers another promo request; load errors are dropped without
         // touching the view.
-        subscribe(profileRepository.loadUserWithLocale(), new j_2<UserProfile>() {
+        subscribe(profileRepository.loadUserWithLocale(), new Subscriber<UserProfile>() {
 
             @Override
             public void onNext(UserProfile user) {
@@ -157,9 +157,9 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
                 countersRepository.getCountersSubject(),
                 counterInteractor.getSupportMessagesCount(),
                 UnauthorisedCountersMapper.INSTANCE)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new j_2<Counters>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Counters>() {
 
                     @Override
                     public void onNext(Counters counters) {
@@ -168,7 +168,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
 
                     @Override
                     public void onError(Throwable error) {
-                        a_2.b(error);
+                        Timber.e(error);
                     }
 
                     @Override

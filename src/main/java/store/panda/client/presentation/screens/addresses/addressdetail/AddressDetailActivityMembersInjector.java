@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.addresses.addressdetail;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 public final class AddressDetailActivityMembersInjector
-        implements b_2<AddressDetailActivity> {
+        implements MembersInjector<AddressDetailActivity> {
 
     /**
      * Writes the package-private field directly, so the field must stay non-private.

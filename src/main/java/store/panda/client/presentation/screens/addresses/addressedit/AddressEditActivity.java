@@ -330,7 +330,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
                         editTextFirstName.showDropDown();
                     }
                 } catch (Exception e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         });
@@ -359,7 +359,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
                         editTextLastName.showDropDown();
                     }
                 } catch (Exception e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         });
@@ -389,7 +389,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
                     }
                 }
             } catch (Exception e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
             }
         });
 
@@ -402,7 +402,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
                         editTextEmail.showDropDown();
                     }
                 } catch (Exception e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 }
             }
         });
@@ -541,7 +541,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
                     }
                 }
             } catch (Exception e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
             }
         });
 

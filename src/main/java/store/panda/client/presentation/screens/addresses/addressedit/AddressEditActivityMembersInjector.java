@@ -1,12 +1,12 @@
 package store.panda.client.presentation.screens.addresses.addressedit;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter and the five suggestion adapters directly to fields. Those fields must
  * therefore be visible within this package, not private.
  */
-public final class AddressEditActivityMembersInjector implements b_2<AddressEditActivity> {
+public final class AddressEditActivityMembersInjector implements MembersInjector<AddressEditActivity> {
 
     /**
      * The same adapter type serves every field. Which field receives which instance depends only

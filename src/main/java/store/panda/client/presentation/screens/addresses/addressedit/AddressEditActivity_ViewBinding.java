@@ -31,59 +31,59 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
   public AddressEditActivity_ViewBinding(AddressEditActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.scrollView = Utils.c(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.textInputLayoutFirstName = Utils.c(source, R.id.textInputLayoutFirstName, "field 'textInputLayoutFirstName'", TextInputLayout.class);
-    target.editTextFirstName = Utils.c(source, R.id.editTextFirstName, "field 'editTextFirstName'", AutoCompleteTextView.class);
-    target.textInputLayoutLastName = Utils.c(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastName'", TextInputLayout.class);
-    target.editTextLastName = Utils.c(source, R.id.editTextLastName, "field 'editTextLastName'", AutoCompleteTextView.class);
-    target.textInputLayoutFathersName = Utils.c(source, R.id.textInputLayoutFathersname, "field 'textInputLayoutFathersName'", TextInputLayout.class);
-    target.editTextFathersName = Utils.c(source, R.id.editTextFathersName, "field 'editTextFathersName'", AutoCompleteTextView.class);
-    target.textInputLayoutEmail = Utils.c(source, R.id.textInputLayoutEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
-    target.editTextEmail = Utils.c(source, R.id.editTextEmail, "field 'editTextEmail'", AutoCompleteTextView.class);
-    target.progressBarCountry = Utils.c(source, R.id.progressBarCountry, "field 'progressBarCountry'", ProgressBar.class);
-    target.progressBarRegion = Utils.c(source, R.id.progressBarRegion, "field 'progressBarRegion'", ProgressBar.class);
-    target.progressBarCity = Utils.c(source, R.id.progressBarCity, "field 'progressBarCity'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.textInputLayoutFirstName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutFirstName, "field 'textInputLayoutFirstName'", TextInputLayout.class);
+    target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editTextFirstName, "field 'editTextFirstName'", AutoCompleteTextView.class);
+    target.textInputLayoutLastName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastName'", TextInputLayout.class);
+    target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.editTextLastName, "field 'editTextLastName'", AutoCompleteTextView.class);
+    target.textInputLayoutFathersName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutFathersname, "field 'textInputLayoutFathersName'", TextInputLayout.class);
+    target.editTextFathersName = Utils.findRequiredViewAsType(source, R.id.editTextFathersName, "field 'editTextFathersName'", AutoCompleteTextView.class);
+    target.textInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.textInputLayoutEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", AutoCompleteTextView.class);
+    target.progressBarCountry = Utils.findRequiredViewAsType(source, R.id.progressBarCountry, "field 'progressBarCountry'", ProgressBar.class);
+    target.progressBarRegion = Utils.findRequiredViewAsType(source, R.id.progressBarRegion, "field 'progressBarRegion'", ProgressBar.class);
+    target.progressBarCity = Utils.findRequiredViewAsType(source, R.id.progressBarCity, "field 'progressBarCity'", ProgressBar.class);
     // progressBarAddress is bound to the street id, not an address id.
-    target.progressBarAddress = Utils.c(source, R.id.progressBarStreet, "field 'progressBarAddress'", ProgressBar.class);
-    target.progressBarIndex = Utils.c(source, R.id.progressBarIndex, "field 'progressBarIndex'", ProgressBar.class);
+    target.progressBarAddress = Utils.findRequiredViewAsType(source, R.id.progressBarStreet, "field 'progressBarAddress'", ProgressBar.class);
+    target.progressBarIndex = Utils.findRequiredViewAsType(source, R.id.progressBarIndex, "field 'progressBarIndex'", ProgressBar.class);
     // The phone number field and its layout are bound to the login ids, so renaming either id in
     // the layout must be mirrored here.
-    target.textInputLayoutPhoneNumber = Utils.c(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhoneNumber'", TextInputLayout.class);
+    target.textInputLayoutPhoneNumber = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhoneNumber'", TextInputLayout.class);
     target.editTextPhoneNumber =
-        Utils.c(source, R.id.editTextLogin, "field 'editTextPhoneNumber'", AutoCompleteTextView.class);
+        Utils.findRequiredViewAsType(source, R.id.editTextLogin, "field 'editTextPhoneNumber'", AutoCompleteTextView.class);
     target.editTextEditAddressHouse =
-        Utils.c(source, R.id.editTextEditAddressHouse, "field 'editTextEditAddressHouse'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.editTextEditAddressHouse, "field 'editTextEditAddressHouse'", EditText.class);
     target.editTextEditAddressHousing =
-        Utils.c(source, R.id.editTextEditAddressHousing, "field 'editTextEditAddressHousing'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.editTextEditAddressHousing, "field 'editTextEditAddressHousing'", EditText.class);
     target.editTextEditAddressStructure =
-        Utils.c(source, R.id.editTextEditAddressStructure, "field 'editTextEditAddressStructure'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.editTextEditAddressStructure, "field 'editTextEditAddressStructure'", EditText.class);
     target.editTextEditAddressFlat =
-        Utils.c(source, R.id.editTextEditAddressFlat, "field 'editTextEditAddressFlat'", EditText.class);
-    target.layoutCountry = Utils.c(source, R.id.layoutCountry, "field 'layoutCountry'", ViewGroup.class);
-    target.layoutCity = Utils.c(source, R.id.layoutCity, "field 'layoutCity'", ViewGroup.class);
-    target.layoutRegion = Utils.c(source, R.id.layoutRegion, "field 'layoutRegion'", ViewGroup.class);
-    target.layoutStreet = Utils.c(source, R.id.layoutStreet, "field 'layoutStreet'", ViewGroup.class);
-    target.textViewCountryCode = Utils.c(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.editTextEditAddressFlat, "field 'editTextEditAddressFlat'", EditText.class);
+    target.layoutCountry = Utils.findRequiredViewAsType(source, R.id.layoutCountry, "field 'layoutCountry'", ViewGroup.class);
+    target.layoutCity = Utils.findRequiredViewAsType(source, R.id.layoutCity, "field 'layoutCity'", ViewGroup.class);
+    target.layoutRegion = Utils.findRequiredViewAsType(source, R.id.layoutRegion, "field 'layoutRegion'", ViewGroup.class);
+    target.layoutStreet = Utils.findRequiredViewAsType(source, R.id.layoutStreet, "field 'layoutStreet'", ViewGroup.class);
+    target.textViewCountryCode = Utils.findRequiredViewAsType(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
     // Kept as a plain View because no type is requested for it.
     target.viewCountry = Utils.findRequiredView(source, R.id.viewCountry, "field 'viewCountry'");
-    target.buttonSave = Utils.c(source, R.id.buttonSave, "field 'buttonSave'", Button.class);
+    target.buttonSave = Utils.findRequiredViewAsType(source, R.id.buttonSave, "field 'buttonSave'", Button.class);
     // Array positions follow this order: country 0, city 1, region 2, street 3, index 4. Note that
     // city comes before region here, so inserting or reordering an entry shifts every later
     // position.
-    target.textInputLayouts = Utils.b(new TextInputLayout[]{Utils.c(source, R.id.textInputLayoutCountry, "field 'textInputLayouts'", TextInputLayout.class),
-        Utils.c(source, R.id.textInputLayoutCity, "field 'textInputLayouts'", TextInputLayout.class),
-        Utils.c(source, R.id.textInputLayoutRegion, "field 'textInputLayouts'", TextInputLayout.class),
-        Utils.c(source, R.id.textInputLayoutStreet, "field 'textInputLayouts'", TextInputLayout.class),
-        Utils.c(source, R.id.textInputLayoutIndex, "field 'textInputLayouts'", TextInputLayout.class)});
+    target.textInputLayouts = Utils.listOf(new TextInputLayout[]{Utils.findRequiredViewAsType(source, R.id.textInputLayoutCountry, "field 'textInputLayouts'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.textInputLayoutCity, "field 'textInputLayouts'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.textInputLayoutRegion, "field 'textInputLayouts'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.textInputLayoutStreet, "field 'textInputLayouts'", TextInputLayout.class),
+        Utils.findRequiredViewAsType(source, R.id.textInputLayoutIndex, "field 'textInputLayouts'", TextInputLayout.class)});
     // Uses the same position order as textInputLayouts, so the field and its layout share an
     // index. For example, position 3 is the street view in both arrays.
-    target.autoCompleteTextViews = Utils.b(new AutoCompleteTextView[]{Utils.c(source, R.id.autoCompleteTextViewCountry, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
-        Utils.c(source, R.id.autoCompleteTextViewCity, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
-        Utils.c(source, R.id.autoCompleteTextViewRegion, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
-        Utils.c(source, R.id.autoCompleteTextViewStreet, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
-        Utils.c(source, R.id.autoCompleteTextViewIndex, "field 'autoCompleteTextViews'", AutoCompleteTextView.class)});
+    target.autoCompleteTextViews = Utils.b(new AutoCompleteTextView[]{Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewCountry, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewCity, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewRegion, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewStreet, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
+        Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewIndex, "field 'autoCompleteTextViews'", AutoCompleteTextView.class)});
   }
 
   @Override

@@ -1,13 +1,13 @@
 package store.panda.client.presentation.screens.addresses.addresslist;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Static setters that assign AddressListActivity's injected fields directly, replacing any earlier
  * value with no checks.
  */
 public final class AddressListActivityMembersInjector implements
-        b_2<AddressListActivity> {
+        MembersInjector<AddressListActivity> {
 
   public static void injectAddressListPresenter(AddressListActivity instance,
       AddressListPresenter addressListPresenter) {

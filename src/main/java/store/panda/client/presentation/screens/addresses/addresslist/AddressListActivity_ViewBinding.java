@@ -23,12 +23,12 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   public AddressListActivity_ViewBinding(AddressListActivity target, View view) {
     this.target = target;
 
-    target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = Utils.c(view, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.viewEmptyAddresses = Utils.c(view, R.id.viewEmptyAddresses, "field 'viewEmptyAddresses'", EmptyView.class);
-    target.recyclerView = Utils.c(view, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
-    target.fabAdd = Utils.c(view, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
-    target.buttonRetry = Utils.c(view, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(view, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewEmptyAddresses = Utils.findRequiredViewAsType(view, R.id.viewEmptyAddresses, "field 'viewEmptyAddresses'", EmptyView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+    target.fabAdd = Utils.findRequiredViewAsType(view, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(view, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
   }
 
   @Override

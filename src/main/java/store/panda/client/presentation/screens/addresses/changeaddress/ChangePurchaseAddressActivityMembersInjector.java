@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.addresses.changeaddress;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.mapper.ProductMapper;
 import store.panda.client.presentation.util.DurationFormatter;
@@ -10,7 +10,7 @@ import store.panda.client.presentation.util.DurationFormatter;
  * field directly.
  */
 public final class ChangePurchaseAddressActivityMembersInjector implements
-        b_2<ChangePurchaseAddressActivity> {
+        MembersInjector<ChangePurchaseAddressActivity> {
 
     public static void injectAddressListPresenter(ChangePurchaseAddressActivity instance,
                                                   ChangeOrderAddressPresenter addressListPresenter) {

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.bonuses.promo;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes the field directly, so promoPresenter must stay non-private.
  */
-public final class PromoActivity_MembersInjector implements b_2<PromoActivity> {
+public final class PromoActivity_MembersInjector implements MembersInjector<PromoActivity> {
     public static void injectPromoPresenter(PromoActivity instance, PromoPresenter promoPresenter) {
         instance.promoPresenter = promoPresenter;
     }

@@ -24,10 +24,10 @@ public class PromoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.promoToolbar = Utils.c(source, R.id.toolbar, "field 'promoToolbar'", Toolbar.class);
-        target.editTextPromoCode = Utils.c(source, R.id.editTextPromoCode, "field 'editTextPromoCode'", CutCopyPasteEditText.class);
-        target.buttonEnterPromoCode = Utils.c(source, R.id.buttonEnterPromoCode, "field 'buttonEnterPromoCode'", PandaoSubmitButton.class);
-        view = Utils.a(source, R.id.viewCross, "field 'viewCross' and method 'onCrossClicked'");
+        target.promoToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'promoToolbar'", Toolbar.class);
+        target.editTextPromoCode = Utils.findRequiredViewAsType(source, R.id.editTextPromoCode, "field 'editTextPromoCode'", CutCopyPasteEditText.class);
+        target.buttonEnterPromoCode = Utils.findRequiredViewAsType(source, R.id.buttonEnterPromoCode, "field 'buttonEnterPromoCode'", PandaoSubmitButton.class);
+        view = Utils.findRequiredView(source, R.id.viewCross, "field 'viewCross' and method 'onCrossClicked'");
         target.viewCross = view;
         viewCross2131297208 = view;
         // Clicking the cross clears the text, and the text watcher then hides the cross.

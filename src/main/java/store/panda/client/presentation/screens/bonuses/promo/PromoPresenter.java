@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.bonuses.promo;
 
 import android.text.TextUtils;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.remote.misc.ErrorResponse;
 import store.panda.client.analytics.Analytics2;
@@ -15,7 +15,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 
 public class PromoPresenter extends BasePresenter<PromoView> {
     private final AccountRepository promoRepository;
-    private k_2 subscription;
+    private Subscription subscription;
 
     public PromoPresenter(final AccountRepository promoRepository) {
         this.promoRepository = promoRepository;
@@ -36,9 +36,9 @@ public class PromoPresenter extends BasePresenter<PromoView> {
             // reaches the view.
             SubscriptionUtils.unsubscribeIfActive(subscription);
             subscription = promoRepository.applyPromoCode(promoCode)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<ErrorResponse>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ErrorResponse>() {
                         @Override
                         public void onCompleted() {
                         }

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.profile.passwordedit;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class PasswordEditActivity_MembersInjector implements b_2<PasswordEditActivity> {
+public final class PasswordEditActivity_MembersInjector implements MembersInjector<PasswordEditActivity> {
 
     /**
      * Assigns the field directly, so passwordEditPresenter must stay accessible from this package.

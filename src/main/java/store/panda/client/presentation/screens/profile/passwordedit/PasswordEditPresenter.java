@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.profile.passwordedit;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.repository.UserProfileRepository;
@@ -16,7 +16,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 public class PasswordEditPresenter extends BasePresenter<PasswordEditView> {
 
     private final UserProfileRepository repository;
-    private k_2 subscription;
+    private Subscription subscription;
 
     public PasswordEditPresenter(UserProfileRepository repository) {
         this.repository = repository;
@@ -70,9 +70,9 @@ public class PasswordEditPresenter extends BasePresenter<PasswordEditView> {
         // Only the current and new passwords are passed; every other argument is null.
         subscription = repository
                 .updateProfile(null, null, null, currentPassword, newPassword, null)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<UserProfile>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserProfile>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -21,11 +21,11 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
   public PhoneChangeActivity_ViewBinding(PhoneChangeActivity target, View source) {
     this.target = target;
 
-    target.toolbarPhoneChange = Utils.c(source, R.id.toolbar, "field 'toolbarPhoneChange'", Toolbar.class);
-    target.scrollView = Utils.c(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
-    target.textInputLayoutPhone = Utils.c(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhone'", TextInputLayout.class);
-    target.buttonEnterPhone = Utils.c(source, R.id.buttonEnterPhone, "field 'buttonEnterPhone'", Button.class);
-    target.textViewCountryCode = Utils.c(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
+    target.toolbarPhoneChange = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarPhoneChange'", Toolbar.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.textInputLayoutPhone = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhone'", TextInputLayout.class);
+    target.buttonEnterPhone = Utils.findRequiredViewAsType(source, R.id.buttonEnterPhone, "field 'buttonEnterPhone'", Button.class);
+    target.textViewCountryCode = Utils.findRequiredViewAsType(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
   }
 
   @Override

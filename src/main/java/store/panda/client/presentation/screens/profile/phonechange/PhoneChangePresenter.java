@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.profile.phonechange;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Country;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
@@ -20,8 +20,8 @@ import store.panda.client.presentation.util.SubscriptionUtils;
  */
 public class PhoneChangePresenter extends BasePhoneCheckPresenter<PhoneChangeView> {
 
-    private k_2 changePhoneSubscription;
-    private k_2 phoneCheckSubscription;
+    private Subscription changePhoneSubscription;
+    private Subscription phoneCheckSubscription;
     private final AuthInteractor phoneCheckManager;
     private final CountryRepository profileDataManager;
     private final AddressRequests changePhoneManager;
@@ -44,9 +44,9 @@ public class PhoneChangePresenter extends BasePhoneCheckPresenter<PhoneChangeVie
             // A new tap drops the previous check, so only the latest result reaches the view.
             SubscriptionUtils.unsubscribeIfActive(phoneCheckSubscription);
             phoneCheckSubscription = phoneCheckManager.fetchProfile(PhoneUtils.normalizePhone(phone))
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<PlaceholderResponse>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<PlaceholderResponse>() {
                         @Override
                         public void onCompleted() {
 
@@ -110,9 +110,9 @@ public class PhoneChangePresenter extends BasePhoneCheckPresenter<PhoneChangeVie
 
         SubscriptionUtils.unsubscribeIfActive(changePhoneSubscription);
         changePhoneSubscription = changePhoneManager.saveDeliveryProfile(PhoneUtils.normalizePhone(phone), token, sessionId)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<PlaceholderResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onCompleted() {
 

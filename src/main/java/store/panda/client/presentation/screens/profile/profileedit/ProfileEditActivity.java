@@ -39,7 +39,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pandao.client.R;
 
@@ -87,7 +87,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
     /**
      * Kept so that onDestroy can unsubscribe it if the permission request is still pending.
      */
-    k_2 permissionSubscription;
+    Subscription permissionSubscription;
 
     Toolbar toolbar;
 

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.profile.profileedit;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * The static setters write ProfileEditActivity fields directly, so those fields cannot be private.
  */
-public final class ProfileEditActivityMembersInjector implements b_2<ProfileEditActivity> {
+public final class ProfileEditActivityMembersInjector implements MembersInjector<ProfileEditActivity> {
 
     public static void injectProfileEditPresenter(ProfileEditActivity instance, ProfileEditPresenter profileEditPresenter) {
         instance.profileEditPresenter = profileEditPresenter;

@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -26,24 +26,24 @@ public class ProfileEditActivity_ViewBinding implements Unbinder {
     public ProfileEditActivity_ViewBinding(ProfileEditActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        target.imageButtonPhoto = c_2.c(source, R.id.imageButtonPhoto, "field 'imageButtonPhoto'", ImageButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.imageButtonPhoto = Utils.findRequiredViewAsType(source, R.id.imageButtonPhoto, "field 'imageButtonPhoto'", ImageButton.class);
         // Some field names differ from their ids: textInputLayoutName uses
         // textInputLayoutFirstName, textInputLayoutLastName uses textInputLayoutLastname, and
         // editTextPhone uses editTextLogin. A rename in either place must keep these pairs.
-        target.textInputLayoutName = c_2.c(source, R.id.textInputLayoutFirstName, "field 'textInputLayoutName'", TextInputLayout.class);
-        target.editTextFirstName = c_2.c(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
-        target.textInputLayoutLastName = c_2.c(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastName'", TextInputLayout.class);
-        target.editTextLastName = c_2.c(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
-        target.textInputLayoutEmail = c_2.c(source, R.id.textInputLayoutEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
-        target.editTextEmail = c_2.c(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.layoutPhoto = c_2.c(source, R.id.layoutPhoto, "field 'layoutPhoto'", ViewGroup.class);
-        target.editTextPhone = c_2.c(source, R.id.editTextLogin, "field 'editTextPhone'", EditText.class);
-        target.textViewCountryCode = c_2.c(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
-        target.imageViewBackground = c_2.c(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView.class);
-        target.buttonChangePassword = c_2.c(source, R.id.buttonChangePassword, "field 'buttonChangePassword'", Button.class);
-        target.buttonSave = c_2.c(source, R.id.buttonSave, "field 'buttonSave'", Button.class);
+        target.textInputLayoutName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutFirstName, "field 'textInputLayoutName'", TextInputLayout.class);
+        target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
+        target.textInputLayoutLastName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastName'", TextInputLayout.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        target.textInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.textInputLayoutEmail, "field 'textInputLayoutEmail'", TextInputLayout.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.layoutPhoto = Utils.findRequiredViewAsType(source, R.id.layoutPhoto, "field 'layoutPhoto'", ViewGroup.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextLogin, "field 'editTextPhone'", EditText.class);
+        target.textViewCountryCode = Utils.findRequiredViewAsType(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
+        target.imageViewBackground = Utils.findRequiredViewAsType(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView.class);
+        target.buttonChangePassword = Utils.findRequiredViewAsType(source, R.id.buttonChangePassword, "field 'buttonChangePassword'", Button.class);
+        target.buttonSave = Utils.findRequiredViewAsType(source, R.id.buttonSave, "field 'buttonSave'", Button.class);
     }
 
     @Override

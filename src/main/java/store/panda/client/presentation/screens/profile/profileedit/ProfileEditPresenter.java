@@ -3,8 +3,8 @@ package store.panda.client.presentation.screens.profile.profileedit;
 import java.io.File;
 import java.util.Locale;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.verification.VerificationPresenter;
 import store.panda.client.data.model.UserProfile;
@@ -21,8 +21,8 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
     private final UserProfileRepository userRepository;
     private final CountryRepository countryRepository;
 
-    private k_2 saveSubscription;
-    private k_2 profileSubscription;
+    private Subscription saveSubscription;
+    private Subscription profileSubscription;
 
     public ProfileEditPresenter(VerificationPresenter verificationPresenter, UserProfileRepository userRepository, CountryRepository countryRepository) {
         super(verificationPresenter);
@@ -106,9 +106,9 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
     public void loadProfile() {
         // Only onNext updates the screen. A load error is parsed, but no message is shown.
         profileSubscription = userRepository.getUserFromCache()
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<UserProfile>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserProfile>() {
                     @Override
                     public void onNext(UserProfile userProfile) {
                         getView().setUserToInterface(userProfile);
@@ -188,9 +188,9 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
 
         getView().showProgressDialog();
         saveSubscription = userRepository.updateProfile(firstName, lastName, email, null, null, photo)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<UserProfile>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserProfile>() {
                     @Override
                     public void onCompleted() {
 

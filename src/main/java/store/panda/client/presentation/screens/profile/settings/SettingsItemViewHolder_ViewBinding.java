@@ -20,9 +20,9 @@ public final class SettingsItemViewHolder_ViewBinding implements Unbinder {
     public SettingsItemViewHolder_ViewBinding(SettingsItemViewHolder target, View view) {
         this.target = target;
 
-        target.textViewSettingsTitle = butterknife.a.c_2.c(view, R.id.textViewSettingsTitle, "field 'textViewSettingsTitle'", VectorsSupportTextView.class);
-        target.textViewValue = butterknife.a.c_2.c(view, R.id.textViewValue, "field 'textViewValue'", TextView.class);
-        target.viewNotification = butterknife.a.c_2.a(view, R.id.viewNotification, "field 'viewNotification'");
+        target.textViewSettingsTitle = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.textViewSettingsTitle, "field 'textViewSettingsTitle'", VectorsSupportTextView.class);
+        target.textViewValue = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.textViewValue, "field 'textViewValue'", TextView.class);
+        target.viewNotification = butterknife.internal.Utils.findRequiredView(view, R.id.viewNotification, "field 'viewNotification'");
 
     }
 

@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.mapper.ReviewListBuilder;
 import store.panda.client.repository.ReviewRepository;
@@ -30,7 +30,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
     private final ReviewListBuilder reviewsRepository;
-    private k_2 subscription;
+    private Subscription subscription;
     private final ReviewRepository reviewService;
 
     public MyReviewsPresenter(ReviewListBuilder reviewsRepository, ReviewRepository reviewService) {
@@ -103,9 +103,9 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
         subscription = reviewService.getReviews(new PageParams().limit(50).offset(request.getOffset()))
                 .e(reviewsRepository::buildItems)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<ReviewPagingResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ReviewPagingResult>() {
                     @Override
                     public void onNext(ReviewPagingResult result) {
                         getView().showReviews(result.getList());
@@ -137,7 +137,7 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
     public void onConfirmed(ReviewEntity reviewInfo) {
         // The create screen opens 500 ms after the confirmation.
-        subscribe(d_2.a(reviewInfo).a(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
+        subscribe(Observable.a(reviewInfo).a(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
     }
 
     /**

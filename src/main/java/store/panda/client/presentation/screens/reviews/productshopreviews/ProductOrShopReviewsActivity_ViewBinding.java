@@ -26,14 +26,14 @@ public final class ProductOrShopReviewsActivity_ViewBinding implements Unbinder 
 
     // viewRoot and viewError are held as plain View, so no cast type is passed for them.
     target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerViewReviews = Utils.c(source, R.id.recyclerViewReviews, "field 'recyclerViewReviews'", EmptyRecyclerView.class);
-    target.buttonBackToTop = Utils.c(source, R.id.buttonBackToTop, "field 'buttonBackToTop'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerViewReviews = Utils.findRequiredViewAsType(source, R.id.recyclerViewReviews, "field 'recyclerViewReviews'", EmptyRecyclerView.class);
+    target.buttonBackToTop = Utils.findRequiredViewAsType(source, R.id.buttonBackToTop, "field 'buttonBackToTop'", Button.class);
     target.viewError = Utils.findRequiredView(source, R.id.viewError, "field 'viewError'");
-    target.viewContent = Utils.c(source, R.id.viewContent, "field 'viewContent'", FrameLayout.class);
-    target.viewEmptyReviews = Utils.c(source, R.id.viewEmptyReviews, "field 'viewEmptyReviews'", EmptyView.class);
-    target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    target.appBarLayoutReview = Utils.c(source, R.id.appBarLayoutReview, "field 'appBarLayoutReview'", AppBarLayout.class);
+    target.viewContent = Utils.findRequiredViewAsType(source, R.id.viewContent, "field 'viewContent'", FrameLayout.class);
+    target.viewEmptyReviews = Utils.findRequiredViewAsType(source, R.id.viewEmptyReviews, "field 'viewEmptyReviews'", EmptyView.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.appBarLayoutReview = Utils.findRequiredViewAsType(source, R.id.appBarLayoutReview, "field 'appBarLayoutReview'", AppBarLayout.class);
   }
 
   @Override

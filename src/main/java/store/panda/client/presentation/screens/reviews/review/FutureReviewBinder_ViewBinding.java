@@ -20,13 +20,13 @@ public class FutureReviewBinder_ViewBinding implements Unbinder {
   public FutureReviewBinder_ViewBinding(FutureReviewBinder target, View source) {
     this.target = target;
 
-    target.textViewOffer = Utils.c(source, R.id.textViewOffer, "field 'textViewOffer'", TextView.class);
+    target.textViewOffer = Utils.findRequiredViewAsType(source, R.id.textViewOffer, "field 'textViewOffer'", TextView.class);
     // The field imageViewReviewsImage is filled from the id avaViewReviewsImage. The names differ,
     // so renaming either one means updating this line.
-    target.imageViewReviewsImage = Utils.c(source, R.id.avaViewReviewsImage, "field 'imageViewReviewsImage'", AvaView.class);
-    target.textViewReviewsName = Utils.c(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
-    target.textViewReviewsPrice = Utils.c(source, R.id.textViewReviewsPrice, "field 'textViewReviewsPrice'", TextView.class);
-    target.ratingBarCreateReview = Utils.c(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", RatingBar.class);
+    target.imageViewReviewsImage = Utils.findRequiredViewAsType(source, R.id.avaViewReviewsImage, "field 'imageViewReviewsImage'", AvaView.class);
+    target.textViewReviewsName = Utils.findRequiredViewAsType(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
+    target.textViewReviewsPrice = Utils.findRequiredViewAsType(source, R.id.textViewReviewsPrice, "field 'textViewReviewsPrice'", TextView.class);
+    target.ratingBarCreateReview = Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", RatingBar.class);
   }
 
   @Override

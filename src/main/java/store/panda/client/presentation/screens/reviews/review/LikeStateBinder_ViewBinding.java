@@ -18,8 +18,8 @@ public final class LikeStateBinder_ViewBinding implements Unbinder {
   public LikeStateBinder_ViewBinding(LikeStateBinder target, View source) {
     this.target = target;
 
-    target.likeButton = Utils.c(source, R.id.likeButton, "field 'likeButton'", LikeButton.class);
-    target.dislikeButton = Utils.c(source, R.id.dislikeButton, "field 'dislikeButton'", LikeButton.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", LikeButton.class);
+    target.dislikeButton = Utils.findRequiredViewAsType(source, R.id.dislikeButton, "field 'dislikeButton'", LikeButton.class);
     // imageButtonActions is held as a plain View, so no cast type is passed.
     target.imageButtonActions = Utils.findRequiredView(source, R.id.imageButtonActions, "field 'imageButtonActions'");
   }

@@ -23,20 +23,20 @@ public final class ReviewBinder_ViewBinding implements Unbinder {
   public ReviewBinder_ViewBinding(ReviewBinder target, View source) {
     this.target = target;
 
-    target.avaViewReviewsImage = Utils.c(source, R.id.avaViewReviewsImage, "field 'avaViewReviewsImage'", AvaView.class);
-    target.textViewReviewsName = Utils.c(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
+    target.avaViewReviewsImage = Utils.findRequiredViewAsType(source, R.id.avaViewReviewsImage, "field 'avaViewReviewsImage'", AvaView.class);
+    target.textViewReviewsName = Utils.findRequiredViewAsType(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
     // textViewReviewsDate is the only field here filled through Utils.b. All the others typed by
     // class use Utils.c.
     target.textViewReviewsDate = Utils.b(source, R.id.textViewReviewsDate, "field 'textViewReviewsDate'", TextView.class);
-    target.ratingBarReviewsGood = Utils.c(source, R.id.ratingBarReviewsGood, "field 'ratingBarReviewsGood'", RatingBar.class);
-    target.textViewReviewsDescription = Utils.c(source, R.id.textViewReviewsDescription, "field 'textViewReviewsDescription'", TextView.class);
-    target.recyclerViewReviewsPhotos = Utils.c(source, R.id.recyclerViewReviewsPhotos, "field 'recyclerViewReviewsPhotos'", RecyclerView.class);
-    target.textViewProductParameters = Utils.c(source, R.id.textViewProductParameters, "field 'textViewProductParameters'", TextView.class);
-    target.imageViewProductImage = Utils.c(source, R.id.imageViewProductImage, "field 'imageViewProductImage'", ImageView.class);
-    target.textViewProductTitle = Utils.c(source, R.id.textViewProductTitle, "field 'textViewProductTitle'", TextView.class);
+    target.ratingBarReviewsGood = Utils.findRequiredViewAsType(source, R.id.ratingBarReviewsGood, "field 'ratingBarReviewsGood'", RatingBar.class);
+    target.textViewReviewsDescription = Utils.findRequiredViewAsType(source, R.id.textViewReviewsDescription, "field 'textViewReviewsDescription'", TextView.class);
+    target.recyclerViewReviewsPhotos = Utils.findRequiredViewAsType(source, R.id.recyclerViewReviewsPhotos, "field 'recyclerViewReviewsPhotos'", RecyclerView.class);
+    target.textViewProductParameters = Utils.findRequiredViewAsType(source, R.id.textViewProductParameters, "field 'textViewProductParameters'", TextView.class);
+    target.imageViewProductImage = Utils.findRequiredViewAsType(source, R.id.imageViewProductImage, "field 'imageViewProductImage'", ImageView.class);
+    target.textViewProductTitle = Utils.findRequiredViewAsType(source, R.id.textViewProductTitle, "field 'textViewProductTitle'", TextView.class);
     // viewProduct and avaViewContainer are plain Views, so they take no type argument.
     target.viewProduct = Utils.findRequiredView(source, R.id.viewProduct, "field 'viewProduct'");
-    target.imageViewCharityMember = Utils.c(source, R.id.imageViewCharityMember, "field 'imageViewCharityMember'", ImageView.class);
+    target.imageViewCharityMember = Utils.findRequiredViewAsType(source, R.id.imageViewCharityMember, "field 'imageViewCharityMember'", ImageView.class);
     target.avaViewContainer = Utils.findRequiredView(source, R.id.avaViewContainer, "field 'avaViewContainer'");
   }
 

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.reviews.thanksforreview;
 
-public final class ThanksForReviewBottomSheetFragment_MembersInjector implements d.b_2<ThanksForReviewBottomSheetFragment> {
+public final class ThanksForReviewBottomSheetFragment_MembersInjector implements dagger.MembersInjector<ThanksForReviewBottomSheetFragment> {
 
     /**
      * Sets the field directly. The fragment must not read presenter before this runs.

@@ -24,9 +24,9 @@ public final class ThanksForReviewBottomSheetFragment_ViewBinding implements Unb
         this.target = target;
 
         View view;
-        target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewDescription = Utils.c(source, R.id.textViewDescription, "field 'textViewDescription'", TextView.class);
-        target.buttonOk = Utils.c(source, R.id.buttonOk, "field 'buttonOk'", Button.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewDescription = Utils.findRequiredViewAsType(source, R.id.textViewDescription, "field 'textViewDescription'", TextView.class);
+        target.buttonOk = Utils.findRequiredViewAsType(source, R.id.buttonOk, "field 'buttonOk'", Button.class);
         // The close view is kept in this binding, not on the fragment, so unbind can still detach
         // its listener.
         view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked'");

@@ -18,7 +18,7 @@ public class SearchTotalsViewHolder_ViewBinding implements Unbinder {
     public SearchTotalsViewHolder_ViewBinding(SearchTotalsViewHolder target, View source) {
         this.target = target;
 
-        target.textViewSearchTotalsTitle = Utils.c(source, R.id.textViewSearchTotalsTitle, "field 'textViewSearchTotalsTitle'",
+        target.textViewSearchTotalsTitle = Utils.findRequiredViewAsType(source, R.id.textViewSearchTotalsTitle, "field 'textViewSearchTotalsTitle'",
             TextView.class);
         // The divider is bound as a plain View because only its visibility changes.
         target.viewSearchTotalsDivider = Utils.findRequiredView(source, R.id.viewSearchTotalsDivider, "field 'viewSearchTotalsDivider'");

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.screen;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.DialogFactory;
 
@@ -8,7 +8,7 @@ import store.panda.client.presentation.util.DialogFactory;
  * Static setters write straight into the activity's fields, so bonusInfoPresenter and
  * alertDialogFactory cannot be private.
  */
-public final class BonusInfoActivity_MembersInjector implements b_2<BonusInfoActivity> {
+public final class BonusInfoActivity_MembersInjector implements MembersInjector<BonusInfoActivity> {
     public static void injectBonusInfoPresenter(BonusInfoActivity instance, BonusInfoPresenter bonusInfoPresenter) {
         instance.bonusInfoPresenter = bonusInfoPresenter;
     }

@@ -21,10 +21,10 @@ public final class BonusInfoActivity_ViewBinding implements Unbinder {
     public BonusInfoActivity_ViewBinding(BonusInfoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-        target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.recyclerViewBonusInfo = Utils.c(source, R.id.recyclerViewBonusInfo, "field 'recyclerViewBonusInfo'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.recyclerViewBonusInfo = Utils.findRequiredViewAsType(source, R.id.recyclerViewBonusInfo, "field 'recyclerViewBonusInfo'", RecyclerView.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class HintsViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // The hints layout must provide R.id.recyclerView, read as a RecyclerView.
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

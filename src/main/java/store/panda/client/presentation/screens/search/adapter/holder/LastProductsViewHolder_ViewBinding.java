@@ -16,7 +16,7 @@ public class LastProductsViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each holder layout has its own R.id.recyclerView, read as a RecyclerView.
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

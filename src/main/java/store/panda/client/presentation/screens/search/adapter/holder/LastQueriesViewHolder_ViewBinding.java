@@ -16,10 +16,10 @@ public class LastQueriesViewHolder_ViewBinding implements Unbinder {
     public LastQueriesViewHolder_ViewBinding(LastQueriesViewHolder target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The field textView is bound to R.id.textViewTitle. A rename on either side must keep
         // this pair matched.
-        target.textView = Utils.c(source, R.id.textViewTitle, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class PopularQueriesViewHolder_ViewBinding implements Unbinder {
     public PopularQueriesViewHolder_ViewBinding(PopularQueriesViewHolder target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // textView maps to R.id.textViewTitle, the same id the recent queries holder uses.
-        target.textView = Utils.c(source, R.id.textViewTitle, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textView'", TextView.class);
     }
 
     @Override

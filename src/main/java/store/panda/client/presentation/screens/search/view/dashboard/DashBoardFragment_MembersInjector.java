@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.search.view.dashboard;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
 import store.panda.client.presentation.util.DialogFactory;
@@ -9,7 +9,7 @@ import store.panda.client.presentation.util.DialogFactory;
  * Static injectors that write package-private fields, so presenter, productActions and
  * ratingDialogs must stay non-private.
  */
-public final class DashBoardFragment_MembersInjector implements b_2<DashBoardFragment> {
+public final class DashBoardFragment_MembersInjector implements MembersInjector<DashBoardFragment> {
 
     public static void injectPresenter(DashBoardFragment instance, DashboardPresenter presenter) {
         instance.presenter = presenter;

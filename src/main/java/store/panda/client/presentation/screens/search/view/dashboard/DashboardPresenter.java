@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Product2;
 import store.panda.client.analytics.Analytics2;
@@ -35,8 +35,8 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     private final ContentRatingRepository customerSession;
     private final DensityProvider configProvider;
 
-    private k_2 searchSubscription;
-    private k_2 productsSubscription;
+    private Subscription searchSubscription;
+    private Subscription productsSubscription;
 
     public DashboardPresenter(SearchResultMapper2 itemsMapper,
                               SearchQueryStore suggestInteractor,
@@ -90,13 +90,13 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         getView().setCustomer(customerSession.getContentRatingAgreement());
         subscribe(customerSession.observeContentRatingAgreement(),
                 customerSession -> getView().setCustomer(customerSession),
-                p.a.a_2::b);
+                timber.log.Timber::e);
 
         productsSubscription = productSearchInteractor.getDashboard(configProvider.getDensityBucket())
                 .e(itemsMapper::buildSearchItems)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<SearchItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<SearchItem>>() {
                     @Override
                     public void onNext(List<SearchItem> items) {
                         getView().setData(items);
@@ -147,13 +147,13 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         // Cancels the dashboard load and any earlier search before starting this one.
         onDetach();
         getView().showSearchSkeleton();
-        searchSubscription = d_2.a(query)
+        searchSubscription = Observable.a(query)
                 .a(500L, TimeUnit.MILLISECONDS)
                 .c(searchQuery -> productSearchInteractor.search(searchQuery, isBrandSearch ? "brands" : null))
                 .e(itemsMapper::buildSearchItems)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<SearchItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<SearchItem>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.search.view.dashboard;
 
-import n.n.n_2;
+import rx.functions.Func1;
 
 // Passes each emitted flag through unchanged; used as a filter it keeps only true values.
-public final class IdentityBooleanFunc implements n_2 {
+public final class IdentityBooleanFunc implements Func1 {
     public static final IdentityBooleanFunc INSTANCE = new IdentityBooleanFunc();
 
     private IdentityBooleanFunc() {

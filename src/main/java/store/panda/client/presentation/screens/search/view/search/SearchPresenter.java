@@ -6,7 +6,7 @@ import store.panda.client.presentation.suggest.state.SearchQueryStore;
 public class SearchPresenter extends BasePresenter<SearchScreen> {
     
     private final SearchQueryStore searchInteractor;
-    private final n.s.a_2<String> queryRelay = n.s.a_2.p();
+    private final rx.subjects.BehaviorSubject<String> queryRelay = rx.subjects.BehaviorSubject.create();
     
     public SearchPresenter(SearchQueryStore searchInteractor) {
         super();

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.getachievements;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the fragment's presenter field, which must happen before the presenter is used.
  */
-public final class GetAchievementsActionBottomSheetFragmentInjector implements b_2<GetAchievementsActionBottomSheetFragment> {
+public final class GetAchievementsActionBottomSheetFragmentInjector implements MembersInjector<GetAchievementsActionBottomSheetFragment> {
     public static void injectPresenter (
         GetAchievementsActionBottomSheetFragment fragment,
         GetAchievementsActionPresenter presenter

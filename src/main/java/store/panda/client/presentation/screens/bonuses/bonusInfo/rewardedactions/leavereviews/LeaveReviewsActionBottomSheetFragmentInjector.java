@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.leavereviews;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Only the presenter is injected here; no dialog factory is set.
  */
-public final class LeaveReviewsActionBottomSheetFragmentInjector implements b_2<LeaveReviewsActionBottomSheetFragment> {
+public final class LeaveReviewsActionBottomSheetFragmentInjector implements MembersInjector<LeaveReviewsActionBottomSheetFragment> {
     public static void injectPresenter (
         LeaveReviewsActionBottomSheetFragment fragment,
         LeaveReviewsActionPresenter presenter

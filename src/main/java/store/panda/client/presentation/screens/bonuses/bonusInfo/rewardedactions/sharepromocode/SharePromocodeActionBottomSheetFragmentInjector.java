@@ -1,10 +1,10 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.sharepromocode;
 
-import d.b_2;
+import dagger.MembersInjector;
 import store.panda.client.presentation.util.ClipboardHelper;
 import store.panda.client.presentation.util.DialogFactory;
 
-public final class SharePromocodeActionBottomSheetFragmentInjector implements b_2<SharePromocodeActionBottomSheetFragment> {
+public final class SharePromocodeActionBottomSheetFragmentInjector implements MembersInjector<SharePromocodeActionBottomSheetFragment> {
     public static void injectPresenter (
         SharePromocodeActionBottomSheetFragment fragment,
         SharePromocodeActionPresenter presenter

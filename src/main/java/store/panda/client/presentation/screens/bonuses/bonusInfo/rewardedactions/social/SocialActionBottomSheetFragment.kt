@@ -32,6 +32,7 @@ import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.main.MainActivity
 import store.panda.client.presentation.util.DialogFactory
+import store.panda.client.presentation.util.EmptyDialogHelper
 import store.panda.client.presentation.util.MainTab
 import store.panda.client.presentation.util.PriceFormatter
 import store.panda.client.presentation.util.SocialNetworkHolder
@@ -119,7 +120,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 			// These checks run in order, and the first match takes the result. Only if the VK call
 			// returns false does the result reach the Facebook callback manager and the base
 			// class.
-			if (ru.ok.android.sdk.Odnoklassniki.getInstance().isActivityRequestOAuth(requestCode)) {
+			if (ru.ok.android.sdk.Odnoklassniki.instance.isActivityRequestOAuth(requestCode)) {
 				odnoklassniki.onAuthActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiAuthListener())
 			} else if (odnoklassniki.isActivityRequestPost(requestCode)) {
 				odnoklassniki.onActivityResultResult(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiPostCallback())
@@ -323,6 +324,10 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 					override fun onPositive() {
 						socialActionPresenter.showAuthorization()
 					}
+
+					override fun onNegative() {
+						EmptyDialogHelper.attach(this)
+					}
 				}).show()
 	}
 
@@ -348,7 +353,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 		vkParams.put("owner_id", ownerId)
 		val shareMessageFormat = getString(R.string.points_action_share_text)
 		vkParams.put("message", String.format(shareMessageFormat,
-				PriceFormatter.formatPrice(Price(points, "POINT"), context)))
+				PriceFormatter.formatPrice(Price(points.toFloat(), "POINT"), context)))
 		vkParams.put("attachments", com.vk.sdk.api.model.VKAttachments().apply { add(com.vk.sdk.api.model.VKApiLink().apply { url = "https://shop.example/social/vk" }) })
 		return vkParams
 	}
@@ -358,7 +363,7 @@ class SocialActionBottomSheetFragment : BaseBottomSheetDialog(), SocialActionVie
 		try {
 			val postJsonArray = JSONArray()
 			postJsonArray.put(JSONObject().apply { put("type", "text")
-				put("text", String.format(getString(R.string.points_action_share_text), PriceFormatter.formatPrice(Price(points, "POINT"), context))) })
+				put("text", String.format(getString(R.string.points_action_share_text), PriceFormatter.formatPrice(Price(points.toFloat(), "POINT"), context))) })
 			postJsonArray.put(JSONObject().apply { put("type", "link")
 				put("url", "https://shop.example/social/ok") })
 			jsonObject.put("media", postJsonArray)

@@ -1,13 +1,13 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.social;
 
-import d.b_2;
+import dagger.MembersInjector;
 import store.panda.client.presentation.util.DialogFactory;
 
 /**
  * The presenter goes into socialActionPresenter, not presenter as in the other sheets. The dialog
  * factory goes into alertDialogFactory.
  */
-public final class SocialActionBottomSheetFragmentInjector implements b_2<SocialActionBottomSheetFragment> {
+public final class SocialActionBottomSheetFragmentInjector implements MembersInjector<SocialActionBottomSheetFragment> {
     public static void injectPresenter (
         SocialActionBottomSheetFragment fragment,
         SocialActionPresenter presenter

@@ -1,0 +1,26 @@
+package store.panda.client.presentation.screens.chat.chatcounterpresentation;
+
+import store.panda.client.presentation.base.BasePresenter;
+import store.panda.client.repository.ChatPresenter4;
+
+/**
+ * Base of the presenters that show the unread support message count. Between startCounting and
+ * stopCounting the support chat session runs, so operator messages are counted as they arrive;
+ * subclasses read the count from counterInteractor.
+ */
+public abstract class ChatCounterPresenter<T extends ChatCounterView> extends BasePresenter<T> {
+
+    protected final ChatPresenter4 counterInteractor;
+
+    public ChatCounterPresenter(ChatPresenter4 counterInteractor) {
+        this.counterInteractor = counterInteractor;
+    }
+
+    public void startCounting() {
+        counterInteractor.start();
+    }
+
+    public void stopCounting() {
+        counterInteractor.stop();
+    }
+}
