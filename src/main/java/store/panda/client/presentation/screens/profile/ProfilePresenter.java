@@ -17,8 +17,8 @@ import store.panda.client.data.model.Achievement;
 import store.panda.client.data.model.Achievements;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.domain.analytics.Analytics;
-import store.panda.client.domain.repository.ChatCounterInteractor;
+import store.panda.client.analytics.Analytics2;
+import store.panda.client.repository.ChatPresenter4;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.HomeRequests;
 import store.panda.client.repository.PointsRepository;
@@ -40,7 +40,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
     private final HomeRequests sectionInteractor;
     private final PointsRepository badgeInteractor;
 
-    public ProfilePresenter(ChatCounterInteractor counterInteractor,
+    public ProfilePresenter(ChatPresenter4 counterInteractor,
                             UserProfileRepository profileRepository,
                             HomeRequests sectionInteractor,
                             CountersRepository countersInteractor,
@@ -98,7 +98,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
         // ProfileCountersMapper writes the support message count into the counters value before
         // the view gets it.
         countersSubscription = Observable
-            .a(
+            .combineLatest(
                 countersInteractor.getCountersSubject(),
                 counterInteractor.getSupportMessagesCount(),
                 ProfileCountersMapper.INSTANCE
@@ -176,7 +176,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
         profileSubscription = profileRepository.getUserFromCache()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(userFromCache -> {
+                .doOnNext(userFromCache -> {
                     // This runs after an async hop, so attachment is checked again before using
                     // the view.
                     checkAttached();
@@ -187,17 +187,17 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
                         getView().showMenuCounters(countersInteractor.getCounters());
                     }
                 })
-                .f(throwable -> {
+                .onErrorReturn(throwable -> {
                     // The handler returns null in place of the user. The reload and home-data
                     // steps below also map their errors to null.
                     Timber.e(throwable);
                     return null;
         })
                 .observeOn(Schedulers.io())
-                .c(userFromCache -> Observable.a(
-                        Observable.a(userFromCache),
-                        profileRepository.loadUserWithLocale().f(throwable -> null),
-                        sectionInteractor.getHomeData().f(throwable -> null),
+                .flatMap(userFromCache -> Observable.combineLatest(
+                        Observable.just(userFromCache),
+                        profileRepository.loadUserWithLocale().onErrorReturn(throwable -> null),
+                        sectionInteractor.getHomeData().onErrorReturn(throwable -> null),
                         (cachedUser, loadedUser, homeAchievements) -> new Pair<>(loadedUser != null ? loadedUser : cachedUser, homeAchievements)
                 ))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -287,7 +287,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
     public void onAchievementsSelected(List<Achievement> achievementList) {
         // The badge transition is tracked before the list is shown.
-        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_TRANSITION_TO_BADGES);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_TRANSITION_TO_BADGES);
         getView().showAchievements(achievementList);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 import store.panda.client.data.model.Achievement;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.features.points.PointsInfo;
+import store.panda.client.form.Stub;
 import store.panda.client.presentation.screens.chat.chatcounterpresentation.ChatCounterView;
 
 public interface ProfileView extends ChatCounterView {
@@ -15,7 +15,7 @@ public interface ProfileView extends ChatCounterView {
     /**
      * showRefreshing is true from loadProfileWithAvatar and false from both refresh() paths.
      */
-    void showProfileWithAvatar(UserProfile userProfile, PointsInfo pointsInfo, boolean showRefreshing);
+    void showProfileWithAvatar(UserProfile userProfile, Stub pointsInfo, boolean showRefreshing);
 
     void showMyPoints();
 

@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
 
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.domain.repository.ChatCounterInteractor;
+import store.panda.client.repository.ChatPresenter4;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.PointsRepository;
 import store.panda.client.repository.UserProfileRepository;
@@ -36,7 +36,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
     private Subscription promoSubscription;
 
     public UnauthorisedProfilePresenter(
-        ChatCounterInteractor counterInteractor,
+        ChatPresenter4 counterInteractor,
         CountersRepository countersRepository,
         PointsRepository sectionInteractor,
         UserProfileRepository profileRepository
@@ -153,7 +153,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
         // Cancelling before resubscribing keeps a single counter stream across repeated
         // startCounting calls.
         SubscriptionUtils.unsubscribeIfActive(countersSubscription);
-        countersSubscription = Observable.a(
+        countersSubscription = Observable.combineLatest(
                 countersRepository.getCountersSubject(),
                 counterInteractor.getSupportMessagesCount(),
                 UnauthorisedCountersMapper.INSTANCE)

@@ -732,7 +732,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
 
     @Override
     public void inflateUnauthorizedMenu() {
-        toolbar.a(R.menu.unathirozed_menu);
+        toolbar.inflateMenu(R.menu.unathirozed_menu);
     }
 
     public boolean isPhoneValid() {
@@ -1057,16 +1057,16 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
     @Override
     public void showEmailAlreadyExistsDialog(AddressBody addressBody) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.delivery_profile_fail_register_alert_title_email);
-        builder.a(getString(R.string.delivery_profile_fail_register_alert_details));
+        builder.setTitle(R.string.delivery_profile_fail_register_alert_title_email);
+        builder.setMessage(getString(R.string.delivery_profile_fail_register_alert_details));
         // The authorize button hands the unsaved address body to the presenter. Cancel does
         // nothing.
-        builder.b(getString(R.string.delivery_profile_fail_register_alert_button_authorize), (dialog, which) -> addressEditPresenter.onEmailLoginRequested(addressBody));
-        builder.a(R.string.common_action_cancel, (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.delivery_profile_fail_register_alert_button_authorize), (dialog, which) -> addressEditPresenter.onEmailLoginRequested(addressBody));
+        builder.setNegativeButton(R.string.common_action_cancel, (dialog, which) -> {
 
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
 
     }
 
@@ -1113,15 +1113,15 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
     @Override
     public void showPhoneAlreadyExistsDialog(AddressBody addressBody) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.address_phone_already_exists_title);
-        builder.a(getString(R.string.delivery_profile_fail_register_alert_details));
+        builder.setTitle(R.string.address_phone_already_exists_title);
+        builder.setMessage(getString(R.string.delivery_profile_fail_register_alert_details));
         // Same as the email dialog, but it goes to the presenter's phone login path.
-        builder.b(getString(R.string.delivery_profile_fail_register_alert_button_authorize), (dialog, which) -> addressEditPresenter.onLoginRequested(addressBody));
-        builder.a(R.string.common_action_cancel, (dialog, which) -> {
+        builder.setPositiveButton(getString(R.string.delivery_profile_fail_register_alert_button_authorize), (dialog, which) -> addressEditPresenter.onLoginRequested(addressBody));
+        builder.setNegativeButton(R.string.common_action_cancel, (dialog, which) -> {
 
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     @Override
@@ -1188,16 +1188,16 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
         // city here. The last argument is true only when this screen was started for a result.
         addressEditPresenter.saveAddress(editTextFirstName.getText().toString().trim(),
                 editTextLastName.getText().toString().trim(),
-                editTextFathersName.getText().toString().trim(),
                 editTextEmail.getText().toString().trim(),
                 autoCompleteTextViews.get(COUNTRY_POS).getText().toString().trim(),
                 autoCompleteTextViews.get(REGION_POS).getText().toString().trim(),
                 autoCompleteTextViews.get(CITY_POS).getText().toString().trim(),
                 autoCompleteTextViews.get(STREET_POS).getText().toString().trim(),
                 editTextEditAddressHouse.getText().toString().trim(),
+                editTextEditAddressFlat.getText().toString().trim(),
                 editTextEditAddressHousing.getText().toString().trim(),
                 editTextEditAddressStructure.getText().toString().trim(),
-                editTextEditAddressFlat.getText().toString().trim(),
+                null,
                 autoCompleteTextViews.get(INDEX_POS).getText().toString().trim(),
                 formatter.getPhoneNumberText().trim(),
                 addressId,

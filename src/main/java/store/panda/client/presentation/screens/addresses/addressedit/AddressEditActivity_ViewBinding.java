@@ -33,7 +33,7 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
 
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.textInputLayoutFirstName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutFirstName, "field 'textInputLayoutFirstName'", TextInputLayout.class);
     target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editTextFirstName, "field 'editTextFirstName'", AutoCompleteTextView.class);
     target.textInputLayoutLastName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastName'", TextInputLayout.class);
@@ -79,7 +79,7 @@ public class AddressEditActivity_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.textInputLayoutIndex, "field 'textInputLayouts'", TextInputLayout.class)});
     // Uses the same position order as textInputLayouts, so the field and its layout share an
     // index. For example, position 3 is the street view in both arrays.
-    target.autoCompleteTextViews = Utils.b(new AutoCompleteTextView[]{Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewCountry, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
+    target.autoCompleteTextViews = Utils.listOf(new AutoCompleteTextView[]{Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewCountry, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
         Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewCity, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
         Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewRegion, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),
         Utils.findRequiredViewAsType(source, R.id.autoCompleteTextViewStreet, "field 'autoCompleteTextViews'", AutoCompleteTextView.class),

@@ -118,7 +118,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
 
     @Override
     public void hideFab() {
-        fabAdd.b();
+        fabAdd.hide();
     }
 
     @Override
@@ -167,7 +167,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
             toolbar.setTitle(getString(R.string.delivery_profile_controller_title));
         } else if (screenMode == 1) {
             toolbar.setTitle(getString(R.string.delivery_profile_controller_title_selection));
-            addressesAdapter.setSelectionEnabled(false);
+            addressesAdapter.setSelectable(false);
         }
 
         UiUtils.setBackNavigation(toolbar);
@@ -206,8 +206,8 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
             }
         };
 
-        addressesAdapter.setOnAddressClickListener((OnAddressClickListener) this);
-        addressesAdapter.setSelectionListener(this);
+        addressesAdapter.setSelectionListener((AddressesAdapter.OnAddressClickListener) this);
+        addressesAdapter.setSelectionListener((BaseSelectableAdapter.SelectionListener) this);
 
         recyclerView.setEmptyView(viewEmptyAddresses);
 
@@ -219,17 +219,17 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
         // knows whether this is the first address.
         viewEmptyAddresses.setAddButton(R.string.delivery_profile_empty_view_button, view -> addressListPresenter.openAddressCreate(addressesAdapter.getItemCount()));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, layoutManager.b()) {
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, layoutManager.getOrientation()) {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Offsets are applied to every row except the last, so no divider space follows
                 // the final address.
-                if (parent.e(view) < (addressesAdapter.getItemCount() - 1))
+                if (parent.getChildAdapterPosition(view) < (addressesAdapter.getItemCount() - 1))
                     super.getItemOffsets(outRect, view, parent, state);
             }
         };
-        itemDecoration.setDrawable(ContextCompat.c(this, R.drawable.divider_white_three));
-        recyclerView.a(itemDecoration);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_white_three));
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Loading starts only after the adapter and views are set up, because results go straight
         // into them.
@@ -237,7 +237,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
 
         toolbar.setNavigationOnClickListener(view -> addressListPresenter.onBackClicked());
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -245,9 +245,9 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
                 // A downward scroll makes the same call as hideFab. Anything else, including a dy
                 // of 0, makes the same call as showFab.
                 if (dy > 0) {
-                    fabAdd.b();
+                    fabAdd.hide();
                 } else {
-                    fabAdd.d();
+                    fabAdd.show();
                 }
             }
         });
@@ -327,7 +327,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
 
     @Override
     public void showFab() {
-        fabAdd.d();
+        fabAdd.show();
     }
 
     @Override

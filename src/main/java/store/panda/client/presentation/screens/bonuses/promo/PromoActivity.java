@@ -167,32 +167,32 @@ public class PromoActivity extends BaseDaggerActivity implements PromoView {
     @Override
     public void showEmptyPromoCodeMessage() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.promo_code_empty);
-        builder.a(R.string.promo_code_empty_body);
-        builder.c(R.string.dialog_action_okay, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        builder.setTitle(R.string.promo_code_empty);
+        builder.setMessage(R.string.promo_code_empty_body);
+        builder.setPositiveButton(R.string.dialog_action_okay, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
     public void showError(final String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.common_error);
-        builder.a(message);
-        builder.c(R.string.dialog_action_okay, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        builder.setTitle(R.string.common_error);
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.dialog_action_okay, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     @Override
     public void showPromoInfo(final String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.view_product_footer_bought_title);
-        builder.a(message);
+        builder.setTitle(R.string.view_product_footer_bought_title);
+        builder.setMessage(message);
         // The screen closes with success only after the user confirms this dialog.
-        builder.c(R.string.dialog_action_okay, (dialog, which) -> {
+        builder.setPositiveButton(R.string.dialog_action_okay, (dialog, which) -> {
             promoPresenter.closeWithSuccess();
             dialog.dismiss();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private class CrossVisibilityWatcher implements TextWatcher {

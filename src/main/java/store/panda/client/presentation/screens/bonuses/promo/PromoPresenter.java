@@ -35,7 +35,7 @@ public class PromoPresenter extends BasePresenter<PromoView> {
             // An earlier request is cancelled before a new one starts, so only the latest result
             // reaches the view.
             SubscriptionUtils.unsubscribeIfActive(subscription);
-            subscription = promoRepository.applyPromoCode(promoCode)
+            subscription = promoRepository.applyPromocode(promoCode)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ErrorResponse>() {

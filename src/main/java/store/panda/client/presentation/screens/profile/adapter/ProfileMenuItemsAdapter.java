@@ -137,10 +137,10 @@ public class ProfileMenuItemsAdapter extends RecyclerView.Adapter<ProfileMenuIte
                 for (int i = 0; i < Math.min(achievementViews.size(), profileMenuItem.getAchievements().size()); i++) {
                     AchievementView achievementView = achievementViews.get(i);
                     Achievement achievement = profileMenuItem.getAchievements().get(i);
-                    ImageLoader.loadWithPlaceholder(achievementView.getImageView(),
+                    ImageLoader.loadThumbnail(achievementView.getImageView(),
                             achievement.isEnabled() ? achievement.getImageEnabled() : achievement.getImageDisabled(),
                             R.drawable.ic_achievement_placeholder);
-                    achievementView.setAchievementEnabled(achievement.isEnabled());
+                    achievementView.setAchieved(achievement.isEnabled());
                 }
             }
         }

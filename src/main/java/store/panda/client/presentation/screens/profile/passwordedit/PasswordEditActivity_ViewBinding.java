@@ -24,7 +24,7 @@ public class PasswordEditActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
         target.textInputLayoutCurrentPassword = Utils.findRequiredViewAsType(source, R.id.textInputLayoutCurrentPassword,
                 "field 'textInputLayoutCurrentPassword'", TextInputLayout.class);
         target.editTextCurrentPassword = Utils.findRequiredViewAsType(source, R.id.editTextCurrentPassword,

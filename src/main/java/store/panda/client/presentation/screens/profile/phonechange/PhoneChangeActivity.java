@@ -122,13 +122,13 @@ public class PhoneChangeActivity
     @Override
     public void showchangePhoneErrorDialog() {
         final AlertDialog.Builder build = new AlertDialog.Builder(this);
-        build.a(R.string.phone_change_error)
-                .c(R.string.dialog_action_ok, (di, i) -> {
+        build.setMessage(R.string.phone_change_error)
+                .setPositiveButton(R.string.dialog_action_ok, (di, i) -> {
                     di.dismiss();
                     phoneChangePresenter.changePhone(formatter.getPhoneNumberText(), libverifyToken, libverifySessionId);
                 })
-                .a(R.string.common_action_cancel, (di, i) -> di.dismiss())
-                .a().show();
+                .setNegativeButton(R.string.common_action_cancel, (di, i) -> di.dismiss())
+                .create().show();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PhoneChangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.toolbarPhoneChange = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbarPhoneChange'", Toolbar.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     target.textInputLayoutPhone = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhone'", TextInputLayout.class);
     target.buttonEnterPhone = Utils.findRequiredViewAsType(source, R.id.buttonEnterPhone, "field 'buttonEnterPhone'", Button.class);
     target.textViewCountryCode = Utils.findRequiredViewAsType(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);

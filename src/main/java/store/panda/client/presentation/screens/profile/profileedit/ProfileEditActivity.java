@@ -253,7 +253,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
     public void checkPermission() {
         // The subscription is stored so onDestroy can cancel it; the presenter handles the result.
         permissionSubscription = rxPermissions.b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .d(profileEditPresenter::onImageSourceResult);
+                .subscribe(profileEditPresenter::onImageSourceResult);
     }
 
     @Override
@@ -503,14 +503,14 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
     @Override
     public void showDialogChangeNumber() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.profile_update_change_phone_alert_title);
-        builder.a(R.string.profile_update_change_phone_alert_details);
-        builder.a(R.string.common_action_cancel, (dialog, p) -> dialog.dismiss());
-        builder.c(R.string.dialog_action_ok, (dialog, p) -> {
+        builder.setTitle(R.string.profile_update_change_phone_alert_title);
+        builder.setMessage(R.string.profile_update_change_phone_alert_details);
+        builder.setNegativeButton(R.string.common_action_cancel, (dialog, p) -> dialog.dismiss());
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, p) -> {
             dialog.dismiss();
             profileEditPresenter.onChangePhoneNumberClicked();
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -531,10 +531,10 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
     @Override
     public void showImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.create_profile_button_dialog);
+        builder.setTitle(R.string.create_profile_button_dialog);
         builder.setItems(new CharSequence[]{getString(R.string.photo_chooses_camera), getString(R.string.photo_chooses_gallery)},
                 this);
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -580,7 +580,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
                     startActivityForResult(intent, 101);
                 }
             });
-            snackbar.m();
+            snackbar.show();
         }
     }
 

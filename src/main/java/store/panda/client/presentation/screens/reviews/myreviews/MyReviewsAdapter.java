@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ru.pandao.client.R;
 
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
-import store.panda.client.domain.list.paging.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.presentation.base.BaseViewHolder;
 import store.panda.client.presentation.screens.reviews.common.ReviewListItem;
 import store.panda.client.presentation.screens.reviews.common.holder.ChangeReviewInfoCloseListener;

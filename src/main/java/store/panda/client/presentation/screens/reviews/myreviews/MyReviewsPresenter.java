@@ -15,8 +15,8 @@ import store.panda.client.data.model.Review;
 import store.panda.client.data.model.ReviewPagingResult;
 import store.panda.client.data.remote.params.PageParams;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.domain.list.paging.PagingRequest;
-import store.panda.client.domain.list.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.state.entity.ReviewEntity;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.screens.reviews.common.ChangeReviewInfo;
@@ -95,14 +95,14 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
         // Cancels an earlier load so an older page cannot arrive after a newer one.
         SubscriptionUtils.unsubscribeIfActive(subscription);
 
-        if (!request.isLoadMore()) {
+        if (!request.getHasOffset()) {
             getView().showLoadingView();
             getView().clearAdapter();
             reviewsRepository.clear();
         }
 
         subscription = reviewService.getReviews(new PageParams().limit(50).offset(request.getOffset()))
-                .e(reviewsRepository::buildItems)
+                .map(reviewsRepository::buildItems)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ReviewPagingResult>() {
@@ -137,7 +137,7 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
     public void onConfirmed(ReviewEntity reviewInfo) {
         // The create screen opens 500 ms after the confirmation.
-        subscribe(Observable.a(reviewInfo).a(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
+        subscribe(Observable.just(reviewInfo).delay(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 
 import store.panda.client.data.model.Review;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.domain.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.state.entity.ReviewEntity;
 import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.screens.reviews.common.ChangeReviewInfo;

@@ -25,9 +25,9 @@ public final class ReviewBinder_ViewBinding implements Unbinder {
 
     target.avaViewReviewsImage = Utils.findRequiredViewAsType(source, R.id.avaViewReviewsImage, "field 'avaViewReviewsImage'", AvaView.class);
     target.textViewReviewsName = Utils.findRequiredViewAsType(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
-    // textViewReviewsDate is the only field here filled through Utils.b. All the others typed by
-    // class use Utils.c.
-    target.textViewReviewsDate = Utils.b(source, R.id.textViewReviewsDate, "field 'textViewReviewsDate'", TextView.class);
+    // textViewReviewsDate is the only optional field here (findOptionalViewAsType). All the others
+    // typed by class use findRequiredViewAsType.
+    target.textViewReviewsDate = Utils.findOptionalViewAsType(source, R.id.textViewReviewsDate, "field 'textViewReviewsDate'", TextView.class);
     target.ratingBarReviewsGood = Utils.findRequiredViewAsType(source, R.id.ratingBarReviewsGood, "field 'ratingBarReviewsGood'", RatingBar.class);
     target.textViewReviewsDescription = Utils.findRequiredViewAsType(source, R.id.textViewReviewsDescription, "field 'textViewReviewsDescription'", TextView.class);
     target.recyclerViewReviewsPhotos = Utils.findRequiredViewAsType(source, R.id.recyclerViewReviewsPhotos, "field 'recyclerViewReviewsPhotos'", RecyclerView.class);

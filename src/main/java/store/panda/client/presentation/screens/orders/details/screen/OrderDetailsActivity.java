@@ -42,8 +42,8 @@ public class OrderDetailsActivity extends BaseDaggerActivity {
   // adding it again would stack a duplicate.
   if (savedInstanceState == null) {
    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-   transaction.a(R.id.container, OrderDetailsFragment.newInstance(orderId));
-   transaction.a();
+   transaction.add(R.id.container, OrderDetailsFragment.newInstance(orderId));
+   transaction.commit();
   }
  }
 }

@@ -177,7 +177,7 @@ public class OrderDetailsFragment extends Fragment
     clipboardUtil.copyToClipboard(getContext(), contact);
     Snackbar.make(viewRoot, getContext().getString(R.string.common_copied),
         Snackbar.LENGTH_SHORT)
-        .m();
+        .show();
   }
 
   @Override
@@ -365,7 +365,7 @@ public class OrderDetailsFragment extends Fragment
   private class OrderDetailsActionListener implements OrderDetailsAdapter.OrderDetailsListener {
     @Override
     public void onEmailClick(String email) {
-      presenter.showMessage(email);
+      presenter.showNotice(email);
     }
 
     @Override

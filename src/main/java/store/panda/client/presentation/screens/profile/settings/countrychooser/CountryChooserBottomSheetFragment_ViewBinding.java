@@ -29,8 +29,7 @@ public final class CountryChooserBottomSheetFragment_ViewBinding implements Unbi
 
     target.radioGroupCountries = Utils.findRequiredViewAsType(source, R.id.radioGroupCountries, "field 'radioGroupCountries'", RadioGroup.class);
     target.buttonChangeCountry = Utils.findRequiredViewAsType(source, R.id.buttonChangeCountry, "field 'buttonChangeCountry'", SymmetricProgressButton.class);
-    // The scroll view id comes from the ru.pelraro.auth.sdk R class, not from the app's own R.
-    target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
     target.viewScrollContent = Utils.findRequiredView(source, R.id.viewScrollContent, "field 'viewScrollContent'");
     target.viewClose = Utils.findRequiredViewAsType(source, R.id.viewClose, "field 'viewClose'", ImageView.class);
   }

@@ -25,7 +25,7 @@ public class FutureReviewHolder extends BaseViewHolder<FutureReviewItem> {
     public void bind(FutureReviewItem item) {
         // Only the product changes between items, so the listener set in the constructor stays
         // valid.
-        futureReviewBinder.bindProduct(item.getProduct());
+        futureReviewBinder.bindProduct(item.getFutureReview());
     }
 
 }

@@ -34,7 +34,7 @@ public class ReviewWithLikeHolder extends BaseViewHolder<ReviewLikeItem> {
     @Override
     public void bind(ReviewLikeItem item) {
         // A full bind carries the item's expanded flag, so expansion survives rebinding.
-        reviewBinder.bind(item.getReview(), item.isExpanded(), likeEnabled, true);
+        reviewBinder.bind(item.getReview(), item.getSetMaxLines(), likeEnabled, true);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class HintsViewHolder extends BaseViewHolder<HintsItem> {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(ContextCompat.c(view.getContext(), R.drawable.divider_white_three));
-        recyclerView.a(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.divider_white_three));
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

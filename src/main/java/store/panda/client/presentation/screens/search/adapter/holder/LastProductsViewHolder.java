@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.search.adapter.holder;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.y0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -33,12 +33,12 @@ public class LastProductsViewHolder extends RecyclerView.ViewHolder {
         // Binding must come before every use of recyclerView below.
         ButterKnife.bind(this, view);
 
-        // The cast assumes the view's current item animator is a y0. Setting another animator type
+        // The cast assumes the view's current item animator is a SimpleItemAnimator. Setting another animator type
         // breaks it.
-        y0 animator = (y0) recyclerView.getItemAnimator();
-        animator.a(false);
+        SimpleItemAnimator animator = (SimpleItemAnimator) recyclerView.getItemAnimator();
+        animator.setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        recyclerView.a(new PhotoOffsetDecoration(8));
+        recyclerView.addItemDecoration(new PhotoOffsetDecoration(8));
         productAdapter = new LastShownProductAdapter(productCallback);
         productAdapter.setClickListener(listener);
         // Declares that adapter changes never alter this RecyclerView's own size.
@@ -52,6 +52,6 @@ public class LastProductsViewHolder extends RecyclerView.ViewHolder {
         // The search query is reset to null on every bind. Only the customer settings come from
         // the caller.
         productAdapter.setSearchQuery(null);
-        productAdapter.setProducts(item.getProducts());
+        productAdapter.setItems(item.getProducts());
     }
 }

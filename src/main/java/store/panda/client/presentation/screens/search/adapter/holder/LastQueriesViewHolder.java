@@ -38,8 +38,8 @@ public class LastQueriesViewHolder extends BaseViewHolder<LastQueriesItem> {
         recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL);
         // Same divider drawable as the hints and popular query rows.
-        dividerItemDecoration.setDrawable(ContextCompat.c(view.getContext(), R.drawable.divider_white_three));
-        recyclerView.a(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(view.getContext(), R.drawable.divider_white_three));
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     @Override

@@ -11,7 +11,7 @@ import store.panda.client.data.model.ContentRatingAgreement;
 import store.panda.client.data.model.Product2;
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.ui.common.adapter.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 
 /**

@@ -223,7 +223,7 @@ public class DashBoardFragment extends Fragment implements DashboardView {
 
             @Override
             public void onNegative() {
-                EmptyDialogHelper.handle(this);
+                EmptyDialogHelper.attach(this);
             }
         }).show();
     }

@@ -55,7 +55,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
      */
     private void subscribeSearchQuery(boolean isBrandSearch) {
         subscribe(suggestInteractor.queryStream()
-                        .b(query -> !TextUtils.isEmpty(query)),
+                        .filter(query -> !TextUtils.isEmpty(query)),
                 query -> searchProducts(query, isBrandSearch));
     }
 
@@ -68,7 +68,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     public void loadDashboard(boolean isBrandSearch) {
-        subscribe(suggestInteractor.emptyStream().b(IdentityBooleanFunc.INSTANCE),
+        subscribe(suggestInteractor.emptyStream().filter(IdentityBooleanFunc.INSTANCE),
                 empty -> {
                     // Brand search shows an empty list instead of the dashboard.
                     if (isBrandSearch) {
@@ -93,7 +93,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                 timber.log.Timber::e);
 
         productsSubscription = productSearchInteractor.getDashboard(configProvider.getDensityBucket())
-                .e(itemsMapper::buildSearchItems)
+                .map(itemsMapper::buildSearchItems)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchItem>>() {
@@ -147,10 +147,10 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         // Cancels the dashboard load and any earlier search before starting this one.
         onDetach();
         getView().showSearchSkeleton();
-        searchSubscription = Observable.a(query)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .c(searchQuery -> productSearchInteractor.search(searchQuery, isBrandSearch ? "brands" : null))
-                .e(itemsMapper::buildSearchItems)
+        searchSubscription = Observable.just(query)
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .flatMap(searchQuery -> productSearchInteractor.search(searchQuery, isBrandSearch ? "brands" : null))
+                .map(itemsMapper::buildSearchItems)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchItem>>() {
