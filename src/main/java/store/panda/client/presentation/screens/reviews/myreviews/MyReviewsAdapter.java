@@ -69,7 +69,7 @@ public class MyReviewsAdapter extends BaseItemAdapter<ReviewListItem, BaseViewHo
     @Override
     public int getItemViewType(int position) {
         // The value must match one of the cases in onCreateViewHolder.
-        return getItems().get(position).getViewType();
+        return getItems().get(position).getType();
     }
 
 }

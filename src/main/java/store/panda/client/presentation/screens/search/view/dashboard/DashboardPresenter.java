@@ -150,7 +150,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
         searchSubscription = Observable.just(query)
                 .delay(500L, TimeUnit.MILLISECONDS)
                 .flatMap(searchQuery -> productSearchInteractor.search(searchQuery, isBrandSearch ? "brands" : null))
-                .map(itemsMapper::buildSearchItems)
+                .map(itemsMapper::buildQueryItems)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<SearchItem>>() {
