@@ -55,12 +55,12 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_points_button)
-    internal fun onPointsButtonClicked() {
+    fun onPointsButtonClicked() {
         presenter.onPointsClicked()
     }
 
     @Optional @OnClick(R.id.fragment_product_points_limit_close_button)
-    internal fun onCloseButtonClicked() {
+    fun onCloseButtonClicked() {
         presenter.onCloseClicked()
     }
 
@@ -79,7 +79,7 @@ class PointsLimitBottomSheetFragment : BaseBottomSheetDialog(), PointsLimitView 
 
     override fun openBonusInfo() {
         // Throws if the fragment is no longer attached to a context.
-        startActivity(BonusInfoActivity.createIntent(context!!))
+        startActivity(BonusInfoActivity.createStartIntent(context!!))
     }
 
     override fun onDestroyView() {
