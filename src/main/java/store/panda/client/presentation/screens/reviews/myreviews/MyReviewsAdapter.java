@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import ru.pandao.client.R;
 
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
-import store.panda.client.domain.list.paging.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.presentation.base.BaseViewHolder;
 import store.panda.client.presentation.screens.reviews.common.ReviewListItem;
 import store.panda.client.presentation.screens.reviews.common.holder.ChangeReviewInfoCloseListener;
@@ -69,7 +69,7 @@ public class MyReviewsAdapter extends BaseItemAdapter<ReviewListItem, BaseViewHo
     @Override
     public int getItemViewType(int position) {
         // The value must match one of the cases in onCreateViewHolder.
-        return getItems().get(position).getViewType();
+        return getItems().get(position).getType();
     }
 
 }
