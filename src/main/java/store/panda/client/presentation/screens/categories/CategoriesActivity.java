@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 import ru.pandao.client.R;
 
@@ -66,7 +66,7 @@ public class CategoriesActivity extends BaseDaggerActivity implements MainScreen
         try {
             fragmentTransaction.a();
         } catch (IllegalStateException e) {
-            a_2.b(e);
+            Timber.e(e);
         }
     }
 

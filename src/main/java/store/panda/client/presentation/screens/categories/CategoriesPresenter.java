@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.categories;
 
-import n.j_2;
+import rx.Subscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -91,7 +91,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         subscription = (category == null ? categoriesInteractor.loadAllCategories(includeRated) : categoriesInteractor.loadSubcategories(category.getId(), includeRated))
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new j_2<SearchDashboardInfo>() {
+                .a(new Subscriber<SearchDashboardInfo>() {
                     @Override
                     public void onNext(SearchDashboardInfo searchDashboardInfo) {
                         applyCategoriesResponse(category, searchDashboardInfo, localCategories, showBestCategories, topLevel);

@@ -24,10 +24,10 @@ public class CategoriesWithSuggestionsAndBrandsFragment_ViewBinding implements U
 
     // viewRoot stays a plain View, while the other fields are looked up with their expected class.
     fragment.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
-    fragment.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    fragment.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    fragment.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    fragment.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    fragment.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    fragment.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    fragment.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -195,7 +195,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         recyclerViewMessages.setOnScrollListener(chatPagingRecyclerOnScrollListener);
     }
 
-    private n.k_2 permissionSubscription;
+    private rx.Subscription permissionSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -19,9 +19,9 @@ public final class NotificationActivity_ViewBinding implements Unbinder {
   public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewPager = butterknife.a.c_2.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.markedTabLayout = butterknife.a.c_2.c(source, R.id.markedTabLayout, "field 'markedTabLayout'", MarkedTabLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.markedTabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.markedTabLayout, "field 'markedTabLayout'", MarkedTabLayout.class);
   }
 
   @Override

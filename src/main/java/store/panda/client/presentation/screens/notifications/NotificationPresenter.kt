@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.notifications
 
-import p.a.a_2
+import timber.log.Timber
 
 import store.panda.client.domain.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
@@ -58,7 +58,7 @@ class NotificationPresenter(
                     {
                         // The marker is cleared on failure too, so a failed request still hides
                         // it.
-                        a_2.b(it)
+                        Timber.e(it)
                         view.markType(type, false)
                     }
             )

@@ -6,6 +6,17 @@ import store.panda.client.data.model.Legal;
 import store.panda.client.presentation.util.dismissiblebottomfragment.SmartDismissiblePresenter;
 
 public final class ShopLegalInfoBottomSheetFragment_MembersInjector implements MembersInjector<ShopLegalInfoBottomSheetFragment> {
+    private final javax.inject.Provider<SmartDismissiblePresenter<Legal>> presenterProvider;
+
+    public ShopLegalInfoBottomSheetFragment_MembersInjector(javax.inject.Provider<SmartDismissiblePresenter<Legal>> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(ShopLegalInfoBottomSheetFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
   /**
    * Injects a SmartDismissiblePresenter typed on Legal. The field must not be private, because it
    * is set directly.

@@ -21,7 +21,7 @@ public final class ShopLegalInfoBottomSheetFragment_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.textViewLegalInfo = Utils.c(source, R.id.textViewLegalInfo, "field 'textViewLegalInfo'", TextView.class);
+    target.textViewLegalInfo = Utils.findRequiredViewAsType(source, R.id.textViewLegalInfo, "field 'textViewLegalInfo'", TextView.class);
     // The message names the click handler, because this view is only looked up to attach
     // onCloseButtonClicked.
     view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked'");

@@ -76,7 +76,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         loadSubscription = shopRepository.getShop2(shopId)
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new n.j_2<Shop>() {
+                .a(new rx.Subscriber<Shop>() {
                     @Override
                     public void onNext(Shop shop) {
                         checkAttached();
@@ -97,7 +97,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                     @Override
                     public void onError(Throwable e) {
                         checkAttached();
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showErrorView();
                     }
 
@@ -152,7 +152,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                 .setShopFavourite(shopId, !isFaved, analyticsSource, analyticsCode)
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new n.j_2<PlaceholderResponse>() {
+                .a(new rx.Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onNext(PlaceholderResponse response) {
                         checkAttached();

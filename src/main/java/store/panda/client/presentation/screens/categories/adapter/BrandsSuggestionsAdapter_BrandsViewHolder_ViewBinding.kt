@@ -16,9 +16,9 @@ class `BrandsSuggestionsAdapter$BrandsViewHolder_ViewBinding`(target: BrandsSugg
      * Each view is looked up by id in the item view and stored on the holder.
      */
     init {
-        target.imageViewIcon = c_2.c(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView::class.java)
-        target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
-        target.imageViewBackground = c_2.c(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView::class.java)
+        target.imageViewIcon = Utils.findRequiredViewAsType(source, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView::class.java)
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
+        target.imageViewBackground = Utils.findRequiredViewAsType(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView::class.java)
     }
 
     override fun unbind() {

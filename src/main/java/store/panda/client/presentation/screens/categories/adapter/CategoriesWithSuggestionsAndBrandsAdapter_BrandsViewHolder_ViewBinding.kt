@@ -15,7 +15,7 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$BrandsViewHolder_ViewBinding`(t
      * Binds the nested list by id; unbind clears the target first, so calling it twice throws.
      */
     init {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
     }
 
     override fun unbind() {

@@ -15,8 +15,8 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$HeaderViewHolder_ViewBinding`(t
      * Both header views are looked up by id on the item view.
      */
     init {
-        target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
-        target.textViewToAll = c_2.c(source, R.id.textViewToAll, "field 'textViewToAll'", TextView::class.java)
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
+        target.textViewToAll = Utils.findRequiredViewAsType(source, R.id.textViewToAll, "field 'textViewToAll'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -16,7 +16,7 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$SuggestionsViewHolder_ViewBindi
      * throws.
      */
     init {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
     }
 
     override fun unbind() {

@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import butterknife.ButterKnife;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
@@ -53,12 +53,12 @@ public class DiscussionsHistoryActivity extends BaseDaggerActivity implements Di
 
     private void hideTabs() {
         tabLayoutDiscussionsTypes.setVisibility(View.GONE);
-        i_2.b(viewRoot);
+        TransitionManager.beginDelayedTransition(viewRoot);
     }
 
     private void showTabs() {
         tabLayoutDiscussionsTypes.setVisibility(View.VISIBLE);
-        i_2.b(viewRoot);
+        TransitionManager.beginDelayedTransition(viewRoot);
     }
 
     /**
@@ -82,7 +82,7 @@ public class DiscussionsHistoryActivity extends BaseDaggerActivity implements Di
         setContentView(R.layout.activity_discussions_history);
         // Views must be bound before initialize(), because initTitle uses the toolbar.
         ButterKnife.bind(this);
-        activityComponent().a(this);
+        activityComponent().inject(this);
         // discussionsHistoryPresenter must be assigned by this point. The view is attached before
         // initialize(), which reads it through getView().
         discussionsHistoryPresenter.attachView(this);

@@ -22,13 +22,13 @@ public class DiscussionsHistoryActivity_ViewBinding implements Unbinder {
     public DiscussionsHistoryActivity_ViewBinding(DiscussionsHistoryActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tabLayoutDiscussionsTypes = Utils.c(source, R.id.tabLayoutDiscussionsTypes, "field 'tabLayoutDiscussionsTypes'", TabLayout.class);
-        target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tabLayoutDiscussionsTypes = Utils.findRequiredViewAsType(source, R.id.tabLayoutDiscussionsTypes, "field 'tabLayoutDiscussionsTypes'", TabLayout.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
         // The layout id viewPagerDiscussions fills the field named viewPager.
-        target.viewPager = Utils.c(source, R.id.viewPagerDiscussions, "field 'viewPager'", ViewPager.class);
-        target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-        target.viewRoot = Utils.c(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerDiscussions, "field 'viewPager'", ViewPager.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.viewRoot = Utils.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
     }
 
     /**

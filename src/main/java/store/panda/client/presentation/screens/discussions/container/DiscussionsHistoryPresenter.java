@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.discussions.container;
 
-import n.j_2;
+import rx.Subscriber;
 
 import store.panda.client.repository.ProductInteractor;
 import store.panda.client.presentation.base.BasePresenter;
@@ -20,7 +20,7 @@ public class DiscussionsHistoryPresenter extends BasePresenter<DiscussionsHistor
      */
     public void loadDiscussions() {
         getView().showProgressView();
-        subscribe(interactor.hasProducts(), new j_2<Boolean>() {
+        subscribe(interactor.hasProducts(), new Subscriber<Boolean>() {
 
             @Override
             public void onNext(Boolean hasProducts) {

@@ -89,7 +89,7 @@ public class CreateDiscussionActivity extends BaseDaggerActivity implements Crea
     @Inject CreateDiscussionPresenter presenter;
     @Inject c.j.a.b_2 rxPermissions;
 
-    private n.k_2 permissionSubscription;
+    private rx.Subscription permissionSubscription;
 
 
     @Override

@@ -78,7 +78,7 @@ public class CreateDiscussionPresenter extends BasePresenter<CreateDiscussionVie
         discussion.getProduct().setIdAndMarkToReload(discussion.getReviewId());
 
         subscribe(disputeInteractor.createDispute(discussion.getReviewId(), discussion.getReply().getType(), refundMoney, email, photosProduct, photosWithDefects, photosLabelArticle, photoPostPackageLabel, photoPackageBarcode),
-                new n.j_2<EmptyResponse>() {
+                new rx.Subscriber<EmptyResponse>() {
                     @Override
                     public void onError(final Throwable e) {
                         getView().hideProgressDialog();
@@ -127,7 +127,7 @@ public class CreateDiscussionPresenter extends BasePresenter<CreateDiscussionVie
     public void loadUserEmail() {
         subscribe(emailRepository.getUserEmail(),
                 s -> getView().setEmail(s),
-                p.a.a_2::b
+                timber.log.Timber::e
         );
     }
 

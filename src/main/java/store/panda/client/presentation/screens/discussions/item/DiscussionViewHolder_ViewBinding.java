@@ -19,12 +19,12 @@ public class DiscussionViewHolder_ViewBinding implements Unbinder {
     public DiscussionViewHolder_ViewBinding(DiscussionViewHolder target, View source) {
         super();
         this.target = target;
-        target.textViewDiscussionStatus = Utils.c(source, R.id.textViewDiscussionStatus, "field \'textViewDiscussionStatus\'", TextView.class);
-        target.textViewDiscussionCreatedDate = Utils.c(source, R.id.textViewDiscussionCreatedDate, "field \'textViewDiscussionCreatedDate\'", TextView.class);
-        target.imageViewDiscussionImage = Utils.c(source, R.id.imageViewDiscussionImage, "field \'imageViewDiscussionImage\'", ImageView.class);
-        target.textViewDiscussionProductTitle = Utils.c(source, R.id.textViewDiscussionProductTitle, "field \'textViewDiscussionProductTitle\'", TextView.class);
-        target.textViewDiscussionProductPrice = Utils.c(source, R.id.textViewDiscussionProductPrice, "field \'textViewDiscussionProductPrice\'", TextView.class);
-        target.textViewDiscussionProductParams = Utils.c(source, R.id.textViewDiscussionProductParams, "field \'textViewDiscussionProductParams\'", TextView.class);
+        target.textViewDiscussionStatus = Utils.findRequiredViewAsType(source, R.id.textViewDiscussionStatus, "field \'textViewDiscussionStatus\'", TextView.class);
+        target.textViewDiscussionCreatedDate = Utils.findRequiredViewAsType(source, R.id.textViewDiscussionCreatedDate, "field \'textViewDiscussionCreatedDate\'", TextView.class);
+        target.imageViewDiscussionImage = Utils.findRequiredViewAsType(source, R.id.imageViewDiscussionImage, "field \'imageViewDiscussionImage\'", ImageView.class);
+        target.textViewDiscussionProductTitle = Utils.findRequiredViewAsType(source, R.id.textViewDiscussionProductTitle, "field \'textViewDiscussionProductTitle\'", TextView.class);
+        target.textViewDiscussionProductPrice = Utils.findRequiredViewAsType(source, R.id.textViewDiscussionProductPrice, "field \'textViewDiscussionProductPrice\'", TextView.class);
+        target.textViewDiscussionProductParams = Utils.findRequiredViewAsType(source, R.id.textViewDiscussionProductParams, "field \'textViewDiscussionProductParams\'", TextView.class);
     }
 
     /**

@@ -23,11 +23,11 @@ public class DiscussionsListFragment_ViewBinding implements Unbinder {
     public DiscussionsListFragment_ViewBinding(DiscussionsListFragment target, View source) {
         super();
         this.target = target;
-        target.viewFlipperDiscussions = Utils.c(source, R.id.viewFlipperDiscussions, "field \'viewFlipperDiscussions\'", ViewFlipper.class);
-        target.recyclerViewDiscussions = Utils.c(source, R.id.recyclerViewDiscussions, "field \'recyclerViewDiscussions\'", EmptyRecyclerView.class);
-        target.viewEmptyDiscussions = Utils.c(source, R.id.viewEmptyDiscussions, "field \'viewEmptyDiscussions\'", EmptyView.class);
-        target.swipeRefresh = Utils.c(source, R.id.swipeRefresh, "field \'swipeRefresh\'", SwipeRefreshLayout.class);
-        target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field \'buttonRetry\'", Button.class);
+        target.viewFlipperDiscussions = Utils.findRequiredViewAsType(source, R.id.viewFlipperDiscussions, "field \'viewFlipperDiscussions\'", ViewFlipper.class);
+        target.recyclerViewDiscussions = Utils.findRequiredViewAsType(source, R.id.recyclerViewDiscussions, "field \'recyclerViewDiscussions\'", EmptyRecyclerView.class);
+        target.viewEmptyDiscussions = Utils.findRequiredViewAsType(source, R.id.viewEmptyDiscussions, "field \'viewEmptyDiscussions\'", EmptyView.class);
+        target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefresh, "field \'swipeRefresh\'", SwipeRefreshLayout.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field \'buttonRetry\'", Button.class);
     }
 
     /**

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.discussions.item;
 
-import n.j_2;
+import rx.Subscriber;
 
 import rx.Subscription;
 
@@ -64,7 +64,7 @@ public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
         // items 100 to 149.
         String statusVal = status == null ? "all" : status.getValue();
         StatusPageParams pageParams = new StatusPageParams().status(statusVal).limit(Integer.valueOf(50)).offset(Integer.valueOf(request.getOffset()));
-        this.subscription = this.discussionsApi.fetchProductList(pageParams).b(n.r.a_2.d()).a(n.l.b.a_2.b()).a(new j_2<DiscussionsResponse>() {
+        this.subscription = this.discussionsApi.fetchProductList(pageParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Subscriber<DiscussionsResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -16,7 +16,7 @@ public final class SolutionsItemViewHolder_ViewBinding implements Unbinder {
 
     // Looks up textViewTitle in the row view and stores it on the holder; the holder's field must
     // not be private for this assignment to compile.
-    target.textViewTitle = Utils.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public final class HelpSearchActivity_ViewBinding implements Unbinder {
     public HelpSearchActivity_ViewBinding(HelpSearchActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // viewLoading is looked up without a view class argument, unlike the other fields.
-        target.viewLoading = Utils.a(source, R.id.viewLoading, "field 'viewLoading'");
-        target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.buttonConnectUs = Utils.c(source, R.id.buttonConnectUs, "field 'buttonConnectUs'", Button.class);
+        target.viewLoading = Utils.findRequiredView(source, R.id.viewLoading, "field 'viewLoading'");
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.buttonConnectUs = Utils.findRequiredViewAsType(source, R.id.buttonConnectUs, "field 'buttonConnectUs'", Button.class);
     }
 
     @Override

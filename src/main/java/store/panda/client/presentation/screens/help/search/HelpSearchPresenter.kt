@@ -4,11 +4,11 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import n.d_2
-import n.j_2
-import n.k_2
+import rx.Observable
+import rx.Subscriber
+import rx.Subscription
 
-import p.a.a_2
+import timber.log.Timber
 
 import store.panda.client.analytics.appsflyer.SearchHelpAnalytics
 import store.panda.client.mapper.MappingResult
@@ -25,7 +25,7 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
                                               private val profileFirebaseConfig: ChatAvailability,
                                               private val manager: SearchHelpAnalytics) : BasePresenter<HelpSearchView>() {
 
-    private var subscription: k_2? = null
+    private var subscription: Subscription? = null
 
     /**
      * Every call resets the analytics and stores the query, so openPage reports the last query
@@ -49,11 +49,11 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
                     .c { supportProvider.searchInfoPages(query) }
                     .e { mapper.map(it) },
 
-                    object : j_2<MappingResult>() {
+                    object : Subscriber<MappingResult>() {
                         override fun onCompleted() {}
                         // Errors leave the view untouched, so the progress screen stays up.
                         override fun onError(e: Throwable) {
-                            a_2.b(e)
+                            Timber.e(e)
                         }
 
                         override fun onNext(result: MappingResult) {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 
 import ru.pandao.client.R
 
-class SearchChatViewHolder(view: View, private val listener: HelpSearchListener?) : RecyclerView.d0(view) {
+class SearchChatViewHolder(view: View, private val listener: HelpSearchListener?) : RecyclerView.ViewHolder(view) {
 
     @BindView(R.id.button_search_connect_us)
     lateinit var buttonConnectUs: Button

@@ -17,7 +17,7 @@ public final class SearchChatViewHolder_ViewBinding implements Unbinder {
     public SearchChatViewHolder_ViewBinding(SearchChatViewHolder target, View source) {
         this.target = target;
 
-        target.buttonConnectUs = Utils.c(source, R.id.buttonConnectUs, "field 'buttonConnectUs'", Button.class);
+        target.buttonConnectUs = Utils.findRequiredViewAsType(source, R.id.buttonConnectUs, "field 'buttonConnectUs'", Button.class);
     }
 
     @Override

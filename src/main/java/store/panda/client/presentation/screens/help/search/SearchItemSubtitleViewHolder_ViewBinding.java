@@ -17,8 +17,8 @@ public final class SearchItemSubtitleViewHolder_ViewBinding implements Unbinder 
     public SearchItemSubtitleViewHolder_ViewBinding(SearchItemSubtitleViewHolder target, View source) {
         this.target = target;
 
-        target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
-        target.textViewSubHeader = Utils.c(source, R.id.textViewSubHeader, "field 'textViewSubHeader'", TextView.class);
+        target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+        target.textViewSubHeader = Utils.findRequiredViewAsType(source, R.id.textViewSubHeader, "field 'textViewSubHeader'", TextView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import store.panda.client.analytics.appsflyer.SearchHelpAnalytics
 class SearchItemViewHolder(view: View,
                            private val listener: HelpSearchListener?,
                            private val suggestsBinder: SearchTextHighlighter,
-                           private val manager: SearchHelpAnalytics) : RecyclerView.d0(view) {
+                           private val manager: SearchHelpAnalytics) : RecyclerView.ViewHolder(view) {
 
     @BindView(R.id.text_view_search_item_header)
     lateinit var textViewHeader: TextView

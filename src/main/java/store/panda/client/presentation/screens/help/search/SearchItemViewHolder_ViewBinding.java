@@ -17,7 +17,7 @@ public final class SearchItemViewHolder_ViewBinding implements Unbinder {
     public SearchItemViewHolder_ViewBinding(SearchItemViewHolder target, View source) {
         this.target = target;
 
-        target.textViewHeader = Utils.c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+        target.textViewHeader = Utils.findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class SimpleVideoPlayerActivity_ViewBinding implements Unbinder {
     public SimpleVideoPlayerActivity_ViewBinding(SimpleVideoPlayerActivity target, View source) {
         this.target = target;
 
-        target.videoView = Utils.c(source, R.id.videoView, "field 'videoView'", VideoView.class);
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.progressBar = Utils.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoView'", VideoView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.help.videoplayer;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
+import rx.Observable;
 
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.presentation.base.BasePresenter;

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.notifications.tab
 
 import n.n.n_2
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.core.params.ProductParams
 import store.panda.client.deeplink.DeepLinkRouter
 import store.panda.client.paging.PagingRequest
@@ -73,7 +73,7 @@ class NotificationTabPresenter(
                     view.showNotifications(notifications, notificationsType)
                 },
                 { e ->
-                    a_2.b(e)
+                    Timber.e(e)
                     // On failure the error child is shown, and its retry button reloads from the
                     // start.
                     view.showError()
@@ -145,7 +145,7 @@ class NotificationTabPresenter(
                 try {
                     view.showSnackbar(link)
                 } catch (e: Exception) {
-                    a_2.b(e)
+                    Timber.e(e)
                     view.hideLoading()
                 }
             }

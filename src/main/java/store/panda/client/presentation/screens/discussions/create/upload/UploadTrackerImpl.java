@@ -9,10 +9,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.d_2;
-import n.j_2;
-import n.s.a_2;
-import n.s.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.subjects.BehaviorSubject;
+import rx.subjects.PublishSubject;
 
 import rx.Subscription;
 
@@ -24,25 +24,25 @@ import store.panda.client.data.remote.misc.FileUploadResponse;
  * to find it.
  */
 public class UploadTrackerImpl implements UploadTracker {
-    private Map<String, a_2<UploadProgress>> subjects;
+    private Map<String, BehaviorSubject<UploadProgress>> subjects;
     private Map<String, Pair<Subscription, Subscription>> subscriptions;
-    private a_2<Boolean> completionSubject;
+    private BehaviorSubject<Boolean> completionSubject;
 
     public UploadTrackerImpl() {
         super();
         this.subjects = new HashMap<>();
         this.subscriptions = new HashMap<>();
-        this.completionSubject = a_2.p();
+        this.completionSubject = BehaviorSubject.create();
     }
 
     /**
      * A new entry starts without a finished value, so the completion flag is re-emitted right away
      * and can turn false.
      */
-    private a_2<UploadProgress> subjectFor(String key) {
-        a_2<UploadProgress> subject = !this.subjects.containsKey(key) ? null : this.subjects.get(key);
+    private BehaviorSubject<UploadProgress> subjectFor(String key) {
+        BehaviorSubject<UploadProgress> subject = !this.subjects.containsKey(key) ? null : this.subjects.get(key);
         if(subject == null) {
-            subject = a_2.p();
+            subject = BehaviorSubject.create();
             this.subjects.put(key, subject);
             this.notifyCompletion();
         }
@@ -54,18 +54,18 @@ public class UploadTrackerImpl implements UploadTracker {
     private void notifyCompletion() {
         boolean allComplete = true;
         // An empty tracker emits true, because no entry clears the flag.
-        Iterator<a_2<UploadProgress>> iterator = this.subjects.values().iterator();
+        Iterator<BehaviorSubject<UploadProgress>> iterator = this.subjects.values().iterator();
         while(true) {
             if(!iterator.hasNext()) {
                 break;
             }
 
-            a_2<UploadProgress> subject = iterator.next();
-            if(subject.n()) {
+            BehaviorSubject<UploadProgress> subject = iterator.next();
+            if(subject.hasThrowable()) {
                 continue;
             }
 
-            if((subject.o()) && ((subject.o()) && (subject.l().isComplete()))) {
+            if((subject.hasValue()) && ((subject.hasValue()) && (subject.getValue().isComplete()))) {
                 continue;
             }
 
@@ -90,7 +90,7 @@ public class UploadTrackerImpl implements UploadTracker {
         this.notifyCompletion();
     }
 
-    public a_2<Boolean> getCompletionSubject() {
+    public BehaviorSubject<Boolean> getCompletionSubject() {
         return this.completionSubject;
     }
 
@@ -120,11 +120,11 @@ public class UploadTrackerImpl implements UploadTracker {
      */
     public void startUploads(List<String> urls) {
         for(String url : urls) {
-            a_2<UploadProgress> subject = this.subjectFor(url);
+            BehaviorSubject<UploadProgress> subject = this.subjectFor(url);
             // Skipped when the subject already holds a value, so an existing entry is not
             // overwritten.
-            if(subject.l() == null) {
-                Subscription subscription = d_2.a(new UploadProgress(1f, url)).d(progress -> {
+            if(subject.getValue() == null) {
+                Subscription subscription = Observable.just(new UploadProgress(1f, url)).subscribe(progress -> {
                     subject.onNext(progress);
                     this.notifyCompletion();
                 });
@@ -134,36 +134,36 @@ public class UploadTrackerImpl implements UploadTracker {
     }
 
     @Override
-    public a_2<UploadProgress> track(String url) {
+    public BehaviorSubject<UploadProgress> track(String url) {
         // Normalizes through Uri so the key matches the string form produced by Uri.fromFile in
         // uploadFile.
         return this.subjectFor(Uri.parse(url).toString());
     }
 
-    public a_2<UploadProgress> uploadFile(File file, d_2<FileUploadResponse> upload, b_2<Float> progress) {
+    public BehaviorSubject<UploadProgress> uploadFile(File file, Observable<FileUploadResponse> upload, PublishSubject<Float> progress) {
         Uri uri = Uri.fromFile(file);
-        a_2<UploadProgress> subject = this.subjectFor(uri.toString());
+        BehaviorSubject<UploadProgress> subject = this.subjectFor(uri.toString());
         // Only the first call for a file starts work. Later calls return the same subject without
         // subscribing again.
-        if(subject.l() == null) {
-            Subscription progressSubscription = progress.b(n.r.a_2.d()).a(n.l.b.a_2.b()).a(new j_2<Float>() {
+        if(subject.getValue() == null) {
+            Subscription progressSubscription = progress.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Float>() {
                 @Override
                 public void onNext(Float value) {
-                    if(!subject.m() && !subject.n()) {
+                    if(!subject.hasCompleted() && !subject.hasThrowable()) {
                         subject.onNext(new UploadProgress(value));
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                 }
 
                 @Override
                 public void onCompleted() {
                 }
             });
-            Subscription uploadSubscription = upload.b(n.r.a_2.d()).a(n.l.b.a_2.b()).a(new j_2<FileUploadResponse>() {
+            Subscription uploadSubscription = upload.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<FileUploadResponse>() {
                 @Override
                 public void onNext(FileUploadResponse response) {
                     // The final value carries the returned image URL; with progress 1.0 this is
@@ -174,7 +174,7 @@ public class UploadTrackerImpl implements UploadTracker {
 
                 @Override
                 public void onError(Throwable e) {
-                    p.a.a_2.b(e);
+                    timber.log.Timber.e(e);
                     // The error reaches the subject's subscribers before the completion flag is
                     // recomputed.
                     subject.onError(e);

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.help.help.base;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.HelpPage;
 import store.panda.client.repository.AuthInteractor;
@@ -15,7 +15,7 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
     private final ChatAvailability chatStatus;
     private final AuthInteractor chatAvailability;
 
-    private k_2 dataSubscription;
+    private Subscription dataSubscription;
 
     public BaseHelpPresenter(ChatCounterInteractor chatPresenter, ChatAvailability chatStatus, AuthInteractor chatAvailability) {
         super(chatPresenter);
@@ -63,9 +63,9 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
 
         // Stored so stopCounting can cancel it. Errors are only logged and never reach the view.
         dataSubscription = counterInteractor.observeUnreadCount()
-                .b(n.r.a_2.b())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<Integer>() {
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer data) {
                         getView().showUnreadCount(data);
@@ -73,7 +73,7 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override

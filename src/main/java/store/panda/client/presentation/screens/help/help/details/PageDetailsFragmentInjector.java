@@ -6,7 +6,26 @@ import store.panda.client.presentation.util.DialogFactory;
  * Static setters write the fragment's fields directly, so those fields must be visible from this
  * package.
  */
-public final class PageDetailsFragmentInjector implements d.b_2<PageDetailsFragment> {
+public final class PageDetailsFragmentInjector implements dagger.MembersInjector<PageDetailsFragment> {
+    private final javax.inject.Provider<PageDetailsPresenter> presenterProvider;
+
+    private final javax.inject.Provider<PageDetailsAdapter> pageDetailsAdapterProvider;
+
+    private final javax.inject.Provider<DialogFactory> alertDialogFactoryProvider;
+
+    public PageDetailsFragmentInjector(javax.inject.Provider<PageDetailsPresenter> presenterProvider, javax.inject.Provider<PageDetailsAdapter> pageDetailsAdapterProvider, javax.inject.Provider<DialogFactory> alertDialogFactoryProvider) {
+        this.presenterProvider = presenterProvider;
+        this.pageDetailsAdapterProvider = pageDetailsAdapterProvider;
+        this.alertDialogFactoryProvider = alertDialogFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(PageDetailsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectBlockPresenter(instance, pageDetailsAdapterProvider.get());
+        injectClickHandler(instance, alertDialogFactoryProvider.get());
+    }
+
   public static void injectPresenter(PageDetailsFragment instance, PageDetailsPresenter presenter) {
     instance.presenter = presenter;
   }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.help.help.details
 
-import n.k_2
+import rx.Subscription
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
 import store.panda.client.repository.ChatPresenter4
@@ -20,8 +20,8 @@ constructor(profileFirebaseConfig: ChatAvailability,
     // Set by the first logged-in rating. It blocks later submissions and keeps scrolling from
     // bringing the rating view back.
     private var submitted = false
-    private var loadSubscription: k_2? = null
-    private var pageSubscription: k_2? = null
+    private var loadSubscription: Subscription? = null
+    private var pageSubscription: Subscription? = null
 
     fun submitUsefulRating(pageId: String, useful: Boolean) {
         if (authProvider.isLoggedIn) {
@@ -30,9 +30,9 @@ constructor(profileFirebaseConfig: ChatAvailability,
                 // The result is discarded; the success message below is shown without waiting for
                 // the request.
                 supportProvider.getInfoPageWithFlag(pageId, useful)
-                        .b(n.r.a_2.d())
-                        .a(n.l.b.a_2.b())
-                        .a({ _ -> }, { p.a.a_2.b(it) })
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .a({ _ -> }, { timber.log.Timber.e(it) })
                 view.showFeedbackDoneMessage()
                 // Hides the rating view 3 seconds after the thank-you message.
                 scheduleUsefulVisibility(false, 3)
@@ -87,8 +87,8 @@ constructor(profileFirebaseConfig: ChatAvailability,
         loadSubscription?.unsubscribe()
         loadSubscription = n.d_2.a(true)
                 .a(delay, TimeUnit.SECONDS)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d { _ -> view.setUsefulVisible(visible) }
     }
 

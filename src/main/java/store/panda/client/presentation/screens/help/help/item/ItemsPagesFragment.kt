@@ -204,7 +204,7 @@ open class ItemsPagesFragment : Fragment(), ItemPagesView {
         // viewSearch is never assigned in this class. When it is set, the search field appears
         // only once items have been shown.
         viewSearch?.let { search ->
-            c.k.i_2.b(search.rootView as ViewGroup)
+            com.transitionseverywhere.TransitionManager.beginDelayedTransition(search.rootView as ViewGroup)
             search.visibility = View.VISIBLE
         }
     }

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.help.help.loading
 
-import n.j_2
+import rx.Subscriber
 
-import p.a.a_2
+import timber.log.Timber
 
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.InfoPageRepository
@@ -19,12 +19,12 @@ class LoadingPagesPresenter internal constructor(private val supportProvider: In
 
     fun loadPage(helpPagesParams: HelpPageParams) {
         subscribe(supportProvider.getInfoPageByIndex(helpPagesParams.id),
-                object : j_2<HelpPage>() {
+                object : Subscriber<HelpPage>() {
                     // Nothing to do here because the page was already routed in onNext.
                     override fun onCompleted() {}
 
                     override fun onError(e: Throwable) {
-                        a_2.b(e)
+                        Timber.e(e)
                         viewState.showErrorView()
                     }
 

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.help.help.main
 
-import n.d_2
+import rx.Observable
 import n.s.b_2
 
 /**

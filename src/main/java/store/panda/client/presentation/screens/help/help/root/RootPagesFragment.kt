@@ -137,7 +137,7 @@ class RootPagesFragment : Fragment(), RootPagesView {
         // The search view becomes visible only after pages arrive, not during progress or error.
         viewSearch?.run {
             val rootView = rootView
-            c.k.i_2.b(rootView as ViewGroup)
+            com.transitionseverywhere.TransitionManager.beginDelayedTransition(rootView as ViewGroup)
             visibility = View.VISIBLE
         }
     }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.help.help.root
 
-import n.j_2
+import rx.Subscriber
 
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
@@ -33,7 +33,7 @@ class RootPagesPresenter(
     fun loadPages(query: String?) {
         checkAttached()
         view.showProgressView()
-        subscribe(supportProvider.infoPages, object : j_2<MutableList<HelpPage>> {
+        subscribe(supportProvider.infoPages, object : Subscriber<MutableList<HelpPage>> {
             override fun onCompleted() {}
 
             // The retry button in the error view calls loadPages again.
