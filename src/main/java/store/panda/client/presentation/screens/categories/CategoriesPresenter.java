@@ -91,7 +91,7 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         subscription = (category == null ? categoriesInteractor.loadAllCategories(includeRated) : categoriesInteractor.loadSubcategories(category.getId(), includeRated))
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<SearchDashboardInfo>() {
+                .subscribe(new Subscriber<SearchDashboardInfo>() {
                     @Override
                     public void onNext(SearchDashboardInfo searchDashboardInfo) {
                         applyCategoriesResponse(category, searchDashboardInfo, localCategories, showBestCategories, topLevel);

@@ -453,7 +453,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         // The storage permission result goes to the presenter. The subscription is kept so
         // onDestroy can end it.
         permissionSubscription = rxPermissions.b(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .d(result -> chatPresenter.onAttachPermissionResult(result));
+                .subscribe(result -> chatPresenter.onAttachPermissionResult(result));
     }
 
     @Override

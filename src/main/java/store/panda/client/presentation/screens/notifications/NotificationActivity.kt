@@ -73,15 +73,15 @@ class NotificationActivity : BaseDaggerActivity(), NotificationView, Notificatio
         viewPager.adapter = pagerAdapter
         markedTabLayout.visibility = View.VISIBLE
         markedTabLayout.setupWithViewPager(viewPager)
-        // Only c acts, passing that tab's type to the presenter. a and b ignore their tabs.
-        markedTabLayout.a(object: TabLayout.d_2 {
-            override fun c(tab: TabLayout.Tab) {
+        // Only onTabSelected acts, passing that tab's type to the presenter. The others ignore their tabs.
+        markedTabLayout.addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 presenter.onTabSelected(pagerAdapter.getTypeAt(tab.position), loadedTypes)
             }
 
-            override fun a(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
 
-            override fun b(tab: TabLayout.Tab) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
         })
         // Assigned last. markType and onNotificationsLoaded read it.
         adapter = pagerAdapter

@@ -2,12 +2,12 @@ package store.panda.client.presentation.screens.notifications
 
 import android.content.Context
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.q
+import android.support.v4.app.FragmentPagerAdapter
 
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.presentation.screens.notifications.tab.NotificationTabFragment
 
-class NotificationPagerAdapter(private val context: Context, fragmentManager: FragmentManager, private val notificationTypes: List<NotificationTab>) : q(fragmentManager) {
+class NotificationPagerAdapter(private val context: Context, fragmentManager: FragmentManager, private val notificationTypes: List<NotificationTab>) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * Positions follow the order of the given list. An out-of-range position throws.
@@ -26,6 +26,6 @@ class NotificationPagerAdapter(private val context: Context, fragmentManager: Fr
     /**
      * Upper-cased with the default locale, so titles depend on device language settings.
      */
-    override fun getPageTitle(position: Int) = context.resources.getString(notificationTypes[position].titleId).toUpperCase()
+    override fun getPageTitle(position: Int) = context.resources.getString(notificationTypes[position].titleId).uppercase(java.util.Locale.getDefault())
 
 }

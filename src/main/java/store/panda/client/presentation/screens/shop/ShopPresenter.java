@@ -76,7 +76,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         loadSubscription = shopRepository.getShop2(shopId)
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new rx.Subscriber<Shop>() {
+                .subscribe(new rx.Subscriber<Shop>() {
                     @Override
                     public void onNext(Shop shop) {
                         checkAttached();
@@ -152,7 +152,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                 .setShopFavourite(shopId, !isFaved, analyticsSource, analyticsCode)
                 .b(Schedulers.d())
                 .a(AndroidSchedulers.mainThread())
-                .a(new rx.Subscriber<PlaceholderResponse>() {
+                .subscribe(new rx.Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onNext(PlaceholderResponse response) {
                         checkAttached();

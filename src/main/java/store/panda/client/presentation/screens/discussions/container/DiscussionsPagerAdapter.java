@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import ru.pandao.client.R;
 
@@ -13,7 +13,7 @@ import store.panda.client.presentation.screens.discussions.item.DiscussionsListF
 /**
  * One page per Tab, in enum declaration order. Reordering the Tab entries reorders the pages.
  */
-public class DiscussionsPagerAdapter extends q {
+public class DiscussionsPagerAdapter extends FragmentPagerAdapter {
 
     public enum Tab {
         ACTIVE("active", R.string.disputes_active_tab),
@@ -51,12 +51,12 @@ public class DiscussionsPagerAdapter extends q {
      * Page count equals the number of Tab entries, currently 2.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return tabs.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return DiscussionsListFragment.newInstance(tabs[position]);
     }
 
@@ -65,7 +65,7 @@ public class DiscussionsPagerAdapter extends q {
      * constructor.
      */
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return resources.getString(tabs[position].getTitleId());
     }
 }

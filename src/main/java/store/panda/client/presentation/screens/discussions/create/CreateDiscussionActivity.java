@@ -392,7 +392,7 @@ public class CreateDiscussionActivity extends BaseDaggerActivity implements Crea
         // count of files already chosen, passed on as filesApproved.
         permissionSubscription = rxPermissions
                 .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .d(granted -> {
+                .subscribe(granted -> {
                             presenter.onPermissionResult(granted, code, title, maxSize);
                         }
                 );

@@ -158,7 +158,7 @@ public class CreateDiscussionPresenter extends BasePresenter<CreateDiscussionVie
 
     public void uploadPhoto(File file) {
         // A new progress subject per file, shared by the uploader and the tracker.
-        final n.s.b_2<Float> progressSubject = n.s.b_2.m();
+        final rx.subjects.PublishSubject<Float> progressSubject = rx.subjects.PublishSubject.create();
         uploadManager.uploadFile(file, photoUploader.uploadAvatar(file, progressSubject), progressSubject);
     }
 

@@ -64,7 +64,7 @@ public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
         // items 100 to 149.
         String statusVal = status == null ? "all" : status.getValue();
         StatusPageParams pageParams = new StatusPageParams().status(statusVal).limit(Integer.valueOf(50)).offset(Integer.valueOf(request.getOffset()));
-        this.subscription = this.discussionsApi.fetchProductList(pageParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new Subscriber<DiscussionsResponse>() {
+        this.subscription = this.discussionsApi.fetchProductList(pageParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<DiscussionsResponse>() {
             @Override
             public void onCompleted() {
             }

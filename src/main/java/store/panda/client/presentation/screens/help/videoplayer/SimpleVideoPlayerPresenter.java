@@ -31,7 +31,7 @@ public class SimpleVideoPlayerPresenter extends BasePresenter<SimpleVideoPlayerV
      */
     public void startPlayback(VideoPlayerParams params) {
         if (params != null) {
-            subscribe(d_2.a(params.getActionPlay()).a(1L, TimeUnit.SECONDS),
+            subscribe(Observable.just(params.getActionPlay()).delay(1L, TimeUnit.SECONDS),
                     Analytics2::trackEvent2
             );
         }

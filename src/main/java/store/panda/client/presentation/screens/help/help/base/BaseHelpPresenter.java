@@ -65,7 +65,7 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
         dataSubscription = counterInteractor.observeUnreadCount()
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Subscriber<Integer>() {
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer data) {
                         getView().showUnreadCount(data);
