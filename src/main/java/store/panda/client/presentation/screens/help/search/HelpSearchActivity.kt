@@ -83,14 +83,14 @@ class HelpSearchActivity : BaseDaggerActivity(), HelpSearchView, HelpSearchListe
 
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            d(true)
-            e(true)
-            f(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
+            setDisplayShowTitleEnabled(false)
         }
 
         // Row clicks from the adapter's view holders come back through this activity's
         // HelpSearchListener methods.
-        searchAdapter.listener = this
+        searchAdapter.setListener(this)
 
         // Same action as the connect button inside the result list.
         buttonConnectUs.setOnClickListener(object : View.OnClickListener {
@@ -101,7 +101,7 @@ class HelpSearchActivity : BaseDaggerActivity(), HelpSearchView, HelpSearchListe
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = searchAdapter
-        recyclerView.a(SearchItemDecoration())
+        recyclerView.addItemDecoration(SearchItemDecoration())
 
         // Skeleton placeholder drawn over the loading view while results are loading
         skeletonView = e_2.a(viewLoading)
@@ -120,13 +120,13 @@ class HelpSearchActivity : BaseDaggerActivity(), HelpSearchView, HelpSearchListe
         searchView.queryHint = getString(R.string.help_search_hint)
         // Lifting the width cap lets the search view stretch across the toolbar.
         searchView.maxWidth = Int.MAX_VALUE
-        searchView.setOnQueryTextListener(object : SearchView.m_2 {
-            override fun b(query: String): Boolean {
+        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 presenter.onQuerySubmitted(query)
                 return false
             }
 
-            override fun a(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 presenter.onQueryChanged(newText)
                 return false
             }
@@ -186,7 +186,7 @@ class HelpSearchActivity : BaseDaggerActivity(), HelpSearchView, HelpSearchListe
     }
 
     override fun showPageScreen(id: Int, title: String, searchQuery: String?) {
-        startActivity(HelpActivity.createStartIntent(this,
+        startActivity(HelpActivity.createIntent(this,
                 HelpPageParams(id, title, searchQuery)))
     }
 
@@ -194,11 +194,11 @@ class HelpSearchActivity : BaseDaggerActivity(), HelpSearchView, HelpSearchListe
      * Single OK button with no click handler, shown when chat cannot be opened.
      */
     override fun showChatDisabledView() {
-        android.support.v7.app.d_2.a_2(this)
-                .b(R.string.profile_empty_view_title)
-                .a(R.string.profile_log_in_for_support)
-                .b(getString(R.string.common_action_ok).toUpperCase(), null)
-                .c()
+        android.support.v7.app.AlertDialog.Builder(this)
+                .setTitle(R.string.profile_empty_view_title)
+                .setMessage(R.string.profile_log_in_for_support)
+                .setPositiveButton(getString(R.string.common_action_ok).uppercase(java.util.Locale.getDefault()), null)
+                .show()
     }
 
     override fun startChatGeneral() {

@@ -33,21 +33,21 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
      */
     fun search(query: String) {
         manager.reset()
-        manager.searchQuery = query
-        viewState.clearData()
+        manager.setSearchQuery(query)
+        view.clearData()
         // An empty query shows an empty list without requesting the server
         if (query.isEmpty()) {
-            viewState.showSearchResult(arrayListOf())
+            view.showSearchResult(arrayListOf())
         } else {
-            viewState.showProgressView()
+            view.showProgressView()
             // The previous subscription goes to unsubscribeIfActive before being replaced, so its
             // reference is not lost while it may still run.
             SubscriptionUtils.unsubscribeIfActive(subscription)
 
-            subscription = subscribe(d_2.a(query)
-                    .a(500, TimeUnit.MILLISECONDS)
-                    .c { supportProvider.searchInfoPages(query) }
-                    .e { mapper.map(it) },
+            subscription = subscribe(Observable.just(query)
+                    .delay(500, TimeUnit.MILLISECONDS)
+                    .flatMap { supportProvider.searchInfoPages(query) }
+                    .map { mapper.map(it) },
 
                     object : Subscriber<MappingResult>() {
                         override fun onCompleted() {}
@@ -60,9 +60,9 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
                             // The empty state needs both no entities and showSupportIcon. No
                             // entities without the flag shows an empty list.
                             if (result.entities.isEmpty() && result.showSupportIcon) {
-                                viewState.showEmptyState()
+                                view.showEmptyState()
                             } else {
-                                viewState.showSearchResult(result.entities)
+                                view.showSearchResult(result.entities)
                             }
                         }
                     })
@@ -82,15 +82,15 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
 
     fun openPage(id: Int, title: String) {
         manager.flush()
-        viewState.showPageScreen(id, title, manager.searchQuery)
+        view.showPageScreen(id, title, manager.getSearchQuery())
     }
 
     fun openChat() {
         // Chat opens if either check passes. The dialog appears only when both fail.
         if (authProvider.isLoggedIn() || profileFirebaseConfig.isSupportChatEnabled()) {
-            viewState.startChatGeneral()
+            view.startChatGeneral()
         } else {
-            viewState.showChatDisabledView()
+            view.showChatDisabledView()
         }
     }
 

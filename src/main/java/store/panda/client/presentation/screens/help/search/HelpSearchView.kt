@@ -11,7 +11,7 @@ interface HelpSearchView : MvpView {
 
     fun showSearchResult(result: ArrayList<SearchEntity>)
 
-    fun showPageScreen(id: Int, title: String, text: String)
+    fun showPageScreen(id: Int, title: String, text: String?)
 
     fun showEmptyState()
 

@@ -13,7 +13,7 @@ class SearchItemDecoration : RecyclerView.ItemDecoration() {
     private val spacing = UiUtils.dpToPx(1)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        parent.e(view).let {
+        parent.getChildAdapterPosition(view).let {
             // Throws ClassCastException if this decoration is attached to a list using another
             // adapter.
             val adapter = parent.adapter as HelpSearchAdapter

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.data.model.HelpPage
 import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.Event.HELP_SECTION_RATE
+import store.panda.client.analytics.Analytics2.AnalyticsEventType.HELP_SECTION_RATE
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.chat.ChatActivity
@@ -99,7 +99,7 @@ class PageDetailsFragment : Fragment(), PageDetailsView {
         usefulView.setOnClickListeners(MarkUsefulAction(), MarkNotUsefulAction())
         // Any scroll with a non-zero dy hides the rating view. The presenter shows it again after
         // a one-second pause, unless a rating was already submitted.
-        recyclerView.a(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 presenter.onPageScrolled(helpPage, dy)
@@ -200,10 +200,10 @@ class PageDetailsFragment : Fragment(), PageDetailsView {
 
     override fun showChatDisabledView() {
         AlertDialog.Builder(context!!)
-                .b(R.string.profile_empty_view_title)
-                .a(R.string.profile_log_in_for_support)
-                .b(getString(R.string.common_action_ok).toUpperCase(), null)
-                .c()
+                .setTitle(R.string.profile_empty_view_title)
+                .setMessage(R.string.profile_log_in_for_support)
+                .setPositiveButton(getString(R.string.common_action_ok).uppercase(java.util.Locale.getDefault()), null)
+                .show()
     }
 
     override fun showSupportMenuItem() {

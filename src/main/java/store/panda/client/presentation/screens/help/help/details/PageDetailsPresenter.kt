@@ -1,5 +1,6 @@
 package store.panda.client.presentation.screens.help.help.details
 
+import rx.Observable
 import rx.Subscription
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
@@ -32,7 +33,7 @@ constructor(profileFirebaseConfig: ChatAvailability,
                 supportProvider.getInfoPageWithFlag(pageId, useful)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a({ _ -> }, { timber.log.Timber.e(it) })
+                        .subscribe({ _ -> }, { timber.log.Timber.e(it) })
                 view.showFeedbackDoneMessage()
                 // Hides the rating view 3 seconds after the thank-you message.
                 scheduleUsefulVisibility(false, 3)
@@ -85,11 +86,11 @@ constructor(profileFirebaseConfig: ChatAvailability,
     // of rating replaces the 3 s hide with a 1 s hide, since !submitted is false.
     private fun scheduleUsefulVisibility(visible: Boolean, delay: Long) {
         loadSubscription?.unsubscribe()
-        loadSubscription = n.d_2.a(true)
-                .a(delay, TimeUnit.SECONDS)
+        loadSubscription = Observable.just(true)
+                .delay(delay, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d { _ -> view.setUsefulVisible(visible) }
+                .subscribe { _ -> view.setUsefulVisible(visible) }
     }
 
     fun onPageScrolled(helpPage: HelpPage, dy: Int) {

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.help.help.item
 
 import store.panda.client.data.model.HelpPage
-import store.panda.client.domain.repository.AuthProvider
+import store.panda.client.repository.AuthInteractor
 import store.panda.client.repository.ChatPresenter4
 import store.panda.client.chat.ChatAvailability
 import store.panda.client.presentation.screens.help.help.base.BaseHelpPresenter
@@ -14,7 +14,7 @@ import store.panda.client.presentation.screens.help.help.main.PageRoutingEntity
  */
 class ItemPagesPresenter(profileFirebaseConfig: ChatAvailability,
                          chatProvider: ChatPresenter4,
-                         authProvider: AuthProvider,
+                         authProvider: AuthInteractor,
                          private val router: HelpRouter
 ) : BaseHelpPresenter<ItemPagesView>(chatProvider, profileFirebaseConfig, authProvider) {
 
@@ -23,11 +23,11 @@ class ItemPagesPresenter(profileFirebaseConfig: ChatAvailability,
 
     fun showPage(helpPage: HelpPage) {
         view.setupViews()
-        view.showMessage(helpPage.getTitle())
+        view.showMessage(helpPage.title)
         // Items are optional. For a page without them showItems is never called, so the view keeps
         // whatever setupViews left.
-        if (helpPage.getItems() != null) {
-            view.showItems(helpPage.getItems())
+        if (helpPage.items != null) {
+            view.showItems(helpPage.items)
         }
         // This runs after setupViews because the support menu item is only looked up there. The
         // fragment's show/hide menu methods do nothing while that item is null.

@@ -55,7 +55,7 @@ open class ItemsPagesFragment : Fragment(), ItemPagesView {
                 return arguments!!.getParcelable(EXTRA_PARENT_PAGE)
             return null
         }
-    lateinit var adapter: PageAdapter
+    internal lateinit var adapter: PageAdapter
 
     /**
      * The count itself is not displayed here. It only makes the presenter re-evaluate the support
@@ -122,7 +122,7 @@ open class ItemsPagesFragment : Fragment(), ItemPagesView {
         val builder = AlertDialog.Builder(context!!)
         builder.setTitle(R.string.profile_empty_view_title)
         builder.setMessage(R.string.profile_log_in_for_support)
-        builder.setPositiveButton(getString(R.string.common_action_ok).toUpperCase(), null)
+        builder.setPositiveButton(getString(R.string.common_action_ok).uppercase(java.util.Locale.getDefault()), null)
         builder.show()
     }
 
@@ -176,7 +176,7 @@ open class ItemsPagesFragment : Fragment(), ItemPagesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as BaseDaggerActivity<*>)
+        (activity as BaseDaggerActivity)
                 .activityComponent()
                 .inject(this)
         // The injection above must come first, because presenter and adapter are lateinit and

@@ -25,7 +25,7 @@ class LoadingPagesPresenter internal constructor(private val supportProvider: In
 
                     override fun onError(e: Throwable) {
                         Timber.e(e)
-                        viewState.showErrorView()
+                        view.showErrorView()
                     }
 
                     override fun onNext(page: HelpPage) {
@@ -41,7 +41,7 @@ class LoadingPagesPresenter internal constructor(private val supportProvider: In
 
     fun showPage(helpPagesParams: HelpPageParams) {
         // The title is set before loading so it shows during the fetch.
-        viewState.setToolbarTitle(helpPagesParams.title)
+        view.setToolbarTitle(helpPagesParams.title)
         loadPage(helpPagesParams)
     }
 

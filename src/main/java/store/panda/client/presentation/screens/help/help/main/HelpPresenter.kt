@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.help.help.main
 
-import n.n.b_2
+import rx.functions.Action1
 
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.Analytics2.AnalyticsEventType
@@ -11,7 +11,7 @@ import store.panda.client.presentation.base.BasePresenter
 class HelpPresenter internal constructor(private val router: HelpRouter) : BasePresenter<HelpView>() {
 
     fun goBack() {
-        viewState.popScreenStack()
+        view.popScreenStack()
     }
 
     fun start(page: HelpPage?, query: String?, helpPageParams: HelpPageParams?) {
@@ -23,24 +23,24 @@ class HelpPresenter internal constructor(private val router: HelpRouter) : BaseP
 
         // Priority is params, then parent page, then root.
         if (helpPageParams != null) {
-            viewState.showLoadingPage(helpPageParams)
+            view.showLoadingPage(helpPageParams)
         } else if (page != null) {
             showHelpPage(PageRoutingEntity(page))
         } else {
-            viewState.showRootPage(query)
+            view.showRootPage(query)
         }
 
         // Each dismiss event pops one screen.
-        subscribe(router.dismissStream(), b_2<Boolean> { goBack() })
+        subscribe(router.dismissStream(), Action1<Boolean> { goBack() })
     }
 
     private fun showHelpPage(entity: PageRoutingEntity) {
         // A page with content blocks opens as a detail page. Without blocks it is shown as a list
         // of items.
         if (entity.helpPage.blocks.isNotEmpty()) {
-            viewState.showDetailPage(entity.helpPage)
+            view.showDetailPage(entity.helpPage)
         } else {
-            viewState.showItemPage(entity.helpPage, entity.query)
+            view.showItemPage(entity.helpPage, entity.query)
         }
         Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_HELP_SECTION, Parameter("page_title", entity.helpPage.title))
     }

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.help.help.main
 
 import rx.Observable
-import n.s.b_2
+import rx.subjects.PublishSubject
 
 /**
  * Carries page and dismiss events from LoadingPagesPresenter to HelpPresenter, which subscribes to
@@ -9,16 +9,16 @@ import n.s.b_2
  */
 class HelpRouter {
 
-    private val pageEvents = b_2.m<PageRoutingEntity>()
-    private val dismissEvents = b_2.m<Boolean>()
+    private val pageEvents = PublishSubject.create<PageRoutingEntity>()
+    private val dismissEvents = PublishSubject.create<Boolean>()
 
     fun emitPage(entity: PageRoutingEntity) {
         pageEvents.onNext(entity)
     }
 
-    fun pageStream(): d_2<PageRoutingEntity> = pageEvents
+    fun pageStream(): Observable<PageRoutingEntity> = pageEvents
 
-    fun dismissStream(): d_2<Boolean> = dismissEvents
+    fun dismissStream(): Observable<Boolean> = dismissEvents
 
     fun dismiss() {
         // The value means nothing; only the event itself counts.

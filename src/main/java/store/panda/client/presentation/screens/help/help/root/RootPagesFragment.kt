@@ -61,7 +61,7 @@ class RootPagesFragment : Fragment(), RootPagesView {
     @Inject
     lateinit var presenterRoot: RootPagesPresenter
     @Inject
-    lateinit var adapter: PageAdapter
+    internal lateinit var adapter: PageAdapter
 
     private var skeleton: i_2? = null
 
@@ -99,11 +99,11 @@ class RootPagesFragment : Fragment(), RootPagesView {
 
     override fun onStart() {
         super.onStart()
-        presenterRoot.onViewStarted()
+        presenterRoot.startCounting()
     }
 
     override fun onStop() {
-        presenterRoot.onViewStopped()
+        presenterRoot.stopCounting()
         super.onStop()
     }
 
@@ -126,7 +126,7 @@ class RootPagesFragment : Fragment(), RootPagesView {
         presenterRoot.openPages(query)
     }
 
-    override fun showPages(pages: MutableList<HelpPage>) {
+    override fun showPages(pages: List<HelpPage>) {
         // Only switches when another child is shown, so repeated calls leave the current child in
         // place.
         if (viewFlipper.displayedChild != 1) {
@@ -154,7 +154,7 @@ class RootPagesFragment : Fragment(), RootPagesView {
         menuConnectUs = toolbar.menu.findItem(R.id.action_connect_us)
         buttonRetry.setOnClickListener { presenterRoot.loadPages(title) }
         recyclerView.layoutManager = LinearLayoutManager(this.context!!)
-        adapter.setPageListener(PageClickListener())
+        adapter.setListener(PageClickListener())
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply {
             setDrawable(ContextCompat.getDrawable(context!!, R.drawable.divider_white_three)!!)
@@ -171,12 +171,24 @@ class RootPagesFragment : Fragment(), RootPagesView {
         toolbar.setTitle(R.string.profile_menu_help)
     }
 
+    override fun showMessage(message: String) {
+        toolbar.title = message
+    }
+
+    /**
+     * The root screen has no page of its own to decide on, so the support item always shows:
+     * with its badge while unread messages wait.
+     */
+    override fun showUnreadCount(count: Int) {
+        if (count > 0) showSupportMenuItemWithUnreadConversationsBadge() else showSupportMenuItem()
+    }
+
     override fun showChatDisabledView() {
         // The OK button has no listener, so tapping it only closes the dialog.
         AlertDialog.Builder(context!!)
                 .setTitle(R.string.profile_empty_view_title)
                 .setMessage(R.string.profile_log_in_for_support)
-                .setPositiveButton(getString(R.string.common_action_ok).toUpperCase(), null)
+                .setPositiveButton(getString(R.string.common_action_ok).uppercase(java.util.Locale.getDefault()), null)
                 .show()
     }
 

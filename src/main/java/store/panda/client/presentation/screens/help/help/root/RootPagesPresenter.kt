@@ -33,7 +33,7 @@ class RootPagesPresenter(
     fun loadPages(query: String?) {
         checkAttached()
         view.showProgressView()
-        subscribe(supportProvider.infoPages, object : Subscriber<MutableList<HelpPage>> {
+        subscribe(supportProvider.infoPages, object : Subscriber<List<HelpPage>>() {
             override fun onCompleted() {}
 
             // The retry button in the error view calls loadPages again.
@@ -42,13 +42,13 @@ class RootPagesPresenter(
                 view.showErrorView()
             }
 
-            override fun onNext(pages: MutableList<HelpPage>) {
+            override fun onNext(pages: List<HelpPage>) {
                 view.showPages(pages)
                 // Opens only the first page whose title contains the query, ignoring case. For
                 // example, "pay" matches "Payment methods". The full list is shown first.
                 query?.let {
                     for (page in pages) {
-                        if (page.getTitle().toLowerCase().contains(query.toLowerCase())) {
+                        if (page.title.lowercase(java.util.Locale.getDefault()).contains(query.lowercase(java.util.Locale.getDefault()))) {
                             onPageOpen(page)
                             break
                         }

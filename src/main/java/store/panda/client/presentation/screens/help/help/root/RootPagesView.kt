@@ -5,7 +5,7 @@ import store.panda.client.presentation.screens.help.help.base.BaseHelpView
 
 interface RootPagesView : BaseHelpView {
 
-    fun showPages(pages: MutableList<HelpPage>)
+    fun showPages(pages: List<HelpPage>)
     fun showTitle()
     /**
      * Receives the page query, which is also used for retry loads.
