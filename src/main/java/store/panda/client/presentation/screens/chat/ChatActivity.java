@@ -43,7 +43,7 @@ import store.panda.client.data.model.FileData;
 import store.panda.client.data.model.HelpSection;
 import store.panda.client.data.model.RawFileData;
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant;
-import store.panda.client.domain.chat.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.chat.message.MessageSpacingDecoration;
 import store.panda.client.presentation.screens.chat.message.MessagesAdapter;

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.chat
 
-import store.panda.client.core.data.paging.PagingResult
+import store.panda.client.paging.PagingResult
 import store.panda.client.data.model.ChatMessage
 import store.panda.client.data.model.FileData
 import store.panda.client.data.model.HelpSection

@@ -4,7 +4,7 @@ import java.util.List;
 
 import store.panda.client.data.model.FileData;
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant;
-import store.panda.client.domain.common.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.screens.chat.message.entity.ChatDateItem;
 import store.panda.client.presentation.screens.chat.message.entity.MessageItem;

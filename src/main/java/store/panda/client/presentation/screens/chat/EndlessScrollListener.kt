@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.chat
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-import store.panda.client.core.data.paging.PagingResult
+import store.panda.client.paging.PagingResult
 import store.panda.client.presentation.screens.chat.message.MessagesAdapter
 
 /**
@@ -54,8 +54,8 @@ abstract class EndlessScrollListener(
      * The next load uses the page and size from the latest result.
      */
     fun updatePaging(result: PagingResult) {
-        currentPage = result.page
-        pageSize = result.pageSize
+        currentPage = result.offset
+        pageSize = result.total
     }
 
     abstract fun loadMore(pagingResult: PagingResult)

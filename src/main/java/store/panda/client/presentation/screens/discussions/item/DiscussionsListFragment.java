@@ -25,7 +25,7 @@ import store.panda.client.presentation.screens.discussions.show.ShowDiscussionAc
 import store.panda.client.presentation.util.UiUtils;
 import store.panda.client.presentation.views.EmptyRecyclerView;
 import store.panda.client.presentation.views.EmptyView;
-import store.panda.client.ui.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 
 /**
  * Shows one tab of discussions. The ViewFlipper children are addressed by index: 0 progress, 1

@@ -12,8 +12,8 @@ import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.screens.discussions.container.DiscussionsPagerAdapter;
 import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.SubscriptionUtils;
-import store.panda.client.ui.list.paging.PagingRequest;
-import store.panda.client.ui.list.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 
 public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
     private final ProductInteractor discussionsApi;

@@ -5,7 +5,7 @@ import java.util.List;
 import store.panda.client.data.model.DiscussionWithProduct;
 import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.screens.discussions.container.DiscussionsPagerAdapter;
-import store.panda.client.ui.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 
 /**
  * Used by the presenter only while attached; each method acts on the list screen's current state.
