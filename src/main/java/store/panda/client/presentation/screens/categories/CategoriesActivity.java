@@ -20,13 +20,13 @@ import store.panda.client.form.Options;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.presentation.base.BaseDaggerActivity;
-import store.panda.client.presentation.screens.main.MainScreen;
+import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener;
 
 /**
  * Lets the user pick a category and hands it back to the caller under EXTRA_CATEGORY with
  * RESULT_OK.
  */
-public class CategoriesActivity extends BaseDaggerActivity implements MainScreen.CatalogNavigationListener {
+public class CategoriesActivity extends BaseDaggerActivity implements CatalogNavigationListener {
 
     public static final String EXTRA_CATEGORY = "ru.handh.jin.EXTRA.category";
     public static final String EXTRA_FILTER_POINTS = "ru.handh.jin.EXTRA.filter.points";
@@ -45,7 +45,7 @@ public class CategoriesActivity extends BaseDaggerActivity implements MainScreen
     /**
      * Steps run in order: animation, optional back-stack clearing, placing tab in
      * fragmentContainer, then an optional back-stack entry. An IllegalStateException from the
-     * final call goes to a_2.b instead of propagating.
+     * final call goes to Timber instead of propagating.
      */
     private void showTab(Fragment tab, boolean animation, boolean add, boolean addToBackStack, boolean clearBackStack) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -53,18 +53,18 @@ public class CategoriesActivity extends BaseDaggerActivity implements MainScreen
             fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, 0);
         }
         if (clearBackStack) {
-            getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         if (add) {
-            fragmentTransaction.a(R.id.fragmentContainer, tab);
+            fragmentTransaction.add(R.id.fragmentContainer, tab);
         } else {
-            fragmentTransaction.b(R.id.fragmentContainer, tab);
+            fragmentTransaction.replace(R.id.fragmentContainer, tab);
         }
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(null);
         }
         try {
-            fragmentTransaction.a();
+            fragmentTransaction.commit();
         } catch (IllegalStateException e) {
             Timber.e(e);
         }
@@ -92,9 +92,9 @@ public class CategoriesActivity extends BaseDaggerActivity implements MainScreen
         builder.setFeatured(showCategoriesFeatured);
         builder.setEnabled(showNotEnabled);
         builder.setVisible(showOnlyPointCategories);
-        fragmentTransaction.a(R.id.fragmentContainer, CategoriesWithSuggestionsAndBrandsFragment.getCategoryFragment(builder.build()));
+        fragmentTransaction.add(R.id.fragmentContainer, CategoriesWithSuggestionsAndBrandsFragment.getCategoryFragment(builder.build()));
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public void onOpenSearchActionListener() {

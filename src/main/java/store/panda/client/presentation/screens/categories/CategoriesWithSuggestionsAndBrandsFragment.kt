@@ -29,7 +29,7 @@ import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.brands.BrandCatalogActivity
 import store.panda.client.presentation.screens.categories.adapter.CategoriesWithSuggestionsAndBrandsAdapter
 import store.panda.client.presentation.screens.categories.adapter.CategoryViewHolder
-import store.panda.client.presentation.screens.main.MainScreen
+import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener
 import store.panda.client.presentation.screens.search.view.search.SearchActivity
 import store.panda.client.presentation.screens.shop.ShopActivity
 import store.panda.client.presentation.util.DialogFactory
@@ -57,15 +57,15 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
     private var category: Category? = null
     private var categoryTitle: String?  = null
 
-    private var navigationListener: MainScreen.CatalogNavigationListener? = null
+    private var navigationListener: CatalogNavigationListener? = null
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The host activity must implement MainScreen.CatalogNavigationListener; a failed cast
+            // The host activity must implement CatalogNavigationListener; a failed cast
             // is rethrown as ClassCastException.
-            navigationListener = context as MainScreen.CatalogNavigationListener
+            navigationListener = context as CatalogNavigationListener
         } catch (e: Throwable) {
             throw ClassCastException("Activity must implement OnCatalogNavigationActivityListener")
         }
@@ -115,8 +115,8 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
         }
 
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.a(BottomShadowItemDecoration(recyclerView.context))
-        recyclerView.a(CategoriesSpacingDecoration())
+        recyclerView.addItemDecoration(BottomShadowItemDecoration(recyclerView.context))
+        recyclerView.addItemDecoration(CategoriesSpacingDecoration())
         // Retry reloads with the same category and flags captured here, while the first load goes
         // through openCategory.
         buttonRetry.setOnClickListener { presenter.loadCategories(category,
@@ -153,7 +153,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
         startActivity(BrandCatalogActivity.createIntent(context!!))
     }
 
-    override fun showSearch(suggestion: String) {
+    override fun showSearchQuery(suggestion: String) {
         startActivity(SearchActivity.createStartIntent(context!!, suggestion))
     }
 
@@ -208,7 +208,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
 
     override fun showSuggestion(shop: Shop) {
         // Marks the shop as opened from search.
-        val markers = EventMarkers(search = "search")
+        val markers = EventMarkers(screen = "search")
         startActivity(ShopActivity.createStartIntent(context!!, shop, markers))
     }
 
@@ -217,7 +217,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
      */
     override fun showRestrictedCategory(category: Category) {
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT)
-        alertDialogFactory.createPhoneAgreementDialog(context, category.contentRating, object : DialogFactory.DialogCallback {
+        alertDialogFactory.createAdultContentDialog(context, category.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {
                 presenter.onCategoryRated(category)
             }

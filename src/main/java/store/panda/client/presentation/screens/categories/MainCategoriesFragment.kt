@@ -31,7 +31,7 @@ class MainCategoriesFragment : CategoriesWithSuggestionsAndBrandsFragment() {
         return inflater.inflate(R.layout.fragment_main_categories, container, false)
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache2?.clear()
     }
 

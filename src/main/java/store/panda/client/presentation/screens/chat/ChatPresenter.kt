@@ -95,7 +95,7 @@ class ChatPresenter(
     }
 
     fun attachFile(rawFileData: RawFileData) {
-        val fileData = rawFileData.validFileData
+        val fileData = rawFileData.getValidFileData()
         if (fileData != null) {
             chatProvider.addMessage(fileData)
         } else {
@@ -108,13 +108,12 @@ class ChatPresenter(
         if (rawFileDataList.isNotEmpty()) {
             view.showFilesUploadingProgress(0, filesCount)
 
-            // Invalid files stay as null entries, so the list size matches filesCount used for
-            // progress.
-            val fileList = ArrayList<FileData?>(rawFileDataList.size)
+            // Invalid files are left out, so progress counts the files that are sent.
+            val fileList = ArrayList<FileData>(rawFileDataList.size)
             for (model in rawFileDataList) {
-                fileList.add(model.validFileData)
+                model.getValidFileData()?.let { fileList.add(it) }
             }
-            chatProvider.showMessages(fileList, 0, filesCount)
+            chatProvider.showMessages(fileList, 0, fileList.size)
         } else {
             view.showFileAttachError()
         }
@@ -201,7 +200,7 @@ class ChatPresenter(
                 view.changeFilesUploadingProgress(newProgress, maxProgress)
     }
 
-    override fun onFilesUploadingFailed(allFiles: List<FileData>, failedFiles: List<FileData>) {
+    override fun showSelectedFilters(allFiles: List<FileData>, failedFiles: List<FileData>) {
         view.showFilesUploadingErrorDialog(allFiles, failedFiles)
     }
 
@@ -253,7 +252,7 @@ class ChatPresenter(
         if (isLoading) {
             // Checked before the typing row is added, for the same reason as in showComparison.
             val isLastVisible = isLastMessageVisible()
-            view.showTyping(chatProvider.chatInfo?.imageUrl)
+            view.showTyping(chatProvider.getChatInfo()?.imageUrl)
             if (isLastVisible) {
                 view.scrollToBottom()
             }
@@ -263,7 +262,7 @@ class ChatPresenter(
     }
 
     override fun onUrlSelected(operatorId: String) {
-        val chatInfo = chatProvider.chatInfo
+        val chatInfo = chatProvider.getChatInfo()
         // Without chat info, the rating screen is not opened.
         if (chatInfo != null) {
             view.showRateOperatorScreen(chatInfo.name, chatInfo.imageUrl, chatInfo.id)
@@ -275,7 +274,7 @@ class ChatPresenter(
     }
 
     override fun onDetach() {
-        chatProvider.loadHistory()
+        chatProvider.disconnectChat()
     }
 
     fun onConnectionChanged(isConnected: Boolean) {

@@ -70,7 +70,7 @@ class ShopLegalInfoBottomSheetFragment : BaseBottomSheetDialog(), DismissibleRes
         presenter.attachView(this)
         // The cast throws if the arguments or the "legal" entry are missing, so this sheet must be
         // built via newInstance.
-        presenter.setData(arguments?.getParcelable<Legal>("legal") as Legal)
+        presenter.attachView(arguments?.getParcelable<Legal>("legal") as Legal)
     }
     // </editor-fold>
 
@@ -83,7 +83,7 @@ class ShopLegalInfoBottomSheetFragment : BaseBottomSheetDialog(), DismissibleRes
      * Example: fields (name "A", value "1") and (no name, value "2") with additionalInfo "N" give
      * "A\n1\n\n2\n\nN", with "A" tinted.
      */
-    override fun showLegalInfo(data: Legal) {
+    override fun deliverResult(data: Legal) {
         val legalFields = data.fields
                 .map { field ->
                     // field name is highlighted with color and font, value is plain text below it

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `BrandsSuggestionsAdapter$BrandsViewHolder_ViewBinding`(target: BrandsSuggestionsAdapter.BrandsViewHolder,

@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.categories.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `CategoriesWithSuggestionsAndBrandsAdapter$BrandsViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.BrandsViewHolder,

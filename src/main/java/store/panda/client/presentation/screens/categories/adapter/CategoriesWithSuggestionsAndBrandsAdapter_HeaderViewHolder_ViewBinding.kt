@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.categories.adapter
 import android.view.View
 import android.widget.TextView
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `CategoriesWithSuggestionsAndBrandsAdapter$HeaderViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.HeaderViewHolder,
