@@ -19,13 +19,13 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
-import store.panda.client.core.params.ProductParams
+import store.panda.client.form.ReviewDraft
 import store.panda.client.paging.LoadMoreListener
 import store.panda.client.paging.PagingRequest
 import store.panda.client.data.model.BaseModel
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.InsertionMetaData
-import store.panda.client.data.model.Notification
+import store.panda.client.data.model.Notification2
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -72,7 +72,7 @@ class NotificationTabFragment : Fragment(), NotificationsView {
 
     private var listener: NotificationsLoadListener? = null
 
-    private val screenParams = EventMarkers(notificationScreen = "notification_screen")
+    private val screenParams = EventMarkers(screen = "notification_screen")
 
     private class RefreshListener internal constructor(private val layout: SwipeRefreshLayout,
                                                        private val fragment: NotificationTabFragment,
@@ -112,11 +112,23 @@ class NotificationTabFragment : Fragment(), NotificationsView {
         showChild(0)
     }
 
-    override fun showProduct(productParams: ProductParams) {
-        startActivity(ProductActivity.createIntent(context!!, productParams, screenParams))
+    override fun hideLoading() {
+        showChild(1)
     }
 
-    override fun showNotifications(notifications: List<Notification<out BaseModel>>, notificationsType: NotificationTab) {
+    /**
+     * Opens the link outside the app; a link nothing can open throws, which the presenter
+     * handles.
+     */
+    override fun showSnackbar(link: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+    }
+
+    override fun showProduct(productParams: ReviewDraft) {
+        startActivity(ProductActivity.createStartIntent(context!!, productParams, screenParams))
+    }
+
+    override fun showNotifications(notifications: List<Notification2<out BaseModel?>>, notificationsType: NotificationTab) {
         // Runs on every delivered list, so the empty message, listeners and a divider decoration
         // are applied again each time.
         setupList(notificationsType)
@@ -127,16 +139,16 @@ class NotificationTabFragment : Fragment(), NotificationsView {
         if (listener != null) {
             listener!!.onNotificationsLoaded(notificationsType, unviewedNotifications)
         }
-        adapter.items = notifications
+        adapter.setItems(notifications)
         showChild(1)
     }
 
     override fun showFilterOptions(category: Category) {
-        startActivity(CategoryActivity.createIntent(context!!, category, screenParams))
+        startActivity(CategoryActivity.createStartIntent(context!!, category, screenParams))
     }
 
     override fun showDetails(insertionMetaData: InsertionMetaData) {
-        startActivity(InsertionProductsActivity.buildIntent(context!!, insertionMetaData))
+        startActivity(InsertionProductsActivity.createStartIntent(context!!, insertionMetaData))
     }
 
     override fun openLink(shopId: String) {

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.notifications.tab
 
-import n.n.n_2
+import rx.functions.Func1
 import timber.log.Timber
-import store.panda.client.core.params.ProductParams
+import store.panda.client.form.ReviewDraft
 import store.panda.client.deeplink.DeepLinkRouter
 import store.panda.client.paging.PagingRequest
 import store.panda.client.data.model.AlternateStoreNotification
@@ -15,11 +15,11 @@ import store.panda.client.data.model.InboxNotification
 import store.panda.client.data.model.InsertionContent
 import store.panda.client.data.model.InsertionMetaData
 import store.panda.client.data.model.MessageNotification
-import store.panda.client.data.model.Notification
+import store.panda.client.data.model.Notification2
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.data.model.RedirectLinkNotification
 import store.panda.client.data.model.StoreNotification
-import store.panda.client.data.remote.params.LimitOffsetParamsQueryBuilder
+import store.panda.client.data.remote.params.PageParams
 import store.panda.client.mapper.InsertionNameMapper
 import store.panda.client.repository.NotificationsRepository
 import store.panda.client.presentation.base.BasePresenter
@@ -31,7 +31,7 @@ class NotificationTabPresenter(
 ) : BasePresenter<NotificationsView>() {
 
     // Removes message notifications from the loaded list
-    class NotificationFilter : n_2<List<Notification<out BaseModel>>, List<Notification<out BaseModel>>> {
+    class NotificationFilter : Func1<List<Notification2<out BaseModel?>>, List<Notification2<out BaseModel?>>> {
 
         companion object {
             /**
@@ -44,8 +44,8 @@ class NotificationTabPresenter(
          * Keeps the order of the input and always returns a new list. Empty input gives an empty
          * list.
          */
-        override fun call(items: List<Notification<out BaseModel>>): List<Notification<out BaseModel>> {
-            val result = ArrayList<Notification<out BaseModel>>()
+        override fun call(items: List<Notification2<out BaseModel?>>): List<Notification2<out BaseModel?>> {
+            val result = ArrayList<Notification2<out BaseModel?>>()
             for (item in items) {
                 if (item !is MessageNotification) {
                     result.add(item)
@@ -65,10 +65,10 @@ class NotificationTabPresenter(
         view.showLoading()
         // A page size of 50 is requested before message notifications are filtered out, so a
         // delivered page can hold fewer than 50 items.
-        val pageParams = LimitOffsetParamsQueryBuilder().limit(50).offset(pagingRequest.offset)
+        val pageParams = PageParams().limit(50).offset(pagingRequest.offset)
         subscribe(
                 notificationsProvider.getNotifications(notificationsType, pageParams)
-                        .e(NotificationFilter.instance),
+                        .map(NotificationFilter.instance),
                 { notifications ->
                     view.showNotifications(notifications, notificationsType)
                 },
@@ -81,7 +81,7 @@ class NotificationTabPresenter(
         )
     }
 
-    fun handleNotification(notificationItem: Notification<out BaseModel>) {
+    fun handleNotification(notificationItem: Notification2<out BaseModel?>) {
         // Branches are checked in order and the first matching type wins. Reordering them changes
         // routing if any of these types extends another. Types not listed here do nothing.
         when (notificationItem) {
@@ -93,15 +93,15 @@ class NotificationTabPresenter(
                 // Throws ClassCastException if the content is not an InsertionContent.
                 val content = notificationItem.content as InsertionContent
                 val metaData = InsertionMetaData(
-                        insertionId = content.promoId,
-                        screenTitle = content.screenTitle,
+                        id = content.promoId,
+                        title = content.screenTitle,
                         type = insertionTypeMapper.map(notificationItem.targetScreen)
                 )
                 view.showDetails(metaData)
             }
 
             is ContentNotification -> {
-                val productParams = ProductParams.Builder()
+                val productParams = ReviewDraft.ReviewDraftBuilder()
                         .withProductId(notificationItem.content.id)
                         .build()
                 view.showProduct(productParams)
@@ -128,7 +128,7 @@ class NotificationTabPresenter(
                 val link = notificationItem.content.redirectLink
                 // A deep link is routed in-app when it resolves. If resolveRoute returns null, the
                 // code falls through to opening the raw link.
-                if (deepLinksManager.isDeepLink(link)) {
+                if (deepLinksManager.isPandaoLink(link)) {
                     link.let {
                         val intentWrapper = deepLinksManager.resolveRoute(link)
                         if (intentWrapper != null) {
