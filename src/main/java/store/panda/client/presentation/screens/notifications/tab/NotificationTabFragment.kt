@@ -112,18 +112,6 @@ class NotificationTabFragment : Fragment(), NotificationsView {
         showChild(0)
     }
 
-    override fun hideLoading() {
-        showChild(1)
-    }
-
-    /**
-     * Opens the link outside the app; a link nothing can open throws, which the presenter
-     * handles.
-     */
-    override fun showSnackbar(link: String) {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-    }
-
     override fun showProduct(productParams: ReviewDraft) {
         startActivity(ProductActivity.createStartIntent(context!!, productParams, screenParams))
     }

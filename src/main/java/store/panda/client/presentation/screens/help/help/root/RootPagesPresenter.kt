@@ -33,7 +33,7 @@ class RootPagesPresenter(
     fun loadPages(query: String?) {
         checkAttached()
         view.showProgressView()
-        subscribe(supportProvider.infoPages, object : Subscriber<List<HelpPage>>() {
+        subscribe(supportProvider.getInfoPages(), object : Subscriber<List<HelpPage>>() {
             override fun onCompleted() {}
 
             // The retry button in the error view calls loadPages again.
