@@ -113,9 +113,9 @@ class NotificationTabPresenter(
 
             is CategoryNotification -> {
                 val category = Category(
-                        id = notificationItem.content.id,
-                        icon = notificationItem.content.icon,
-                        name = notificationItem.content.title
+                        notificationItem.content.id,
+                        notificationItem.content.icon,
+                        notificationItem.content.title
                 )
                 view.showFilterOptions(category)
             }
@@ -148,6 +148,9 @@ class NotificationTabPresenter(
                     Timber.e(e)
                     view.hideLoading()
                 }
+            }
+
+            else -> {
             }
         }
     }

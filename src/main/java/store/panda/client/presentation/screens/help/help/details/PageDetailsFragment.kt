@@ -130,6 +130,9 @@ class PageDetailsFragment : Fragment(), PageDetailsView {
             override fun onPositive() {
                 presenter.onAuthorizationRequested()
             }
+
+            override fun onNegative() {
+            }
         }).show()
     }
 
