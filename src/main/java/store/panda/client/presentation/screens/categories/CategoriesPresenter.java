@@ -89,8 +89,8 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         getView().showProgressView();
         // A null category loads all categories; otherwise subcategories are loaded by id.
         subscription = (category == null ? categoriesInteractor.loadAllCategories(includeRated) : categoriesInteractor.loadSubcategories(category.getId(), includeRated))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<SearchDashboardInfo>() {
                     @Override
                     public void onNext(SearchDashboardInfo searchDashboardInfo) {

@@ -20,7 +20,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.y0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
@@ -297,14 +297,14 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         chatAdapter.setOnSolutionClickListener(solution -> chatPresenter.requestSolutionConfirmation(solution));
 
         chatLayoutManager = new LinearLayoutManager(this);
-        chatLayoutManager.b(true);
+        chatLayoutManager.setStackFromEnd(true);
         recyclerViewMessages.setLayoutManager(chatLayoutManager);
         // The scroll listener is bound before the adapter is set, and after chatLayoutManager is
         // created, which it needs.
         bindOnScrollListener();
         recyclerViewMessages.setAdapter(chatAdapter);
-        ((y0) recyclerViewMessages.getItemAnimator()).a(false);
-        recyclerViewMessages.a(new MessageSpacingDecoration());
+        ((SimpleItemAnimator) recyclerViewMessages.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerViewMessages.addItemDecoration(new MessageSpacingDecoration());
     }
 
 
@@ -381,7 +381,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     @Override
     public void scrollToBottom() {
         // Index of the last adapter item. An empty adapter gives -1.
-        recyclerViewMessages.i(chatAdapter.getItemCount() - 1);
+        recyclerViewMessages.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         recyclerViewMessages.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                recyclerViewMessages.i(chatAdapter.getItemCount() - 1);
+                recyclerViewMessages.scrollToPosition(chatAdapter.getItemCount() - 1);
                 recyclerViewMessages.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }

@@ -77,7 +77,7 @@ public class CreateDiscussionPresenter extends BasePresenter<CreateDiscussionVie
         emailRepository.setAuthToken(email);
         discussion.getProduct().setIdAndMarkToReload(discussion.getReviewId());
 
-        subscribe(disputeInteractor.createDispute(discussion.getReviewId(), discussion.getReply().getType(), refundMoney, email, photosProduct, photosWithDefects, photosLabelArticle, photoPostPackageLabel, photoPackageBarcode),
+        subscribe(disputeInteractor.sendClaim(discussion.getReviewId(), discussion.getReply().getType(), refundMoney, email, photosProduct, photosWithDefects, photosLabelArticle, photoPostPackageLabel, photoPackageBarcode),
                 new rx.Subscriber<EmptyResponse>() {
                     @Override
                     public void onError(final Throwable e) {

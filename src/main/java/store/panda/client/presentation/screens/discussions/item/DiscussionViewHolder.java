@@ -61,7 +61,7 @@ public class DiscussionViewHolder extends RecyclerView.ViewHolder {
         }
 
         this.textViewDiscussionCreatedDate.setText(String.format(context.getString(R.string.dispute_open_date_format), UiUtils.formatDate(discussion.getCreatedAt())));
-        ImageLoader.loadImage(this.imageViewDiscussionImage, productItem.getImage(), 4, R.drawable.ic_camera);
+        ImageLoader.loadPlaceholderRounded(this.imageViewDiscussionImage, productItem.getImage(), 4);
         this.textViewDiscussionProductTitle.setText(productItem.getTitle());
         this.textViewDiscussionProductPrice.setText(PriceFormatter.formatPrice(discussion.getRefundPrice(), context));
         this.textViewDiscussionProductParams.setText(this.formatParameters(productItem));

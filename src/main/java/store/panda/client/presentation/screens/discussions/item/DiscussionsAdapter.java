@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import store.panda.client.data.model.DiscussionWithProduct;
-import store.panda.client.ui.list.paging.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 
 /**
  * Creates one holder per row, and every holder gets the same click listener.

@@ -71,12 +71,12 @@ public class DiscussionsListFragment extends Fragment implements DiscussionsView
 
     @Override
     public void applyPagingResult(PagingResult result) {
-        this.adapter.applyPagingResult(result);
+        this.adapter.updateFromResult(result);
     }
 
     @Override
     public void clearList() {
-        this.adapter.clearItems();
+        this.adapter.clear();
     }
 
     /**

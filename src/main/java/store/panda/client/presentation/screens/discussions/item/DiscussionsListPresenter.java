@@ -55,7 +55,7 @@ public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
         SubscriptionUtils.unsubscribeIfActive(this.subscription);
         // A first load clears the list and shows progress. A load-more keeps the current items and
         // view.
-        if(!request.isLoadMore()) {
+        if(!request.getHasOffset()) {
             this.getView().clearList();
             this.getView().showProgressView();
         }
