@@ -74,8 +74,8 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         // A new load cancels any earlier one, so only the latest response updates the view.
         SubscriptionUtils.unsubscribeIfActive(loadSubscription);
         loadSubscription = shopRepository.getShop2(shopId)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<Shop>() {
                     @Override
                     public void onNext(Shop shop) {
@@ -150,8 +150,8 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         }
         favoriteSubscription = favoriteRepository
                 .setShopFavourite(shopId, !isFaved, analyticsSource, analyticsCode)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onNext(PlaceholderResponse response) {
