@@ -150,7 +150,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
     }
 
     override fun openSearch() {
-        startActivity(BrandCatalogActivity.createIntent(context!!))
+        startActivity(BrandCatalogActivity.createStartIntent(context!!))
     }
 
     override fun showSearchQuery(suggestion: String) {
