@@ -4,9 +4,9 @@ import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.repository.ChatPresenter4;
 
 /**
- * Base of the presenters whose screens count unread support-chat messages. The screen calls
- * startCounting when it starts and stopCounting when it stops; subclasses subscribe to
- * counterInteractor there and call super.
+ * Base of the presenters that show the unread support message count. Between startCounting and
+ * stopCounting the support chat session runs, so operator messages are counted as they arrive;
+ * subclasses read the count from counterInteractor.
  */
 public abstract class ChatCounterPresenter<T extends ChatCounterView> extends BasePresenter<T> {
 
@@ -16,13 +16,11 @@ public abstract class ChatCounterPresenter<T extends ChatCounterView> extends Ba
         this.counterInteractor = counterInteractor;
     }
 
-    /**
-     * Counting reports to the view, so it needs one attached.
-     */
     public void startCounting() {
-        checkAttached();
+        counterInteractor.start();
     }
 
     public void stopCounting() {
+        counterInteractor.stop();
     }
 }

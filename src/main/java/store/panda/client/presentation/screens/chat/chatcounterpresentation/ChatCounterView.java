@@ -3,8 +3,7 @@ package store.panda.client.presentation.screens.chat.chatcounterpresentation;
 import store.panda.client.presentation.base.MvpView;
 
 /**
- * A screen that shows the count of unread support-chat messages. What it shows is declared by the
- * screen's own view interface.
+ * A screen whose presenter counts unread support chat messages while the screen is started.
  */
 public interface ChatCounterView extends MvpView {
 }
