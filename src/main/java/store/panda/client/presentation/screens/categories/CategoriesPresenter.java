@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.categories;
 
-import n.j_2;
+import rx.Subscriber;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -89,9 +89,9 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         getView().showProgressView();
         // A null category loads all categories; otherwise subcategories are loaded by id.
         subscription = (category == null ? categoriesInteractor.loadAllCategories(includeRated) : categoriesInteractor.loadSubcategories(category.getId(), includeRated))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new j_2<SearchDashboardInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SearchDashboardInfo>() {
                     @Override
                     public void onNext(SearchDashboardInfo searchDashboardInfo) {
                         applyCategoriesResponse(category, searchDashboardInfo, localCategories, showBestCategories, topLevel);

@@ -20,7 +20,7 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.y0;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.ViewTreeObserver;
@@ -43,7 +43,7 @@ import store.panda.client.data.model.FileData;
 import store.panda.client.data.model.HelpSection;
 import store.panda.client.data.model.RawFileData;
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant;
-import store.panda.client.domain.chat.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.chat.message.MessageSpacingDecoration;
 import store.panda.client.presentation.screens.chat.message.MessagesAdapter;
@@ -195,7 +195,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         recyclerViewMessages.setOnScrollListener(chatPagingRecyclerOnScrollListener);
     }
 
-    private n.k_2 permissionSubscription;
+    private rx.Subscription permissionSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -297,14 +297,14 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         chatAdapter.setOnSolutionClickListener(solution -> chatPresenter.requestSolutionConfirmation(solution));
 
         chatLayoutManager = new LinearLayoutManager(this);
-        chatLayoutManager.b(true);
+        chatLayoutManager.setStackFromEnd(true);
         recyclerViewMessages.setLayoutManager(chatLayoutManager);
         // The scroll listener is bound before the adapter is set, and after chatLayoutManager is
         // created, which it needs.
         bindOnScrollListener();
         recyclerViewMessages.setAdapter(chatAdapter);
-        ((y0) recyclerViewMessages.getItemAnimator()).a(false);
-        recyclerViewMessages.a(new MessageSpacingDecoration());
+        ((SimpleItemAnimator) recyclerViewMessages.getItemAnimator()).setSupportsChangeAnimations(false);
+        recyclerViewMessages.addItemDecoration(new MessageSpacingDecoration());
     }
 
 
@@ -381,7 +381,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     @Override
     public void scrollToBottom() {
         // Index of the last adapter item. An empty adapter gives -1.
-        recyclerViewMessages.i(chatAdapter.getItemCount() - 1);
+        recyclerViewMessages.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 
     @Override
@@ -392,7 +392,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         recyclerViewMessages.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                recyclerViewMessages.i(chatAdapter.getItemCount() - 1);
+                recyclerViewMessages.scrollToPosition(chatAdapter.getItemCount() - 1);
                 recyclerViewMessages.getViewTreeObserver().removeOnPreDrawListener(this);
                 return false;
             }
@@ -453,7 +453,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         // The storage permission result goes to the presenter. The subscription is kept so
         // onDestroy can end it.
         permissionSubscription = rxPermissions.b(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .d(result -> chatPresenter.onAttachPermissionResult(result));
+                .subscribe(result -> chatPresenter.onAttachPermissionResult(result));
     }
 
     @Override

@@ -74,9 +74,9 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         // A new load cancels any earlier one, so only the latest response updates the view.
         SubscriptionUtils.unsubscribeIfActive(loadSubscription);
         loadSubscription = shopRepository.getShop2(shopId)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new n.j_2<Shop>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<Shop>() {
                     @Override
                     public void onNext(Shop shop) {
                         checkAttached();
@@ -97,7 +97,7 @@ public class ShopPresenter extends BasePresenter<ShopView> {
                     @Override
                     public void onError(Throwable e) {
                         checkAttached();
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showErrorView();
                     }
 
@@ -150,9 +150,9 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         }
         favoriteSubscription = favoriteRepository
                 .setShopFavourite(shopId, !isFaved, analyticsSource, analyticsCode)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new n.j_2<PlaceholderResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<PlaceholderResponse>() {
                     @Override
                     public void onNext(PlaceholderResponse response) {
                         checkAttached();

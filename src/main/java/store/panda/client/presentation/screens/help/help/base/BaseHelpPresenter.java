@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.help.help.base;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.HelpPage;
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.domain.interactor.ChatCounterInteractor;
+import store.panda.client.repository.ChatPresenter4;
 import store.panda.client.chat.ChatAvailability;
 import store.panda.client.presentation.screens.chat.chatcounterpresentation.ChatCounterPresenter;
 import store.panda.client.presentation.util.SubscriptionUtils;
@@ -15,9 +15,9 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
     private final ChatAvailability chatStatus;
     private final AuthInteractor chatAvailability;
 
-    private k_2 dataSubscription;
+    private Subscription dataSubscription;
 
-    public BaseHelpPresenter(ChatCounterInteractor chatPresenter, ChatAvailability chatStatus, AuthInteractor chatAvailability) {
+    public BaseHelpPresenter(ChatPresenter4 chatPresenter, ChatAvailability chatStatus, AuthInteractor chatAvailability) {
         super(chatPresenter);
         this.chatStatus = chatStatus;
         this.chatAvailability = chatAvailability;
@@ -62,10 +62,10 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
         super.startCounting();
 
         // Stored so stopCounting can cancel it. Errors are only logged and never reach the view.
-        dataSubscription = counterInteractor.observeUnreadCount()
-                .b(n.r.a_2.b())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<Integer>() {
+        dataSubscription = counterInteractor.getSupportMessagesCount()
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
                     @Override
                     public void onNext(Integer data) {
                         getView().showUnreadCount(data);
@@ -73,7 +73,7 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
