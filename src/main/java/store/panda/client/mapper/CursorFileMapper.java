@@ -15,14 +15,14 @@ public class CursorFileMapper extends AbstractMapper<Cursor, SelectableImage> {
      * nulls in place.
      */
     @Override
-    public SelectableImage mapItem(Cursor item) {
+    public SelectableImage map(Cursor item) {
         String path = null;
         String id = null;
         try {
             path = item.getString(item.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
             id = item.getString(item.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
         } catch (Exception e) {
-            p.a.a_2.b(e);
+            timber.log.Timber.e(e);
         }
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(path)) {
             return new SelectableImage(id, path);

@@ -28,7 +28,7 @@ class DiscountRepository(private val pandaoApiService: PandaApi,
 
     private fun fetchDiscount(): Observable<UserDiscount> {
         return pandaoApiService.applyDiscount(UserDiscountParams(discountKeys))
-                .map { it.data.list }
+                .map { it.data!!.list }
                 .doOnNext { loaded = true }
                 .filter { it.isNotEmpty() }
                 .map { it[0] }
@@ -47,11 +47,11 @@ class DiscountRepository(private val pandaoApiService: PandaApi,
         requestProvider.fetchWithCache(fetchDiscount(), "user/discount/discount")
 
     fun showDiscountScreen(discountScreen: DiscountScreen) {
-        discountUIManager.unregister(discountScreen)
+        discountUIManager.register(discountScreen)
     }
 
     fun hideDiscountScreen(discountScreen: DiscountScreen) {
-        discountUIManager.register(discountScreen)
+        discountUIManager.unregister(discountScreen)
     }
 
     fun getDiscountObservable(): Observable<UserDiscount> {
