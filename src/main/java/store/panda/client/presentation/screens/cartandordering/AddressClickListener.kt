@@ -18,7 +18,7 @@ interface AddressClickListener : UrlClickListener {
     /**
      * Passes the card together with the charity organizations and the current enabled flag.
      */
-    fun onCardUpdated(card: CreditCard, charityOrganizations: CharityOrganizations, isEnabled: Boolean)
+    fun onCardUpdated(card: CreditCard, charityOrganizations: CharityOrganizations?, isEnabled: Boolean)
 
     fun onCardClick(card: CreditCard)
 
@@ -29,10 +29,10 @@ interface AddressClickListener : UrlClickListener {
     fun onProductClick(product: CartProduct)
 
     /**
-     * Hands back the current phone and comment text so it can be restored.
+     * A donation picked for a charity organization.
      */
-    fun onFieldsChanged(phoneBackUp: String, commentBackUp: String)
+    fun onDonationSelected(organizationId: String, donationId: String)
 
-    fun onCheckoutClick()
+    fun onEnterPromocodeClick()
 
 }

@@ -88,7 +88,7 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         entities.clear()
 
         if (!showShopSelection && cart.shops.isNotEmpty()) {
-            entities.add(CartHeaderEntity(R.string.header_cart_delivery_address))
+            entities.add(CartTitleEntity(R.string.header_cart_delivery_address))
             val address = cart.address
             if (address != null) {
                 entities.add(CartAddressEntity(address))
@@ -96,11 +96,11 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         }
 
         if (cart.shops.isNotEmpty()) {
-            entities.add(CartHeaderEntity(R.string.header_cart_order_content))
+            entities.add(CartTitleEntity(R.string.header_cart_order_content))
             cart.shops.forEach {
                 entities.add(CartShopEntity(it.shop))
                 it.products.forEach {
-                    entities.add(CartProductEntity(it))
+                    entities.add(CartItemEntity(it))
                 }
             }
         }
@@ -114,10 +114,10 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         }
 
         if (mode != 0) {
-            entities.add(CartHeaderEntity(R.string.header_cart_order_payment))
+            entities.add(CartTitleEntity(R.string.header_cart_order_payment))
 
-            if (!showShopSelection && cart.creditCards.isNotEmpty()) {
-                cart.creditCards.forEach {
+            if (!showShopSelection && cart.getCreditCards().isNotEmpty()) {
+                cart.getCreditCards().forEach {
                     entities.add(CartCardEntity(it))
                 }
             }
@@ -130,7 +130,7 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
             }
 
             if (cart.charity != null) {
-                entities.add(CartHeaderEntity(R.string.header_cart_charity))
+                entities.add(CartTitleEntity(R.string.header_cart_charity))
                 val converted = cart.charity!!.organizations.map {
                     CartCharityOrganizationEntity(it, selectedCharityIds.contains(it.id),
                             AppConstants.skippedCodes.contains(selectedCard?.type))
@@ -139,7 +139,7 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
             }
         }
 
-        entities.add(CartHeaderEntity(R.string.header_cart_total_price))
+        entities.add(CartTitleEntity(R.string.header_cart_total_price))
         entities.add(CartTotalsEntity(cart.cartTotals))
 
         // A separate copy is submitted because entities is cleared and refilled on the next
@@ -175,7 +175,7 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
                                 // Tapping the card that is already selected does nothing. The last
                                 // argument is true when both cards agree on being in skippedCodes.
                                 if (creditCard.number != selectedCard?.number) {
-                                    orderingListener?.onCreditCardChanged(creditCard, cart?.charity, AppConstants.skippedCodes.contains(selectedCard?.type) ==
+                                    orderingListener?.onCardUpdated(creditCard, cart?.charity, AppConstants.skippedCodes.contains(selectedCard?.type) ==
                                             AppConstants.skippedCodes.contains(creditCard.type))
                                 }
                             }
@@ -258,8 +258,8 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
                     it == 2 -> {
                         (holder as CharityOrganizationViewHolder).run {
                             val entity = (entities[position] as CartCharityOrganizationEntity)
-                            setLoading(entity.loading)
-                            setDonationsVisible(entity.enabled)
+                            setLoading(entity.isLoading)
+                            setDonationsVisible(entity.isEnabled)
                             selectDonation(entity.content.selectedDonationId)
                         }
                     }
@@ -294,7 +294,7 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
                 }
                 8 -> {
                     with(item as CartCharityOrganizationEntity) {
-                        enabled = AppConstants.skippedCodes.contains(selectedCard?.type)
+                        isEnabled = AppConstants.skippedCodes.contains(selectedCard?.type)
                     }
                     notifyItemChanged(position, 2)
                 }
@@ -380,14 +380,14 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         // The id must be added before notifying, because payload 1 reads selectedCharityIds.
         selectedCharityIds.add(org)
         val index = indexOfEntity(8, org)
-        (entities[index] as CartCharityOrganizationEntity).loading = true
+        (entities[index] as CartCharityOrganizationEntity).isLoading = true
         notifyItemChanged(index, 1)
     }
 
     fun deselectCharityOrganization(org: String) {
         selectedCharityIds.remove(org)
         val index = indexOfEntity(8, org)
-        (entities[index] as CartCharityOrganizationEntity).loading = false
+        (entities[index] as CartCharityOrganizationEntity).isLoading = false
         notifyItemChanged(index, 1)
     }
 
@@ -400,11 +400,11 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         if (selectedCard != null) {
             if (card == selectedCard) {
                 return
-            } else if (cart.creditCards.any { it == selectedCard }) {
+            } else if (cart.getCreditCards().any { it == selectedCard }) {
                 return
             }
         }
-        selectedCard = cart.creditCards.firstOrNull() ?: card
-        orderingListener?.onCreditCardChanged(selectedCard!!, cart.charity, true)
+        selectedCard = cart.getCreditCards().firstOrNull() ?: card
+        orderingListener?.onCardUpdated(selectedCard!!, cart.charity, true)
     }
 }

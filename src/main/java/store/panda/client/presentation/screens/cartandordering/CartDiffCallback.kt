@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.cartandordering
 
 import android.support.v7.util.DiffUtil
 import store.panda.client.data.model.Address
-import store.panda.client.data.model.CartItem
+import store.panda.client.data.model.CartProduct
 import store.panda.client.data.model.CharityOrganization
 import store.panda.client.data.model.CreditCard
 import store.panda.client.data.model.Shop
@@ -25,7 +25,7 @@ class CartDiffCallback : DiffUtil.ItemCallback<CartEntity<*>>() {
         oldItem.type == newItem.type && when (oldItem.type) {
             1 -> (oldItem.content as Address).id == (newItem.content as Address).id
             2 -> (oldItem.content as Shop).id == (newItem.content as Shop).id
-            3 -> (oldItem.content as CartItem).id == (newItem.content as CartItem).id
+            3 -> (oldItem.content as CartProduct).id == (newItem.content as CartProduct).id
             6 -> (oldItem.content as CreditCard).id == (newItem.content as CreditCard).id
             7 -> (oldItem.content as CreditCard).id == (newItem.content as CreditCard).id
             5 -> oldItem.content as Int == newItem.content as Int

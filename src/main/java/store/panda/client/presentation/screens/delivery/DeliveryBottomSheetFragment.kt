@@ -139,7 +139,7 @@ class DeliveryBottomSheetFragment : BaseBottomSheetDialog(0.66, 1.0), DeliveryVi
         }
 
         // Price and delivery-time parameters are sent only when the address carries delivery info.
-        deliveryAddress.deliveryInfo?.apply {
+        deliveryAddress.address?.apply {
             params.add(Parameter("delivery_type", title))
             params.add(Parameter("delivery_price", price.price.toString()))
             params.add(Parameter("currency", price.currency))
@@ -165,7 +165,7 @@ class DeliveryBottomSheetFragment : BaseBottomSheetDialog(0.66, 1.0), DeliveryVi
             // The transition is tracked twice, once plain and once with product parameters, each
             // time an instance is built, whether or not it is shown.
             Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO)
-            Analytics2.trackEventWithData(Analytics2.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO, ProductParamsFactory.buildProductParams(model.cartItemId, markers))
+            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO, ProductParamsFactory.buildProductParams(model.estimate, markers))
             val fragment = DeliveryBottomSheetFragment()
             val args = Bundle()
             args.putParcelable(KEY_INVENTORY, model)

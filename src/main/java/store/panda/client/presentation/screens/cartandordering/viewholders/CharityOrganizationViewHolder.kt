@@ -57,11 +57,11 @@ class CharityOrganizationViewHolder(itemView: View, private val presenter: Addre
     }
 
     fun bind(charityOrganizationEntity: CartCharityOrganizationEntity) {
-        setLoading(charityOrganizationEntity.loading)
-        setDonationsVisible(charityOrganizationEntity.enabled)
-        setIcon(charityOrganizationEntity.charityOrganization.icon)
-        setInfo(charityOrganizationEntity.charityOrganization.info)
-        bindDonations(charityOrganizationEntity.charityOrganization)
+        setLoading(charityOrganizationEntity.isLoading)
+        setDonationsVisible(charityOrganizationEntity.isEnabled)
+        setIcon(charityOrganizationEntity.content.icon)
+        setInfo(charityOrganizationEntity.content.info)
+        bindDonations(charityOrganizationEntity.content)
     }
 
     private fun setIcon(icon: String?) {

@@ -1,6 +1,7 @@
 package store.panda.client.presentation.screens.loginandregistration.selectcallingcode
 
-import rx.Observer
+import rx.Subscriber
+import java.util.Locale
 import store.panda.client.data.model.CountryCode
 import store.panda.client.mapper.CountryCodeMapper
 import store.panda.client.repository.CountryRepository
@@ -18,12 +19,12 @@ class CountriesPresenter(private val countryProvider: CountryRepository,
 
     fun loadCallingCodes() {
         view.showLoading()
-        unsubscribe()
+        clearSubscriptions()
         // Raw countries are mapped to CountryCode items, then grouped into ReviewList sections.
         subscribe(countryProvider.loadCountries()
                 .map { mapper.mapList(it) }
                 .map { countryProvider.buildCountryItems(it) },
-                object : Observer<List<ReviewList>> {
+                object : Subscriber<List<ReviewList>>() {
                     override fun onNext(countriesSections: List<ReviewList>) {
                         view.showCallingCodes(countriesSections)
                     }
@@ -46,11 +47,11 @@ class CountriesPresenter(private val countryProvider: CountryRepository,
         val filteredSections = if (query.isNotEmpty()) {
             sections.map {
                 val index = it.label
-                val reviews = it.callingCodeList
-                        .filter { it is CountryCode && it.country.toLowerCase().contains(query.toLowerCase()) }
+                val reviews = it.reviews
+                        .filter { it is CountryCode && it.country.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault())) }
                 ReviewList(index, reviews.toMutableList())
 
-            }.filter { it.callingCodeList.isNotEmpty() }.toMutableList()
+            }.filter { it.reviews.isNotEmpty() }.toMutableList()
         } else {
             sections
         }

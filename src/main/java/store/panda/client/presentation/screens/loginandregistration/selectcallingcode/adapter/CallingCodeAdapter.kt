@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ru.pandao.client.R
-import store.panda.client.data.model.CallingCode
+import store.panda.client.data.model.CountryCode
 import store.panda.client.data.model.ListItem
 import store.panda.client.presentation.base.ItemDiffCallback
-import store.panda.client.presentation.models.CountriesSection
-import store.panda.client.presentation.models.CountriesSectionTitle
+import store.panda.client.form.Label
+import store.panda.client.form.ReviewList
 
 class CallingCodeAdapter(private val showCallingCode: Boolean) : ListAdapter<ListItem, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
@@ -18,9 +18,9 @@ class CallingCodeAdapter(private val showCallingCode: Boolean) : ListAdapter<Lis
      * Only setCountriesSections replaces this; updateSections leaves it alone, so
      * countriesSections keeps the full list while a filtered one is shown.
      */
-    private var sections: List<CountriesSection> =  ArrayList()
+    private var sections: List<ReviewList> =  ArrayList()
 
-    val countriesSections: List<CountriesSection>
+    val countriesSections: List<ReviewList>
         get() = sections
 
     /**
@@ -28,16 +28,16 @@ class CallingCodeAdapter(private val showCallingCode: Boolean) : ListAdapter<Lis
      * of the list passed in, empty sections included. With two sections where one is empty, the
      * other still gets its title.
      */
-    private fun getItems(sectionList: List<CountriesSection>): List<ListItem> {
+    private fun getItems(sectionList: List<ReviewList>): List<ListItem> {
         val items = ArrayList<ListItem>()
 
         for (section in sectionList) {
-            if (!section.callingCodes.isEmpty()) {
+            if (!section.reviews.isEmpty()) {
                 if (sectionList.size > 1) {
-                    items.add(section.title)
+                    items.add(section.label)
                 }
 
-                items.addAll(section.callingCodes)
+                items.addAll(section.reviews)
             }
         }
         return items
@@ -72,11 +72,11 @@ class CallingCodeAdapter(private val showCallingCode: Boolean) : ListAdapter<Lis
     /**
      * Shows a different list without changing countriesSections.
      */
-    fun updateSections(updatedSections: List<CountriesSection>) {
+    fun updateSections(updatedSections: List<ReviewList>) {
         this.submitList(getItems(updatedSections))
     }
 
-    fun setCountriesSections(countriesSections: List<CountriesSection>) {
+    fun setCountriesSections(countriesSections: List<ReviewList>) {
         this.sections = countriesSections
         this.submitList(getItems(countriesSections))
     }
@@ -86,11 +86,11 @@ class CallingCodeAdapter(private val showCallingCode: Boolean) : ListAdapter<Lis
             1 -> {
                 // These casts rely on the item's id matching its row type.
                 val viewHolder = holder as CallingCodeViewHolder
-                viewHolder.bind(getItem(position) as CallingCode)
+                viewHolder.bind(getItem(position) as CountryCode)
             }
             0 -> {
                 val titleViewHolder = holder as CountriesSectionTitleViewHolder
-                titleViewHolder.bind(getItem(position) as CountriesSectionTitle)
+                titleViewHolder.bind(getItem(position) as Label)
             }
         }
     }

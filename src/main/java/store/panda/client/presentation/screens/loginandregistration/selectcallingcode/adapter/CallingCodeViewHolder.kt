@@ -5,7 +5,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.data.model.CallingCode
+import store.panda.client.data.model.CountryCode
 import store.panda.client.presentation.base.BaseViewHolder
 
 /**
@@ -15,7 +15,7 @@ import store.panda.client.presentation.base.BaseViewHolder
 class CallingCodeViewHolder(itemView: View,
                             private val clickListener: OnCallingCodeClickListener?,
                             private val showCallingCode: Boolean) :
-        BaseViewHolder<CallingCode>(itemView) {
+        BaseViewHolder<CountryCode>(itemView) {
 
     @BindView(R.id.text_view_country_code)
     lateinit var textViewCountryCode: TextView
@@ -30,7 +30,7 @@ class CallingCodeViewHolder(itemView: View,
         ButterKnife.bind(this, itemView)
     }
 
-    override fun bind(callingCode: CallingCode) {
+    override fun bind(callingCode: CountryCode) {
         textViewCountryCode.text = callingCode.code
         // GONE rather than INVISIBLE, so a hidden code takes no space and the country name moves
         // over.

@@ -6,12 +6,12 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.presentation.base.BaseViewHolder
-import store.panda.client.presentation.models.CountriesSectionTitle
+import store.panda.client.form.Label
 
 /**
  * Header row shown above each section's calling codes.
  */
-class CountriesSectionTitleViewHolder(itemView: View) : BaseViewHolder<CountriesSectionTitle>(itemView) {
+class CountriesSectionTitleViewHolder(itemView: View) : BaseViewHolder<Label>(itemView) {
 
     @BindView(R.id.text_view_title)
     lateinit var textViewTitle: TextView
@@ -21,7 +21,7 @@ class CountriesSectionTitleViewHolder(itemView: View) : BaseViewHolder<Countries
         ButterKnife.bind(this, itemView)
     }
 
-    override fun bind(ccs: CountriesSectionTitle) {
+    override fun bind(ccs: Label) {
         textViewTitle.text = ccs.text
     }
 }

@@ -1,10 +1,10 @@
 package store.panda.client.presentation.screens.loginandregistration.selectcallingcode.adapter
 
-import store.panda.client.data.model.CallingCode
+import store.panda.client.data.model.CountryCode
 
 /**
  * Told which calling code's row was tapped.
  */
 interface OnCallingCodeClickListener {
-    fun onCallingCodeClick(callingCode: CallingCode)
+    fun onCallingCodeClick(callingCode: CountryCode)
 }
