@@ -27,6 +27,6 @@ class LabeledTagsViewHolder(itemView: View) : BaseTagsViewHolder(itemView) {
     override fun bindTag(tag: FilterTag<out Parcelable>, listener: TagActionListener?) {
         tagsViewBinder.bind(tag, listener)
 
-        labelView.setImageDrawable(a.b.j.c.a.a_2.c(labelView.getContext(), tag.tagIconLabel))
+        labelView.setImageDrawable(android.support.v7.content.res.AppCompatResources.getDrawable(labelView.getContext(), tag.tagIconLabel))
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
-import p.a.a_2
+import timber.log.Timber
 import rx.subjects.BehaviorSubject
 import store.panda.client.local.PreferencesStorage
 
@@ -38,11 +38,11 @@ class AppUpdateController(private val activity: Activity,
                     // reads only the status.
                     installStateSubject.onNext(AppInstallState(InstallState(info.installStatus(), 0, info.packageName())))
                 }
-                .addOnFailureListener { e -> a_2.b(e) }
+                .addOnFailureListener { e -> Timber.e(e) }
     }
 
     fun completeUpdate() {
-        manager.completeUpdate().addOnFailureListener { e -> a_2.b(e) }
+        manager.completeUpdate().addOnFailureListener { e -> Timber.e(e) }
     }
 
     /**

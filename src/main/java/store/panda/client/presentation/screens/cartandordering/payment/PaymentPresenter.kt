@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.cartandordering.payment
 
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.data.model.Checkout
 import store.panda.client.data.remote.body.ProductIdsBody
 import store.panda.client.data.remote.params.OrderHistoryParams
@@ -34,7 +34,7 @@ class PaymentPresenter(
      */
     private fun trackPurchase(checkout: Checkout) {
         subscribe(
-            orderHistoryProvider.getPurchases(OrderHistoryParams().limit(2).offset(0))
+            orderHistoryProvider.getPurchases2(OrderHistoryParams().limit(2).offset(0))
                 .doOnNext { purchases ->
                     if (!trackManager.hasRecordedLaunch()) {
                         if (purchases.size == 1) {
@@ -57,7 +57,7 @@ class PaymentPresenter(
                 }.onBackpressureBuffer(),
             { pair -> pair.second.items.forEach { orderProduct -> Analytics2.trackEventWithData(AnalyticsEventType.AF_PURCHASE, CustomParams(appsFlyerAnalyticsManager.buildPurchaseParams(pair.first, pair.second, orderProduct))) } },
             { error ->
-                a_2.b(error)
+                Timber.e(error)
                 // On any failure recordLaunch is called too, the same as when the purchase count
                 // isn't one.
                 trackManager.recordLaunch()
@@ -84,7 +84,7 @@ class PaymentPresenter(
             appsFlyerAnalyticsManager.trackUserStatus(true)
             trackPurchase(cart)
             // Success and failure of clearing the cart both end on the success view.
-            subscribe(cartProvider.clearCart(ProductIdsBody(null)),
+            subscribe(cartProvider.fetchProductsByIds(ProductIdsBody(null)),
                 {
                     view.showSuccessView()
                 },

@@ -98,20 +98,20 @@ class SettingsActivity : BaseDaggerActivity(), SettingsView, SettingsItemClickLi
      * These type codes must match those built in showSettings and by dataMapper. Any other type is
      * ignored.
      */
-    override fun onSettingsItemClicked(settingsEntity: SettingsItemEntity) {
+    override fun onSettingsItemClicked(settingsEntity: UserSettingsEntity) {
         // Item types: 0 - profile edit, 1 - country, 2 - currency, 3 - language, 4 - about app
         when (settingsEntity.type) {
             0 -> presenter.onProfileEditClicked()
             // Each cast throws ClassCastException if data does not match the type code.
-            1 -> presenter.openCountryChooser(settingsEntity.loadingState, settingsEntity.data as CountryUserSettings, authorized)
-            2 -> presenter.openCurrencyChooser(settingsEntity.loadingState, settingsEntity.data as CurrencyUserSettings, authorized)
-            3 -> presenter.openLanguageChooser(settingsEntity.loadingState, settingsEntity.data as LanguageUserSettings, authorized)
+            1 -> presenter.handleCountryState(settingsEntity.loadingState, settingsEntity.data as CountryUserSettings, authorized)
+            2 -> presenter.handleCurrencyState(settingsEntity.loadingState, settingsEntity.data as CurrencyUserSettings, authorized)
+            3 -> presenter.handleLanguageState(settingsEntity.loadingState, settingsEntity.data as LanguageUserSettings, authorized)
             4 -> presenter.onAboutAppClicked()
         }
     }
 
     override fun onSettingsItemValueChanged(userSettings: UserSettings) {
-        presenter.onSettingsValueChanged(userSettings)
+        presenter.onUserSettingsChanged(userSettings)
     }
 
     override fun openAboutAppScreen() {
@@ -119,7 +119,7 @@ class SettingsActivity : BaseDaggerActivity(), SettingsView, SettingsItemClickLi
     }
 
     override fun openCountryChoiceScreen(countryUserSettings: CountryUserSettings) {
-        CountryChooserBottomSheetFragment.newInstance(countryUserSettings).show(supportFragmentManager, "CountryChooserBottomSheetFragment")
+        CountryChooserBottomSheetFragment.createFragment(countryUserSettings).show(supportFragmentManager, "CountryChooserBottomSheetFragment")
     }
 
     override fun openCurrencyChoiceScreen(currencyUserSettings: CurrencyUserSettings) {
@@ -171,17 +171,17 @@ class SettingsActivity : BaseDaggerActivity(), SettingsView, SettingsItemClickLi
     override fun showSettings(settings: List<UserSettings>, loading: LoadingState, authorized: Boolean, hasAppNotification: Boolean) {
         // Null mapping results are dropped, and every remaining item takes the given loading
         // state.
-        dataMapper.map(settings).filterNotNull().map { it.loadingState = loading; return@map it }.toMutableList().apply {
+        dataMapper.mapList(settings).filterNotNull().map { it.loadingState = loading; return@map it }.toMutableList().apply {
             // If authorized with 3 mapped settings, the list has 5 items: edit profile, then the 3
             // settings, then about app.
             if (authorized) {
-                add(0, SettingsItemEntity(0,
+                add(0, UserSettingsEntity(0,
                         getString(R.string.settings_item_title_edit_profile),
                         R.drawable.ic_settings_item_edit_profile,
                         LoadingState.LOADED))
             }
             // About app is always the last item.
-            add(SettingsItemEntity(4,
+            add(UserSettingsEntity(4,
                     getString(R.string.settings_item_about_app_title),
                     R.drawable.ic_settings_item_about_app,
                     LoadingState.LOADED,
@@ -198,7 +198,7 @@ class SettingsActivity : BaseDaggerActivity(), SettingsView, SettingsItemClickLi
 
     override fun updateAboutAppValue(value: Boolean) {
         // Does nothing until an about-app item (type 4) is in the adapter.
-        adapter.data.firstOrNull { it.type == 4 }?.apply {
+        adapter.items.firstOrNull { it.type == 4 }?.apply {
             hasNotification = value
             adapter.updateItem(this)
         }

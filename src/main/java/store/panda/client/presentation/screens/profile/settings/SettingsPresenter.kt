@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.profile.settings
 
-import p.a.a_2
+import timber.log.Timber
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.domain.repository.ChatPresenter
+import store.panda.client.repository.ChatPresenter4
 import store.panda.client.repository.CountersRepository
 import store.panda.client.repository.DiscountRepository
 import store.panda.client.repository.LanguageManager
@@ -20,7 +20,7 @@ class SettingsPresenter(
     private val userDiscountProvider: DiscountRepository,
     private val userSettingsProvider: UserSettingsRepository,
     private val authProvider: AuthInteractor,
-    private val chatProvider: ChatPresenter,
+    private val chatProvider: ChatPresenter4,
     private val countersProvider: CountersRepository,
     private val phoneVerifier: VerificationPresenter)
     : BasePresenter<SettingsView>() {
@@ -32,7 +32,7 @@ class SettingsPresenter(
     private fun observeCounters() {
         subscribe(countersProvider.getCountersSubject(),
                 { view.updateAboutAppValue(it.personalData > 0) },
-                { a_2.b(it) })
+                { Timber.e(it) })
     }
 
     fun onAboutAppClicked() {
@@ -50,12 +50,12 @@ class SettingsPresenter(
     fun logout() {
         userDiscountProvider.reset()
         subscribe(authProvider.refreshSession(chatProvider)
-                .c {
+                .doOnNext {
                     phoneVerifier.softSignOut()
                 },
                 { view.openLoginScreen() },
                 {
-                    a_2.b(it)
+                    Timber.e(it)
                     view.showLogoutError(ApiErrorParser.parseError(it).error)
                 })
     }
@@ -77,23 +77,23 @@ class SettingsPresenter(
      * again as ERROR if the load fails.
      */
     fun loadSettings(forceRefreshing: Boolean) {
-        checkViewAttached()
+        checkAttached()
         observeCounters()
         val settings = userSettingsProvider.buildSettingsSections()
         view.showSettings(settings, LoadingState.LOADING, forceRefreshing,
                 countersProvider.getCounters().personalData > 0)
         subscribe(userSettingsProvider.loadUserSettings()
-                .e {
+                .map {
                     // Order is country, currency, language; the array is spread into the vararg of
                     // showUserSettings.
                     arrayOf(
                             CountryUserSettings(it.countries, it.country),
                             CurrencyUserSettings(it.currencies, it.currency),
-                            LanguageUserSettings(languageProvider.getAvailableLanguages(), languageProvider.currentLanguage.code))
+                            LanguageUserSettings(languageProvider.getAvailableLanguages(), languageProvider.getCurrentLanguage().code))
                 },
                 { view.showUserSettings(*it) },
                 {
-                    a_2.b(it)
+                    Timber.e(it)
                     // Redraws the same sections in ERROR state so the items stop showing as
                     // loading.
                     view.showSettings(settings, LoadingState.ERROR, forceRefreshing,
