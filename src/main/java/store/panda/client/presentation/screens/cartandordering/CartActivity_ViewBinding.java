@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -15,7 +15,7 @@ public class CartActivity_ViewBinding implements Unbinder {
     public CartActivity_ViewBinding(CartActivity target, View source) {
         this.target = target;
 
-        target.layoutContainer = c_2.c(source, R.id.fragmentContainer, "field 'layoutContainer'", FrameLayout.class);
+        target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.fragmentContainer, "field 'layoutContainer'", FrameLayout.class);
     }
 
     @Override

@@ -254,7 +254,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
                         @Override
                         public void onError(Throwable e) {
-                            p.a.a_2.b(e);
+                            timber.log.Timber.e(e);
                         }
 
                         @Override
@@ -325,7 +325,7 @@ public class CartPresenter extends BasePresenter<CartView> {
                     @Override
                     public void onError(Throwable e) {
                         checkAttached();
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showErrorView();
                         getView().showCartSummary();
                         getView().hideCartItems();

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -19,11 +19,11 @@ public class CreditCardsAdapter$CreditCardViewHolder_ViewBinding implements Unbi
     public CreditCardsAdapter$CreditCardViewHolder_ViewBinding(CreditCardsAdapter.CreditCardViewHolder target, View source) {
         this.target = target;
 
-        target.viewRoot = c_2.a(source, R.id.viewRoot, "field 'viewRoot'");
-        target.viewBackground = c_2.a(source, R.id.viewBackground, "field 'viewBackground'");
-        target.textViewNumber = c_2.c(source, R.id.textViewNumber, "field 'textViewNumber'", TextView.class);
-        target.textViewExpired = c_2.c(source, R.id.textViewExpired, "field 'textViewExpired'", TextView.class);
-        target.imageViewPaymentSystem = c_2.c(source, R.id.imageViewPaymentSystem, "field 'imageViewPaymentSystem'", ImageView.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+        target.viewBackground = Utils.findRequiredView(source, R.id.viewBackground, "field 'viewBackground'");
+        target.textViewNumber = Utils.findRequiredViewAsType(source, R.id.textViewNumber, "field 'textViewNumber'", TextView.class);
+        target.textViewExpired = Utils.findRequiredViewAsType(source, R.id.textViewExpired, "field 'textViewExpired'", TextView.class);
+        target.imageViewPaymentSystem = Utils.findRequiredViewAsType(source, R.id.imageViewPaymentSystem, "field 'imageViewPaymentSystem'", ImageView.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.creditcards;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Sets the presenter and adapter fields directly, so those fields must stay non-private.
  */
-public final class CreditCardsListActivity_MembersInjector implements b_2<CreditCardsListActivity> {
+public final class CreditCardsListActivity_MembersInjector implements MembersInjector<CreditCardsListActivity> {
   public static void injectPresenter(CreditCardsListActivity instance,
       CreditCardsListPresenter creditCardsListPresenter) {
     instance.creditCardsListPresenter = creditCardsListPresenter;

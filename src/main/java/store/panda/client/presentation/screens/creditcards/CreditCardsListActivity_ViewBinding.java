@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,12 +24,12 @@ public class CreditCardsListActivity_ViewBinding implements Unbinder {
     public CreditCardsListActivity_ViewBinding(CreditCardsListActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewFlipper = c_2.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.viewEmptyCreditCards = c_2.c(source, R.id.viewEmptyCreditCards, "field 'viewEmptyCreditCards'", EmptyView.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
-        target.fabAdd = c_2.c(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
-        target.buttonRetry = c_2.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.viewEmptyCreditCards = Utils.findRequiredViewAsType(source, R.id.viewEmptyCreditCards, "field 'viewEmptyCreditCards'", EmptyView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", EmptyRecyclerView.class);
+        target.fabAdd = Utils.findRequiredViewAsType(source, R.id.fabAdd, "field 'fabAdd'", FloatingActionButton.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
     }
 
     @Override

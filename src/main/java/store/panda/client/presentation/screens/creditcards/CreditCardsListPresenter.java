@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import n.j_2;
+import rx.Subscriber;
 
 import rx.Subscription;
 
@@ -54,9 +54,9 @@ public class CreditCardsListPresenter extends BasePresenter<CreditCardsListView>
         // Drops any running load so an older response cannot overwrite newer data.
         SubscriptionUtils.unsubscribeIfActive(dataSubscription);
         dataSubscription = dataManager.getCreditCards()
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<CreditCard>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CreditCard>>() {
 
                     @Override
                     public void onNext(List<CreditCard> result) {
@@ -80,7 +80,7 @@ public class CreditCardsListPresenter extends BasePresenter<CreditCardsListView>
                     @Override
                     public void onError(Throwable e) {
                         checkAttached();
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showErrorScreen();
                     }
 
@@ -99,9 +99,9 @@ public class CreditCardsListPresenter extends BasePresenter<CreditCardsListView>
         // The map must hold a set under "ids", the key from CreditCardViewHolder.getSelectionKey;
         // new ArrayList<> of a missing entry throws NullPointerException.
         deleteSubscription = dataManager.getCreditCardsByQuery(new IdListRequestBody(new ArrayList<>(selectedIds.get("ids"))))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<CreditCard>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<CreditCard>>() {
                     @Override
                     public void onNext(List<CreditCard> result) {
                         checkAttached();

@@ -161,7 +161,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
             if (url.contains("about:blank")) {
                 showErrorView();
             } else {
-                c.k.i_2.b(viewFlipper);
+                com.transitionseverywhere.TransitionManager.beginDelayedTransition(viewFlipper);
             }
         }
     }

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.creditcards;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the field directly, so LinkCardActivity.presenter must not be private.
  */
-public final class LinkCardActivity_MembersInjector implements b_2<LinkCardActivity> {
+public final class LinkCardActivity_MembersInjector implements MembersInjector<LinkCardActivity> {
   public static void injectPresenter(LinkCardActivity instance, LinkCardPresenter presenter) {
     instance.presenter = presenter;
   }

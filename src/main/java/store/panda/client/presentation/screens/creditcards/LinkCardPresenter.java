@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.creditcards;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.Analytics2.AnalyticsEventType;
@@ -40,9 +40,9 @@ public class LinkCardPresenter extends BasePresenter<LinkCardView> {
         SubscriptionUtils.unsubscribeIfActive(subscription);
         Analytics2.trackEventWithAttributes(AnalyticsEventType.QUERY_PAYMENT);
         subscription = dataManager.getPaymentLink2()
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onNext(String link) {
                         getView().showPaymentLink(link);

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.favourite;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.DataSources;
 import store.panda.client.data.remote.params.CatalogParams;
@@ -41,12 +41,12 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
 
         // Each request asks for one item only; the decision below uses only the totals. Example: 5
         // products and 0 shops gives mode 0, one page, and hidden tabs.
-        loadSubscription = d_2.b(repository.sendProductRequest(new CatalogParams().offset(0).limit(1)),
+        loadSubscription = Observable.b(repository.sendProductRequest(new CatalogParams().offset(0).limit(1)),
                                  repository.sendCatalogRequest(new PageParams().offset(0).limit(1)),
                                  DataSources::new)
-                        .b(n.r.a_2.d())
-                        .a(n.l.b.a_2.b())
-                        .a(new j_2<DataSources>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<DataSources>() {
 
             @Override
             public void onNext(DataSources dataSources) {
@@ -83,7 +83,7 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
     }
 
     public void observeConnection() {
-        connectionSubscription = networkMonitor.observeConnectionState().c().a(n.l.b.a_2.b())
+        connectionSubscription = networkMonitor.observeConnectionState().c().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(isConnected -> {
                     // Disconnect events are ignored; each reconnect reloads the list.
                     if (isConnected) loadFavourites();

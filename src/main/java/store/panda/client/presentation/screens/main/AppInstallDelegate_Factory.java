@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.main;
 
 import android.app.Activity;
 
-import d.c.e_2;
-import f.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import store.panda.client.local.PreferencesStorage;
 
@@ -11,17 +11,17 @@ import store.panda.client.local.PreferencesStorage;
  * Each get() builds a new AppUpdateController from the current values of both providers. Nothing
  * is cached, so every call gives a separate instance.
  */
-public final class AppInstallDelegate_Factory implements e_2<AppUpdateController> {
+public final class AppInstallDelegate_Factory implements Factory<AppUpdateController> {
 
-    private final a_2<Activity> activityProvider;
-    private final a_2<PreferencesStorage> managerProvider;
+    private final Provider<Activity> activityProvider;
+    private final Provider<PreferencesStorage> managerProvider;
 
-    public AppInstallDelegate_Factory(a_2<Activity> activityProvider, a_2<PreferencesStorage> managerProvider) {
+    public AppInstallDelegate_Factory(Provider<Activity> activityProvider, Provider<PreferencesStorage> managerProvider) {
         this.activityProvider = activityProvider;
         this.managerProvider = managerProvider;
     }
 
-    public static AppInstallDelegate_Factory create(a_2<Activity> activityProvider, a_2<PreferencesStorage> managerProvider) {
+    public static AppInstallDelegate_Factory create(Provider<Activity> activityProvider, Provider<PreferencesStorage> managerProvider) {
         return new AppInstallDelegate_Factory(activityProvider, managerProvider);
     }
 

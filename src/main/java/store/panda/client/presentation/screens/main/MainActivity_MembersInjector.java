@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.main;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.googlepay.GooglePayManager;
 import store.panda.client.counters.CountersPresenter;
@@ -10,7 +10,7 @@ import store.panda.client.presentation.util.MainCatalogManager;
  * Each static method writes one field of MainActivity directly. Those fields must not be private,
  * so they stay reachable from this package.
  */
-public final class MainActivity_MembersInjector implements b_2<MainActivity> {
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
 
     public static void injectMainPresenter(MainActivity instance, MainPresenter mainPresenter) {
         instance.mainPresenter = mainPresenter;

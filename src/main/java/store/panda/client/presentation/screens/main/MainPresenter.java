@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
-import n.n.n_2;
-import n.s.b_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 import store.panda.client.data.model.Checkout;
 import store.panda.client.data.model.Category;
@@ -84,7 +84,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         SubscriptionUtils.unsubscribeIfActive(installDialogSubscription);
         // Shows the install dialog whenever the install state reports a downloaded update. Errors
         // and completion are ignored.
-        installDialogSubscription = subscribe(appInstallDelegate.getInstallStateSubject(), new j_2<AppInstallState>() {
+        installDialogSubscription = subscribe(appInstallDelegate.getInstallStateSubject(), new Subscriber<AppInstallState>() {
 
             @Override
             public void onCompleted() {
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         SubscriptionUtils.unsubscribeIfActive(updatePopupSubscription);
         // appInstallDelegate::shouldShowUpdatePrompt is applied to the update stream before onNext
         // sees an update.
-        updatePopupSubscription = subscribe(appInstallDelegate.getUpdateSubject().b((n_2<GooglePlayAppUpdate, Boolean>) appInstallDelegate::shouldShowUpdatePrompt), new j_2<GooglePlayAppUpdate>() {
+        updatePopupSubscription = subscribe(appInstallDelegate.getUpdateSubject().b((n_2<GooglePlayAppUpdate, Boolean>) appInstallDelegate::shouldShowUpdatePrompt), new Subscriber<GooglePlayAppUpdate>() {
             @Override
             public void onCompleted() {
 
@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
             @Override
             public void onError(Throwable e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
             }
 
             @Override
@@ -134,7 +134,7 @@ public class MainPresenter extends BasePresenter<MainView> {
                     } catch (Exception e) {
                         // A failed startUpdate is only logged, and the show events below are still
                         // tracked.
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                     }
                     // The same event is sent through both tracking methods.
                     Analytics2.trackEventWithAttributes(Analytics2.Event.UPDATE_POPUP_SHOW);
@@ -189,8 +189,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void subscribeCart() {
         SubscriptionUtils.unsubscribeIfActive(cartSubscription);
         cartSubscription = cartManager.fetchCartCount()
-                .b(n.r.a_2.d()).a(n.l.b.a_2.b())
-                .a(new j_2<Integer>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
 
                     @Override
                     public void onCompleted() {
@@ -223,9 +223,9 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void subscribeCounters() {
         checkAttached();
         SubscriptionUtils.unsubscribeIfActive(countersSubscription);
-        countersSubscription = d_2.a(countersManager.getCountersSubject(), catalogManager.getSupportMessagesCount(), SupportMessagesSetter.INSTANCE)
-                .b(n.r.a_2.d()).a(n.l.b.a_2.b())
-                .a(new j_2<Counters>() {
+        countersSubscription = Observable.a(countersManager.getCountersSubject(), catalogManager.getSupportMessagesCount(), SupportMessagesSetter.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Counters>() {
 
                     @Override
                     public void onCompleted() {
@@ -234,7 +234,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                     }
 
                     @Override
@@ -263,8 +263,8 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void subscribeUser() {
         SubscriptionUtils.unsubscribeIfActive(userSubscription);
         userSubscription = cartManager.fetchCart()
-                .b(n.r.a_2.d()).a(n.l.b.a_2.b())
-                .a(new j_2<Checkout>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Checkout>() {
 
                     @Override
                     public void onCompleted() {

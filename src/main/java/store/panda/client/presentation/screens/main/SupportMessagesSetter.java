@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.main;
 
-import n.n.o_2;
+import rx.functions.Func2;
 
 import store.panda.client.data.model.Counters;
 

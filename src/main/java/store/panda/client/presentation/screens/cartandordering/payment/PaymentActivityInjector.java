@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.cartandordering.payment;
 
-public final class PaymentActivityInjector implements d.b_2<PaymentActivity> {
+public final class PaymentActivityInjector implements dagger.MembersInjector<PaymentActivity> {
   /**
    * Assigns the field directly, so paymentPresenter must stay non-private and non-final.
    */

@@ -9,7 +9,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,15 +24,15 @@ public class FavouriteShopViewHolder_ViewBinding implements Unbinder {
     public FavouriteShopViewHolder_ViewBinding(FavouriteShopViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewFavoriteShop = c_2.c(source, R.id.imageViewFavoriteShop, "field 'imageViewFavoriteShop'", ImageView.class);
+        target.imageViewFavoriteShop = Utils.findRequiredViewAsType(source, R.id.imageViewFavoriteShop, "field 'imageViewFavoriteShop'", ImageView.class);
         // The layout id here differs from the field name, so renaming either side must keep the
         // pair intact.
-        target.imageButtonFavorite = c_2.c(source, R.id.imageViewFavorite, "field 'imageButtonFavorite'", ImageButton.class);
-        target.progressBarDeleteFromFavorite = c_2.c(source, R.id.progressBarDeleteFromFavorite, "field 'progressBarDeleteFromFavorite'", ProgressBar.class);
-        target.textViewFavoriteShop = c_2.c(source, R.id.textViewFavoriteShop, "field 'textViewFavoriteShop'", VectorsSupportTextView.class);
-        target.ratingBarFavoriteShop = c_2.c(source, R.id.ratingBarFavoriteShop, "field 'ratingBarFavoriteShop'", RatingBar.class);
-        target.textViewFavoriteVote = c_2.c(source, R.id.textViewFavoriteVote, "field 'textViewFavoriteVote'", TextView.class);
-        target.viewFavoriteShop = c_2.c(source, R.id.viewFavoriteShop, "field 'viewFavoriteShop'", ViewGroup.class);
+        target.imageButtonFavorite = Utils.findRequiredViewAsType(source, R.id.imageViewFavorite, "field 'imageButtonFavorite'", ImageButton.class);
+        target.progressBarDeleteFromFavorite = Utils.findRequiredViewAsType(source, R.id.progressBarDeleteFromFavorite, "field 'progressBarDeleteFromFavorite'", ProgressBar.class);
+        target.textViewFavoriteShop = Utils.findRequiredViewAsType(source, R.id.textViewFavoriteShop, "field 'textViewFavoriteShop'", VectorsSupportTextView.class);
+        target.ratingBarFavoriteShop = Utils.findRequiredViewAsType(source, R.id.ratingBarFavoriteShop, "field 'ratingBarFavoriteShop'", RatingBar.class);
+        target.textViewFavoriteVote = Utils.findRequiredViewAsType(source, R.id.textViewFavoriteVote, "field 'textViewFavoriteVote'", TextView.class);
+        target.viewFavoriteShop = Utils.findRequiredViewAsType(source, R.id.viewFavoriteShop, "field 'viewFavoriteShop'", ViewGroup.class);
     }
 
     @Override

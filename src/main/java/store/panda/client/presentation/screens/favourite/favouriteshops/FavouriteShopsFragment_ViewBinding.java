@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -18,8 +18,8 @@ public class FavouriteShopsFragment_ViewBinding implements Unbinder {
     public FavouriteShopsFragment_ViewBinding(FavouriteShopsFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.viewFlipperFavoriteShops = c_2.c(source, R.id.viewFlipperFavoriteShops, "field 'viewFlipperFavoriteShops'", ViewFlipper.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.viewFlipperFavoriteShops = Utils.findRequiredViewAsType(source, R.id.viewFlipperFavoriteShops, "field 'viewFlipperFavoriteShops'", ViewFlipper.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.favourite.favouriteshops;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
@@ -47,9 +47,9 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         SubscriptionUtils.unsubscribeIfActive(loadSubscription);
         // Each page asks for up to 50 shops, starting at the request's offset.
         loadSubscription = shopService.sendCatalogRequest(new PageParams().limit(50).offset(request.getOffset()))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<ShopsResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopsResponse>() {
                     @Override
                     public void onNext(ShopsResponse shops) {
                         getView().showShops(shops.getShops());
@@ -92,9 +92,9 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         SubscriptionUtils.unsubscribeIfActive(favouriteSubscription);
         getView().showItemDeleting(position);
         favouriteSubscription = shopService.setShopFavourite(shop.getId(), addToFavourite, null, null)
-                     .b(n.r.a_2.d())
-                     .a(n.l.b.a_2.b())
-                     .a(new j_2<PlaceholderResponse>() {
+                     .subscribeOn(rx.schedulers.Schedulers.io())
+                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribe(new Subscriber<PlaceholderResponse>() {
                          @Override
                          public void onNext(PlaceholderResponse response) {
                              // The mark is cleared before the removal, while position still refers

@@ -289,7 +289,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
                       GoogleSignInAccount result = account.getResult(ApiException.class);
                       loginPresenter.loginWithGoogle(result.getIdToken(), screenMode);
                     } catch (ApiException e) {
-                      p.a.a_2.b(e);
+                      timber.log.Timber.e(e);
                       loginPresenter.onGoogleAuthError();
                     }
                     break;

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.loginandregistration.login;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.DialogFactory;
 

@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.loginandregistration.login;
 
 import com.vk.sdk.k.VKError;
 
-import n.Subscription;
-import n.j_2;
+import rx.Subscription;
+import rx.Subscriber;
 
 import ru.pelraro.auth.sdk.AuthError;
 
@@ -56,8 +56,8 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      * Observer for phone-and-password sign-in. source is carried through to onLoginSucceeded to
      * pick the next screen. onCompleted does nothing, so all UI work happens in onNext or onError.
      */
-    private j_2<AuthResponse> createLoginObserver(final int source) {
-        return new j_2<AuthResponse>() {
+    private Subscriber<AuthResponse> createLoginObserver(final int source) {
+        return new Subscriber<AuthResponse>() {
             @Override
             public void onCompleted() {
                 // nothing
@@ -177,8 +177,8 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribeIfActive(subscription);
         subscription = authRepository.signInWithPhone(phoneNumber, countryCode, password, addressBody, session)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .a(createLoginObserver(source));
     }
 
@@ -296,9 +296,9 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         SubscriptionUtils.unsubscribeIfActive(subscription);
         SocialAuthBody body = new SocialAuthBody(provider, token, userId);
         subscription = authRepository.signInWithRequest(body, session)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<AuthResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AuthResponse>() {
                     @Override
                     public void onCompleted() {
                         // nothing

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.loginandregistration.loginonlyemail;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns the presenter straight into the activity's loginPresenter field.

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,15 +24,15 @@ public final class LoginOnlyEmailActivity_ViewBinding implements Unbinder {
   public LoginOnlyEmailActivity_ViewBinding(LoginOnlyEmailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textInputLayoutLogin = c_2.c(source, R.id.textInputLayoutLogin, "field 'textInputLayoutLogin'", TextInputLayout.class);
-    target.textInputLayoutPassword = c_2.c(source, R.id.textInputLayoutPassword, "field 'textInputLayoutPassword'", TextInputLayout.class);
-    target.editTextPassword = c_2.c(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
-    target.editTextLogin = c_2.c(source, R.id.editTextLogin, "field 'editTextLogin'", EditText.class);
-    target.buttonLogin = c_2.c(source, R.id.buttonLoginEnter, "field 'buttonLogin'", Button.class);
-    target.viewRootLogin = c_2.c(source, R.id.viewRootLogin, "field 'viewRootLogin'", ViewGroup.class);
-    target.textViewForgotPassword = c_2.c(source, R.id.textViewForgotPassword, "field 'textViewForgotPassword'", TextView.class);
-    target.buttonRegister = c_2.c(source, R.id.buttonRegister, "field 'buttonRegister'", Button.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textInputLayoutLogin = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutLogin'", TextInputLayout.class);
+    target.textInputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.textInputLayoutPassword, "field 'textInputLayoutPassword'", TextInputLayout.class);
+    target.editTextPassword = Utils.findRequiredViewAsType(source, R.id.editTextPassword, "field 'editTextPassword'", EditText.class);
+    target.editTextLogin = Utils.findRequiredViewAsType(source, R.id.editTextLogin, "field 'editTextLogin'", EditText.class);
+    target.buttonLogin = Utils.findRequiredViewAsType(source, R.id.buttonLoginEnter, "field 'buttonLogin'", Button.class);
+    target.viewRootLogin = Utils.findRequiredViewAsType(source, R.id.viewRootLogin, "field 'viewRootLogin'", ViewGroup.class);
+    target.textViewForgotPassword = Utils.findRequiredViewAsType(source, R.id.textViewForgotPassword, "field 'textViewForgotPassword'", TextView.class);
+    target.buttonRegister = Utils.findRequiredViewAsType(source, R.id.buttonRegister, "field 'buttonRegister'", Button.class);
   }
 
   @Override

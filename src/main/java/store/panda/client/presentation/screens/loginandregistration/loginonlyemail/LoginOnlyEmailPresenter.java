@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.loginandregistration.loginonlyemail;
 
-import n.Subscription;
-import n.j_2;
+import rx.Subscription;
+import rx.Subscriber;
 
 import store.panda.client.data.remote.body.AddressBody;
 import store.panda.client.data.remote.misc.AuthResponse;
@@ -55,8 +55,8 @@ public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
             getView().showProgressDialog();
             SubscriptionUtils.unsubscribeIfActive(subscription);
             subscription = authRepository.signUp(email, password, addressBody, session)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(createLoginObserver(source));
         }
     }
@@ -105,8 +105,8 @@ public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
         getView().showPasswordRecoveryScreen();
     }
 
-    private j_2<AuthResponse> createLoginObserver(int source) {
-        return new j_2<AuthResponse>() {
+    private Subscriber<AuthResponse> createLoginObserver(int source) {
+        return new Subscriber<AuthResponse>() {
             @Override
             public void onCompleted() {
                 // nothing

@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.List;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pelraro.libverify.api.VerificationFactory;
 import ru.pandao.client.R;

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.loginandregistration.registration;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.DialogFactory;
 
@@ -8,7 +8,7 @@ import store.panda.client.presentation.util.DialogFactory;
  * Writes straight into RegistrationActivity's fields, so those fields must stay non-private.
  * Nothing is checked for null.
  */
-public final class RegistrationActivity_MembersInjector implements b_2<RegistrationActivity> {
+public final class RegistrationActivity_MembersInjector implements MembersInjector<RegistrationActivity> {
 
     public static void injectRegistrationPresenter(RegistrationActivity instance, RegistrationPresenter registrationPresenter) {
         instance.registrationPresenter = registrationPresenter;

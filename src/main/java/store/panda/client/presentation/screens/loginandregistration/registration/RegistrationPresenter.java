@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.loginandregistration.registratio
 
 import java.io.File;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.model.Country;
@@ -121,9 +121,9 @@ public class RegistrationPresenter extends BasePhoneCheckPresenter<RegistrationV
             // The argument order differs from this method's: photo comes before password, and
             // email comes last.
             registerSubscription = authRepository.uploadProfilePhoto(fixedLogin, fixedName, photo, password, gender, email)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<AuthResponse>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AuthResponse>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -241,9 +241,9 @@ public class RegistrationPresenter extends BasePhoneCheckPresenter<RegistrationV
                 // The request uses the normalized phone, but the view gets the phone exactly as
                 // entered on success.
                 phoneCheckSubscription = authRepository.fetchUserInfo(PhoneUtils.normalizePhone(phone))
-                        .b(n.r.a_2.d())
-                        .a(n.l.b.a_2.b())
-                        .a(new j_2<PlaceholderResponse>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<PlaceholderResponse>() {
                             @Override
                             public void onCompleted() {
                             }

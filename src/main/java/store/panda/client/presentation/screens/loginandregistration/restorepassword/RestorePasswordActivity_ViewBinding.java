@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -20,11 +20,11 @@ public class RestorePasswordActivity_ViewBinding implements Unbinder {
     public RestorePasswordActivity_ViewBinding(RestorePasswordActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The email layout is bound from the id textInputLayoutLogin.
-        target.textInputLayoutEmail = c_2.c(source, R.id.textInputLayoutLogin, "field 'textInputLayoutEmail'", TextInputLayout.class);
-        target.editTextEmail = c_2.c(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.buttonSend = c_2.c(source, R.id.buttonSend, "field 'buttonSend'", Button.class);
+        target.textInputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutEmail'", TextInputLayout.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.buttonSend = Utils.findRequiredViewAsType(source, R.id.buttonSend, "field 'buttonSend'", Button.class);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Placeholder;
 import store.panda.client.repository.AuthInteractor;
@@ -48,9 +48,9 @@ public class RestorePasswordPresenter extends BasePresenter<RestorePasswordView>
         // Cancels an earlier request so that only one can report to the view.
         SubscriptionUtils.unsubscribeIfActive(restoreSubscription);
         restoreSubscription = authRepository.fetchAccount(email)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<Placeholder>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Placeholder>() {
                     @Override
                     public void onCompleted() {
                     }

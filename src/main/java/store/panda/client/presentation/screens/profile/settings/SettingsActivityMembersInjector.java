@@ -6,7 +6,7 @@ import store.panda.client.mapper.SettingsItemMapper;
  * The static setters assign presenter, dataMapper and decoration directly, so those fields must be
  * visible to this package.
  */
-public final class SettingsActivityMembersInjector implements d.b_2<SettingsActivity> {
+public final class SettingsActivityMembersInjector implements dagger.MembersInjector<SettingsActivity> {
 
     public static void injectPresenter(SettingsActivity instance, SettingsPresenter presenter) {
         instance.presenter = presenter;

@@ -21,11 +21,11 @@ public final class SettingsActivity_ViewBinding implements Unbinder {
     public SettingsActivity_ViewBinding(SettingsActivity target, View view) {
         this.target = target;
 
-        target.toolbar = butterknife.a.c_2.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.buttonProfileOut = butterknife.a.c_2.c(view, R.id.buttonProfileOut, "field 'buttonProfileOut'", Button.class);
-        target.textViewAppVersion = butterknife.a.c_2.c(view, R.id.textViewAppVersion, "field 'textViewAppVersion'", TextView.class);
-        target.recyclerView = butterknife.a.c_2.c(view, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
-        target.rootView = butterknife.a.c_2.a(view, R.id.rootView, "field 'rootView'");
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.buttonProfileOut = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.buttonProfileOut, "field 'buttonProfileOut'", Button.class);
+        target.textViewAppVersion = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.textViewAppVersion, "field 'textViewAppVersion'", TextView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
+        target.rootView = butterknife.internal.Utils.findRequiredView(view, R.id.rootView, "field 'rootView'");
     }
 
     @Override
