@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.creditcards;
 
 import android.graphics.Color;
-import android.support.v4.content.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ public class CreditCardsAdapter extends BaseSelectableAdapter<CreditCard, Credit
     }
 
     @Override
-    public void onItemClick(CreditCard item) {
+    public void bindItem(CreditCard item) {
 
     }
 
@@ -47,7 +47,7 @@ public class CreditCardsAdapter extends BaseSelectableAdapter<CreditCard, Credit
     public void setItems(List<CreditCard> items) {
         // The list is kept by reference, so later changes by the caller show up here.
         this.items = items;
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class CreditCardsAdapter extends BaseSelectableAdapter<CreditCard, Credit
             if (!TextUtils.isEmpty(item.getBackgroundColor())) {
                 viewBackground.setBackgroundColor(Color.parseColor(item.getBackgroundColor()));
             } else {
-                viewBackground.setBackgroundColor(b_2.a(itemView.getContext(), R.color.colorAccent));
+                viewBackground.setBackgroundColor(ContextCompat.getColor(itemView.getContext(), R.color.colorAccent));
             }
 
             textViewExpired.setText(itemView.getContext().getString(R.string.credit_cards_list_expired, item.getDueDate()));

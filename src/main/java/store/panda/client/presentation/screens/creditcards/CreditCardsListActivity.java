@@ -121,16 +121,16 @@ public class CreditCardsListActivity extends BaseDaggerActivity implements Credi
         recyclerView.setAdapter(creditCardsAdapter);
         viewEmptyCreditCards.setAddButton(R.string.credit_cards_empty_view_button, v -> creditCardsListPresenter.onAddCardClick());
         toolbar.setNavigationOnClickListener(v -> creditCardsListPresenter.onBackClick());
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Scrolling down makes the same call as hideFab; scrolling up or not moving makes
                 // the same call as showFab.
                 if (dy > 0) {
-                    fabAdd.b();
+                    fabAdd.hide();
                 } else {
-                    fabAdd.d();
+                    fabAdd.show();
                 }
             }
         });
@@ -185,12 +185,12 @@ public class CreditCardsListActivity extends BaseDaggerActivity implements Credi
 
     @Override
     public void showFab() {
-        fabAdd.d();
+        fabAdd.show();
     }
 
     @Override
     public void hideFab() {
-        fabAdd.b();
+        fabAdd.hide();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
 
         // Reaching the binding page means the card was linked
         private boolean handleUrl(String url) {
-            p.a.a_2.a("url " + url);
+            timber.log.Timber.d("url " + url);
             // On API 21 and later only the path is checked; the older overload passes the full
             // URL, where the text can also match outside the path.
             if (url.contains(SUCCESS_URL)) {

@@ -20,7 +20,7 @@ public class LinkCardPresenter extends BasePresenter<LinkCardView> {
 
     private final CreditCardRequests dataManager;
 
-    private k_2 subscription;
+    private Subscription subscription;
 
     public LinkCardPresenter(CreditCardRequests accountManager) {
         dataManager = accountManager;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
@@ -65,7 +65,7 @@ public class FavouriteFragment extends Fragment implements FavouriteView {
         // Only touches the layout when the visibility really changes. Needs the fragment's view to
         // exist, because getView() is null otherwise.
         if (tabLayout.getVisibility() != View.VISIBLE) {
-            i_2.b((ViewGroup) getView().findViewById(R.id.viewRoot));
+            TransitionManager.beginDelayedTransition((ViewGroup) getView().findViewById(R.id.viewRoot));
             tabLayout.setVisibility(View.VISIBLE);
         }
     }
@@ -74,7 +74,7 @@ public class FavouriteFragment extends Fragment implements FavouriteView {
     public void hideTabs() {
         // Same guard as showTabs, for hiding the tabs.
         if (tabLayout.getVisibility() != View.GONE) {
-            i_2.b((ViewGroup) getView().findViewById(R.id.viewRoot));
+            TransitionManager.beginDelayedTransition((ViewGroup) getView().findViewById(R.id.viewRoot));
             tabLayout.setVisibility(View.GONE);
         }
     }
@@ -194,7 +194,7 @@ public class FavouriteFragment extends Fragment implements FavouriteView {
     /**
      * tabsMode comes from the presenter: 0 products only, 1 shops only, 2 both.
      */
-    private class FavouritePagerAdapter extends q {
+    private class FavouritePagerAdapter extends FragmentStatePagerAdapter {
 
         private int tabsMode;
         private DataSources data;

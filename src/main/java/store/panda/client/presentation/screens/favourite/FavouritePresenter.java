@@ -18,8 +18,8 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
     private final FavouriteRepository repository;
     private final NetworkMonitor networkMonitor;
 
-    private k_2 loadSubscription;
-    private k_2 connectionSubscription;
+    private Subscription loadSubscription;
+    private Subscription connectionSubscription;
 
     public FavouritePresenter(FavouriteRepository repository, NetworkMonitor networkMonitor) {
         this.repository = repository;
@@ -41,7 +41,7 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
 
         // Each request asks for one item only; the decision below uses only the totals. Example: 5
         // products and 0 shops gives mode 0, one page, and hidden tabs.
-        loadSubscription = Observable.b(repository.sendProductRequest(new CatalogParams().offset(0).limit(1)),
+        loadSubscription = Observable.zip(repository.sendProductRequest(new CatalogParams().offset(0).limit(1)),
                                  repository.sendCatalogRequest(new PageParams().offset(0).limit(1)),
                                  DataSources::new)
                         .subscribeOn(rx.schedulers.Schedulers.io())
@@ -83,11 +83,11 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
     }
 
     public void observeConnection() {
-        connectionSubscription = networkMonitor.observeConnectionState().c().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(isConnected -> {
+        connectionSubscription = networkMonitor.observeConnectionState().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(isConnected -> {
                     // Disconnect events are ignored; each reconnect reloads the list.
                     if (isConnected) loadFavourites();
-                }, p.a.a_2::b);
+                }, timber.log.Timber::e);
     }
 
     public void stopObservingConnection() {

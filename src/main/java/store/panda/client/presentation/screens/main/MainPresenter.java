@@ -51,12 +51,12 @@ public class MainPresenter extends BasePresenter<MainView> {
      */
     private b_2<Object> refreshSubject = b_2.m();
 
-    private k_2 cartSubscription;
-    private k_2 userSubscription;
-    private k_2 countersSubscription;
-    private k_2 updatePopupSubscription;
-    private k_2 installDialogSubscription;
-    private k_2 timerSubscription;
+    private Subscription cartSubscription;
+    private Subscription userSubscription;
+    private Subscription countersSubscription;
+    private Subscription updatePopupSubscription;
+    private Subscription installDialogSubscription;
+    private Subscription timerSubscription;
 
     public MainPresenter(PushNotifier notificationManager, ChatPresenter4 catalogManager,
                          AuthInteractor authManager, CountersRepository countersManager,

@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.favourite.favouriteshops;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h_2;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,7 +32,7 @@ import store.panda.client.presentation.util.UiUtils;
  * Favourite-shops screen. It is the presenter's view and also the row listener that the adapter
  * hands to each holder.
  */
-public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, FavouriteShopViewHolder.ShopActionListener {
+public class FavouriteShopsFragment extends Fragment implements FavouriteShopsView, FavouriteShopViewHolder.ShopActionListener {
 
     RecyclerView recyclerView;
 
@@ -131,7 +131,7 @@ public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, F
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.line_divider));
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Loads the first page: clears the list and shows the loading view.
         presenter.reload();

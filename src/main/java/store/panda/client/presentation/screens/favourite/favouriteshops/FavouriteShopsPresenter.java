@@ -22,8 +22,8 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
 
     private final FavouriteRepository shopService;
 
-    private k_2 loadSubscription;
-    private k_2 favouriteSubscription;
+    private Subscription loadSubscription;
+    private Subscription favouriteSubscription;
 
     public FavouriteShopsPresenter(FavouriteRepository shopService) {
         this.shopService = shopService;

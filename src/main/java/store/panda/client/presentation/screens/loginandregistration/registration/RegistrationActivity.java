@@ -122,7 +122,7 @@ public class RegistrationActivity extends BaseDaggerActivity
 
     private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener;
 
-    k_2 permissionSubscription;
+    Subscription permissionSubscription;
 
     RegistrationPresenter registrationPresenter;
 

@@ -36,8 +36,8 @@ public class RegistrationPresenter extends BasePhoneCheckPresenter<RegistrationV
      * Each request is kept so that a repeat submit first cancels the one still pending, and so
      * that onDetach can release it.
      */
-    private k_2 registerSubscription;
-    private k_2 phoneCheckSubscription;
+    private Subscription registerSubscription;
+    private Subscription phoneCheckSubscription;
 
 
     public RegistrationPresenter(VerificationPresenter verificationPresenter,

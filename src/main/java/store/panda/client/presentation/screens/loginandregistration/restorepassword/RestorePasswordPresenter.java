@@ -21,7 +21,7 @@ public class RestorePasswordPresenter extends BasePresenter<RestorePasswordView>
 
     private final AuthInteractor authRepository;
 
-    private k_2 restoreSubscription;
+    private Subscription restoreSubscription;
 
     public RestorePasswordPresenter(AuthInteractor authRepository) {
         this.authRepository = authRepository;
