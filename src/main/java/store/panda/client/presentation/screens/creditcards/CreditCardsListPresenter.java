@@ -53,7 +53,7 @@ public class CreditCardsListPresenter extends BasePresenter<CreditCardsListView>
         getView().showProgressScreen();
         // Drops any running load so an older response cannot overwrite newer data.
         SubscriptionUtils.unsubscribeIfActive(dataSubscription);
-        dataSubscription = dataManager.getCreditCards()
+        dataSubscription = dataManager.getCreditCards2()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<List<CreditCard>>() {

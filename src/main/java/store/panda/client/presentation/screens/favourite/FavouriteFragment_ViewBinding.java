@@ -21,12 +21,12 @@ public class FavouriteFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // viewPager is bound to R.id.viewPagerFavourite, not to an id of the same name.
-    target.viewPager = Utils.c(source, R.id.viewPagerFavourite, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tabLayout = Utils.c(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.viewFlipperFavorite = Utils.c(source, R.id.viewFlipperFavorite, "field 'viewFlipperFavorite'", ViewFlipper.class);
-    target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    target.viewEmptyFavourite = Utils.c(source, R.id.viewEmptyFavourite, "field 'viewEmptyFavourite'", EmptyView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPagerFavourite, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.viewFlipperFavorite = Utils.findRequiredViewAsType(source, R.id.viewFlipperFavorite, "field 'viewFlipperFavorite'", ViewFlipper.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.viewEmptyFavourite = Utils.findRequiredViewAsType(source, R.id.viewEmptyFavourite, "field 'viewEmptyFavourite'", EmptyView.class);
   }
 
   @Override

@@ -41,8 +41,8 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
 
         // Each request asks for one item only; the decision below uses only the totals. Example: 5
         // products and 0 shops gives mode 0, one page, and hidden tabs.
-        loadSubscription = Observable.zip(repository.sendProductRequest(new CatalogParams().offset(0).limit(1)),
-                                 repository.sendCatalogRequest(new PageParams().offset(0).limit(1)),
+        loadSubscription = Observable.zip(repository.getFavouriteProducts(new CatalogParams().offset(0).limit(1)),
+                                 repository.getFavouriteShops(new PageParams().offset(0).limit(1)),
                                  DataSources::new)
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class FavouritePresenter extends BasePresenter<FavouriteView> {
     }
 
     public void observeConnection() {
-        connectionSubscription = networkMonitor.observeConnectionState().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        connectionSubscription = networkMonitor.getRefreshRequests().distinctUntilChanged().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(isConnected -> {
                     // Disconnect events are ignored; each reconnect reloads the list.
                     if (isConnected) loadFavourites();

@@ -1,5 +1,7 @@
 package store.panda.client.presentation.screens.profile;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.AnalyticsTracker;
@@ -9,6 +11,20 @@ import store.panda.client.presentation.util.AnalyticsTracker;
  * nameFormatter.
  */
 public final class ProfileFragmentInjector implements MembersInjector<ProfileFragment> {
+  private final Provider<ProfilePresenter> presenterProvider;
+  private final Provider<AnalyticsTracker> helperProvider;
+
+  public ProfileFragmentInjector(Provider<ProfilePresenter> presenterProvider, Provider<AnalyticsTracker> helperProvider) {
+    this.presenterProvider = presenterProvider;
+    this.helperProvider = helperProvider;
+  }
+
+  @Override
+  public void injectMembers(ProfileFragment instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectHelper(instance, helperProvider.get());
+  }
+
   public static void injectPresenter(ProfileFragment instance, ProfilePresenter presenter) {
     instance.presenter = presenter;
   }

@@ -26,18 +26,18 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBar = Utils.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.avaViewProfilePhoto = Utils.c(source, R.id.avaViewProfilePhoto, "field 'avaViewProfilePhoto'", AvaView.class);
-    target.textViewProfileName = Utils.c(source, R.id.textViewProfileName, "field 'textViewProfileName'", TextView.class);
-    target.imageViewCharityMember = Utils.c(source, R.id.imageViewCharityMember, "field 'imageViewCharityMember'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.avaViewProfilePhoto = Utils.findRequiredViewAsType(source, R.id.avaViewProfilePhoto, "field 'avaViewProfilePhoto'", AvaView.class);
+    target.textViewProfileName = Utils.findRequiredViewAsType(source, R.id.textViewProfileName, "field 'textViewProfileName'", TextView.class);
+    target.imageViewCharityMember = Utils.findRequiredViewAsType(source, R.id.imageViewCharityMember, "field 'imageViewCharityMember'", ImageView.class);
     // avaViewContainer is bound as a plain View, with no target class, unlike the other fields.
-    target.avaViewContainer = Utils.a(source, R.id.avaViewContainer, "field 'avaViewContainer'");
-    target.buttonMyPoints = Utils.c(source, R.id.buttonMyPoints, "field 'buttonMyPoints'", TextView.class);
-    target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.avaViewContainer = Utils.findRequiredView(source, R.id.avaViewContainer, "field 'avaViewContainer'");
+    target.buttonMyPoints = Utils.findRequiredViewAsType(source, R.id.buttonMyPoints, "field 'buttonMyPoints'", TextView.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
     // The field name differs from the id: recyclerView is read from R.id.recyclerViewMenuItems.
-    target.recyclerView = Utils.c(source, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -20,14 +20,14 @@ public class UnauthorizedProfileFragment_ViewBinding implements Unbinder {
   public UnauthorizedProfileFragment_ViewBinding(UnauthorizedProfileFragment target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textViewAuthNeeded = Utils.c(source, R.id.textViewAuthNeeded, "field 'textViewAuthNeeded'", TextView.class);
-    target.buttonUnauthorizedEnter = Utils.c(source, R.id.buttonUnauthorizedEnter, "field 'buttonUnauthorizedEnter'", Button.class);
-    target.buttonMyPoints = Utils.c(source, R.id.buttonMyPoints, "field 'buttonMyPoints'", TextView.class);
-    target.textViewAppVersion = Utils.c(source, R.id.textViewAppVersion, "field 'textViewAppVersion'", TextView.class);
-    target.textViewUnauthorizedMessagesCounter = Utils.c(source, R.id.textViewUnauthorizedMessagesCounter, "field 'textViewUnauthorizedMessagesCounter'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textViewAuthNeeded = Utils.findRequiredViewAsType(source, R.id.textViewAuthNeeded, "field 'textViewAuthNeeded'", TextView.class);
+    target.buttonUnauthorizedEnter = Utils.findRequiredViewAsType(source, R.id.buttonUnauthorizedEnter, "field 'buttonUnauthorizedEnter'", Button.class);
+    target.buttonMyPoints = Utils.findRequiredViewAsType(source, R.id.buttonMyPoints, "field 'buttonMyPoints'", TextView.class);
+    target.textViewAppVersion = Utils.findRequiredViewAsType(source, R.id.textViewAppVersion, "field 'textViewAppVersion'", TextView.class);
+    target.textViewUnauthorizedMessagesCounter = Utils.findRequiredViewAsType(source, R.id.textViewUnauthorizedMessagesCounter, "field 'textViewUnauthorizedMessagesCounter'", TextView.class);
     // The field name differs from the id: recyclerView is read from R.id.recyclerViewMenuItems.
-    target.recyclerView = Utils.c(source, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewMenuItems, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

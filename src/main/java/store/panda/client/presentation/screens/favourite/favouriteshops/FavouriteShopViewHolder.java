@@ -54,7 +54,7 @@ public class FavouriteShopViewHolder extends RecyclerView.ViewHolder {
 
         final Context context = itemView.getContext();
 
-        ImageLoader.loadImage(imageViewFavoriteShop, shop.getIcon(), 2);
+        ImageLoader.loadRoundedAll(imageViewFavoriteShop, shop.getIcon(), 2);
 
         textViewFavoriteShop.setText(shop.getTitle());
         // Passing 0 for a side clears that drawable, so a recycled row for an unverified shop
@@ -86,7 +86,7 @@ public class FavouriteShopViewHolder extends RecyclerView.ViewHolder {
             } else {
                 imageButtonFavorite.setClickable(true);
                 imageButtonFavorite.setVisibility(View.VISIBLE);
-                imageButtonFavorite.setOnClickListener(view -> listener.onFavouriteClick(shop, f(), false));
+                imageButtonFavorite.setOnClickListener(view -> listener.onFavouriteClick(shop, getAdapterPosition(), false));
 
                 progressBarDeleteFromFavorite.setVisibility(View.GONE);
             }

@@ -10,7 +10,7 @@ import java.util.Set;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.Shop;
-import store.panda.client.ui.common.paging.BaseItemAdapter;
+import store.panda.client.paging.BaseItemAdapter;
 
 /**
  * Items live in BaseItemAdapter. This class adds the set of busy rows and the row listener.
@@ -24,13 +24,13 @@ public class FavouriteShopsAdapter extends BaseItemAdapter<Shop, FavouriteShopVi
     public void addShops(List<Shop> shops) {
         int currentSize = getItems().size();
         addItems(shops);
-        // Only the appended range is passed to c: it starts at the old size. For example, 50 held
+        // Only the appended range is notified: it starts at the old size. For example, 50 held
         // plus 20 new gives start 50 and count 20.
-        c(currentSize, shops.size());
+        notifyItemRangeInserted(currentSize, shops.size());
     }
 
     public void clearShops() {
-        clearItems();
+        clear();
         // Busy positions refer to the old rows, so they are dropped along with the items.
         selectedPositions.clear();
     }
@@ -38,12 +38,12 @@ public class FavouriteShopsAdapter extends BaseItemAdapter<Shop, FavouriteShopVi
     public void showItemDeleting(int position) {
         // The set ignores duplicates, so marking a row twice is harmless.
         selectedPositions.add(position);
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void removeShop(int position){
         getItems().remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public void setShopActionListener(FavouriteShopViewHolder.ShopActionListener listener) {
@@ -71,6 +71,6 @@ public class FavouriteShopsAdapter extends BaseItemAdapter<Shop, FavouriteShopVi
     public void hideItemDeleting(int position) {
         // The boxed int is removed as a value, not by index, since this is a Set<Integer>.
         selectedPositions.remove(position);
-        c(position);
+        notifyItemChanged(position);
     }
 }

@@ -22,7 +22,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.Shop;
-import store.panda.client.ui.common.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.favourite.FavouriteFragment;
 import store.panda.client.presentation.screens.shop.ShopActivity;
@@ -73,7 +73,7 @@ public class FavouriteShopsFragment extends Fragment implements FavouriteShopsVi
 
     @Override
     public void applyPagingResult(PagingResult paging) {
-        adapter.applyPagingResult(paging);
+        adapter.updateFromResult(paging);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FavouriteShopsFragment extends Fragment implements FavouriteShopsVi
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter asks the presenter for further pages through loadShops.
-        adapter.setLoadMoreListener(presenter::loadShops);
+        adapter.setPagingListener(presenter::loadShops);
         recyclerView.setAdapter(adapter);
         // Holders take the listener in their constructor. This must run before the first page
         // arrives, or rows are built with no click handlers.

@@ -7,8 +7,8 @@ import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.data.remote.misc.ShopsResponse;
 import store.panda.client.data.remote.params.PageParams;
-import store.panda.client.ui.common.paging.PagingRequest;
-import store.panda.client.ui.common.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.SubscriptionUtils;
@@ -38,7 +38,7 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         // Requires an attached view, since every callback goes through getView().
         checkAttached();
 
-        if (!request.isLoadMore()) {
+        if (!request.getHasOffset()) {
             getView().clearShops();
             getView().showLoadingView();
         }
@@ -46,7 +46,7 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         // Cancels any earlier page request, so a stale page can't be appended after a reload.
         SubscriptionUtils.unsubscribeIfActive(loadSubscription);
         // Each page asks for up to 50 shops, starting at the request's offset.
-        loadSubscription = shopService.sendCatalogRequest(new PageParams().limit(50).offset(request.getOffset()))
+        loadSubscription = shopService.getFavouriteShops(new PageParams().limit(50).offset(request.getOffset()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ShopsResponse>() {

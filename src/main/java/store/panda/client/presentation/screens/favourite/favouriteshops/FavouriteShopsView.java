@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.favourite.favouriteshops;
 import java.util.List;
 
 import store.panda.client.data.model.Shop;
-import store.panda.client.ui.common.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.MvpView;
 
 /**

@@ -1,5 +1,7 @@
 package store.panda.client.presentation.screens.loginandregistration.login;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.DialogFactory;
@@ -9,6 +11,20 @@ import store.panda.client.presentation.util.DialogFactory;
  * must be visible from this package.
  */
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<LoginPresenter> loginPresenterProvider;
+  private final Provider<DialogFactory> alertDialogFactoryProvider;
+
+  public LoginActivityMembersInjector(Provider<LoginPresenter> loginPresenterProvider, Provider<DialogFactory> alertDialogFactoryProvider) {
+    this.loginPresenterProvider = loginPresenterProvider;
+    this.alertDialogFactoryProvider = alertDialogFactoryProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    injectLoginPresenter(instance, loginPresenterProvider.get());
+    injectAlertDialogFactory(instance, alertDialogFactoryProvider.get());
+  }
+
   public static void injectLoginPresenter(LoginActivity instance, LoginPresenter loginPresenter) {
     instance.loginPresenter = loginPresenter;
   }

@@ -27,24 +27,24 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     public RegistrationActivity_ViewBinding(RegistrationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.imageButtonPhoto = Utils.c(source, R.id.imageButtonPhoto, "field 'imageButtonPhoto'", ImageButton.class);
-        target.textInputLayoutName = Utils.c(source, R.id.textInputLayoutName, "field 'textInputLayoutName'", TextInputLayout.class);
-        target.textInputLayoutLastname = Utils.c(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastname'", TextInputLayout.class);
-        target.editTextName = Utils.c(source, R.id.editTextName, "field 'editTextName'", EditText.class);
-        target.editTextLastName = Utils.c(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
-        target.textViewCountryCode = Utils.c(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imageButtonPhoto = Utils.findRequiredViewAsType(source, R.id.imageButtonPhoto, "field 'imageButtonPhoto'", ImageButton.class);
+        target.textInputLayoutName = Utils.findRequiredViewAsType(source, R.id.textInputLayoutName, "field 'textInputLayoutName'", TextInputLayout.class);
+        target.textInputLayoutLastname = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLastname, "field 'textInputLayoutLastname'", TextInputLayout.class);
+        target.editTextName = Utils.findRequiredViewAsType(source, R.id.editTextName, "field 'editTextName'", EditText.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        target.textViewCountryCode = Utils.findRequiredViewAsType(source, R.id.textViewCountryCode, "field 'textViewCountryCode'", TextView.class);
         // The phone layout and field are bound from the ids textInputLayoutLogin and
         // editTextLogin, not from ids named after the fields.
-        target.textInputLayoutPhoneNum = Utils.c(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhoneNum'", TextInputLayout.class);
-        target.editEditPhone = Utils.c(source, R.id.editTextLogin, "field 'editEditPhone'", EditText.class);
-        target.buttonRegister = Utils.c(source, R.id.buttonRegister, "field 'buttonRegister'", Button.class);
-        target.viewRootCreateProfile = Utils.c(source, R.id.viewRootCreateProfile, "field 'viewRootCreateProfile'", LinearLayout.class);
-        target.layoutPhoto = Utils.c(source, R.id.layoutPhoto, "field 'layoutPhoto'", ViewGroup.class);
-        target.imageViewBackground = Utils.c(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView.class);
+        target.textInputLayoutPhoneNum = Utils.findRequiredViewAsType(source, R.id.textInputLayoutLogin, "field 'textInputLayoutPhoneNum'", TextInputLayout.class);
+        target.editEditPhone = Utils.findRequiredViewAsType(source, R.id.editTextLogin, "field 'editEditPhone'", EditText.class);
+        target.buttonRegister = Utils.findRequiredViewAsType(source, R.id.buttonRegister, "field 'buttonRegister'", Button.class);
+        target.viewRootCreateProfile = Utils.findRequiredViewAsType(source, R.id.viewRootCreateProfile, "field 'viewRootCreateProfile'", LinearLayout.class);
+        target.layoutPhoto = Utils.findRequiredViewAsType(source, R.id.layoutPhoto, "field 'layoutPhoto'", ViewGroup.class);
+        target.imageViewBackground = Utils.findRequiredViewAsType(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView.class);
         // This id comes from a different R class, so the layout must use that id for its scroll
         // view.
-        target.scrollView = Utils.c(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override
