@@ -275,12 +275,12 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     @Override
     public void showPaymentScreen() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(hasSelectedItems ? R.string.cart_clear_dialog_title : R.string.cart_clear_alert_title);
-        builder.a(R.string.cart_clear_alert_message);
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> presenter.deleteItems(false, allItemsSelected));
-        builder.a(R.string.common_action_cancel, (dialog, which) -> {
+        builder.setTitle(hasSelectedItems ? R.string.cart_clear_dialog_title : R.string.cart_clear_alert_title);
+        builder.setMessage(R.string.cart_clear_alert_message);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> presenter.deleteItems(false, allItemsSelected));
+        builder.setNegativeButton(R.string.common_action_cancel, (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -296,11 +296,11 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     @Override
     public void showOrderSummary() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.cart_clear_empty_error_dialog_title);
-        builder.a(R.string.cart_clear_no_items_alert_message);
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+        builder.setTitle(R.string.cart_clear_empty_error_dialog_title);
+        builder.setMessage(R.string.cart_clear_no_items_alert_message);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -384,12 +384,12 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     public void showDeliveryMessage(String error) {
         String message = getString(R.string.cart_alert_first_order_description, PriceFormatter.formatPrice(adapter.getCart().getMinimumAmount(), getActivity()));
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.ordering_order_limit_title);
-        builder.a(TextUtils.isEmpty(error) ? message : error);
-        builder.a(false);
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+        builder.setTitle(R.string.ordering_order_limit_title);
+        builder.setMessage(TextUtils.isEmpty(error) ? message : error);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -471,23 +471,23 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     @Override
     public void showOrderButton(boolean isCartEmpty, String error) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(isCartEmpty ? R.string.ordering_cart_empty_cart : R.string.cart_order_payment_fail_cart_outdated_title);
-        builder.a(error);
-        builder.a(false);
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> presenter.loadCart());
-        builder.c();
+        builder.setTitle(isCartEmpty ? R.string.ordering_cart_empty_cart : R.string.cart_order_payment_fail_cart_outdated_title);
+        builder.setMessage(error);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> presenter.loadCart());
+        builder.show();
     }
 
     @Override
     public void setCartCount(int pointsRequired) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(R.string.ordering_title);
+        builder.setTitle(R.string.ordering_title);
         String price = PriceFormatter.formatPrice(new Price(pointsRequired, "POINT"), getContext());
-        builder.a(getString(R.string.cart_not_enough_points_cell_title, price));
-        builder.a(false);
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+        builder.setMessage(getString(R.string.cart_not_enough_points_cell_title, price));
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
         });
-        builder.c();
+        builder.show();
     }
 
     @Override

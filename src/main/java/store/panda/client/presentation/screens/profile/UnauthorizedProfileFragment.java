@@ -85,13 +85,13 @@ public class UnauthorizedProfileFragment extends Fragment implements Unauthorize
     @Override
     public void showPromoInput() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(R.string.profile_menu_promo);
-        builder.a(R.string.profile_main_input_promocode_alert_message);
-        builder.a(true);
+        builder.setTitle(R.string.profile_menu_promo);
+        builder.setMessage(R.string.profile_main_input_promocode_alert_message);
+        builder.setCancelable(true);
         // Confirming goes to the login screen through the presenter.
-        builder.b(getString(R.string.dialog_action_yes).toUpperCase(), (dialog, which) -> presenter.onLoginClicked());
-        builder.a(getString(R.string.dialog_action_no).toUpperCase(), null);
-        builder.c();
+        builder.setNeutralButton(getString(R.string.dialog_action_yes).toUpperCase(), (dialog, which) -> presenter.onLoginClicked());
+        builder.setNegativeButton(getString(R.string.dialog_action_no).toUpperCase(), null);
+        builder.show();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.i0;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
@@ -167,13 +167,13 @@ public class PaymentActivity extends BaseDaggerActivity
 
     @Override
     public void showErrorPaymentDialog() {
-        d_2.a_2 builder = new d_2.a_2(this);
-        builder.b(R.string.cart_order_payment_fail_alert_title);
-        builder.a(R.string.cart_order_payment_fail_alert_details);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.cart_order_payment_fail_alert_title);
+        builder.setMessage(R.string.cart_order_payment_fail_alert_details);
+        builder.setCancelable(false);
         // The lambda finishes the activity, so this action leaves the payment screen.
-        builder.c(R.string.dialog_action_ok, (dialog, which) -> finish());
-        builder.c();
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> finish());
+        builder.show();
     }
 
     /**

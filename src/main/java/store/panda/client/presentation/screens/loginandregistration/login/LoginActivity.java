@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -167,14 +167,14 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
     // it back. OK fills the field with the presenter's device number.
     if (!TextUtils.isEmpty(permText) && !suggestedAccountsRequested) {
       suggestedAccountsRequested = true;
-      d_2.a_2 builder = new d_2.a_2(this);
-      builder.b(R.string.login_request_permissions);
-      builder.a(permText);
-      builder.a(false);
-      builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+      AlertDialog.Builder builder = new AlertDialog.Builder(this);
+      builder.setTitle(R.string.login_request_permissions);
+      builder.setMessage(permText);
+      builder.setCancelable(false);
+      builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
         formatter.setPhoneNumberWithCode(loginPresenter.getDevicePhoneNumber());
       });
-      builder.c();
+      builder.show();
     }
   }
 
@@ -463,25 +463,25 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
 
   @Override
   public void showAlreadyExistedEmailDialog(String email) {
-    d_2.a_2 builder = new d_2.a_2(this);
-    builder.b(R.string.login_auth_error);
-    builder.a(email);
-    builder.a(false);
-    builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(R.string.login_auth_error);
+    builder.setMessage(email);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
     });
-    builder.c();
+    builder.show();
   }
 
   @Override
   public void showAuthErrorDialog() {
-    d_2.a_2 builder = new d_2.a_2(this);
-    builder.b(R.string.social_auth_fail_title);
-    builder.a(R.string.social_auth_fail_message);
-    builder.a(false);
-    builder.c(R.string.dialog_action_ok, (dialog, which) -> {
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+    builder.setTitle(R.string.social_auth_fail_title);
+    builder.setMessage(R.string.social_auth_fail_message);
+    builder.setCancelable(false);
+    builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
       //doNothing
     });
-    builder.c();
+    builder.show();
   }
 
   @Override

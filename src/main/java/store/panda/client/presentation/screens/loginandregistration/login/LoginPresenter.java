@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.loginandregistration.login;
 
-import com.vk.sdk.k.VKError;
+import com.vk.sdk.api.VKError;
 
 import rx.Subscription;
 import rx.Subscriber;
@@ -21,11 +21,11 @@ import store.panda.client.verification.VerificationPresenter;
 import store.panda.client.local.PreferencesStorage;
 import store.panda.client.presentation.base.BasePhoneCheckPresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
-import store.panda.client.presentation.util.MailRuAuthException;
+import store.panda.client.presentation.util.AuthException;
 import store.panda.client.presentation.util.PhoneUtils;
 import store.panda.client.presentation.util.SocialNetworkHolder;
 import store.panda.client.presentation.util.SubscriptionUtils;
-import store.panda.client.presentation.util.VkAuthException;
+import store.panda.client.presentation.util.VkApiException;
 
 /**
  * Presenter for the phone and social-network login screen. At most one sign-in request is held in
@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      * including 0, opens the main screen.
      */
     private void onLoginSucceeded(int source) {
-        socialNetworks.clear();
+        socialNetworks.logout();
         loginTracker.reset();
         getView().sendSuccessLoginBroadcastEvent();
         if (source == 1) {
@@ -121,8 +121,8 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      */
     public void startVkAuth(int source) {
         checkAttached();
-        subscribe(socialNetworks.vkAuth(), token -> loginWithVk(token.a, token.g, source),
-                error -> onVkAuthError(((VkAuthException) error).getError()));
+        subscribe(socialNetworks.renewVkAuthSubject(), token -> loginWithVk(token.accessToken, token.userId, source),
+                error -> onVkAuthError(((VkApiException) error).getVkError()));
         getView().initVkAuth();
     }
 
@@ -179,13 +179,13 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         subscription = authRepository.signInWithPhone(phoneNumber, countryCode, password, addressBody, session)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(createLoginObserver(source));
+                .subscribe(createLoginObserver(source));
     }
 
     public void startMailRuAuth(int source) {
         checkAttached();
-        subscribe(socialNetworks.mailRuAuth(), result -> loginWithMailRu(result.getAuthCode(), source),
-                error -> onMailRuAuthError(((MailRuAuthException) error).getError()));
+        subscribe(socialNetworks.renewMailRuAuthSubject(), result -> loginWithMailRu(result.getAuthCode(), source),
+                error -> onMailRuAuthError(((AuthException) error).getAuthError()));
         getView().initMailRuAuth();
     }
 
@@ -201,7 +201,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         checkAttached();
         // Only the access_token field of the JSON result is used; optString does not throw when
         // the field is missing.
-        subscribe(socialNetworks.okAuth(), json -> loginWithOk(json.optString("access_token"), source),
+        subscribe(socialNetworks.renewOdnoklassnikiAuthSubject(), json -> loginWithOk(json.optString("access_token"), source),
                 error -> onOkAuthError());
         getView().initOkAuth();
     }
@@ -260,7 +260,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      */
     public void onVkAuthError(VKError error) {
         checkAttached();
-        if (error.f != -102) {
+        if (error.errorCode != -102) {
             getView().showAuthErrorDialog();
         }
     }

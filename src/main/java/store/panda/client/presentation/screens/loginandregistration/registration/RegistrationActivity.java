@@ -504,13 +504,13 @@ public class RegistrationActivity extends BaseDaggerActivity
     @Override
     public void showImageSourceDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.create_profile_button_dialog);
+        builder.setTitle(R.string.create_profile_button_dialog);
         final String photoCamera = getString(R.string.photo_chooses_camera);
         final String photoGallery = getString(R.string.photo_chooses_gallery);
         // The item order gives the index 0 for camera and 1 for gallery used by
         // clickListenerPhoto.
         builder.setItems(new CharSequence[]{photoCamera, photoGallery}, clickListenerPhoto);
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
