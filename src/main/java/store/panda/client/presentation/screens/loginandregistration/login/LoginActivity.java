@@ -172,7 +172,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
       builder.setMessage(permText);
       builder.setCancelable(false);
       builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
-        formatter.setPhoneNumberWithCode(loginPresenter.getDevicePhoneNumber());
+        formatter.setPhoneNumberWithCode(loginPresenter.getCountryCode());
       });
       builder.show();
     }
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
                     break;
                   case 11: // country code selection screen
                     String code = data.getStringExtra("extra_country_code");
-                    loginPresenter.onCountryCodeSelected(code);
+                    loginPresenter.selectCountryCode(code);
                     break;
                 }
               }
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
     onScrollChangedListener = new ToolbarScrollListener(scrollView, toolbar);
     scrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
     // Built after injection because it takes the presenter's country codes and default code.
-    formatter = new PhoneInputFormatter(textViewCountryCode, editTextLogin, loginPresenter.getCountryCodes(), loginPresenter.getDefaultCountryCode(), new PhoneInputFormatter.PhoneVerificationListener() {
+    formatter = new PhoneInputFormatter(textViewCountryCode, editTextLogin, loginPresenter.getPhoneNumber(), loginPresenter.getVerificationSession(), new PhoneInputFormatter.PhoneVerificationListener() {
       @Override
       public void onPhoneVerificationError(String message) {
         textInputLayoutLogin.setError(message);
@@ -390,7 +390,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
     // dereference formatter.
     loginPresenter.initLoginScreen(screenMode, address);
 
-    textViewCountryCode.setOnClickListener(v -> loginPresenter.onCountryCodeClicked());
+    textViewCountryCode.setOnClickListener(v -> loginPresenter.openCountrySelect());
   }
 
   @Override

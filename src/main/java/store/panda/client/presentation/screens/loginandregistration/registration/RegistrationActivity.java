@@ -155,7 +155,7 @@ public class RegistrationActivity extends BaseDaggerActivity
 
         @Override
         public void onError(final String message) {
-            Snackbar.make(imageButtonPhoto, message, Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(imageButtonPhoto, message, Snackbar.LENGTH_SHORT).show();
         }
     };
 
@@ -183,7 +183,7 @@ public class RegistrationActivity extends BaseDaggerActivity
 
         @Override
         public void onError(final String message) {
-            Snackbar.make(imageButtonPhoto, message, Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(imageButtonPhoto, message, Snackbar.LENGTH_SHORT).show();
         }
     };
 
@@ -265,7 +265,7 @@ public class RegistrationActivity extends BaseDaggerActivity
         // The formatter is built after attachView because it needs the presenter's country code
         // and phone mask. It must exist before loadCallingCode, which can call setCode.
         formatter = new PhoneInputFormatter(textViewCountryCode, editEditPhone,
-                registrationPresenter.getCountryCode(), registrationPresenter.getPhoneMask(),
+                registrationPresenter.getPhoneNumber(), registrationPresenter.getVerificationSession(),
                 new PhoneInputFormatter.PhoneVerificationListener() {
                     @Override
                     public void onPhoneVerificationError(final String message) {
@@ -283,10 +283,10 @@ public class RegistrationActivity extends BaseDaggerActivity
                 });
         // The stored phone is filled in before attach, so its listeners are not yet active while
         // the initial value is set.
-        formatter.setPhoneNumberWithCode(registrationPresenter.getPhoneWithCode());
+        formatter.setPhoneNumberWithCode(registrationPresenter.getCountryCode());
         formatter.attach();
 
-        textViewCountryCode.setOnClickListener(view -> registrationPresenter.onCountryCodeClick());
+        textViewCountryCode.setOnClickListener(view -> registrationPresenter.openCountrySelect());
         registrationPresenter.loadCallingCode();
     }
 
@@ -345,7 +345,7 @@ public class RegistrationActivity extends BaseDaggerActivity
         // Needs storage write access before a photo source is offered. The grant result goes to
         // the presenter.
         permissionSubscription = rxPermissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .d(granted -> registrationPresenter.onPhotoSourceRequested(granted));
+                .subscribe(granted -> registrationPresenter.onPhotoSourceRequested(granted));
     }
 
     @Override
@@ -399,7 +399,7 @@ public class RegistrationActivity extends BaseDaggerActivity
 
                 case 11:
                     final String code = intent.getStringExtra("extra_country_code");
-                    registrationPresenter.onCountryCodeSelected(code);
+                    registrationPresenter.selectCountryCode(code);
                     break;
 
                 // result of picking an image from the gallery
@@ -498,7 +498,7 @@ public class RegistrationActivity extends BaseDaggerActivity
     @Override
     public void showCountryCodeSelectScreen() {
         // The result returns as request 11 with the "extra_country_code" extra.
-        startActivityForResult(CountriesActivity.Companion.createStartIntent(this), 11);
+        startActivityForResult(CountriesActivity.Companion.createIntent(this), 11);
     }
 
     @Override
@@ -579,7 +579,7 @@ public class RegistrationActivity extends BaseDaggerActivity
                 }
             });
 
-            snackbar.m();
+            snackbar.show();
         }
     }
 

@@ -42,9 +42,8 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
         target.viewRootCreateProfile = Utils.findRequiredViewAsType(source, R.id.viewRootCreateProfile, "field 'viewRootCreateProfile'", LinearLayout.class);
         target.layoutPhoto = Utils.findRequiredViewAsType(source, R.id.layoutPhoto, "field 'layoutPhoto'", ViewGroup.class);
         target.imageViewBackground = Utils.findRequiredViewAsType(source, R.id.imageViewBackground, "field 'imageViewBackground'", ImageView.class);
-        // This id comes from a different R class, so the layout must use that id for its scroll
-        // view.
-        target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        // The scroll view id is the app's own R.id.scrollView.
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -43,7 +43,7 @@ public class RestorePasswordActivity extends BaseDaggerActivity implements Resto
 
     RestorePasswordPresenter restorePasswordPresenter;
     ProgressDialog progressDialog;
-    d_2 successDialog;
+    AlertDialog successDialog;
 
     public static Intent getStartIntent(Context context, String email) {
         Intent intent = new Intent(context, RestorePasswordActivity.class);
