@@ -25,19 +25,20 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.facebook.e_2;
-import com.facebook.f_2;
-import com.facebook.g_2;
-import com.facebook.j_2;
-import com.facebook.login.m_2;
-import com.facebook.login.o_2;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookAuthorizationException;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
-import com.vk.sdk.i_2;
+import com.vk.sdk.VKSdk;
 
 import java.util.Arrays;
 
@@ -61,7 +62,7 @@ import store.panda.client.presentation.util.SocialNetworkHolder;
 import store.panda.client.presentation.util.ToolbarScrollListener;
 import store.panda.client.presentation.util.UiUtils;
 
-public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<o_2> {
+public class LoginActivity extends BaseDaggerActivity implements LoginView, FacebookCallback<LoginResult> {
 
   public static final int TOOLBAR_ELEVATION = 8;
   public static final String EXTRA_SCREEN_MODE = "ru.handh.jin.EXTRA.screenMode";
@@ -114,8 +115,8 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
   private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener;
   private SocialNetworkHolder.SocialNetworkCallbacks socialNetworkCallbacks;
 
-  private e_2 fbCallbackManager;
-  private ru.ok.android.sdk.a_2 odnoklassniki;
+  private CallbackManager fbCallbackManager;
+  private ru.ok.android.sdk.Odnoklassniki odnoklassniki;
 
   /**
    * The address extra is only added when non-null; onCreate then reads null for it.
@@ -155,7 +156,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
   @Override
   public void checkPermissions() {
     //Проверка разрешения READ_PHONE_STATE
-    boolean havePhoneStatePermission = android.support.v4.content.b_2.a(
+    boolean havePhoneStatePermission = android.support.v4.content.ContextCompat.checkSelfPermission(
         this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 
     StringBuilder missingPerms = new StringBuilder();
@@ -185,7 +186,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
 
   @Override
   public void enableHintAnimation() {
-    if (!textInputLayoutLogin.b()) {
+    if (!textInputLayoutLogin.isHintAnimationEnabled()) {
       textInputLayoutLogin.setHintAnimationEnabled(true);
     }
   }
@@ -210,10 +211,10 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
     // fbCallbackManager is created and handed over with this activity only on the first call;
     // later calls reuse it and only pass the scopes again.
     if (fbCallbackManager == null) {
-      fbCallbackManager = e_2.a_2.a();
-      m_2.b().a(fbCallbackManager, this);
+      fbCallbackManager = CallbackManager.Factory.create();
+      LoginManager.getInstance().registerCallback(fbCallbackManager, this);
     }
-    m_2.b().b(this, Arrays.asList("public_profile", "email"));
+    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
   }
 
   @Override
@@ -241,22 +242,22 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
   public void initOkAuth() {
     // Created lazily and shared with logoutFromOk, so whichever runs first builds the instance.
     if (odnoklassniki == null) {
-      odnoklassniki = ru.ok.android.sdk.a_2.a(this, getString(R.string.ok_app_id), getString(R.string.ok_app_key));
+      odnoklassniki = ru.ok.android.sdk.Odnoklassniki.Companion.createInstance(this, getString(R.string.ok_app_id), getString(R.string.ok_app_key));
     }
-    odnoklassniki.a(this, "https://shop.example/", ru.ok.android.sdk.k.a_2.ANY, "VALUABLE_ACCESS", "GET_EMAIL");
+    odnoklassniki.requestAuthorization(this, "https://shop.example/", ru.ok.android.sdk.util.OkAuthType.ANY, "VALUABLE_ACCESS", "GET_EMAIL");
   }
 
   @Override
   public void initVkAuth() {
-    i_2.a(this, "email", "wall", "groups");
+    VKSdk.login(this, "email", "wall", "groups");
   }
 
   @Override
   public void logoutFromOk() {
     if (odnoklassniki == null) {
-      odnoklassniki = ru.ok.android.sdk.a_2.a(this, getString(R.string.ok_app_id), getString(R.string.ok_app_key));
+      odnoklassniki = ru.ok.android.sdk.Odnoklassniki.Companion.createInstance(this, getString(R.string.ok_app_id), getString(R.string.ok_app_key));
     }
-    odnoklassniki.a();
+    odnoklassniki.clearTokens();
   }
 
   @Override
@@ -266,9 +267,9 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
     // Handlers run in order: the first to claim the result stops the chain. Odnoklassniki is tried
     // only after its instance exists, then VK, then Mail.Ru. socialNetworkCallbacks must be set
     // before any result arrives, or this throws.
-    if (odnoklassniki != null && odnoklassniki.b(requestCode)) {
-      ru.ok.android.sdk.a_2.f().b(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiAuthListener());
-    } else if (!i_2.a(requestCode, resultCode, data, socialNetworkCallbacks.getVkAuthCallback())) {
+    if (odnoklassniki != null && odnoklassniki.isActivityRequestOAuth(requestCode)) {
+      ru.ok.android.sdk.Odnoklassniki.Companion.getInstance().onAuthActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getOdnoklassnikiAuthListener());
+    } else if (!VKSdk.onActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getVkAuthCallback())) {
       if (!MailRuAuthSdk.getInstance().handleActivityResult(requestCode, resultCode, data, socialNetworkCallbacks.getMailRuCallback())) {
 
               // Every result not claimed above reaches fbCallbackManager once it exists, whatever
@@ -403,18 +404,18 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
   }
 
   @Override
-  public void onError(j_2 error) {
-    // Only for an f_2 error while com.facebook.a_2.n() is non-null is m_2.b().a() called first;
-    // the presenter hears of every error.
-    if (error instanceof f_2 && com.facebook.a_2.n() != null) {
-      m_2.b().a();
+  public void onError(FacebookException error) {
+    // Only for an authorization error while a current access token exists is the user logged out
+    // first; the presenter hears of every error.
+    if (error instanceof FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
+      LoginManager.getInstance().logOut();
     }
     loginPresenter.onFacebookAuthError();
   }
 
   @Override
-  public void onSuccess(o_2 loginResult) {
-    loginPresenter.loginWithFacebook(loginResult.a().i(), screenMode);
+  public void onSuccess(LoginResult loginResult) {
+    loginPresenter.loginWithFacebook(loginResult.getAccessToken().getToken(), screenMode);
   }
 
   @Override
@@ -487,7 +488,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, g_2<
   @Override
   public void showCountryCodeSelectScreen() {
     // Code 11 must match the country case in onActivityResult.
-    startActivityForResult(CountriesActivity.Companion.createStartIntent(this), 11);
+    startActivityForResult(CountriesActivity.Companion.createIntent(this), 11);
   }
 
   @Override
