@@ -49,7 +49,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * onSessionChanged emits into this, and the subscription made in attachView reacts by calling
      * refreshCatalogData.
      */
-    private b_2<Object> refreshSubject = b_2.m();
+    private PublishSubject<Object> refreshSubject = PublishSubject.create();
 
     private Subscription cartSubscription;
     private Subscription userSubscription;
@@ -112,7 +112,7 @@ public class MainPresenter extends BasePresenter<MainView> {
         SubscriptionUtils.unsubscribeIfActive(updatePopupSubscription);
         // appInstallDelegate::shouldShowUpdatePrompt is applied to the update stream before onNext
         // sees an update.
-        updatePopupSubscription = subscribe(appInstallDelegate.getUpdateSubject().b((n_2<GooglePlayAppUpdate, Boolean>) appInstallDelegate::shouldShowUpdatePrompt), new Subscriber<GooglePlayAppUpdate>() {
+        updatePopupSubscription = subscribe(appInstallDelegate.getUpdateSubject().filter((Func1<GooglePlayAppUpdate, Boolean>) appInstallDelegate::shouldShowUpdatePrompt), new Subscriber<GooglePlayAppUpdate>() {
             @Override
             public void onCompleted() {
 
@@ -137,8 +137,8 @@ public class MainPresenter extends BasePresenter<MainView> {
                         timber.log.Timber.e(e);
                     }
                     // The same event is sent through both tracking methods.
-                    Analytics2.trackEventWithAttributes(Analytics2.Event.UPDATE_POPUP_SHOW);
-                    Analytics2.trackPlainEvent(Analytics2.Event.UPDATE_POPUP_SHOW);
+                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.UPDATE_POPUP_SHOW);
+                    Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.UPDATE_POPUP_SHOW);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void openSearchTabs() {
         checkAttached();
         getView().showSearchTabs();
-        Analytics2.trackEventWithAttributes(Analytics2.Event.TRANSITION_TO_CATEGORY_LIST);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY_LIST);
         analyticsTracker.reportSearchShortcut();
         showAppInstallDialogIfNeeded(true);
     }
@@ -223,7 +223,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void subscribeCounters() {
         checkAttached();
         SubscriptionUtils.unsubscribeIfActive(countersSubscription);
-        countersSubscription = Observable.a(countersManager.getCountersSubject(), catalogManager.getSupportMessagesCount(), SupportMessagesSetter.INSTANCE)
+        countersSubscription = Observable.combineLatest(countersManager.getCountersSubject(), catalogManager.getSupportMessagesCount(), SupportMessagesSetter.INSTANCE)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Counters>() {
 
@@ -349,7 +349,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     @Override
     public void attachView(MainView view) {
         super.attachView(view);
-        timerSubscription = refreshSubject.b(5L, TimeUnit.SECONDS).d(tick -> refreshCatalogData());
+        timerSubscription = refreshSubject.throttleFirst(5L, TimeUnit.SECONDS).subscribe(tick -> refreshCatalogData());
     }
 
     /**
@@ -358,7 +358,7 @@ public class MainPresenter extends BasePresenter<MainView> {
      * the cart tab.
      */
     public void showAppInstallDialogIfNeeded(boolean condition) {
-        if (condition && appInstallDelegate.getInstallStateSubject().o() && ((AppInstallState) appInstallDelegate.getInstallStateSubject().l()).isDownloaded()) {
+        if (condition && appInstallDelegate.getInstallStateSubject().hasValue() && ((AppInstallState) appInstallDelegate.getInstallStateSubject().getValue()).isDownloaded()) {
             getView().showAppInstallDialog();
         } else {
             getView().hideAppInstallDialog();
@@ -419,10 +419,10 @@ public class MainPresenter extends BasePresenter<MainView> {
             getView().showCategoriesScreen(category);
             // The category list is still shown for null, but the transition event needs an id.
             if (category != null) {
-                Analytics2.trackEventWithAttributes(Analytics2.Event.TRANSITION_TO_CATEGORY, new Parameter("category_id", category.getId()));
+                Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY, new Parameter("category_id", category.getId()));
             }
         } else {
-            Analytics2.trackEventWithAttributes(Analytics2.Event.TRANSITION_TO_CATEGORY_CATALOG, new Parameter("category_id", category.getId()), new Parameter("source", "filter_category"));
+            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY_CATALOG, new Parameter("category_id", category.getId()), new Parameter("source", "filter_category"));
             Category parentCategory = category.getParentCategory() != null ? category.getParentCategory() : category;
             ArrayList<FilterTag<? extends Parcelable>> filterTags = new ArrayList<>();
             filterTags.add(FilterTag.createCategoryTag(parentCategory));

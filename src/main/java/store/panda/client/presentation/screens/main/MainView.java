@@ -8,13 +8,14 @@ import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.presentation.screens.chat.chatcounterpresentation.ChatCounterView;
+import store.panda.client.counters.CounterView;
+import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.util.MainTab;
 
 /**
  * Implemented by the host of MainPresenter; every call comes from the presenter.
  */
-public interface MainView extends ChatCounterView {
+public interface MainView extends CounterView, MvpView {
 
     void setCounters(Counters object);
 

@@ -57,7 +57,7 @@ public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
             subscription = authRepository.signUp(email, password, addressBody, session)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(createLoginObserver(source));
+                    .subscribe(createLoginObserver(source));
         }
     }
 
