@@ -131,7 +131,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((BaseDaggerActivity) getActivity()).activityComponent().injectCartFragment(this);
+        ((BaseDaggerActivity) getActivity()).activityComponent().inject(this);
 
         presenter.attachView(this);
 
@@ -143,21 +143,21 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
         screenMode = getArguments().getInt(CartActivity.EXTRA_SCREEN_MODE, 0);
 
-        toolbar.a(R.menu.menu_cart);
+        toolbar.inflateMenu(R.menu.menu_cart);
 
         deleteMenuItem = toolbar.getMenu().findItem(R.id.action_delete_items);
         deleteMenuItem.setOnMenuItemClickListener(item -> {
-            presenter.deleteItems(true, allItemsSelected);
+            presenter.onOrderRequested(true, allItemsSelected);
             return true;
         });
 
         selectAllMenuItem = toolbar.getMenu().findItem(R.id.action_select_all);
         selectAllMenuItem.setOnMenuItemClickListener(item -> {
-            presenter.selectAllItems(hasSelectedItems);
+            presenter.toggleAllItems(hasSelectedItems);
             return true;
         });
 
-        presenter.init(screenMode, getArguments().getString("extra_source"));
+        presenter.onSourceChanged(screenMode, getArguments().getString("extra_source"));
 
         progressDialog = DialogUtils.createProgressDialog(getContext(), getString(R.string.dialog_progress_message));
 
@@ -174,10 +174,10 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(null);
 
-        recyclerView.a(new VerticalSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.cart_separator)));
+        recyclerView.addItemDecoration(new VerticalSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.cart_separator)));
         recyclerView.setAdapter(adapter);
 
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), ((LinearLayoutManager) recyclerView.getLayoutManager()).b());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
         Drawable verticalDivider = ContextCompat.getDrawable(getContext(), R.drawable.divider_white_three);
         dividerItemDecoration.setDrawable(verticalDivider);
 
@@ -188,8 +188,8 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
             presenter.loadCart();
         });
 
-        totalsBottomView.setOnClickListener(v -> presenter.onTotalsClick(screenMode,
-                adapter.getCartTimestamp(), adapter.hasEnoughPoints(), adapter.getCart().getUserPoints(),
+        totalsBottomView.setOnClickListener(v -> presenter.onPaymentRequested(screenMode,
+                adapter.getCartTimestamp(), adapter.hasEnoughPointsOrNull(), adapter.getCart().getUserPoints(),
                 adapter.isMinimumAmountZero(), adapter.getSelectedCard(), selectedAddress, adapter.getCart().getCartTotals()));
 
         buttonRetry.setOnClickListener(view -> presenter.loadCart());
@@ -232,7 +232,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
     @Override
     public void setItemSelected(CartProduct product, boolean isSelected) {
-        presenter.selectItem(product, isSelected);
+        presenter.setItemSelected(product, isSelected);
     }
 
     @Override
@@ -248,13 +248,13 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
     @Override
     public void onAddressClick(Address address) {
-        presenter.selectAddress(address);
+        presenter.onAddressChanged(address);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.checkCartTimestamp(adapter.getCartTimestamp());
+        presenter.onCartTimestamp(adapter.getCartTimestamp());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
     @Override
     public void showSelectedCard(CreditCard card) {
-        adapter.setSelectedCard(card);
+        adapter.selectCreditCard(card);
     }
 
     @Override
@@ -277,7 +277,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(hasSelectedItems ? R.string.cart_clear_dialog_title : R.string.cart_clear_alert_title);
         builder.setMessage(R.string.cart_clear_alert_message);
-        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> presenter.deleteItems(false, allItemsSelected));
+        builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> presenter.onOrderRequested(false, allItemsSelected));
         builder.setNegativeButton(R.string.common_action_cancel, (dialog, which) -> {
         });
         builder.show();
@@ -285,11 +285,11 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
     @Override
     public void showCartContent() {
-        Snackbar.make(toolbar, R.string.cart_is_in_updating, Snackbar.LENGTH_SHORT).m();
+        Snackbar.make(toolbar, R.string.cart_is_in_updating, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
-    public void clearCartItems() {
+    public void showDeliverySelection() {
         startActivityForResult(AddressListActivity.getStartIntent(getActivity(), 1), 19);
     }
 
@@ -339,7 +339,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void markItem(String itemId) {
+    public void showCouponError(String itemId) {
         adapter.markItem(itemId);
     }
 
@@ -355,7 +355,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
 
     @Override
     public void setCodeApplied(String promocode, boolean isApplied) {
-        presenter.applyCode(promocode, isApplied);
+        presenter.setShopSelected(promocode, isApplied);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void unmarkItem(String itemId) {
+    public void showPromoMessage(String itemId) {
         adapter.unmarkItem(itemId);
     }
 
@@ -491,8 +491,8 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void onCardSelected(CreditCard card) {
-        presenter.selectCard(card);
+    public void onCardClick(CreditCard card) {
+        presenter.onCardSelected(card);
     }
 
     @Override
@@ -509,7 +509,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
             @Override
             public void onValueSelected(int value) {
                 valueSelected = true;
-                presenter.changeItemAmount(product, value, value - product.getAmount());
+                presenter.setItemQuantity(product, value, value - product.getAmount());
             }
 
             @Override
@@ -520,34 +520,34 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void onItemClicked(CartProduct product) {
-        presenter.openProduct(product);
+    public void onProductClick(CartProduct product) {
+        presenter.openReviewDraft(product);
     }
 
     @Override
     public void onDeliverySelected(DeliveryAddress deliveryAddress) {
         reloadOnStart = false;
-        presenter.selectDelivery(adapter.findCartItem(deliveryAddress.getPhone()), deliveryAddress);
+        presenter.changeDeliveryOption(adapter.findCartItem(deliveryAddress.getPhone()), deliveryAddress);
     }
 
     @Override
-    public void hasSelectedItems(boolean hasSelectedItems) {
+    public void setContentEnabled(boolean hasSelectedItems) {
         this.hasSelectedItems = hasSelectedItems;
     }
 
     @Override
-    public void onShopSelected(Shop shop) {
-        presenter.onShopClick(shop);
+    public void onShopClick(Shop shop) {
+        presenter.onShopSelected(shop);
     }
 
     @Override
-    public void onPaymentMethodSelected(CartItem cartItem) {
-        presenter.selectPaymentMethod(cartItem);
+    public void onCartItemClick(CartItem cartItem) {
+        presenter.openDeliveryInfo(cartItem);
     }
 
     @Override
-    public void onCardOptionChecked(CreditCard card, CharityOrganizations coupon, boolean isChecked) {
-        presenter.changeCardOption(card, coupon, isChecked);
+    public void onCardUpdated(CreditCard card, CharityOrganizations coupon, boolean isChecked) {
+        presenter.selectCharityDonations(card, coupon, isChecked);
     }
 
     @Override
@@ -556,13 +556,13 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void onPromoApplied(String cartItemId, String promocode) {
-        presenter.applyPromo(cartItemId, promocode);
+    public void onDonationSelected(String cartItemId, String promocode) {
+        presenter.onCharityDonationChanged(cartItemId, promocode);
     }
 
     @Override
-    public void onPromoResult(String cartItemId, UrlProcessListener processListener) {
-        presenter.processPromoResult(cartItemId, processListener);
+    public void handleLinkClick(String cartItemId, UrlProcessListener processListener) {
+        presenter.onPromoResult(cartItemId, processListener);
     }
 
     @Override
@@ -597,8 +597,8 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void refreshItem(String itemId) {
-        adapter.refreshItem(itemId);
+    public void showDeliveryError(String itemId) {
+        adapter.deselectCharityOrganization(itemId);
     }
 
     @Override
@@ -607,7 +607,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void showMaxItemsError() {
+    public void onMaxAmountReached() {
         DialogUtils.createAlertDialog(getContext(), getString(R.string.cart_max_items_title), getString(R.string.cart_max_items_message), null).show();
     }
 
@@ -617,7 +617,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     }
 
     @Override
-    public void onOrderReady() {
+    public void onEnterPromocodeClick() {
         presenter.showDeliveryScreen();
     }
 }

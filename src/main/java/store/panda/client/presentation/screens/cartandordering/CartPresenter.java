@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
 
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.appsflyer.AppsFlyerAnalyticsTracker;
-import store.panda.client.core.managers.chat.PaymentAvailability;
+import store.panda.client.chat.PayMethodAvailability;
 import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.model.Address;
 import store.panda.client.data.model.CartItem;
@@ -66,7 +66,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     private final AppInfo minimumAmountChecker;
     private final AppsFlyerAnalyticsTracker pricingHelper;
     private final DeepLinkRouter shopProvider;
-    private final PaymentAvailability samsungPayAvailability;
+    private final PayMethodAvailability samsungPayAvailability;
 
     private Subscription cartUpdateSubscription;
     private Subscription dataSubscription;
@@ -84,7 +84,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     public CartPresenter(
             GooglePayManager walletPaymentManager,
             SamsungPayController paymentManager,
-            PaymentAvailability samsungPayAvailability,
+            PayMethodAvailability samsungPayAvailability,
             SettingsInteractor paymentTokenProvider,
             CartInteractor cartInteractor,
             PaymentRequests donationInteractor,
@@ -159,7 +159,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     private Func2<Checkout, Boolean, Checkout> androidPayMapper() {
         return (checkout, isReady) -> {
-            if (walletPaymentManager.isPaymentAllowed(checkout, isReady) && samsungPayAvailability.isAndroidPayAvailable()) {
+            if (walletPaymentManager.isPaymentAllowed(checkout, isReady) && samsungPayAvailability.isGooglePayAvailable()) {
                 checkout.addAndroidPay(walletPaymentManager.getPaymentMethodName());
             }
             return checkout;
@@ -382,7 +382,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * products and then empty shops are removed before showCart.
      */
     private void renderCart(Checkout cart) {
-        getView().setLoading(allProductsSelected(cart.getShops()));
+        getView().setContentEnabled(allProductsSelected(cart.getShops()));
 
         boolean selected = hasSelectedProducts(cart.getShops());
         getView().setRefreshEnabled(selected);
@@ -541,7 +541,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         checkAttached();
 
         if (item != null) {
-            getView().showDeliveryLoading(item.getId());
+            getView().showCouponError(item.getId());
 
             ChangeCartParams changeCartParams = new ChangeCartParams();
             changeCartParams.setOperation("changeDelivery");
@@ -902,7 +902,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     }
 
     public void onAddressChanged(Address address) {
-        getView().clearCartItems();
+        getView().showDeliverySelection();
     }
 
     /**
