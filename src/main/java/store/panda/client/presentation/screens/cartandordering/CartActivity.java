@@ -59,14 +59,14 @@ public class CartActivity extends BaseDaggerActivity implements CatalogNavigator
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
         ButterKnife.bind(this);
-        activityComponent().injectCartActivity(this);
+        activityComponent().inject(this);
 
         CartItemFragment fragment = CartItemFragment.newInstance(getIntent().getIntExtra(EXTRA_SCREEN_MODE, 0),
                 getIntent().getBooleanExtra(EXTRA_IS_WITH_BOTTOM_NAVIGATION, true),
                 getIntent().getStringExtra(EXTRA_SOURCE)
         );
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.b(R.id.fragmentContainer, fragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragmentContainer, fragment);
+        transaction.commit();
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.core.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.FeedItem;
 import store.panda.client.data.model.FilterTag;

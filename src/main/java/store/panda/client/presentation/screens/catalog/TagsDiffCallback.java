@@ -32,13 +32,13 @@ public class TagsDiffCallback extends DiffUtil.Callback {
 
     // Size of the new tag list.
     @Override
-    public int a() {
+    public int getNewListSize() {
         return newTags.size();
     }
 
     // Size of the old tag list.
     @Override
-    public int b() {
+    public int getOldListSize() {
         return oldTags.size();
     }
 
@@ -49,13 +49,13 @@ public class TagsDiffCallback extends DiffUtil.Callback {
 
     // Compares the two tags by equality.
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return oldTags.get(oldItemPosition).equals(newTags.get(newItemPosition));
     }
 
     // Compares the two tags by type only.
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return oldTags.get(oldItemPosition).getType() == newTags.get(newItemPosition).getType();
     }
 }

@@ -48,7 +48,7 @@ import store.panda.client.presentation.screens.creditcards.CreditCardsListActivi
 import store.panda.client.presentation.screens.discussions.container.DiscussionsHistoryActivity;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment;
 import store.panda.client.presentation.screens.help.help.main.HelpActivity;
-import store.panda.client.presentation.screens.main.MainScreen.CatalogNavigationListener;
+import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener;
 import store.panda.client.presentation.screens.notifications.NotificationActivity;
 import store.panda.client.presentation.screens.orders.order.screen.OrdersHistoryActivity;
 import store.panda.client.presentation.screens.profile.adapter.ProfileMenuItemsAdapter;

@@ -123,7 +123,7 @@ public class UnauthorizedProfileFragment extends Fragment implements Unauthorize
         // attachView comes before refresh because refresh's callbacks use getView().
         presenter.refresh();
 
-        toolbar.a(R.menu.menu_profile);
+        toolbar.inflateMenu(R.menu.menu_profile);
         toolbar.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.action_notifications:
@@ -163,8 +163,8 @@ public class UnauthorizedProfileFragment extends Fragment implements Unauthorize
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.c(getContext(), R.drawable.divider_white_three));
-        recyclerView.a(itemDecoration);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_white_three));
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     private List<ProfileMenuItem> createMenuItems() {

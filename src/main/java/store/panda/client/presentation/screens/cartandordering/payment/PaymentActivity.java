@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.i0;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 
 import butterknife.ButterKnife;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
@@ -106,13 +106,13 @@ public class PaymentActivity extends BaseDaggerActivity
         // Expects the start intent from createStartIntent; with no extras, getExtras() returns
         // null and this line throws.
         String paymentLink = getIntent().getExtras().getString(EXTRA_PAYMENT_LINK);
-        paymentPresenter.loadPaymentLink(paymentLink, paymentFinished);
+        paymentPresenter.handlePaymentUrl(paymentLink, paymentFinished);
     }
 
     @Override
     protected void onDestroy() {
         webView.destroy();
-        paymentPresenter.destroy();
+        paymentPresenter.detachView();
         super.onDestroy();
     }
 
@@ -159,10 +159,10 @@ public class PaymentActivity extends BaseDaggerActivity
 
     @Override
     public void showSuccessView() {
-        i0 stackBuilder = i0.a((Context) this);
-        stackBuilder.b(MainActivity.createStartIntent(this));
-        stackBuilder.a(OrdersHistoryActivity.createStartIntent(this, true));
-        stackBuilder.b();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create((Context) this);
+        stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntent(this));
+        stackBuilder.addNextIntent(OrdersHistoryActivity.createStartIntent(this, true));
+        stackBuilder.startActivities();
     }
 
     @Override
@@ -186,11 +186,11 @@ public class PaymentActivity extends BaseDaggerActivity
             // Read from the start intent on every call; null if the activity was started without
             // EXTRA_CART.
             Checkout cart = getIntent().getParcelableExtra(PaymentActivity.EXTRA_CART);
-            paymentPresenter.onPaymentSucceeded(cart);
+            paymentPresenter.completePayment(cart);
             return true;
         }
         if (url.contains(PAYMENT_LINK_FAIL)) {
-            paymentPresenter.onPaymentFailed();
+            paymentPresenter.showPaymentError();
             return true;
         }
         return false;
@@ -211,7 +211,7 @@ public class PaymentActivity extends BaseDaggerActivity
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            i_2.b(viewFlipper);
+            TransitionManager.beginDelayedTransition(viewFlipper);
             checkUrl(url);
             progressBar.setVisibility(View.GONE);
         }

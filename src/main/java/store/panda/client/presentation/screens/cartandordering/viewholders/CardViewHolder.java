@@ -50,7 +50,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder {
         // The listener may be null; the row then displays but ignores taps.
         itemView.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onCardClick(card);
+                listener.onCardSelected(card);
             }
         });
     }

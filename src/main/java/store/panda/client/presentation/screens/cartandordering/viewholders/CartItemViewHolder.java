@@ -234,7 +234,7 @@ public class CartItemViewHolder extends RecyclerView.ViewHolder {
             });
             // The handler receives this warehouse's shipments, its id, all inventories and the
             // current delivery id, so it can show the choices with the current one marked.
-            textViewDelivery.setOnClickListener(v -> itemClickListener.onClick(
+            textViewDelivery.setOnClickListener(v -> itemClickListener.onCartItemClick(
                     new CartItem.CartItemBuilder()
                             .setCartItemId(item.getId())
                             .setDeliveryInfos(warehouseStock.getShipments())
@@ -279,7 +279,7 @@ public class CartItemViewHolder extends RecyclerView.ViewHolder {
         ImageLoader.loadImage(imageViewPhoto, item.getImage());
 
         // Taps on the product info area pass the whole product to itemClickListener.
-        layoutProductInfo.setOnClickListener(v -> itemClickListener.onClick(item));
+        layoutProductInfo.setOnClickListener(v -> itemClickListener.onProductClick(item));
 
         bindPrices(context, item);
         bindExpiredDiscount(item);

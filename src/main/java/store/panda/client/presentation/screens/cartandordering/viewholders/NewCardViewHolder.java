@@ -27,7 +27,7 @@ public class NewCardViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
             if (this.listener != null) {
                 radioButton.setChecked(true);
-                this.listener.onClick(card);
+                this.listener.onCardClick(card);
             }
         });
     }

@@ -77,7 +77,7 @@ public class ShopViewHolder extends RecyclerView.ViewHolder {
         // Taps are ignored when no shop click listener is set.
         this.itemView.setOnClickListener(v -> {
             if (this.shopClickListener != null) {
-                this.shopClickListener.onClick(shop);
+                this.shopClickListener.onShopClick(shop);
             }
         });
     }
