@@ -24,6 +24,6 @@ public class SectionTitleViewHolder extends RecyclerView.ViewHolder {
      * The title is a string resource id resolved against the row's context.
      */
     public void bind(CartSectionTitle section) {
-        textViewTitle.setText(itemView.getContext().getString(section.getTitleResId()));
+        textViewTitle.setText(itemView.getContext().getString(section.getPosition()));
     }
 }

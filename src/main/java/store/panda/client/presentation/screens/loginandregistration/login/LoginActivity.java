@@ -573,6 +573,6 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, Face
   public void startLoginOnlyEmailActivity(String email) {
     // The result arrives as REQ_LOGIN_BY_EMAIL; only success, not the email, reaches the
     // presenter.
-    startActivityForResult(LoginOnlyEmailActivity.Companion.createStartIntent(this, screenMode, null, email), REQ_LOGIN_BY_EMAIL);
+    startActivityForResult(LoginOnlyEmailActivity.Companion.createIntent(this, screenMode, null, email), REQ_LOGIN_BY_EMAIL);
   }
 }
