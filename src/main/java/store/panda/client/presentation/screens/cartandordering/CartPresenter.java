@@ -107,7 +107,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         // Cancelling does nothing, and an error closes the delivery selection.
         paymentManager.setCallback(new SamsungPayController.PaymentCallback() {
             @Override
-            public void onSuccess2(String token, long timestamp) {
+            public void onSuccess(String token, long timestamp) {
                 processPayment(timestamp, null, null, token);
             }
 
@@ -131,8 +131,8 @@ public class CartPresenter extends BasePresenter<CartView> {
     private void subscribeToCartChanges() {
         cartUpdateSubscription = cartManager
                 .getSubject()
-                .c()
-                .d(cartItemCount -> {
+                .distinctUntilChanged()
+                .subscribe(cartItemCount -> {
                     SubscriptionUtils.unsubscribeIfActive(cartUpdateSubscription);
                     loadCart();
                 });
@@ -176,14 +176,14 @@ public class CartPresenter extends BasePresenter<CartView> {
             queueSubscription = Observable.just((Object) null)
                     .map(o -> requestQueue.getFirst())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .observeOn(Schedulers.d())
-                    .c(cartRequest -> {
+                    .observeOn(Schedulers.io())
+                    .flatMap(cartRequest -> {
                         // A request without params has no change to send, so it only refetches the
                         // cart.
                         if (cartRequest.getRequest() != null) {
-                            return cartInteractor.changeCart(cartRequest.getRequest());
+                            return cartInteractor.updateCart(cartRequest.getRequest());
                         } else {
-                            return cartInteractor.fetchCartByIds(new ProductIdsBody(null));
+                            return cartInteractor.fetchProductsByIds(new ProductIdsBody(null));
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
@@ -218,34 +218,34 @@ public class CartPresenter extends BasePresenter<CartView> {
                             handleRequestResult(request.getRequest(), request.getRequestId());
                         }
                     })
-                    .observeOn(Schedulers.d())
-                    .c(new Func1<Checkout, Observable<Checkout>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<Checkout, Observable<Checkout>>() {
                         @Override
                         public Observable<Checkout> call(Checkout checkoutResponse) {
-                            return Observable.b(Observable.just(checkoutResponse), walletPaymentManager.isReadyToPay(), androidPayMapper());
+                            return Observable.zip(Observable.just(checkoutResponse), walletPaymentManager.isReadyToPay(), androidPayMapper());
                         }
                     })
-                    .c(new Func1<Checkout, Observable<Checkout>>() {
+                    .flatMap(new Func1<Checkout, Observable<Checkout>>() {
                         @Override
                         public Observable<Checkout> call(Checkout checkoutResponse) {
-                            return Observable.b(Observable.just(checkoutResponse), paymentManager.checkAvailability(), samsungPayMapper());
+                            return Observable.zip(Observable.just(checkoutResponse), paymentManager.checkAvailability(), samsungPayMapper());
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(pricingHelper::trackCartUpdate)
                     .doOnNext(checkoutResponse1 -> renderCart(checkoutResponse1))
-                    .c(new Func1<Checkout, Observable<Checkout>>() {
+                    .flatMap(new Func1<Checkout, Observable<Checkout>>() {
                         @Override
                         public Observable<Checkout> call(Checkout response) {
                             // an empty queue ends the chain with an error
                             if (requestQueue.isEmpty()) {
-                                return Observable.a(new EmptyQueueException());
+                                return Observable.error(new EmptyQueueException());
                             }
 
                             return Observable.just(response);
                         }
                     })
-                    .f()
+                    .repeat()
                     .subscribe(new Subscriber<Checkout>() {
                         @Override
                         public void onCompleted() {
@@ -311,10 +311,10 @@ public class CartPresenter extends BasePresenter<CartView> {
         getView().hideCartItems();
         SubscriptionUtils.unsubscribeIfActive(dataSubscription);
         dataSubscription = cartInteractor.fetchCart()
-                .a(walletPaymentManager.isReadyToPay(), androidPayMapper())
-                .a(paymentManager.checkAvailability(), samsungPayMapper())
+                .zipWith(walletPaymentManager.isReadyToPay(), androidPayMapper())
+                .zipWith(paymentManager.checkAvailability(), samsungPayMapper())
                 .doOnNext(pricingHelper::trackTransitionToCart)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Checkout>() {
                     @Override
@@ -370,11 +370,11 @@ public class CartPresenter extends BasePresenter<CartView> {
         SubscriptionUtils.unsubscribeIfActive(timerSubscription);
         timerSubscription =
                 Observable
-                        .d(1L, TimeUnit.SECONDS)
-                        .d()
-                        .subscribeOn(Schedulers.b())
+                        .interval(1L, TimeUnit.SECONDS)
+                        .onBackpressureDrop()
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(aVoid -> getView().showNoCardsView(), p.a.a_2::b);
+                        .subscribe(aVoid -> getView().showNoCardsView(), timber.log.Timber::e);
     }
 
     /**
@@ -768,7 +768,7 @@ public class CartPresenter extends BasePresenter<CartView> {
 
         paymentSubscription = donationInteractor
                 .getPaymentLink3(paymentBody)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
@@ -953,7 +953,7 @@ public class CartPresenter extends BasePresenter<CartView> {
         if (wrapper != null) {
             getView().showCartAction(wrapper);
         } else {
-            listener.onUnhandled();
+            listener.onConfirm();
         }
     }
 
