@@ -70,8 +70,8 @@ public class PaymentActivity extends BaseDaggerActivity
      * success.
      */
     public static Intent createStartIntent(Context context, String paymentUrl, Checkout cart) {
-        Analytics2.trackPlainEvent(Analytics2.Event.TRANSITION_TO_PAYMENT);
-        Analytics2.trackEventWithAttributes(Analytics2.Event.TRANSITION_TO_PAYMENT, new Parameter[0]);
+        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_PAYMENT);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_PAYMENT, new Parameter[0]);
 
         Intent intent = new Intent(context, PaymentActivity.class);
         intent.putExtra(EXTRA_PAYMENT_LINK, paymentUrl);
