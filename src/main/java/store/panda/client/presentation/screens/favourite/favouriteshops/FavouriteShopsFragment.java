@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.favourite.favouriteshops;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.h_2;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -22,7 +22,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.Shop;
-import store.panda.client.ui.common.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.favourite.FavouriteFragment;
 import store.panda.client.presentation.screens.shop.ShopActivity;
@@ -32,7 +32,7 @@ import store.panda.client.presentation.util.UiUtils;
  * Favourite-shops screen. It is the presenter's view and also the row listener that the adapter
  * hands to each holder.
  */
-public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, FavouriteShopViewHolder.ShopActionListener {
+public class FavouriteShopsFragment extends Fragment implements FavouriteShopsView, FavouriteShopViewHolder.ShopActionListener {
 
     RecyclerView recyclerView;
 
@@ -73,7 +73,7 @@ public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, F
 
     @Override
     public void applyPagingResult(PagingResult paging) {
-        adapter.applyPagingResult(paging);
+        adapter.updateFromResult(paging);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, F
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // The adapter asks the presenter for further pages through loadShops.
-        adapter.setLoadMoreListener(presenter::loadShops);
+        adapter.setPagingListener(presenter::loadShops);
         recyclerView.setAdapter(adapter);
         // Holders take the listener in their constructor. This must run before the first page
         // arrives, or rows are built with no click handlers.
@@ -131,7 +131,7 @@ public class FavouriteShopsFragment extends h_2 implements FavouriteShopsView, F
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.line_divider));
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         // Loads the first page: clears the list and shows the loading view.
         presenter.reload();

@@ -1,14 +1,14 @@
 package store.panda.client.presentation.screens.favourite.favouriteshops;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.data.remote.misc.ShopsResponse;
 import store.panda.client.data.remote.params.PageParams;
-import store.panda.client.ui.common.paging.PagingRequest;
-import store.panda.client.ui.common.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.SubscriptionUtils;
@@ -22,8 +22,8 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
 
     private final FavouriteRepository shopService;
 
-    private k_2 loadSubscription;
-    private k_2 favouriteSubscription;
+    private Subscription loadSubscription;
+    private Subscription favouriteSubscription;
 
     public FavouriteShopsPresenter(FavouriteRepository shopService) {
         this.shopService = shopService;
@@ -38,7 +38,7 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         // Requires an attached view, since every callback goes through getView().
         checkAttached();
 
-        if (!request.isLoadMore()) {
+        if (!request.getHasOffset()) {
             getView().clearShops();
             getView().showLoadingView();
         }
@@ -46,10 +46,10 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         // Cancels any earlier page request, so a stale page can't be appended after a reload.
         SubscriptionUtils.unsubscribeIfActive(loadSubscription);
         // Each page asks for up to 50 shops, starting at the request's offset.
-        loadSubscription = shopService.sendCatalogRequest(new PageParams().limit(50).offset(request.getOffset()))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<ShopsResponse>() {
+        loadSubscription = shopService.getFavouriteShops(new PageParams().limit(50).offset(request.getOffset()))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ShopsResponse>() {
                     @Override
                     public void onNext(ShopsResponse shops) {
                         getView().showShops(shops.getShops());
@@ -92,9 +92,9 @@ public class FavouriteShopsPresenter extends BasePresenter<FavouriteShopsView> {
         SubscriptionUtils.unsubscribeIfActive(favouriteSubscription);
         getView().showItemDeleting(position);
         favouriteSubscription = shopService.setShopFavourite(shop.getId(), addToFavourite, null, null)
-                     .b(n.r.a_2.d())
-                     .a(n.l.b.a_2.b())
-                     .a(new j_2<PlaceholderResponse>() {
+                     .subscribeOn(rx.schedulers.Schedulers.io())
+                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                     .subscribe(new Subscriber<PlaceholderResponse>() {
                          @Override
                          public void onNext(PlaceholderResponse response) {
                              // The mark is cleared before the removal, while position still refers

@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.loginandregistration.login;
 
-import com.vk.sdk.k.VKError;
+import com.vk.sdk.api.VKError;
 
-import n.Subscription;
-import n.j_2;
+import rx.Subscription;
+import rx.Subscriber;
 
 import ru.pelraro.auth.sdk.AuthError;
 
@@ -21,11 +21,11 @@ import store.panda.client.verification.VerificationPresenter;
 import store.panda.client.local.PreferencesStorage;
 import store.panda.client.presentation.base.BasePhoneCheckPresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
-import store.panda.client.presentation.util.MailRuAuthException;
+import store.panda.client.presentation.util.AuthException;
 import store.panda.client.presentation.util.PhoneUtils;
 import store.panda.client.presentation.util.SocialNetworkHolder;
 import store.panda.client.presentation.util.SubscriptionUtils;
-import store.panda.client.presentation.util.VkAuthException;
+import store.panda.client.presentation.util.VkApiException;
 
 /**
  * Presenter for the phone and social-network login screen. At most one sign-in request is held in
@@ -56,8 +56,8 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      * Observer for phone-and-password sign-in. source is carried through to onLoginSucceeded to
      * pick the next screen. onCompleted does nothing, so all UI work happens in onNext or onError.
      */
-    private j_2<AuthResponse> createLoginObserver(final int source) {
-        return new j_2<AuthResponse>() {
+    private Subscriber<AuthResponse> createLoginObserver(final int source) {
+        return new Subscriber<AuthResponse>() {
             @Override
             public void onCompleted() {
                 // nothing
@@ -85,7 +85,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      * including 0, opens the main screen.
      */
     private void onLoginSucceeded(int source) {
-        socialNetworks.clear();
+        socialNetworks.logout();
         loginTracker.reset();
         getView().sendSuccessLoginBroadcastEvent();
         if (source == 1) {
@@ -121,8 +121,8 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      */
     public void startVkAuth(int source) {
         checkAttached();
-        subscribe(socialNetworks.vkAuth(), token -> loginWithVk(token.a, token.g, source),
-                error -> onVkAuthError(((VkAuthException) error).getError()));
+        subscribe(socialNetworks.renewVkAuthSubject(), token -> loginWithVk(token.accessToken, token.userId, source),
+                error -> onVkAuthError(((VkApiException) error).getVkError()));
         getView().initVkAuth();
     }
 
@@ -177,15 +177,15 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         getView().showProgressDialog();
         SubscriptionUtils.unsubscribeIfActive(subscription);
         subscription = authRepository.signInWithPhone(phoneNumber, countryCode, password, addressBody, session)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(createLoginObserver(source));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(createLoginObserver(source));
     }
 
     public void startMailRuAuth(int source) {
         checkAttached();
-        subscribe(socialNetworks.mailRuAuth(), result -> loginWithMailRu(result.getAuthCode(), source),
-                error -> onMailRuAuthError(((MailRuAuthException) error).getError()));
+        subscribe(socialNetworks.renewMailRuAuthSubject(), result -> loginWithMailRu(result.getAuthCode(), source),
+                error -> onMailRuAuthError(((AuthException) error).getAuthError()));
         getView().initMailRuAuth();
     }
 
@@ -201,7 +201,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         checkAttached();
         // Only the access_token field of the JSON result is used; optString does not throw when
         // the field is missing.
-        subscribe(socialNetworks.okAuth(), json -> loginWithOk(json.optString("access_token"), source),
+        subscribe(socialNetworks.renewOdnoklassnikiAuthSubject(), json -> loginWithOk(json.optString("access_token"), source),
                 error -> onOkAuthError());
         getView().initOkAuth();
     }
@@ -260,7 +260,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
      */
     public void onVkAuthError(VKError error) {
         checkAttached();
-        if (error.f != -102) {
+        if (error.errorCode != -102) {
             getView().showAuthErrorDialog();
         }
     }
@@ -296,9 +296,9 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
         SubscriptionUtils.unsubscribeIfActive(subscription);
         SocialAuthBody body = new SocialAuthBody(provider, token, userId);
         subscription = authRepository.signInWithRequest(body, session)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<AuthResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AuthResponse>() {
                     @Override
                     public void onCompleted() {
                         // nothing
