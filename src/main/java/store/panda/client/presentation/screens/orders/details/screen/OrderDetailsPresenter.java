@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 import store.panda.client.data.model.ActionStateInfo;
 import store.panda.client.data.model.Discussion;
@@ -61,7 +61,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     private void loadTracking() {
         String orderId = getView().getOrderId();
-        loadCached(orderRepository.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new j_2<TrackingData>() {
+        loadCached(orderRepository.getOrderStatus(orderId), buildCacheKey("orders/track" + orderId), new Subscriber<TrackingData>() {
             @Override
             public void onNext(final TrackingData trackingData) {
                 getView().showTrackingInfo(trackingData);
@@ -111,8 +111,8 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     public void loadOrderItems(final String orderId) {
         subscribe(orderRepository.getOrderByNumber(orderId)
-                        .e(orderMapper::buildOrderItems)
-                , new j_2<List<DetailsItem>>() {
+                        .map(orderMapper::buildOrderItems)
+                , new Subscriber<List<DetailsItem>>() {
                     @Override
                     public void onNext(final List<DetailsItem> detailsItems) {
                         getView().showOrderProducts(detailsItems);
@@ -154,7 +154,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
     public void loadOrderDetails() {
         getView().showProgressView();
         subscribe(orderRepository.getOrderDetails(getView().getOrderId())
-                    .c(orderDetails -> {
+                    .doOnNext(orderDetails -> {
                         // The same event type is sent twice: once with empty custom params, then
                         // with the attribute list built below.
                         Analytics2.trackEventWithData(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, new CustomParams());
@@ -194,8 +194,8 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
                         }
                         Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, parameters);
                     })
-                    .e(orderMapper::buildOrderItems)
-                , new j_2<List<DetailsItem>>() {
+                    .map(orderMapper::buildOrderItems)
+                , new Subscriber<List<DetailsItem>>() {
             @Override
             public void onNext(List<DetailsItem> detailsItems) {
                 getView().showOrderProducts(detailsItems);
@@ -264,8 +264,8 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
      */
     public void observeOrderChanges(final ReviewEntity info) {
         subscribe(
-                d_2.a(info)
-                    .a(500, TimeUnit.MILLISECONDS)
+                Observable.just(info)
+                    .delay(500, TimeUnit.MILLISECONDS)
                 , this::showSnapshot
         );
     }
