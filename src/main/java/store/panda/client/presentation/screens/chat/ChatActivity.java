@@ -43,7 +43,7 @@ import store.panda.client.data.model.FileData;
 import store.panda.client.data.model.HelpSection;
 import store.panda.client.data.model.RawFileData;
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant;
-import store.panda.client.domain.chat.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.chat.message.MessageSpacingDecoration;
 import store.panda.client.presentation.screens.chat.message.MessagesAdapter;
@@ -195,7 +195,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         recyclerViewMessages.setOnScrollListener(chatPagingRecyclerOnScrollListener);
     }
 
-    private n.k_2 permissionSubscription;
+    private rx.Subscription permissionSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -453,7 +453,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         // The storage permission result goes to the presenter. The subscription is kept so
         // onDestroy can end it.
         permissionSubscription = rxPermissions.b(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .d(result -> chatPresenter.onAttachPermissionResult(result));
+                .subscribe(result -> chatPresenter.onAttachPermissionResult(result));
     }
 
     @Override

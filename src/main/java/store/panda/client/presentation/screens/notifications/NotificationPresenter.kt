@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.notifications
 
-import p.a.a_2
+import timber.log.Timber
 
-import store.panda.client.domain.analytics.Analytics
+import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.presentation.base.BasePresenter
@@ -32,8 +32,8 @@ class NotificationPresenter(
 
     fun onTabSelected(selectedType: NotificationTab, loadedTypes: Map<NotificationTab, Boolean>) {
         loadNotifications(selectedType, loadedTypes)
-        Analytics.trackEventWithAttributes(
-                Analytics.AnalyticsEventType.TRANSITION_TO_NOTIFICATION_SCREEN,
+        Analytics2.trackEventWithAttributes(
+                Analytics2.AnalyticsEventType.TRANSITION_TO_NOTIFICATION_SCREEN,
                 Parameter("type", selectedType.value)
         )
     }
@@ -58,7 +58,7 @@ class NotificationPresenter(
                     {
                         // The marker is cleared on failure too, so a failed request still hides
                         // it.
-                        a_2.b(it)
+                        Timber.e(it)
                         view.markType(type, false)
                     }
             )

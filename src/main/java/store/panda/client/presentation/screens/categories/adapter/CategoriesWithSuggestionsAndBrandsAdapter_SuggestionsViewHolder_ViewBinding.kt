@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.categories.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `CategoriesWithSuggestionsAndBrandsAdapter$SuggestionsViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.SuggestionsViewHolder,
@@ -16,7 +16,7 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$SuggestionsViewHolder_ViewBindi
      * throws.
      */
     init {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
     }
 
     override fun unbind() {
