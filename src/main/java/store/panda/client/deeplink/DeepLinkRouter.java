@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import n.d_2;
-import n.s.a_2;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,14 +86,14 @@ public class DeepLinkRouter {
 		return url.startsWith("pandao://") ? url.replaceFirst("pandao://", "pandao:///") : url;
 	}
 
-	public void processUrl(final a_2<DeepLinkProcessResult> subscriber, final String urlString) {
+	public void processUrl(final BehaviorSubject<DeepLinkProcessResult> subscriber, final String urlString) {
 		final b_2.f_2 branchCallback = (final JSONObject params, final e_2 error)
 				-> resolveBranchLink(new BranchLinkData(params, error), urlString)
-				.a(((final DeepLinkProcessResult result)
+				.subscribe(((final DeepLinkProcessResult result)
 						-> subscriber.onNext(result)),
 						((final Throwable throwable) -> subscriber.onNext(new DeepLinkProcessResult())));
 
-		p.a.a_2.a("urlString " + urlString, new Object[0]);
+		timber.log.Timber.d("urlString " + urlString, new Object[0]);
 		if (urlString != null) {
 			b_2.w().a(branchCallback, Uri.parse(urlString), activity);
 		} else {
@@ -102,9 +103,9 @@ public class DeepLinkRouter {
 
 
 
-	private d_2<DeepLinkProcessResult> resolveBranchLink(final BranchLinkData linkData, final String urlString) {
-		return d_2
-				.a((Callable<Intent>) () -> {
+	private Observable<DeepLinkProcessResult> resolveBranchLink(final BranchLinkData linkData, final String urlString) {
+		return Observable
+				.fromCallable((Callable<Intent>) () -> {
 					final e_2 branchObject = linkData.getBranchObject();
 					if (branchObject != null) {
 						return null;
@@ -125,13 +126,13 @@ public class DeepLinkRouter {
 								return routeUrl(params.getString("+non_branch_link"), null, false);
 							}
 						} catch (JSONException exception) {
-							p.a.a_2.b(exception);
+							timber.log.Timber.e(exception);
 						}
 					}
 					return null;
 				})
-				.e((intent) -> new DeepLinkProcessResult(intent))
-				.b(n.r.a_2.d());
+				.map((intent) -> new DeepLinkProcessResult(intent))
+				.subscribeOn(Schedulers.io());
 	}
 
 
@@ -144,24 +145,24 @@ public class DeepLinkRouter {
 					return ShopActivity.createStartIntent(activity, shop);
 				}
 			} catch (Exception e) {
-				p.a.a_2.b(e);
+				timber.log.Timber.e(e);
 			}
 		}
 		return null;
 	}
 
-	private d_2<DeepLinkProcessResult> resolveFacebookLink(final AppLinkData appLinkData) {
-		return d_2
-				.a((Callable<Intent>) () -> {
+	private Observable<DeepLinkProcessResult> resolveFacebookLink(final AppLinkData appLinkData) {
+		return Observable
+				.fromCallable((Callable<Intent>) () -> {
 					// проверяем, все там ли у нас
 					if (appLinkData != null && appLinkData.getTargetUri() != null) {
-						p.a.a_2.a("urlString fb"+appLinkData.getTargetUri().toString(), new Object[0]);
+						timber.log.Timber.d("urlString fb"+appLinkData.getTargetUri().toString(), new Object[0]);
 						return routeUrl(appLinkData.getTargetUri().toString(), null, false);
 					}
 					return null;
 				})
-				.e((intent) -> new DeepLinkProcessResult(intent))
-				.b(n.r.a_2.d());
+				.map((intent) -> new DeepLinkProcessResult(intent))
+				.subscribeOn(Schedulers.io());
 	}
 
 
@@ -175,10 +176,10 @@ public class DeepLinkRouter {
 		return null;
 	}
 
-	public void processFacebookDeferredLink(final a_2<DeepLinkProcessResult> subscriber) {
+	public void processFacebookDeferredLink(final BehaviorSubject<DeepLinkProcessResult> subscriber) {
 		AppLinkData.fetchDeferredAppLinkData(activity,
 				(appLinkData) -> resolveFacebookLink(appLinkData)
-						.a((intent) -> subscriber.onNext(intent),
+						.subscribe((intent) -> subscriber.onNext(intent),
 								(error) -> subscriber.onNext(new DeepLinkProcessResult())));
 	}
 
@@ -426,7 +427,7 @@ public class DeepLinkRouter {
 	private Intent routePage(final List<String> parts) {
 		if (parts.size() > 1) {
 			final String part = parts.get(1);
-			final String url = urlDecoder.decode(part, null);
+			final String url = urlDecoder.resolveLegalLink(part, null);
 			if (!TextUtils.isEmpty(url)) {
 				return WebActivity.createIntent(activity, url, webSettings.getUrl());
 			}
@@ -472,7 +473,7 @@ public class DeepLinkRouter {
 					return MainActivity.createStartIntent(activity, stack);
 				}
 			} catch (final Exception e) {
-				p.a.a_2.b(e);
+				timber.log.Timber.e(e);
 			}
 		}
 		return null;
@@ -488,7 +489,7 @@ public class DeepLinkRouter {
 			try {
 				titleStub = params.getString("currency");
 			} catch (final JSONException ignore) {
-				p.a.a_2.b(ignore);
+				timber.log.Timber.e(ignore);
 			}
 		}
 

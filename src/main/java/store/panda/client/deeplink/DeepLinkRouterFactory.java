@@ -1,15 +1,15 @@
 package store.panda.client.deeplink;
 
-import d.c.e_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import store.panda.client.local.DeviceInfo;
 
-public final class DeepLinkRouterFactory implements e_2<DeepLinkUrlDecoder> {
-	private final a_2<DeviceInfo> provider;
+public final class DeepLinkRouterFactory implements Factory<DeepLinkUrlDecoder> {
+	private final Provider<DeviceInfo> provider;
 
-	public DeepLinkRouterFactory(a_2<DeviceInfo> provider) {
+	public DeepLinkRouterFactory(Provider<DeviceInfo> provider) {
 		this.provider = provider;
 	}
 
@@ -18,7 +18,7 @@ public final class DeepLinkRouterFactory implements e_2<DeepLinkUrlDecoder> {
 		return newInstance(provider.get());
 	}
 
-	public static DeepLinkRouterFactory create(final a_2<DeviceInfo> provider) {
+	public static DeepLinkRouterFactory create(final Provider<DeviceInfo> provider) {
 		return new DeepLinkRouterFactory(provider);
 	}
 

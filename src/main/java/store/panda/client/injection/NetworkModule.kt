@@ -68,7 +68,7 @@ class NetworkModule {
         clientBuilder.addInterceptor(ExceptionLoggingInterceptor(exceptionLogger))
 
         clientBuilder.addInterceptor(AuthInterceptor(context))
-        clientBuilder.addInterceptor(c.i.a.a_2(context))
+        clientBuilder.addInterceptor(com.readystatesoftware.chuck.ChuckInterceptor(context))
 
         val endpoint = preferencesHelper.getKeyEndpoint()
         val baseUrl = ApiUrls.getBaseUrl(endpoint)
@@ -120,11 +120,11 @@ class NetworkModule {
         override fun intercept(chain: Interceptor.Chain): Response {
             val original = chain.request()
             val authToken = preferencesHelper.getToken()
-            val splitOverride = overriddenSplitProvider.getTimestamp()
+            val splitOverride = overriddenSplitProvider.timestamp
 
             val builder = original.newBuilder()
             // Logs only whether a token exists, never the token itself.
-            p.a.a_2.a("OkHttp").a("Auth-Token present: %s", !TextUtils.isEmpty(authToken))
+            timber.log.Timber.tag("OkHttp").d("Auth-Token present: %s", !TextUtils.isEmpty(authToken))
 
             if (!TextUtils.isEmpty(authToken)) {
                 // header() replaces an existing value, while the addHeader() calls below append

@@ -22,7 +22,7 @@ public final class ProvideActivityFactory implements Factory<Activity> {
 
 	public static Activity provideActivity(ActivityModule instance) {
 		// A null Activity from the module fails fast with NullPointerException.
-		return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.getActivity(), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override public Activity get() {

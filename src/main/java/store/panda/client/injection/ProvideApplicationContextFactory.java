@@ -35,7 +35,7 @@ public final class ProvideApplicationContextFactory implements Factory<Context> 
 			Application application) {
 		// The module method still runs, but its return value is discarded. The Context returned is
 		// always the application argument.
-		instance.provideApplicationContext(application);
+		instance.provideContext(application);
 		// the application itself serves as the context
 		return Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable @Provides method");
 	}

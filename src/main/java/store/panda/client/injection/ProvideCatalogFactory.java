@@ -51,6 +51,6 @@ public final class ProvideCatalogFactory implements Factory<DeepLinkRouter> {
       SessionRequests client, PrivacyPolicy gateway, DeepLinkUrlDecoder store) {
     // If the module returns null, this throws NullPointerException with the message rather than
     // injecting null.
-    return Preconditions.checkNotNull(instance.provideCatalog(api, client, gateway, store), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createWebNavigator(api, client, gateway, store), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

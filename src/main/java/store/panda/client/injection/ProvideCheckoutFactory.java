@@ -41,7 +41,7 @@ public final class ProvideCheckoutFactory implements Factory<SamsungPayControlle
 	public static SamsungPayController provideCheckout(PaymentModule instance,
 			Context context, Base64Encoder util, SamsungPayRequestBuilder checkout) {
 		// A null controller from the module is turned into NullPointerException with this message.
-		return Preconditions.checkNotNull(instance.provideCheckout(context, util, checkout), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideWalletHelper(context, util, checkout), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override public SamsungPayController get() {

@@ -26,6 +26,6 @@ public final class ProvideContextFactory implements Factory<Context> {
 
   public static Context provideContext(ActivityModule instance) {
     // A null Context from the module fails fast with NullPointerException and this message.
-    return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,27 +6,27 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import store.panda.client.presentation.util.JsonConverter;
+import store.panda.client.presentation.util.BlockTypeRegistry;
 
 /**
- * Builds Gson through NetworkModule. The JsonConverter is resolved before the module method runs.
+ * Builds Gson through NetworkModule. The BlockTypeRegistry is resolved before the module method runs.
  */
 public final class ProvideGsonFactory implements Factory<Gson> {
 	private final NetworkModule module;
 
-	private final Provider<JsonConverter> converterProvider;
+	private final Provider<BlockTypeRegistry> converterProvider;
 
-	public ProvideGsonFactory(NetworkModule module, Provider<JsonConverter> converterProvider) {
+	public ProvideGsonFactory(NetworkModule module, Provider<BlockTypeRegistry> converterProvider) {
 		this.module = module;
 		this.converterProvider = converterProvider;
 	}
 
-	public static ProvideGsonFactory create(NetworkModule module, Provider<JsonConverter> converterProvider) {
+	public static ProvideGsonFactory create(NetworkModule module, Provider<BlockTypeRegistry> converterProvider) {
 		return new ProvideGsonFactory(module, converterProvider);
 	}
 
 	public static Gson provideGson(NetworkModule instance,
-			JsonConverter converter) {
+			BlockTypeRegistry converter) {
 		return Preconditions.checkNotNull(instance.provideGson(converter), "Cannot return null from a non-@Nullable @Provides method");
 	}
 

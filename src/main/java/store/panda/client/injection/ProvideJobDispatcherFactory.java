@@ -2,7 +2,7 @@ package store.panda.client.injection;
 
 import android.content.Context;
 
-import com.firebase.jobdispatcher.e_2;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Produces an e_2 through ApplicationModule, using the resolved Context.
+ * Produces an FirebaseJobDispatcher through ApplicationModule, using the resolved Context.
  */
-public final class ProvideJobDispatcherFactory implements Factory<e_2> {
+public final class ProvideJobDispatcherFactory implements Factory<FirebaseJobDispatcher> {
 	private final ApplicationModule module;
 
 	private final Provider<Context> contextProvider;
@@ -28,14 +28,14 @@ public final class ProvideJobDispatcherFactory implements Factory<e_2> {
 		return new ProvideJobDispatcherFactory(module, contextProvider);
 	}
 
-	public static e_2 provideJobDispatcher(
+	public static FirebaseJobDispatcher provideJobDispatcher(
 			ApplicationModule instance, Context context) {
 		// A null result from the module is rejected with NullPointerException.
 		return Preconditions.checkNotNull(instance.provideJobDispatcher(context), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	@Override public e_2 get() {
-		// The Context is resolved and a new e_2 is requested on every call, unless a scoping
+	@Override public FirebaseJobDispatcher get() {
+		// The Context is resolved and a new FirebaseJobDispatcher is requested on every call, unless a scoping
 		// wrapper caches this factory.
 		return provideJobDispatcher(module, contextProvider.get());
 	}

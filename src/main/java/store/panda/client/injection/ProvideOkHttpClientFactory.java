@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import store.panda.client.local.PreferencesStorage;
-import store.panda.client.data.remote.HttpCache;
+import store.panda.client.data.remote.SslClientFactory;
 import store.panda.client.repository.LanguageManager;
 import store.panda.client.repository.TimestampHolder;
-import store.panda.client.presentation.util.NetworkPreferences;
+import store.panda.client.presentation.util.NetworkErrorReporter;
 
 /**
  * Builds the OkHttpClient through NetworkModule.provideOkHttpClient from six dependencies. Go by
@@ -26,18 +26,18 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
 	private final Provider<PreferencesStorage> settingsProvider;
 
-	private final Provider<NetworkPreferences> prefsProvider;
+	private final Provider<NetworkErrorReporter> prefsProvider;
 
 	private final Provider<TimestampHolder> interceptorProvider;
 
 	private final Provider<LanguageManager> authProvider;
 
-	private final Provider<HttpCache> cacheProvider;
+	private final Provider<SslClientFactory> cacheProvider;
 
 	public ProvideOkHttpClientFactory(NetworkModule module, Provider<Context> contextProvider,
-			Provider<PreferencesStorage> settingsProvider, Provider<NetworkPreferences> prefsProvider,
+			Provider<PreferencesStorage> settingsProvider, Provider<NetworkErrorReporter> prefsProvider,
 			Provider<TimestampHolder> interceptorProvider, Provider<LanguageManager> authProvider,
-			Provider<HttpCache> cacheProvider) {
+			Provider<SslClientFactory> cacheProvider) {
 		this.module = module;
 		this.contextProvider = contextProvider;
 		this.settingsProvider = settingsProvider;
@@ -49,16 +49,16 @@ public final class ProvideOkHttpClientFactory implements Factory<OkHttpClient> {
 
 	public static ProvideOkHttpClientFactory create(NetworkModule module,
 			Provider<Context> contextProvider, Provider<PreferencesStorage> settingsProvider,
-			Provider<NetworkPreferences> prefsProvider, Provider<TimestampHolder> interceptorProvider,
-			Provider<LanguageManager> authProvider, Provider<HttpCache> cacheProvider) {
+			Provider<NetworkErrorReporter> prefsProvider, Provider<TimestampHolder> interceptorProvider,
+			Provider<LanguageManager> authProvider, Provider<SslClientFactory> cacheProvider) {
 		// All seven parameters have distinct types, so passing them in the wrong order is a
 		// compile error, not a silent swap.
 		return new ProvideOkHttpClientFactory(module, contextProvider, settingsProvider, prefsProvider, interceptorProvider, authProvider, cacheProvider);
 	}
 
 	public static OkHttpClient provideOkHttpClient(NetworkModule instance, Context context,
-			PreferencesStorage settings, NetworkPreferences prefs, TimestampHolder interceptor,
-			LanguageManager auth, HttpCache cache) {
+			PreferencesStorage settings, NetworkErrorReporter prefs, TimestampHolder interceptor,
+			LanguageManager auth, SslClientFactory cache) {
 		// A null client from the module is turned into NullPointerException here.
 		return Preconditions.checkNotNull(instance.provideOkHttpClient(context, settings, prefs, interceptor, auth, cache), "Cannot return null from a non-@Nullable @Provides method");
 	}

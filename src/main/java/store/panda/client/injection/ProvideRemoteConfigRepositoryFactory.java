@@ -6,12 +6,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import store.panda.client.feature.common.remoteconfig.RemoteConfigRepository;
+import store.panda.client.chat.RemoteConfig;
 
 /**
  * Wraps a FirebaseRemoteConfig in a RemoteConfigRepository through RemoteConfigModule.
  */
-public final class ProvideRemoteConfigRepositoryFactory implements Factory<RemoteConfigRepository> {
+public final class ProvideRemoteConfigRepositoryFactory implements Factory<RemoteConfig> {
 	private final RemoteConfigModule module;
 
 	private final Provider<FirebaseRemoteConfig> configProvider;
@@ -27,13 +27,13 @@ public final class ProvideRemoteConfigRepositoryFactory implements Factory<Remot
 		return new ProvideRemoteConfigRepositoryFactory(module, configProvider);
 	}
 
-	public static RemoteConfigRepository provideRemoteConfigRepository(
+	public static RemoteConfig provideRemoteConfigRepository(
 			RemoteConfigModule instance, FirebaseRemoteConfig config) {
 		// A null repository from the module fails fast with NullPointerException and this message.
 		return Preconditions.checkNotNull(instance.provideRemoteConfigRepository(config), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	@Override public RemoteConfigRepository get() {
+	@Override public RemoteConfig get() {
 		// The FirebaseRemoteConfig is resolved first on each call, and then a repository is
 		// requested. Nothing is cached here.
 		return provideRemoteConfigRepository(module, configProvider.get());

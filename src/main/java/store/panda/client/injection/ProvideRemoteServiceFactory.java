@@ -9,26 +9,26 @@ import dagger.internal.Preconditions;
 import okhttp3.OkHttpClient;
 
 import store.panda.client.local.PreferencesStorage;
-import store.panda.client.data.remote.ApiService;
-import store.panda.client.presentation.util.NetworkPreferences;
+import store.panda.client.data.remote.PandaApi;
+import store.panda.client.presentation.util.NetworkErrorReporter;
 
 /**
- * Builds the ApiService through NetworkModule from storage settings, network preferences, Gson and
+ * Builds the PandaApi through NetworkModule from storage settings, network preferences, Gson and
  * the OkHttpClient.
  */
-public final class ProvideRemoteServiceFactory implements Factory<ApiService> {
+public final class ProvideRemoteServiceFactory implements Factory<PandaApi> {
 	private final NetworkModule module;
 
 	private final Provider<PreferencesStorage> settingsProvider;
 
-	private final Provider<NetworkPreferences> prefsProvider;
+	private final Provider<NetworkErrorReporter> prefsProvider;
 
 	private final Provider<Gson> gsonProvider;
 
 	private final Provider<OkHttpClient> clientProvider;
 
 	public ProvideRemoteServiceFactory(NetworkModule module,
-			Provider<PreferencesStorage> settingsProvider, Provider<NetworkPreferences> prefsProvider,
+			Provider<PreferencesStorage> settingsProvider, Provider<NetworkErrorReporter> prefsProvider,
 			Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
 		this.module = module;
 		this.settingsProvider = settingsProvider;
@@ -38,20 +38,20 @@ public final class ProvideRemoteServiceFactory implements Factory<ApiService> {
 	}
 
 	public static ProvideRemoteServiceFactory create(NetworkModule module,
-			Provider<PreferencesStorage> settingsProvider, Provider<NetworkPreferences> prefsProvider,
+			Provider<PreferencesStorage> settingsProvider, Provider<NetworkErrorReporter> prefsProvider,
 			Provider<Gson> gsonProvider, Provider<OkHttpClient> clientProvider) {
 		return new ProvideRemoteServiceFactory(module, settingsProvider, prefsProvider, gsonProvider, clientProvider);
 	}
 
-	public static ApiService provideRemoteService(NetworkModule instance,
-			PreferencesStorage settings, NetworkPreferences prefs, Gson gson, OkHttpClient client) {
+	public static PandaApi provideRemoteService(NetworkModule instance,
+			PreferencesStorage settings, NetworkErrorReporter prefs, Gson gson, OkHttpClient client) {
 		// A null service from the module fails fast with NullPointerException and this message.
-		return Preconditions.checkNotNull(instance.provideRemoteService(settings, prefs, gson, client), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.provideApiService(settings, prefs, gson, client), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	@Override public ApiService get() {
+	@Override public PandaApi get() {
 		// Each call resolves all four providers. An unscoped Gson or OkHttpClient binding
-		// therefore makes a new instance for every ApiService built.
+		// therefore makes a new instance for every PandaApi built.
 		return provideRemoteService(module, settingsProvider.get(), prefsProvider.get(), gsonProvider.get(), clientProvider.get());
 	}
 }

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import store.panda.client.feature.common.verification.VerificationController;
+import store.panda.client.verification.PandaVerificationController;
 
 /**
- * Supplies a VerificationController through StorageModule. The bound type is
- * VerificationController even though the names say storage.
+ * Supplies a PandaVerificationController through StorageModule. The bound type is
+ * PandaVerificationController even though the names say storage.
  */
-public final class ProvideStorageFactory implements Factory<VerificationController> {
+public final class ProvideStorageFactory implements Factory<PandaVerificationController> {
   private final StorageModule module;
 
   private final Provider<Context> contextProvider;
@@ -27,15 +27,15 @@ public final class ProvideStorageFactory implements Factory<VerificationControll
     return new ProvideStorageFactory(module, contextProvider);
   }
 
-  @Override public VerificationController get() {
+  @Override public PandaVerificationController get() {
     // Each call resolves a Context and asks the module for a new controller, since nothing is
     // cached here.
     return provideStorage(module, contextProvider.get());
   }
 
-  public static VerificationController provideStorage(StorageModule instance,
+  public static PandaVerificationController provideStorage(StorageModule instance,
       Context context) {
     // A null controller from the module is turned into NullPointerException.
-    return Preconditions.checkNotNull(instance.provideStorage(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideController(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

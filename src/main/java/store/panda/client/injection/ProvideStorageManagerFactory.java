@@ -4,26 +4,26 @@ import javax.inject.Provider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import store.panda.client.feature.common.verification.VerificationController;
+import store.panda.client.verification.PandaVerificationController;
 import store.panda.client.verification.VerificationPresenter;
 
 /**
- * Builds a VerificationPresenter from a VerificationController. The controller binding must be
+ * Builds a VerificationPresenter from a PandaVerificationController. The controller binding must be
  * available wherever this presenter is injected.
  */
 public final class ProvideStorageManagerFactory implements Factory<VerificationPresenter> {
   private final StorageModule module;
 
-  private final Provider<VerificationController> storageProvider;
+  private final Provider<PandaVerificationController> storageProvider;
 
   public ProvideStorageManagerFactory(StorageModule module,
-      Provider<VerificationController> storageProvider) {
+      Provider<PandaVerificationController> storageProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
   }
 
   public static ProvideStorageManagerFactory create(StorageModule module,
-      Provider<VerificationController> storageProvider) {
+      Provider<PandaVerificationController> storageProvider) {
     return new ProvideStorageManagerFactory(module, storageProvider);
   }
 
@@ -34,8 +34,8 @@ public final class ProvideStorageManagerFactory implements Factory<VerificationP
   }
 
   public static VerificationPresenter provideStorageManager(StorageModule instance,
-      VerificationController storage) {
+      PandaVerificationController storage) {
     // A null presenter from the module fails fast with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideStorageManager(storage), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideControllerFacade(storage), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -55,7 +55,7 @@ public final class ProvideWalletFactory implements Factory<GooglePayManager> {
 			PaymentRequests config) {
 		// A null manager from the module is rejected here with NullPointerException and this
 		// message.
-		return Preconditions.checkNotNull(instance.provideWallet(context, client, util, wallet, config), "Cannot return null from a non-@Nullable @Provides method");
+		return Preconditions.checkNotNull(instance.providePaymentInteractor(context, client, util, wallet, config), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	@Override public GooglePayManager get() {
