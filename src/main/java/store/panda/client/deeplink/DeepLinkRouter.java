@@ -3,6 +3,7 @@ package store.panda.client.deeplink;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.facebook.applinks.AppLinkData;
@@ -466,7 +467,7 @@ public class DeepLinkRouter {
 			try {
 				final Category category = shopRepository.login(pathBuilder.toString()).getCategory();
 				if (category != null) {
-					final ArrayList<FilterTag> stack = new ArrayList<>();
+					final ArrayList<FilterTag<? extends Parcelable>> stack = new ArrayList<>();
 					final FilterTag rootTag = FilterTag.createCategoryTag(category);
 					rootTag.setParentTitle(activity.getString(R.string.product_grid_default_title));
 					stack.add(rootTag);

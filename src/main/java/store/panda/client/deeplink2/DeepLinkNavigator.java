@@ -37,24 +37,24 @@ public class DeepLinkNavigator {
      * the action is read only when there is no deep-link intent.
      */
     public void navigate(StartupData startupData, String action, boolean fromShortcut) {
-        fragmentManager = TaskStackBuilder.a(context);
+        fragmentManager = TaskStackBuilder.create(context);
 
         if (fromShortcut) {
-            fragmentManager.a(createMainIntent(MainTab.TAB_PROFILE));
+            fragmentManager.addNextIntent(createMainIntent(MainTab.TAB_PROFILE));
         } else if (startupData.getDeepLinkProcessResult().getIntent() == null) {
             // A null or unrecognised action falls back to the catalog tab.
             switch (action != null ? action : "") {
                 case "store.panda.client.action.SHOW_SEARCH_SCREEN":
-                    fragmentManager.a(createShortcutIntent(MainTab.TAB_SEARCH, "shortcut"));
+                    fragmentManager.addNextIntent(createShortcutIntent(MainTab.TAB_SEARCH, "shortcut"));
                     break;
                 case "store.panda.client.action.SHOW_FAVOURITE_SCREEN":
-                    fragmentManager.a(createShortcutIntent(MainTab.TAB_FAVOURITE, "shortcut"));
+                    fragmentManager.addNextIntent(createShortcutIntent(MainTab.TAB_FAVOURITE, "shortcut"));
                     break;
                 case "store.panda.client.action.SHOW_CART_SCREEN":
-                    fragmentManager.a(createShortcutIntent(MainTab.TAB_CART, "shortcut"));
+                    fragmentManager.addNextIntent(createShortcutIntent(MainTab.TAB_CART, "shortcut"));
                     break;
                 default:
-                    fragmentManager.a(createMainIntent(MainTab.TAB_CATALOG));
+                    fragmentManager.addNextIntent(createMainIntent(MainTab.TAB_CATALOG));
             }
         } else {
             Intent deepLink = startupData.getDeepLinkProcessResult().getIntent();
@@ -63,10 +63,10 @@ public class DeepLinkNavigator {
             // intent placed before it.
             if (deepLink.getComponent() != null && deepLink.getComponent().getClassName().equals(MainActivity.class.getName())) {
                 IntentUtils.setNewTaskFlags(deepLink);
-                fragmentManager.a(deepLink);
+                fragmentManager.addNextIntent(deepLink);
             } else {
-                fragmentManager.a(createMainIntent(MainTab.TAB_CATALOG));
-                fragmentManager.a(deepLink);
+                fragmentManager.addNextIntent(createMainIntent(MainTab.TAB_CATALOG));
+                fragmentManager.addNextIntent(deepLink);
             }
         }
         showStartupScreens(fragmentManager, startupData.getCountriesData());
@@ -76,9 +76,9 @@ public class DeepLinkNavigator {
         // At most one startup screen is added. The country chooser takes precedence over legal
         // info, and only when the data asks for it and no country was chosen yet.
         if (countriesData != null && countriesData.getShowCountrySelectorOnStartup() && !settings.getWasCountryAlreadyChosen()) {
-            fragmentManager.a(CountryChooserActivity.createStartIntent(context, countriesData));
+            fragmentManager.addNextIntent(CountryChooserActivity.createStartIntent(context, countriesData));
         } else if (!settings.isLegalDocumentsConfirmed()) {
-            fragmentManager.a(LegalInfoActivity.createStartIntent(context));
+            fragmentManager.addNextIntent(LegalInfoActivity.createStartIntent(context));
         }
     }
 
@@ -89,10 +89,10 @@ public class DeepLinkNavigator {
      */
     public TaskStackBuilder getFragmentManager() {
         if (fragmentManager == null) {
-            fragmentManager = TaskStackBuilder.a(context);
+            fragmentManager = TaskStackBuilder.create(context);
         }
         if (fragmentManager.getIntents().length == 0) {
-            fragmentManager.a(createMainIntent(MainTab.TAB_CATALOG));
+            fragmentManager.addNextIntent(createMainIntent(MainTab.TAB_CATALOG));
             showStartupScreens(fragmentManager, null);
         }
         return fragmentManager;

@@ -1,6 +1,7 @@
 package store.panda.client.injection
 
 import android.content.Context
+import ru.pelraro.libverify.api.VerificationFactory
 import store.panda.client.verification.PandaVerificationController
 import store.panda.client.verification.VerificationPresenter
 
@@ -9,7 +10,7 @@ class StorageModule {
     fun provideController(context: Context): PandaVerificationController {
         val controller = PandaVerificationController(context)
         // Initialised before it is handed out, so every consumer gets a ready controller.
-        controller.initLibverify()
+        VerificationFactory.initialize(context)
         return controller
     }
 

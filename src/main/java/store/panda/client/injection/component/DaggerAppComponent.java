@@ -1081,7 +1081,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedFiltersViewModel> sharedFiltersViewModelProvider;
 
-  private Provider<Map> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
   private Provider<MapViewModelFactory> mapViewModelFactoryProvider;
 
@@ -1330,8 +1330,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.applicationProvider = InstanceFactory.create(applicationParam);
     this.contextProvider = DoubleCheck.provider(ProvideApplicationContextFactory.create(applicationModule, applicationProvider));
     this.preferencesStorageProvider = DoubleCheck.provider((Provider<PreferencesStorage>) () -> new PreferencesStorage(contextProvider.get()));
-    this.networkErrorReporterProvider = DoubleCheck.provider(ServiceSingletonProvider.create());
-    this.blockTypeRegistryProvider = DoubleCheck.provider(ManagerSingletonProvider.create());
+    this.networkErrorReporterProvider = DoubleCheck.provider(ServiceSingletonProvider.getInstance());
+    this.blockTypeRegistryProvider = DoubleCheck.provider(ManagerSingletonProvider.getInstance());
     this.gsonProvider = DoubleCheck.provider(ProvideGsonFactory.create(networkModule, blockTypeRegistryProvider));
     this.timestampHolderProvider = DoubleCheck.provider(StatusProvider.getInstance());
     this.languageManagerProvider = DoubleCheck.provider((Provider<LanguageManager>) () -> new LanguageManager(preferencesStorageProvider.get()));
@@ -1347,7 +1347,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.productPriceHelperProvider = DoubleCheck.provider(SessionFactory.create(userProfileRepositoryProvider));
     this.appsFlyerParamsBuilderProvider = DoubleCheck.provider(TrackingConfigFactory.create(productPriceHelperProvider, countersRepositoryProvider));
     this.authInteractorProvider = DoubleCheck.provider(AuthInteractorFactory.create(pandaApiProvider, preferencesStorageProvider, deviceInfoProvider, settingsInteractorProvider, userProfileRepositoryProvider, cartTotalsRepositoryProvider, appsFlyerParamsBuilderProvider));
-    this.analyticsMapperProvider = DoubleCheck.provider(AnalyticsMapperFactory.create());
+    this.analyticsMapperProvider = DoubleCheck.provider(AnalyticsMapperFactory.getInstance());
     this.analyticsDataBaseHelperProvider = DoubleCheck.provider(AnalyticsDataBaseHelperProvider.create(contextProvider));
     this.analyticsEventRepositoryProvider = DoubleCheck.provider(AnalyticsStoreProvider.create(analyticsDataBaseHelperProvider));
     this.analyticsEventRepositoryProvider2 = DoubleCheck.provider(AnalyticsProvider.create(analyticsMapperProvider, analyticsEventRepositoryProvider));
@@ -1356,18 +1356,18 @@ public final class DaggerAppComponent implements AppComponent {
     this.analyticsJobSchedulerProvider = DoubleCheck.provider(JobDispatcherSenderFactory.create(firebaseJobDispatcherProvider));
     this.pendingEventsSenderProvider = DoubleCheck.provider(EventBatchFactory.create(analyticsEventRepositoryProvider2, eventsSenderProvider, analyticsJobSchedulerProvider, analyticsMapperProvider));
     this.departmentNameProviderProvider = DoubleCheck.provider(ProfileInfoProvider.create(languageManagerProvider, deviceInfoProvider));
-    this.messageTypeMapperProvider = DoubleCheck.provider(CategoryItemFactory.create());
-    this.messageSendStatusMapperProvider = DoubleCheck.provider(TertiaryItemFactory.create());
-    this.imageListMapperProvider = DoubleCheck.provider(ItemFactory.create());
+    this.messageTypeMapperProvider = DoubleCheck.provider(CategoryItemFactory.getInstance());
+    this.messageSendStatusMapperProvider = DoubleCheck.provider(TertiaryItemFactory.getInstance());
+    this.imageListMapperProvider = DoubleCheck.provider(ItemFactory.getInstance());
     this.chatMessageMapperProvider = DoubleCheck.provider(ComposedFactory.create(messageTypeMapperProvider, messageSendStatusMapperProvider, imageListMapperProvider));
-    this.chatAgentMapperProvider = DoubleCheck.provider(PopularItemFactory.create());
-    this.uploadErrorMapperProvider = DoubleCheck.provider(SecondaryItemFactory.create());
+    this.chatAgentMapperProvider = DoubleCheck.provider(PopularItemFactory.getInstance());
+    this.uploadErrorMapperProvider = DoubleCheck.provider(SecondaryItemFactory.getInstance());
     this.chatPresenter4Provider = DoubleCheck.provider((Provider<ChatPresenter4>) () -> new ChatPresenter4(departmentNameProviderProvider.get(), chatMessageMapperProvider.get(), chatAgentMapperProvider.get(), uploadErrorMapperProvider.get()));
     this.appInfoProvider = DoubleCheck.provider(AppInfoProvider.create(contextProvider, preferencesStorageProvider, deviceInfoProvider));
     this.homeRequestsProvider = DoubleCheck.provider(HomeRequestsProvider.create(pandaApiProvider));
     this.achievementTrackerProvider = DoubleCheck.provider(AchievementTrackerFactory.getInstance());
     this.preloadJobSchedulerProvider = DoubleCheck.provider(ImagePreloaderFactory.create(firebaseJobDispatcherProvider, gsonProvider));
-    this.gsonInsertionMapperProvider = DoubleCheck.provider(GsonInsertionMapperFactory.create());
+    this.gsonInsertionMapperProvider = DoubleCheck.provider(GsonInsertionMapperFactory.getInstance());
     this.pushNotifierProvider = DoubleCheck.provider(NotificationPresenterFactory.create(deviceInfoProvider, contextProvider, settingsInteractorProvider, appInfoProvider, homeRequestsProvider, achievementTrackerProvider, preloadJobSchedulerProvider, gsonInsertionMapperProvider));
     this.discountUIManagerProvider = DoubleCheck.provider(MessageHandlerFactory.getInstance());
     this.requestCacheProvider = DoubleCheck.provider((Provider<RequestCache>) () -> new RequestCache());
@@ -1404,7 +1404,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.productSizeRelayProvider = ProductSizeRelay_Factory.create();
     this.productRepositoryProvider = DoubleCheck.provider((Provider<ProductRepository>) () -> new ProductRepository(pandaApiProvider.get()));
     this.reviewRepositoryProvider = DoubleCheck.provider((Provider<ReviewRepository>) () -> new ReviewRepository(pandaApiProvider.get()));
-    this.networkMonitorProvider = DoubleCheck.provider(HelperSingletonProvider.create());
+    this.networkMonitorProvider = DoubleCheck.provider(HelperSingletonProvider.getInstance());
     this.favouriteRepositoryProvider = DoubleCheck.provider((Provider<FavouriteRepository>) () -> new FavouriteRepository(pandaApiProvider.get(), networkMonitorProvider.get()));
     this.cartInteractorProvider = DoubleCheck.provider((Provider<CartInteractor>) () -> new CartInteractor(pandaApiProvider.get(), cartTotalsRepositoryProvider.get()));
   }
@@ -1427,9 +1427,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.productInfoAdapterProvider = (Provider<ProductInfoAdapter>) () -> new ProductInfoAdapter();
     this.dateFormatterProvider = DoubleCheck.provider(PresenterFactory.create(deviceInfoProvider, languageManagerProvider));
     this.productDescriptionPresenterProvider = (Provider<ProductDescriptionPresenter>) () -> new ProductDescriptionPresenter();
-    this.productSubjectProvider = DoubleCheck.provider(ProductSubjectProvider.create());
+    this.productSubjectProvider = DoubleCheck.provider(ProductSubjectProvider.getInstance());
     this.sizeItemPresenterProvider = (Provider<SizeItemPresenter>) () -> new SizeItemPresenter(productSubjectProvider.get());
-    this.iconMapperProvider = DoubleCheck.provider(IconMapperFactory.create());
+    this.iconMapperProvider = DoubleCheck.provider(IconMapperFactory.getInstance());
     this.sizeRequestsProvider = DoubleCheck.provider((Provider<SizeRequests>) () -> new SizeRequests(pandaApiProvider.get()));
     this.productSizePresenterProvider = (Provider<ProductSizePresenter>) () -> new ProductSizePresenter(iconMapperProvider.get(), productSubjectProvider.get(), productSizeRelayProvider.get(), sizeRequestsProvider.get());
     this.dismissiblePresenterProvider = (Provider<DismissiblePresenter>) () -> new DismissiblePresenter();
@@ -1444,13 +1444,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.countryCodeMapperProvider = DoubleCheck.provider((Provider<CountryCodeMapper>) () -> new CountryCodeMapper());
     this.countriesPresenterProvider = (Provider<CountriesPresenter>) () -> new CountriesPresenter(countryRepositoryProvider.get(), countryCodeMapperProvider.get());
     this.searchResultMapper2Provider = DoubleCheck.provider((Provider<SearchResultMapper2>) () -> new SearchResultMapper2(contextProvider.get()));
-    this.searchQueryStoreProvider = DoubleCheck.provider(SearchQueryStoreFactory.create());
+    this.searchQueryStoreProvider = DoubleCheck.provider(SearchQueryStoreFactory.getInstance());
     this.searchHintsRepositoryProvider = DoubleCheck.provider((Provider<SearchHintsRepository>) () -> new SearchHintsRepository(pandaApiProvider.get()));
     this.dashboardPresenterProvider = (Provider<DashboardPresenter>) () -> new DashboardPresenter(searchResultMapper2Provider.get(), searchQueryStoreProvider.get(), densityProviderProvider.get(), contentRatingRepositoryProvider.get(), searchHintsRepositoryProvider.get());
     this.searchFragmentPresenterProvider = (Provider<SearchFragmentPresenter>) () -> new SearchFragmentPresenter();
     this.searchPresenterProvider = (Provider<SearchPresenter>) () -> new SearchPresenter(searchQueryStoreProvider.get());
     this.paymentsClientProvider = DoubleCheck.provider(ProvidePaymentsClientFactory.create(paymentModule, contextProvider));
-    this.base64EncoderProvider = DoubleCheck.provider(Base64EncoderProvider.create());
+    this.base64EncoderProvider = DoubleCheck.provider(Base64EncoderProvider.getInstance());
     this.paymentRequestFactoryProvider = DoubleCheck.provider(PaymentRequestFactoryProvider.create(contextProvider));
     this.paymentRequestsProvider = DoubleCheck.provider(PaymentRequestsProvider.create(pandaApiProvider, preferencesStorageProvider));
     this.googlePayManagerProvider = DoubleCheck.provider(ProvideWalletFactory.create(paymentModule, contextProvider, paymentsClientProvider, base64EncoderProvider, paymentRequestFactoryProvider, paymentRequestsProvider));
@@ -1481,7 +1481,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.declineOrderPresenterProvider = (Provider<DeclineOrderPresenter>) () -> new DeclineOrderPresenter(declineTargetSubjectProvider.get(), cancelDateFormatterProvider.get());
     this.orderItemViewBinderProvider = DoubleCheck.provider((Provider<OrderItemViewBinder>) () -> new OrderItemViewBinder());
     this.declineAdapterProvider = (Provider<DeclineAdapter>) () -> new DeclineAdapter(orderItemViewBinderProvider.get());
-    this.statusEventHubProvider = DoubleCheck.provider(StatusEventHubProvider.create());
+    this.statusEventHubProvider = DoubleCheck.provider(StatusEventHubProvider.getInstance());
     this.reviewOnDeliveryPresenterProvider = (Provider<ReviewOnDeliveryPresenter>) () -> new ReviewOnDeliveryPresenter(statusEventHubProvider.get());
     this.ordersHistoryPresenterProvider = (Provider<OrdersHistoryPresenter>) () -> new OrdersHistoryPresenter();
     this.purchaseItemMapperProvider = DoubleCheck.provider((Provider<PurchaseItemMapper>) () -> new PurchaseItemMapper());
@@ -1495,7 +1495,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize3(final Application applicationParam) {
-    this.durationFormatterProvider = DoubleCheck.provider(DurationFormatterProvider.create());
+    this.durationFormatterProvider = DoubleCheck.provider(DurationFormatterProvider.getInstance());
     this.purchaseAdapterProvider = (Provider<PurchaseAdapter>) () -> new PurchaseAdapter(analyticsTrackerProvider.get(), durationFormatterProvider.get());
     this.orderStatusListPresenterProvider = (Provider<OrderStatusListPresenter>) () -> new OrderStatusListPresenter(infoPageRepositoryProvider.get());
     this.pageDetailsAdapterProvider = (Provider<PageDetailsAdapter>) () -> new PageDetailsAdapter();
@@ -1523,7 +1523,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.promoBannerRepositoryProvider2 = DoubleCheck.provider(LocalStorageFactory.create(promoBannerRepositoryProvider));
     this.promoBannerRepository2Provider = DoubleCheck.provider(ProviderOfProfileRepository.create(pandaApiProvider, promoBannerRepositoryProvider2));
     this.promoBannerHelperProvider = DoubleCheck.provider(PromoBannerHelperFactory.create(userProfileRepositoryProvider, promoBannerRepository2Provider));
-    this.filtersStateStoreProvider = DoubleCheck.provider(FiltersStateStoreProvider.create());
+    this.filtersStateStoreProvider = DoubleCheck.provider(FiltersStateStoreProvider.getInstance());
     this.reviewInMainRepositoryProvider = DoubleCheck.provider((Provider<ReviewInMainRepository>) () -> new ReviewInMainRepository(pandaApiProvider.get(), preferencesStorageProvider.get()));
     this.categoryTrackerProvider = DoubleCheck.provider(ShopInteractorFactory.create(analyticsTrackerProvider));
     this.promoBannerLoaderProvider = DoubleCheck.provider(ContextFactory.create(contextProvider));
@@ -1614,7 +1614,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.sessionTimerManagerProvider = DoubleCheck.provider(SessionTimerManagerProvider.create(authInteractorProvider, settingsInteractorProvider, timestampHolderProvider));
     this.splitNumberPresenterProvider = (Provider<SplitNumberPresenter>) () -> new SplitNumberPresenter(sessionTimerManagerProvider.get());
     this.deepLinkNavigatorProvider = DoubleCheck.provider((Provider<DeepLinkNavigator>) () -> new DeepLinkNavigator(contextProvider.get(), preferencesStorageProvider.get()));
-    this.tlsProtocolsReaderProvider = DoubleCheck.provider(SingletonProviderFactory.create());
+    this.tlsProtocolsReaderProvider = DoubleCheck.provider(SingletonProviderFactory.getInstance());
     this.webPresenterProvider = (Provider<WebPresenter>) () -> new WebPresenter(deepLinkUrlDecoderProvider.get());
     this.promoPresenterProvider = (Provider<PromoPresenter>) () -> new PromoPresenter(accountRepositoryProvider.get());
     this.infoPagePresenterProvider = (Provider<InfoPagePresenter>) () -> new InfoPagePresenter(infoPageRepositoryProvider.get());
@@ -1625,7 +1625,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.fullScreenPhotoReviewPresenterProvider = (Provider<FullScreenPhotoReviewPresenter>) () -> new FullScreenPhotoReviewPresenter(contextProvider.get());
     this.orderInteractorProvider = DoubleCheck.provider(OrderInteractorFactory.create(pandaApiProvider));
     this.filterTagFactoryProvider = DoubleCheck.provider(FilterTagFactoryProvider.create(contextProvider));
-    this.catalogFilterMapperProvider = DoubleCheck.provider(CatalogFilterMapperFactory.create());
+    this.catalogFilterMapperProvider = DoubleCheck.provider(CatalogFilterMapperFactory.getInstance());
     this.filtersPresenterProvider = FiltersPresenter_Factory.create(orderInteractorProvider, filterTagFactoryProvider, catalogFilterMapperProvider, contextProvider);
     this.galleryImageLoaderProvider = DoubleCheck.provider(new GalleryImageLoaderFactory(contextProvider));
     this.photoUriProviderProvider = DoubleCheck.provider((Provider<PhotoUriProvider>) () -> new PhotoUriProvider(contextProvider.get()));
