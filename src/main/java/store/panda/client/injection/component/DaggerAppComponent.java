@@ -1775,7 +1775,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FeatureDescriptionPresenter> featureDescriptionPresenterProvider;
 
-    private Provider<b_2> b_2Provider;
+    private Provider<b_2> rxPermissionsProvider;
 
     private Provider<CartPresenter> cartPresenterProvider;
 
@@ -1800,7 +1800,7 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.deepLinkRouterProvider = DoubleCheck.provider(ProvideCatalogFactory.create(activityModule, authInteractorProvider, sessionRequestsProvider, privacyPolicyProvider, deepLinkUrlDecoderProvider));
       this.featureDescriptionPresenterProvider = (Provider<FeatureDescriptionPresenter>) () -> new FeatureDescriptionPresenter(deepLinkRouterProvider.get());
-      this.b_2Provider = DoubleCheck.provider(ProvideAnalyticsFactory.create(activityModule));
+      this.rxPermissionsProvider = DoubleCheck.provider(ProvideAnalyticsFactory.create(activityModule));
       this.cartPresenterProvider = (Provider<CartPresenter>) () -> new CartPresenter(googlePayManagerProvider.get(), samsungPayControllerProvider.get(), payMethodAvailabilityProvider.get(), settingsInteractorProvider.get(), cartInteractorProvider.get(), paymentRequestsProvider.get(), appInfoProvider.get(), appsFlyerAnalyticsTrackerProvider.get(), deepLinkRouterProvider.get(), stateSubjectHolderProvider.get());
       this.activityProvider = DoubleCheck.provider(ProvideActivityFactory.create(activityModule));
       this.appUpdateControllerProvider = AppInstallDelegate_Factory.create(activityProvider, preferencesStorageProvider);
@@ -2531,7 +2531,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private RegistrationActivity injectRegistrationActivity(RegistrationActivity instance) {
       RegistrationActivity_MembersInjector.injectRegistrationPresenter(instance, registrationPresenterProvider.get());
-      RegistrationActivity_MembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      RegistrationActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       RegistrationActivity_MembersInjector.injectAlertDialogFactory(instance, dialogFactoryProvider.get());
       return instance;
     }
@@ -2603,7 +2603,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private OrderSnapshotBottomSheetFragment injectOrderSnapshotBottomSheetFragment(OrderSnapshotBottomSheetFragment instance) {
       OrderSnapshotFragmentInjector.injectPresenter(instance, orderSnapshotPresenterProvider.get());
-      OrderSnapshotFragmentInjector.injectDependency(instance, b_2Provider.get());
+      OrderSnapshotFragmentInjector.injectDependency(instance, rxPermissionsProvider.get());
       return instance;
     }
 
@@ -2753,7 +2753,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CreateReviewActivity injectCreateReviewActivity(CreateReviewActivity instance) {
       CreateReviewActivity_MembersInjector.injectCreateReviewPresenter(instance, createReviewPresenterProvider.get());
-      CreateReviewActivity_MembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      CreateReviewActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       return instance;
     }
 
@@ -2782,7 +2782,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CreateDiscussionActivity injectCreateDiscussionActivity(CreateDiscussionActivity instance) {
       CreateDiscussionMembersInjector.injectPresenter(instance, createDiscussionPresenterProvider.get());
-      CreateDiscussionMembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      CreateDiscussionMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       return instance;
     }
 
@@ -2838,7 +2838,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ProfileEditActivity injectProfileEditActivity(ProfileEditActivity instance) {
       ProfileEditActivityMembersInjector.injectProfileEditPresenter(instance, profileEditPresenterProvider.get());
-      ProfileEditActivityMembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      ProfileEditActivityMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       return instance;
     }
 
@@ -2867,7 +2867,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private ChatActivity injectChatActivity(ChatActivity instance) {
       ChatActivityMembersInjector.injectChatPresenter(instance, chatPresenterProvider.get());
-      ChatActivityMembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      ChatActivityMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       ChatActivityMembersInjector.injectChatAdapter(instance, messagesAdapterProvider.get());
       return instance;
     }
@@ -3013,7 +3013,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private GalleryActivity injectGalleryActivity(GalleryActivity instance) {
       GalleryActivity_MembersInjector.injectGalleryPresenter(instance, galleryPresenterProvider.get());
-      GalleryActivity_MembersInjector.injectRxPermissions(instance, b_2Provider.get());
+      GalleryActivity_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
       return instance;
     }
 
