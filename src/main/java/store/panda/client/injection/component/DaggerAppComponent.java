@@ -279,6 +279,8 @@ import store.panda.client.presentation.screens.discussions.item.DiscussionsListF
 import store.panda.client.presentation.screens.discussions.item.DiscussionsListFragmentMembersInjector;
 import store.panda.client.presentation.screens.discussions.item.DiscussionsListPresenter;
 import store.panda.client.presentation.screens.discussions.show.ShowDiscussionActivity;
+import store.panda.client.presentation.screens.discussions.show.ShowDiscussionActivity_MembersInjector;
+import store.panda.client.presentation.screens.discussions.show.ShowDiscussionPresenter;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment_MembersInjector;
 import store.panda.client.presentation.screens.dobro.DobroInfoPresenter;
@@ -1125,6 +1127,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CreateDiscussionPresenter> createDiscussionPresenterProvider;
 
+  private Provider<ShowDiscussionPresenter> showDiscussionPresenterProvider;
+
   private Provider<DiscussionsListPresenter> discussionsListPresenterProvider;
 
   private Provider<DiscussionCreatedPresenter> discussionCreatedPresenterProvider;
@@ -1555,6 +1559,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.discussionsHistoryPresenterProvider = (Provider<DiscussionsHistoryPresenter>) () -> new DiscussionsHistoryPresenter(productInteractorProvider.get());
     this.emailValidatorProvider = DoubleCheck.provider((Provider<EmailValidator>) () -> new EmailValidator());
     this.createDiscussionPresenterProvider = (Provider<CreateDiscussionPresenter>) () -> new CreateDiscussionPresenter(emailValidatorProvider.get(), uploadTrackerImplProvider.get(), userProfileRepositoryProvider.get(), productInteractorProvider.get(), avatarUploaderProvider.get());
+    this.showDiscussionPresenterProvider = (Provider<ShowDiscussionPresenter>) () -> new ShowDiscussionPresenter(productInteractorProvider.get());
     this.discussionsListPresenterProvider = (Provider<DiscussionsListPresenter>) () -> new DiscussionsListPresenter(productInteractorProvider.get());
     this.discussionCreatedPresenterProvider = (Provider<DiscussionCreatedPresenter>) () -> new DiscussionCreatedPresenter();
     this.favouritePresenterProvider = (Provider<FavouritePresenter>) () -> new FavouritePresenter(favouriteRepositoryProvider.get(), networkMonitorProvider.get());
@@ -1576,11 +1581,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.countryChooserDismissiblePresenterProvider = (Provider<CountryChooserDismissiblePresenter>) () -> new CountryChooserDismissiblePresenter(userProfileRepositoryProvider.get(), preferencesStorageProvider.get());
     this.legalLinksRepositoryProvider = DoubleCheck.provider((Provider<LegalLinksRepository>) () -> new LegalLinksRepository(deviceInfoProvider.get(), preferencesStorageProvider.get()));
     this.countryChooserPresenterProvider = (Provider<CountryChooserPresenter>) () -> new CountryChooserPresenter(userProfileRepositoryProvider.get(), preferencesStorageProvider.get(), legalLinksRepositoryProvider.get());
-    this.legalInfoFormatterProvider = DoubleCheck.provider((Provider<LegalInfoFormatter>) () -> new LegalInfoFormatter());
   }
 
   @SuppressWarnings("unchecked")
   private void initialize4(final Application applicationParam) {
+    this.legalInfoFormatterProvider = DoubleCheck.provider((Provider<LegalInfoFormatter>) () -> new LegalInfoFormatter());
     this.chatMessageFactoryProvider = DoubleCheck.provider((Provider<ChatMessageFactory>) () -> new ChatMessageFactory());
     this.chatPresenter2Provider = DoubleCheck.provider((Provider<ChatPresenter2>) () -> new ChatPresenter2(pandaApiProvider.get(), avatarUploaderProvider.get(), chatMessageFactoryProvider.get(), countersRepositoryProvider.get()));
     this.dateLabelFormatterProvider = DoubleCheck.provider((Provider<DateLabelFormatter>) () -> new DateLabelFormatter(deviceInfoProvider.get()));
@@ -2787,6 +2792,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ShowDiscussionActivity injectShowDiscussionActivity(ShowDiscussionActivity instance) {
+      ShowDiscussionActivity_MembersInjector.injectPresenter(instance, showDiscussionPresenterProvider.get());
       return instance;
     }
 
