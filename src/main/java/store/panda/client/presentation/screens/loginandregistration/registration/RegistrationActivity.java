@@ -35,7 +35,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.util.List;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pelraro.libverify.api.VerificationFactory;
 import ru.pandao.client.R;
@@ -122,7 +122,7 @@ public class RegistrationActivity extends BaseDaggerActivity
 
     private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener;
 
-    k_2 permissionSubscription;
+    Subscription permissionSubscription;
 
     RegistrationPresenter registrationPresenter;
 
