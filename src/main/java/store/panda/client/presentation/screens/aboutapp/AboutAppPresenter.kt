@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.aboutapp
 
-import n.d_2
+import rx.Observable
 import store.panda.client.data.model.DestroyUserMessage
 import store.panda.client.data.model.PersonalDataBundle
 import store.panda.client.data.model.RequestState
@@ -12,7 +12,7 @@ import store.panda.client.repository.UserDataRepository
 
 /**
  * Presenter for the about-app screen. It keeps no loaded state, and every result is pushed
- * straight to viewState.
+ * straight to view.
  */
 class AboutAppPresenter(private val aboutAppProvider: UserDataRepository,
                         private val countersProvider: CountersRepository,
@@ -21,24 +21,24 @@ class AboutAppPresenter(private val aboutAppProvider: UserDataRepository,
     fun loadData() {
         // The loading view goes up before subscribing. It stays until the success or error
         // callback replaces it.
-        viewState.showLoadingView()
+        view.showLoadingView()
         subscribe(
                 // Combines documents, the delete-account message and the personal data request into one AppRawData
-                d_2.a(
-                        aboutAppProvider.getDocs(),
-                        aboutAppProvider.getDestroyUserMessage(),
-                        aboutAppProvider.getPersonalDataRequest()
+                Observable.combineLatest(
+                        aboutAppProvider.docs(),
+                        aboutAppProvider.destroyUserMessage(),
+                        aboutAppProvider.personalDataRequest()
                 ) { docs, destroyUserMessage, personalDataDataBundle ->
                     AppRawData(docs.docs, destroyUserMessage, personalDataDataBundle, countersProvider.getCounters())
-                }.e(appRawDataToAppDataMapper::map),
+                }.map(appRawDataToAppDataMapper::map),
                 { appData: AppData ->
-                    viewState.showData(appData)
+                    view.showData(appData)
                 },
-                { _: Throwable -> viewState.showErrorView() })
+                { _: Throwable -> view.showErrorView() })
     }
 
     fun openNotificationsScreen2() {
-        viewState.openNotificationsScreen()
+        view.openNotificationsScreen()
     }
 
     /**
@@ -50,27 +50,27 @@ class AboutAppPresenter(private val aboutAppProvider: UserDataRepository,
     }
 
     fun onDocumentClicked(document: Document) {
-        viewState.openDocument(document)
+        view.openDocument(document)
     }
 
     fun onPersonalDataBundleReceived(personalDataBundle: PersonalDataBundle) {
         // Both early states use the request message. The two ready states, viewed or not, open the
         // same screen.
-        when (personalDataBundle.personalData.status) {
+        when (personalDataBundle.personalData.getStatus()) {
             RequestState.NOT_REQUESTED -> {
-                viewState.openArchiveRequestScreen(personalDataBundle.personalDataRequestMessage)
+                view.openArchiveRequestScreen(personalDataBundle.personalDataRequestMessage)
             }
             RequestState.PREPARING -> {
                 // The dialog receives only the message text, not the whole message.
-                viewState.showPreparingPersonalDataDialog(personalDataBundle.personalDataRequestMessage.text)
+                view.showPreparingPersonalDataDialog(personalDataBundle.personalDataRequestMessage.text)
             }
             RequestState.NOT_VIEWED, RequestState.VIEWED -> {
-                viewState.openArchiveIsReadyScreen(personalDataBundle.personalData)
+                view.openArchiveIsReadyScreen(personalDataBundle.personalData)
             }
         }
     }
 
     fun onDestroyUserMessageClicked(destroyUserMessage: DestroyUserMessage) {
-        viewState.openDeleteAccountScreen(destroyUserMessage)
+        view.openDeleteAccountScreen(destroyUserMessage)
     }
 }

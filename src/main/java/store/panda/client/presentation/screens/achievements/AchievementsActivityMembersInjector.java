@@ -1,8 +1,19 @@
 package store.panda.client.presentation.screens.achievements;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class AchievementsActivityMembersInjector implements b_2<AchievementsActivity> {
+public final class AchievementsActivityMembersInjector implements MembersInjector<AchievementsActivity> {
+    private final javax.inject.Provider<AchievementsPresenter> presenterProvider;
+
+    public AchievementsActivityMembersInjector(javax.inject.Provider<AchievementsPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(AchievementsActivity instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
   /**
    * The field is set directly, so presenter must not be private.
    */

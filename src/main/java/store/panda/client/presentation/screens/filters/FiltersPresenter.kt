@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Parcelable
 import java.util.concurrent.TimeUnit
-import n.d_2
-import n.k_2
-import n.n.a_2
-import n.n.b_2
+import rx.Observable
+import rx.Subscription
+import rx.functions.Action0
+import rx.functions.Action1
 import store.panda.client.data.model.BooleanFilter
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.FilterTag
@@ -37,7 +37,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
      * Holds the pending debounce from debounceApply; it is replaced on every call and cancelled in
      * onDetach.
      */
-    private var subscription: k_2? = null
+    private var subscription: Subscription? = null
 
     /**
      * The tags are updated before the view receives the full list, so showTags always gets the
@@ -134,7 +134,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         view.hideApplyButton()
         SubscriptionUtils.unsubscribeIfActive(subscription)
         // the view is updated once the delayed stream completes
-        subscription = subscribe(d_2.j().a(500, TimeUnit.MILLISECONDS), NoOpAction, ApplyErrorLogger, object : a_2 {
+        subscription = subscribe(Observable.empty<Any>().delay(500, TimeUnit.MILLISECONDS), NoOpAction, ApplyErrorLogger, object : Action0 {
             override fun call() {
                 // forceFilterShow picks which view refresh runs.
                 if (forceFilterShow) {
@@ -201,10 +201,10 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         // The request is built from the current tags, so callers must update the tags before this
         // call.
         subscribe(filtersProvider.getFilters(CatalogParams().catalogTags(catalogTags.items))
-                .e({ t: FiltersResponse ->
+                .map({ t: FiltersResponse ->
                     mapper.map(FiltersRawData(t.allFilters, catalogTags))
                 }),
-                b_2 {
+                Action1 {
                     view.showFilters(it, !onCategoryOpened)
                     view.showApplyButton()
                     view.hideLoading()
@@ -280,18 +280,18 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
     /**
      * Emitted items are ignored; the work happens in the completion callback.
      */
-    private object NoOpAction : b_2<Any> {
+    private object NoOpAction : Action1<Any> {
         override fun call(t: Any) {
         }
     }
 
-    private object ApplyErrorLogger : b_2<Throwable> {
+    private object ApplyErrorLogger : Action1<Throwable> {
         override fun call(e: Throwable?) {
             ApiErrorParser.parseError(e)
         }
     }
 
-    private object LoadErrorLogger : b_2<Throwable> {
+    private object LoadErrorLogger : Action1<Throwable> {
         override fun call(e: Throwable?) {
             ApiErrorParser.parseError(e)
         }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -26,16 +26,16 @@ public class MainCatalogFragment_ViewBinding implements Unbinder {
   public MainCatalogFragment_ViewBinding(MainCatalogFragment target, View source) {
     this.target = target;
 
-    target.viewRoot = c_2.c(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.viewFlipper = c_2.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.viewPagerMainCategories = c_2.c(source, R.id.viewPagerMainCategories, "field 'viewPagerMainCategories'", ViewPager.class);
-    target.imageViewJinLogo = c_2.c(source, R.id.imageViewJinLogo, "field 'imageViewJinLogo'", ImageView.class);
-    target.buttonRetry = c_2.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    target.tabLayoutMainCategories = c_2.c(source, R.id.tabLayoutMainCategories, "field 'tabLayoutMainCategories'", TabLayout.class);
-    target.appBarLayoutMainCatalog = c_2.c(source, R.id.appBarLayoutMainCatalog, "field 'appBarLayoutMainCatalog'", AppBarLayout.class);
+    target.viewRoot = Utils.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.viewPagerMainCategories = Utils.findRequiredViewAsType(source, R.id.viewPagerMainCategories, "field 'viewPagerMainCategories'", ViewPager.class);
+    target.imageViewJinLogo = Utils.findRequiredViewAsType(source, R.id.imageViewJinLogo, "field 'imageViewJinLogo'", ImageView.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.tabLayoutMainCategories = Utils.findRequiredViewAsType(source, R.id.tabLayoutMainCategories, "field 'tabLayoutMainCategories'", TabLayout.class);
+    target.appBarLayoutMainCatalog = Utils.findRequiredViewAsType(source, R.id.appBarLayoutMainCatalog, "field 'appBarLayoutMainCatalog'", AppBarLayout.class);
     // The view id differs from the field name, so renaming the field leaves this id as it is.
-    target.floatingButtonFilters = c_2.c(source, R.id.floatingButtonMainScreen, "field 'floatingButtonFilters'", PandaoFloatingButton.class);
+    target.floatingButtonFilters = Utils.findRequiredViewAsType(source, R.id.floatingButtonMainScreen, "field 'floatingButtonFilters'", PandaoFloatingButton.class);
   }
 
   /**

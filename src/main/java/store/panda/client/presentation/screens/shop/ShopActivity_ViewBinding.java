@@ -31,30 +31,30 @@ public class ShopActivity_ViewBinding implements Unbinder {
         this.target = shopActivity;
         // The string argument names the field that an error about this lookup refers to. It has to
         // match the field being assigned.
-        shopActivity.viewRoot = Utils.c(view, R.id.coordinatorLayoutRootView, "field 'viewRoot'", ViewGroup.class);
-        shopActivity.appBarLayout = Utils.c(view, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        shopActivity.collapsingToolbarLayout = Utils.c(view, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-        shopActivity.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        shopActivity.viewRoot = Utils.findRequiredViewAsType(view, R.id.coordinatorLayoutRootView, "field 'viewRoot'", ViewGroup.class);
+        shopActivity.appBarLayout = Utils.findRequiredViewAsType(view, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        shopActivity.collapsingToolbarLayout = Utils.findRequiredViewAsType(view, R.id.collapsingToolbarLayout, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+        shopActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // findRequiredView fails at bind time if the id is missing. viewBackground and
         // viewRatingPanel are kept as plain View, so no class is checked for them.
         shopActivity.viewBackground = Utils.findRequiredView(view, R.id.viewBackground, "field 'viewBackground'");
-        shopActivity.viewFlipper = Utils.c(view, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        shopActivity.layoutHeader = Utils.c(view, R.id.layoutHeader, "field 'layoutHeader'", ViewGroup.class);
-        shopActivity.textViewName = Utils.c(view, R.id.textViewName, "field 'textViewName'", VectorsSupportTextView.class);
+        shopActivity.viewFlipper = Utils.findRequiredViewAsType(view, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        shopActivity.layoutHeader = Utils.findRequiredViewAsType(view, R.id.layoutHeader, "field 'layoutHeader'", ViewGroup.class);
+        shopActivity.textViewName = Utils.findRequiredViewAsType(view, R.id.textViewName, "field 'textViewName'", VectorsSupportTextView.class);
         // The field textViewReviewsCount takes the view with id textViewOrdersCount. Renaming
         // either side must keep this pairing.
-        shopActivity.textViewReviewsCount = Utils.c(view, R.id.textViewOrdersCount, "field 'textViewReviewsCount'", TextView.class);
-        shopActivity.ratingBar = Utils.c(view, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
+        shopActivity.textViewReviewsCount = Utils.findRequiredViewAsType(view, R.id.textViewOrdersCount, "field 'textViewReviewsCount'", TextView.class);
+        shopActivity.ratingBar = Utils.findRequiredViewAsType(view, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
         shopActivity.viewRatingPanel = Utils.findRequiredView(view, R.id.viewRatingPanel, "field 'viewRatingPanel'");
-        shopActivity.imageViewIcon = Utils.c(view, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
-        shopActivity.imageViewImage = Utils.c(view, R.id.imageViewImage, "field 'imageViewImage'", ImageView.class);
-        shopActivity.viewPagerCategories = Utils.c(view, R.id.viewPagerCategories, "field 'viewPagerCategories'", ViewPager.class);
-        shopActivity.tabLayoutCategories = Utils.c(view, R.id.tabLayoutCategories, "field 'tabLayoutCategories'", TabLayout.class);
-        shopActivity.buttonRetry = Utils.c(view, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        shopActivity.imageViewIcon = Utils.findRequiredViewAsType(view, R.id.imageViewIcon, "field 'imageViewIcon'", ImageView.class);
+        shopActivity.imageViewImage = Utils.findRequiredViewAsType(view, R.id.imageViewImage, "field 'imageViewImage'", ImageView.class);
+        shopActivity.viewPagerCategories = Utils.findRequiredViewAsType(view, R.id.viewPagerCategories, "field 'viewPagerCategories'", ViewPager.class);
+        shopActivity.tabLayoutCategories = Utils.findRequiredViewAsType(view, R.id.tabLayoutCategories, "field 'tabLayoutCategories'", TabLayout.class);
+        shopActivity.buttonRetry = Utils.findRequiredViewAsType(view, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
         // The field imageViewShopVerified takes the toolbar's verified icon, id
         // imageViewToolbarShopVerified.
-        shopActivity.imageViewShopVerified = Utils.c(view, R.id.imageViewToolbarShopVerified, "field 'imageViewShopVerified'", ImageView.class);
-        shopActivity.textViewToolbarTitle = Utils.c(view, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextView.class);
+        shopActivity.imageViewShopVerified = Utils.findRequiredViewAsType(view, R.id.imageViewToolbarShopVerified, "field 'imageViewShopVerified'", ImageView.class);
+        shopActivity.textViewToolbarTitle = Utils.findRequiredViewAsType(view, R.id.textViewToolbarTitle, "field 'textViewToolbarTitle'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i.a.a.a.c_2;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import ru.pandao.client.R;
 
@@ -27,23 +27,23 @@ public final class ReviewInMainBottomSheetFragment_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.ratingBarCreateReview = butterknife.a.c_2.c(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", c_2.class);
-    target.textViewReviewsName = butterknife.a.c_2.c(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
-    target.avaViewReviewsImage = butterknife.a.c_2.c(source, R.id.avaViewReviewsImage, "field 'avaViewReviewsImage'", AvaView.class);
-    view = butterknife.a.c_2.a(source, R.id.viewClose, "method 'onCloseButtonClicked'");
+    target.ratingBarCreateReview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", MaterialRatingBar.class);
+    target.textViewReviewsName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewReviewsName, "field 'textViewReviewsName'", TextView.class);
+    target.avaViewReviewsImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.avaViewReviewsImage, "field 'avaViewReviewsImage'", AvaView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked'");
     viewCloseListenerTarget = view;
     // The click handler calls back into the bound fragment until unbind removes it.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseButtonClicked();
       }
     });
-    view = butterknife.a.c_2.a(source, R.id.buttonNotNow, "method 'onNotNowButtonClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonNotNow, "method 'onNotNowButtonClicked'");
     buttonNotNowTarget = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onNotNowButtonClicked();
       }
     });

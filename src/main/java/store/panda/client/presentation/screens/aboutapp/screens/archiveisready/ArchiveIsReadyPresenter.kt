@@ -18,7 +18,7 @@ class ArchiveIsReadyPresenter(private val userProvider: UserProfileRepository) :
 
         // Only a NOT_VIEWED archive consumes a credit. Success and failure both ask the host to
         // reload, so its state is refreshed either way.
-        if (personalData.status == RequestState.NOT_VIEWED) {
+        if (personalData.getStatus() == RequestState.NOT_VIEWED) {
             subscribe(userProvider.consumePersonalDataCredit(),
                     Action1<UserProfile> { view.reload() },
                     Action1<Throwable> { view.reload() })

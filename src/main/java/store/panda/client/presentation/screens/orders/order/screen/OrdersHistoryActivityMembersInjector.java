@@ -1,8 +1,19 @@
 package store.panda.client.presentation.screens.orders.order.screen;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 public final class OrdersHistoryActivityMembersInjector implements MembersInjector<OrdersHistoryActivity> {
+    private final javax.inject.Provider<OrdersHistoryPresenter> ordersHistoryPresenterProvider;
+
+    public OrdersHistoryActivityMembersInjector(javax.inject.Provider<OrdersHistoryPresenter> ordersHistoryPresenterProvider) {
+        this.ordersHistoryPresenterProvider = ordersHistoryPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(OrdersHistoryActivity instance) {
+        injectOrdersHistoryPresenter(instance, ordersHistoryPresenterProvider.get());
+    }
+
 
     /**
      * Direct field assignment requires ordersHistoryPresenter to stay non-private.

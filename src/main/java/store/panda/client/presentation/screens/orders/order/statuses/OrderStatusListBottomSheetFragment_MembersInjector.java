@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.order.statuses;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.screens.help.help.details.PageDetailsAdapter;
 
@@ -8,7 +8,22 @@ import store.panda.client.presentation.screens.help.help.details.PageDetailsAdap
  * Injects the presenter and the adapter into the status list fragment's fields.
  */
 public final class OrderStatusListBottomSheetFragment_MembersInjector
-        implements b_2<OrderStatusListBottomSheetFragment> {
+        implements MembersInjector<OrderStatusListBottomSheetFragment> {
+    private final javax.inject.Provider<OrderStatusListPresenter> presenterProvider;
+
+    private final javax.inject.Provider<PageDetailsAdapter> adapterProvider;
+
+    public OrderStatusListBottomSheetFragment_MembersInjector(javax.inject.Provider<OrderStatusListPresenter> presenterProvider, javax.inject.Provider<PageDetailsAdapter> adapterProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    @Override
+    public void injectMembers(OrderStatusListBottomSheetFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectHelpDelegate(instance, adapterProvider.get());
+    }
+
 
     public static void injectPresenter(OrderStatusListBottomSheetFragment instance, OrderStatusListPresenter presenter) {
         instance.presenter = presenter;

@@ -30,9 +30,9 @@ public final class OrderStatusListBottomSheetFragment_ViewBinding implements Unb
         target.buttonRetry = Utils.findRequiredView(source, R.id.buttonRetry, "field 'buttonRetry'");
         target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'");
         target.recyclerView = Utils
-                .c(source, R.id.contentView, "field 'recyclerView'", RecyclerView.class);
+                .findRequiredViewAsType(source, R.id.contentView, "field 'recyclerView'", RecyclerView.class);
         target.textViewHeader = Utils
-                .c(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
+                .findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
         // Kept in a field so unbind() can detach the click listener below.
         view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked$app_release'");
         viewClose = view;

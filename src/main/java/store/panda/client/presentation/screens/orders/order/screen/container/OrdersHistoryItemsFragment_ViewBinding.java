@@ -24,12 +24,12 @@ public class OrdersHistoryItemsFragment_ViewBinding implements Unbinder {
     public OrdersHistoryItemsFragment_ViewBinding(OrdersHistoryItemsFragment target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-        target.viewPagerOrderItems = Utils.c(source, R.id.viewPagerOrderItems, "field 'viewPagerOrderItems'", ViewPager.class);
-        target.tabLayoutOrderItems = Utils.c(source, R.id.tabLayoutOrderItems, "field 'tabLayoutOrderItems'", TabLayout.class);
-        target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.viewEmpty = Utils.c(source, R.id.viewEmpty, "field 'viewEmpty'", EmptyView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.viewPagerOrderItems = Utils.findRequiredViewAsType(source, R.id.viewPagerOrderItems, "field 'viewPagerOrderItems'", ViewPager.class);
+        target.tabLayoutOrderItems = Utils.findRequiredViewAsType(source, R.id.tabLayoutOrderItems, "field 'tabLayoutOrderItems'", TabLayout.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.viewEmpty = Utils.findRequiredViewAsType(source, R.id.viewEmpty, "field 'viewEmpty'", EmptyView.class);
     }
 
     @Override

@@ -1,8 +1,19 @@
 package store.panda.client.presentation.screens.orders.order.screen.container;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
 public final class OrdersHistoryItemsMembersInjector implements MembersInjector<OrdersHistoryItemsFragment> {
+    private final javax.inject.Provider<OrdersHistoryItemsPresenter> presenterProvider;
+
+    public OrdersHistoryItemsMembersInjector(javax.inject.Provider<OrdersHistoryItemsPresenter> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public void injectMembers(OrdersHistoryItemsFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+    }
+
 
     /**
      * Direct field assignment requires presenter to stay non-private.

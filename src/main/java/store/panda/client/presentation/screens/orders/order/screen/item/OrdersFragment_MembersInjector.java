@@ -1,10 +1,25 @@
 package store.panda.client.presentation.screens.orders.order.screen.item;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseAdapter;
 
-public final class OrdersFragment_MembersInjector implements b_2<OrdersFragment> {
+public final class OrdersFragment_MembersInjector implements MembersInjector<OrdersFragment> {
+    private final javax.inject.Provider<OrdersPresenter> presenterProvider;
+
+    private final javax.inject.Provider<PurchaseAdapter> adapterProvider;
+
+    public OrdersFragment_MembersInjector(javax.inject.Provider<OrdersPresenter> presenterProvider, javax.inject.Provider<PurchaseAdapter> adapterProvider) {
+        this.presenterProvider = presenterProvider;
+        this.adapterProvider = adapterProvider;
+    }
+
+    @Override
+    public void injectMembers(OrdersFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectPurchaseHandler(instance, adapterProvider.get());
+    }
+
 
     /**
      * Writes straight into package-visible fields, so this class must stay in the fragment's

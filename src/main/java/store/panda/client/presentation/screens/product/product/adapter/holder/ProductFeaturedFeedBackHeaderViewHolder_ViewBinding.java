@@ -20,8 +20,8 @@ public final class ProductFeaturedFeedBackHeaderViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.radioGroupHeaders = Utils.c(source, R.id.radioGroupHeaders, "field 'radioGroupHeaders'", RadioGroup.class);
-    target.recyclerViewPhotoReviews = Utils.c(source, R.id.recyclerViewPhotoReviews, "field 'recyclerViewPhotoReviews'", RecyclerView.class);
+    target.radioGroupHeaders = Utils.findRequiredViewAsType(source, R.id.radioGroupHeaders, "field 'radioGroupHeaders'", RadioGroup.class);
+    target.recyclerViewPhotoReviews = Utils.findRequiredViewAsType(source, R.id.recyclerViewPhotoReviews, "field 'recyclerViewPhotoReviews'", RecyclerView.class);
   }
 
   @Override
