@@ -23,7 +23,7 @@ import store.panda.client.data.model.DestroyUserMessage
 import store.panda.client.data.model.PersonalData
 import store.panda.client.data.model.PersonalDataBundle
 import store.panda.client.data.model.PersonalDataRequestMessage
-import store.panda.client.data.remote.dataresponses.Document
+import store.panda.client.data.remote.misc.Document
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.aboutapp.screens.archiveisready.ArchiveIsReadyBottomSheetFragment
 import store.panda.client.presentation.screens.aboutapp.screens.archiverequest.ArchiveRequestBottomSheetFragment
@@ -105,18 +105,18 @@ class AboutAppActivity : BaseDaggerActivity(), AboutAppView, AppInfoClickListene
     }
 
     override fun openArchiveIsReadyScreen(personalData: PersonalData) {
-        val fragment = ArchiveIsReadyBottomSheetFragment.FACTORY.create(personalData)
+        val fragment = ArchiveIsReadyBottomSheetFragment.newInstance(personalData)
         // The tag names the sheet in the fragment manager.
         fragment.show(supportFragmentManager, "ArchiveIsReadyBottomSheetFragment")
     }
 
     override fun openArchiveRequestScreen(personalDataRequestMessage: PersonalDataRequestMessage) {
-        val fragment = ArchiveRequestBottomSheetFragment.FACTORY.create(personalDataRequestMessage)
+        val fragment = ArchiveRequestBottomSheetFragment.newInstance(personalDataRequestMessage)
         fragment.show(supportFragmentManager, "ArchiveRequestBottomSheetFragment")
     }
 
     override fun openDeleteAccountScreen(destroyUserMessage: DestroyUserMessage) {
-        val fragment = DeleteAccountBottomSheetFragment.factory.create(destroyUserMessage)
+        val fragment = DeleteAccountBottomSheetFragment.create(destroyUserMessage)
         fragment.show(supportFragmentManager, "DeleteAccountBottomSheetFragment")
     }
 

@@ -13,7 +13,7 @@ internal class DiscountListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        parameters.isHasDiscount = isChecked
+        parameters.hasDiscount = isChecked
         fragment.onChange()
     }
 }

@@ -15,7 +15,7 @@ import ru.pandao.client.R
 
 import store.panda.client.data.model.Price
 import store.panda.client.presentation.util.PriceFormatter
-import logging.errors.ErrorReporter
+import logging.report.ErrorReporter
 
 class EditPriceRangeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle:Int = 0) : LinearLayout(context, attrs, defStyle) {
     init {

@@ -13,7 +13,7 @@ internal class FastDeliveryListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        parameters.isFastDelivery = isChecked
+        parameters.fastDelivery = isChecked
         fragment.onChange()
     }
 }

@@ -105,7 +105,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
     }
 
     override fun showApplyButton() {
-        progressButton.showText(getString(R.string.common_action_apply).toUpperCase())
+        progressButton.showText(getString(R.string.common_action_apply).uppercase())
     }
 
     /**
@@ -137,7 +137,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
             // change this default snapshot.
             defaultEntity = data.copy(filterParameters = data.filterParameters.clone())
         }
-        catalogTags.tags = data.tags
+        catalogTags.setTags(data.tags)
         val fp = data.filterParameters
         rangeFilterViewHolder.bind(fp.priceFilter, fp.currentPriceFrom, fp.currentPriceTo, data.currency, fp)
         sortingViewHolder.setCurrentSort(fp.sort, fp)
@@ -146,9 +146,9 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         }
         // Checked states are set before the new listeners are attached, so the new listeners don't
         // fire for the initial values.
-        switchFastDelivery.isChecked = fp.isFastDelivery
-        switchHighRating.isChecked = fp.isHighRating
-        switchDiscountProducts.isChecked = fp.isHasDiscount
+        switchFastDelivery.isChecked = fp.fastDelivery
+        switchHighRating.isChecked = fp.highRating
+        switchDiscountProducts.isChecked = fp.hasDiscount
         switchFastDelivery.setOnCheckedChangeListener(FastDeliveryListener(fp, this, data))
         switchHighRating.setOnCheckedChangeListener(HighRatingListener(fp, this, data))
         switchDiscountProducts.setOnCheckedChangeListener(DiscountListener(fp, this, data))
@@ -179,7 +179,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         presenter.attachView(this)
 
         // The key must match the one written in create.
-        catalogTags.tags = arguments?.getParcelableArrayList("catalog tags")
+        catalogTags.setTags(arguments?.getParcelableArrayList("catalog tags"))
 
         viewClose.setOnClickListener { presenter.onFiltersCleared() }
         buttonReset.setOnClickListener { presenter.resetFilters(defaultEntity) }
@@ -199,7 +199,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         presenter.loadFilters(catalogTags)
     }
 
-    override fun onResetError() {
+    override fun resetErrors() {
         rangeFilterViewHolder.applyValidPrices()
     }
 

@@ -45,7 +45,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
      */
     private fun bindFilterTags(filtersAdapter: FilterParameters, catalogTags: TagSelection) {
         addFilterTags(filtersAdapter, catalogTags)
-        view.showTags(catalogTags.items)
+        view.showTags(catalogTags.sortedTags)
     }
 
     // Tag type ids: 15 sort, 16 price from, 17 price to, 18 filter, 19 fast delivery, 20 high rating, 21 discount
@@ -54,16 +54,16 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         // removes the sort tag.
         when (filterParameters.sort) {
             "orders_desc" -> {
-                catalogTags.addTag(tagsProvider.createOrdersSortTag())
+                catalogTags.addTag(tagsProvider.ordersSortTag())
             }
             "pandao_discount_desc" -> {
-                catalogTags.addTag(tagsProvider.createDiscountSortTag())
+                catalogTags.addTag(tagsProvider.discountSortTag())
             }
             "price_acs" -> {
-                catalogTags.addTag(tagsProvider.createPriceSortTag(true))
+                catalogTags.addTag(tagsProvider.priceSortTag(true))
             }
             "price_desc" -> {
-                catalogTags.addTag(tagsProvider.createPriceSortTag(false))
+                catalogTags.addTag(tagsProvider.priceSortTag(false))
             }
             else -> catalogTags.removeFirstTagOfType(15)
         }
@@ -73,13 +73,13 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         val priceFromChanged = filterParameters.isPriceFromChanged
         val priceToChanged = filterParameters.isPriceToChanged
         if (priceFromChanged && priceToChanged) {
-            catalogTags.addTag(tagsProvider.createPriceFromTag(filterParameters.priceFrom))
-            catalogTags.addTag(tagsProvider.createPriceToTag(filterParameters.priceTo))
+            catalogTags.addTag(tagsProvider.minPriceTag(filterParameters.priceFrom))
+            catalogTags.addTag(tagsProvider.maxPriceTag(filterParameters.priceTo))
         } else if (priceFromChanged) {
-            catalogTags.addTag(tagsProvider.createPriceFromTag(filterParameters.priceFrom))
+            catalogTags.addTag(tagsProvider.minPriceTag(filterParameters.priceFrom))
             catalogTags.removeFirstTagOfType(17)
         } else if (priceToChanged) {
-            catalogTags.addTag(tagsProvider.createPriceToTag(filterParameters.priceTo))
+            catalogTags.addTag(tagsProvider.maxPriceTag(filterParameters.priceTo))
             catalogTags.removeFirstTagOfType(16)
         } else {
             catalogTags.removeFirstTagOfType(16)
@@ -87,19 +87,19 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         }
 
         if (filterParameters.fastDelivery) {
-            catalogTags.addTag(tagsProvider.createFastDeliveryTag())
+            catalogTags.addTag(tagsProvider.fastDeliveryTag())
         } else {
             catalogTags.removeFirstTagOfType(19)
         }
 
         if (filterParameters.highRating) {
-            catalogTags.addTag(tagsProvider.createHighRatingTag())
+            catalogTags.addTag(tagsProvider.highRatingTag())
         } else {
             catalogTags.removeFirstTagOfType(20)
         }
 
         if (filterParameters.hasDiscount) {
-            catalogTags.addTag(tagsProvider.createHasDiscountTag())
+            catalogTags.addTag(tagsProvider.hasDiscountTag())
         } else {
             catalogTags.removeFirstTagOfType(21)
         }
@@ -184,7 +184,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
                 catalogTags.addTag(FilterTag.createCategoryAllTag(category))
             }
         } else {
-            catalogTags.addTag(tagsProvider.createCategoryTag(category))
+            catalogTags.addTag(tagsProvider.categoryTag(category))
         }
     }
 
@@ -200,7 +200,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
 
         // The request is built from the current tags, so callers must update the tags before this
         // call.
-        subscribe(filtersProvider.getFilters(CatalogParams().catalogTags(catalogTags.items))
+        subscribe(filtersProvider.fetchFilters(CatalogParams().catalogTags(catalogTags.sortedTags))
                 .map({ t: FiltersResponse ->
                     mapper.map(FiltersRawData(t.allFilters, catalogTags))
                 }),
@@ -269,7 +269,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
      */
     fun openCategory(category: Category, catalogTags: TagSelection) {
         catalogTags.removeFirstTagOfType(6)
-        catalogTags.addTag(tagsProvider.createCategoryTag(category))
+        catalogTags.addTag(tagsProvider.categoryTag(category))
         catalogTags.removeFirstTagOfType(16)
         catalogTags.removeFirstTagOfType(17)
         catalogTags.removeAllTagsOfType(18)
@@ -304,7 +304,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
     }
 
     fun resetFilters(defaultFilters: FiltersEntity) {
-        Analytics2.trackEventWithAttributes(Analytics2.Event.ACTION_RESET_FILTERS)
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_RESET_FILTERS)
         // The defaults are shown with clean = true.
         view.showFilters(defaultFilters, true)
         view.showFilterTags()

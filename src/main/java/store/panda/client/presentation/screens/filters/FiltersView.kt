@@ -32,7 +32,7 @@ interface FiltersView : MvpView {
     /**
      * Both flags are true only for the "best" category.
      */
-    fun showCategory(category: Category?, showToggle: Boolean, categoryEnabled: Boolean)
+    fun showCategory(category: Category, showToggle: Boolean, categoryEnabled: Boolean)
 
     fun showResults()
 }

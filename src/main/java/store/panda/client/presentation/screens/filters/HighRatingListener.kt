@@ -13,7 +13,7 @@ internal class HighRatingListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        parameters.isHighRating = isChecked
+        parameters.highRating = isChecked
         fragment.onChange()
     }
 }

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.mainpage;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.List;
@@ -13,10 +13,10 @@ import store.panda.client.presentation.products.insertion.OnRecyclerScrollListen
 import store.panda.client.presentation.screens.products.screen.ProductsFragment;
 
 /**
- * Pager with one page per category. a gives the count, c builds the page and a(position) gives the
- * title.
+ * Pager with one page per category. getCount gives the count, getItem builds the page and
+ * getPageTitle gives the title.
  */
-public class CategoriesPagerAdapter extends q {
+public class CategoriesPagerAdapter extends FragmentPagerAdapter {
 
     private List<Category> categories = null;
     private Shop filter;
@@ -25,7 +25,7 @@ public class CategoriesPagerAdapter extends q {
     /**
      * A single view pool is shared by every page this adapter creates.
      */
-    private RecyclerView.u recycledViewPool = new RecyclerView.u();
+    private RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
 
     /**
      * With the three-argument constructor, query stays null.
@@ -42,13 +42,13 @@ public class CategoriesPagerAdapter extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The category list must be set before the count is read. A null list throws here.
         return categories.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         ProductsFragment fragment;
 
         // A non-null shop creates a merchant page. Otherwise a plain category page is created.
@@ -66,7 +66,7 @@ public class CategoriesPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence a(final int position) {
+    public CharSequence getPageTitle(final int position) {
         return categories.get(position)
                 .getTitle();
     }

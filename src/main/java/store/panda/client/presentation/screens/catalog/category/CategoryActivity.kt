@@ -38,13 +38,13 @@ class CategoryActivity : BaseDaggerActivity(), CategoryView {
 
     override fun showCategoryProducts(tags: List<FilterTag<out Parcelable>>) {
         val fragmentManager = supportFragmentManager
-        val fragmentTransaction = fragmentManager.a().apply {
+        val fragmentTransaction = fragmentManager.beginTransaction().apply {
             // Reads the "markers" extra written by createStartIntent; the cast requires it to be
             // present.
             val markers= intent.getSerializableExtra("markers") as EventMarkers
-            b(R.id.viewRoot, CatalogFragment.newInstance(0, tags, markers))
+            replace(R.id.viewRoot, CatalogFragment.newInstance(0, tags, markers))
         }
-        fragmentTransaction.a()
+        fragmentTransaction.commit()
     }
 
     companion object {

@@ -11,13 +11,13 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Unbinder
 
-import i.a.a.a.c_2
+import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
 import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.domain.analytics.Analytics
+import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Product
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -35,7 +35,7 @@ class ReviewInMainBottomSheetFragment : BaseBottomSheetDialog(), ReviewInMainVie
             val fragment = ReviewInMainBottomSheetFragment()
             // The show event is tracked when the instance is created, not when the dialog appears
             // on screen.
-            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_REVIEWS_DIALOG, Parameter("product_id", product.id))
+            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_REVIEWS_DIALOG, Parameter("product_id", product.id))
 
             val args = Bundle()
             // The "order id" key, space included, must match the lookup in the rating listener.
@@ -48,7 +48,7 @@ class ReviewInMainBottomSheetFragment : BaseBottomSheetDialog(), ReviewInMainVie
         }
     }
     @Inject lateinit var presenter: ReviewInMainPresenter
-    @BindView(R.id.ratingBarCreateReview) lateinit var ratingBarCreateReview: c_2
+    @BindView(R.id.ratingBarCreateReview) lateinit var ratingBarCreateReview: MaterialRatingBar
     @BindView(R.id.avaViewReviewsImage) lateinit var avaViewReviewsImage: AvaView
     @BindView(R.id.textViewReviewsName) lateinit var textViewReviewsName: TextView
 

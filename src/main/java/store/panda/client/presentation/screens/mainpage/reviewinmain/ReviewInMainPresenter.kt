@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.mainpage.reviewinmain
 
-import store.panda.client.domain.analytics.Analytics
+import store.panda.client.analytics.Analytics2
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.state.entity.ReviewEntity
 
@@ -11,7 +11,7 @@ class ReviewInMainPresenter : BasePresenter<ReviewInMainView>() {
      * event is tracked on this path.
      */
     fun submitReview(orderId: String, score: Int) {
-        view.openCreateReview(ReviewEntity.Builder()
+        view.openCreateReview(ReviewEntity.ReviewEntityBuilder()
                 .withScore(score)
                 .withOrderId(orderId)
                 .build())
@@ -19,7 +19,7 @@ class ReviewInMainPresenter : BasePresenter<ReviewInMainView>() {
     }
 
     fun closeDialog() {
-        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
         view.requestDismiss()
     }
 
@@ -27,7 +27,7 @@ class ReviewInMainPresenter : BasePresenter<ReviewInMainView>() {
      * Tracks the same hide event as closeDialog.
      */
     fun skipReview() {
-        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
         view.requestDismiss()
     }
 }

@@ -27,9 +27,9 @@ import logging.errors.ErrorReporter
 import ru.pandao.client.R
 
 import store.panda.client.analytics.params.EventMarkers
-import store.panda.client.data.model.BaseTag
+import store.panda.client.data.model.FilterTag
 import store.panda.client.data.model.Landing
-import store.panda.client.domain.params.ProductParams
+import store.panda.client.form.ReviewDraft
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener
@@ -158,7 +158,7 @@ class LandingBottomSheetFragment : BaseBottomSheetDialog(1.0), LandingView {
         val background = GradientDrawable()
         val radiusArray = FloatArray(8)
         for (i in radiusArray.indices) {
-            radiusArray[i] = if (i < 4 || !isTopCorners) radius else 0f
+            radiusArray[i] = if (i < 4 || !isTopCorners) radius.toFloat() else 0f
         }
 
         background.cornerRadii = radiusArray
@@ -187,9 +187,9 @@ class LandingBottomSheetFragment : BaseBottomSheetDialog(1.0), LandingView {
         dismiss()
     }
 
-    override fun openProduct(productParams: ProductParams) {
+    override fun openProduct(productParams: ReviewDraft) {
         // Requires the fragment to be attached, or context!! throws.
-        startActivity(ProductActivity.createIntent(context!!,
+        startActivity(ProductActivity.createStartIntent(context!!,
                 productParams, EventMarkers.withCode(EventMarkers(), "landing")))
     }
 
@@ -198,7 +198,7 @@ class LandingBottomSheetFragment : BaseBottomSheetDialog(1.0), LandingView {
                 shopId, EventMarkers.withCode(EventMarkers(), "landing")))
     }
 
-    override fun openCategory(categoryTag: BaseTag<out Parcelable>) {
+    override fun openCategory(categoryTag: FilterTag<out Parcelable>) {
         navigationListener.onOpenCatalogActionListener(listOf(categoryTag))
     }
 

@@ -124,7 +124,7 @@ class DeleteAccountBottomSheetFragment : BaseSlideBottomSheetDialog(), DeleteAcc
 
 
     override fun resetSlider() {
-        slideToUnlockView.reset()
+        slideToUnlockView.resetPosition()
     }
 
 

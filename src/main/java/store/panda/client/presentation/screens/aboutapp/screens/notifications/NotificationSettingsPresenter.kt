@@ -17,7 +17,7 @@ class NotificationSettingsPresenter(
      */
     fun loadSettings() {
         view.showLoadingView()
-        subscribe(aboutAppProvider.notifications,
+        subscribe(aboutAppProvider.notifications(),
             { view.showData(it, authProvider.isLoggedIn) },
             { view.showErrorView() })
     }
@@ -26,19 +26,19 @@ class NotificationSettingsPresenter(
      * Params carry only the email field, so the update names just this setting.
      */
     fun updateEmailsEnabled(isChecked: Boolean, revertChange: () -> Unit) {
-        applyChange(NotificationsParams.Builder()
+        applyChange(NotificationsParams.NotificationsParamsBuilder()
                 .setMarketingEmailsEnabled(isChecked)
                 .build(), revertChange)
     }
 
     fun updateSmsEnabled(isChecked: Boolean, revertChange: () -> Unit) {
-        applyChange(NotificationsParams.Builder()
+        applyChange(NotificationsParams.NotificationsParamsBuilder()
                 .setMarketingSMSEnabled(isChecked)
                 .build(), revertChange)
     }
 
     fun updatePushEnabled(isChecked: Boolean, revertChange: () -> Unit) {
-        applyChange(NotificationsParams.Builder()
+        applyChange(NotificationsParams.NotificationsParamsBuilder()
                 .setMarketingPushEnabled(isChecked)
                 .build(), revertChange)
     }
@@ -49,7 +49,7 @@ class NotificationSettingsPresenter(
      */
     private fun applyChange(notifications: NotificationsParams, restoreCallback: () -> Unit) {
         subscribe(
-            aboutAppProvider.updateNotifications(notifications),
+            aboutAppProvider.updateNotificationSettings(notifications),
             {},
             {
                 restoreCallback.invoke()

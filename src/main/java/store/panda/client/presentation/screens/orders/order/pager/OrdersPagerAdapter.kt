@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentManager
-import android.support.v4.app.q
+import android.support.v4.app.FragmentPagerAdapter
 import store.panda.client.presentation.screens.orders.order.screen.item.OrdersFragment
 
 class OrdersPagerAdapter(context: Context, fm: FragmentManager) :
-    q(fm) {
+    FragmentPagerAdapter(fm) {
 
     private val resources: Resources = context.resources
     /**
@@ -18,12 +18,12 @@ class OrdersPagerAdapter(context: Context, fm: FragmentManager) :
     private val statuses = arrayOf(OrderStatus.ACTIVE, OrderStatus.COMPLETED, OrderStatus.CANCELLED)
 
     // Number of pages
-    override fun a(): Int {
+    override fun getCount(): Int {
         return statuses.size
     }
 
     // Fragment shown on the page
-    override fun c(position: Int): Fragment =
+    override fun getItem(position: Int): Fragment =
         OrdersFragment.newInstance(statuses[position])
 
     /**
@@ -34,7 +34,7 @@ class OrdersPagerAdapter(context: Context, fm: FragmentManager) :
     }
 
     // Title of the page
-    override fun a(position: Int): CharSequence {
-        return resources.getString(statuses[position].titleId).toUpperCase()
+    override fun getPageTitle(position: Int): CharSequence {
+        return resources.getString(statuses[position].titleId).uppercase()
     }
 }

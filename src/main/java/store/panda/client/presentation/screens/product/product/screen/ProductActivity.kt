@@ -36,10 +36,10 @@ class ProductActivity : BaseDaggerActivity(), ScreenNavigator {
     }
 
     override fun onBackPressed() {
-        // With more than one entry by b(), the manager's e() handles back; otherwise the activity
-        // finishes.
-        if(supportFragmentManager.b() > 1){
-            supportFragmentManager.e()
+        // With more than one back-stack entry, the manager pops the top fragment; otherwise the
+        // activity finishes.
+        if(supportFragmentManager.backStackEntryCount > 1){
+            supportFragmentManager.popBackStack()
         } else {
             finish()
         }
@@ -66,10 +66,10 @@ class ProductActivity : BaseDaggerActivity(), ScreenNavigator {
     }
 
     override fun showScreen(fragment: Fragment) {
-        val transaction = supportFragmentManager.a()
+        val transaction = supportFragmentManager.beginTransaction()
         // The fragment's class name is passed before the fragment is placed into rootView.
-        transaction.a(fragment.javaClass.name)
-        transaction.a(R.id.rootView, fragment)
-        transaction.a()
+        transaction.addToBackStack(fragment.javaClass.name)
+        transaction.add(R.id.rootView, fragment)
+        transaction.commit()
     }
 }
