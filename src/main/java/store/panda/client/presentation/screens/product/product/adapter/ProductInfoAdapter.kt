@@ -19,12 +19,12 @@ class ProductInfoAdapter {
         productVariantStateModel: ProductVariantStateModel,
         productScreenModel: ProductScreenModel
     ) {
-        for (id in productScreenModel.dataForComputation.keys) {
+        for (id in productScreenModel.dataForComputatuion.keys) {
             val set = productVariantStateModel.blockedIds.getOrPut(id) { HashSet() }
             // The set is reused, so it is cleared first. Otherwise values that became available
             // again would stay blocked.
             set.clear()
-            productScreenModel.dataForComputation[id]?.let { values ->
+            productScreenModel.dataForComputatuion[id]?.let { values ->
                 values.keys.forEach {
                     if (values[it].orEmpty().isEmpty()) {
                         set.add(it)
@@ -51,14 +51,14 @@ class ProductInfoAdapter {
         for (id in productVariantStateModel.selectedVariantsIds.keys) {
             if (isFirstInVariant) {
 
-                productScreenModel.dataForComputation[id]?.get(
+                productScreenModel.dataForComputatuion[id]?.get(
                     productVariantStateModel.selectedVariantsIds[id]
                 )?.let {
                     productIds.addAll(it)
                 }
                 isFirstInVariant = false
             } else {
-                productScreenModel.dataForComputation[id]?.get(
+                productScreenModel.dataForComputatuion[id]?.get(
                     productVariantStateModel.selectedVariantsIds[id]
                 )?.let {
                     productIds.retainAll(it)
@@ -75,15 +75,15 @@ class ProductInfoAdapter {
                 break
             }
         }
-        for (id in productScreenModel.dataForComputation.keys) {
+        for (id in productScreenModel.dataForComputatuion.keys) {
             val set = productVariantStateModel.blockedIds.getOrPut(id) { HashSet() }
             set.clear()
-            productScreenModel.dataForComputation[id]?.keys?.forEach {//go through existing parameters values
+            productScreenModel.dataForComputatuion[id]?.keys?.forEach {//go through existing parameters values
                 // productIds is reused here, so the match set above is lost. This must run after
                 // the variant is applied.
                 productIds.clear()
-                productScreenModel.dataForComputation[id]?.keys?.forEach {
-                    productScreenModel.dataForComputation[id]?.get(it)?.let { set -> productIds.addAll(set) }
+                productScreenModel.dataForComputatuion[id]?.keys?.forEach {
+                    productScreenModel.dataForComputatuion[id]?.get(it)?.let { set -> productIds.addAll(set) }
                 }
                 // For each value, the set starts as every id of its group. It is then narrowed by
                 // the other groups' picks and by the value's own ids. The value's own group is
@@ -93,7 +93,7 @@ class ProductInfoAdapter {
                     if (inId == id) {//skip current cycle value
                         continue
                     }
-                    productScreenModel.dataForComputation[inId]?.let { values ->
+                    productScreenModel.dataForComputatuion[inId]?.let { values ->
                         productVariantStateModel.selectedVariantsIds[inId]?.let { valueId ->
                             values[valueId]?.let {
                                 productIds.retainAll(it)
@@ -101,7 +101,7 @@ class ProductInfoAdapter {
                         }
                     }
                 }
-                productScreenModel.dataForComputation[id]?.get(it)?.let {
+                productScreenModel.dataForComputatuion[id]?.get(it)?.let {
                     productIds.retainAll(it)
                 }
 
@@ -148,7 +148,7 @@ class ProductInfoAdapter {
 
         productVariantStateModel.productVariant?.let {
             if (it.images.isNotEmpty()) {
-                productVariantStateModel.params.setImageUrl(it.images[0])
+                productVariantStateModel.params.setPhotoUrl(it.images[0])
             }
         }
 
@@ -212,21 +212,21 @@ class ProductInfoAdapter {
         val idsToRemove = ArrayList<String>()
         //collect ids from values
         val features = HashSet<String>()
-        productScreenModel.dataForComputation[groupId]?.get(valueId)?.let { features.addAll(it) }
+        productScreenModel.dataForComputatuion[groupId]?.get(valueId)?.let { features.addAll(it) }
         // The set is refilled after a removal only while no compatible group has been kept yet.
         // For example, start with {a,b}. A pick of {c} empties it, so it is removed and the set is
         // refilled. A pick of {b} leaves {b} and is kept. A pick of {a} empties it, so it is
         // removed with no refill, and every later group is removed too.
         var isSelectedParamFound = true// controls start of appending features, e.g. control first cycle
         for (selection in selectedVariantsIds.keys) {
-            productScreenModel.dataForComputation[selection]?.let { valueIds ->
+            productScreenModel.dataForComputatuion[selection]?.let { valueIds ->
                 valueIds[selectedVariantsIds[selection]]?.let { features.retainAll(it) }
             }
             if (features.isEmpty() && selection != groupId) {
 
                 idsToRemove.add(selection)
                 if (isSelectedParamFound) {
-                    productScreenModel.dataForComputation[groupId]?.get(valueId)?.let { features.addAll(it) }
+                    productScreenModel.dataForComputatuion[groupId]?.get(valueId)?.let { features.addAll(it) }
                 }
             } else if (selection != groupId) {
                 isSelectedParamFound = false
