@@ -3,9 +3,9 @@ package store.panda.client.presentation.screens.achievements;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Achievement;
 import store.panda.client.data.model.Achievements;
@@ -17,7 +17,7 @@ import store.panda.client.presentation.base.BasePresenter;
 public class AchievementsPresenter extends BasePresenter<AchievementsView> {
 
     private final HomeRequests useCase;
-    private k_2 subscription;
+    private Subscription subscription;
 
     public AchievementsPresenter(HomeRequests useCase) {
         this.useCase = useCase;
@@ -33,7 +33,7 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
         } else {
             getView().showLoadingView();
 
-            subscribe(useCase.getHomeData(), new j_2<Achievements>() {
+            subscribe(useCase.getHomeData(), new Subscriber<Achievements>() {
                 @Override
                 public void onCompleted() {
 
@@ -89,11 +89,11 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            subscription = d_2.a(achievement)
-                    .a(100, TimeUnit.MILLISECONDS)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .d(it -> {
+            subscription = Observable.just(achievement)
+                    .delay(100, TimeUnit.MILLISECONDS)
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(it -> {
                         // This logs the same event as a preselected key in showResults.
                         Analytics2.trackEventWithAttributes(
                                 Analytics2.AnalyticsEventType.ACTION_TRANSITION_TO_BADGE,

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.j_2;
-import n.Subscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Banner;
 import store.panda.client.data.model.Category;
@@ -85,7 +85,7 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
             }
             productsTracker.loadPromoBanners(visibleProducts);
         }, error -> {
-            p.a.a_2.b(error);
+            timber.log.Timber.e(error);
             // On a failed load, the order dialog check runs only when isReviewDue returns false.
             if (!dialogRepository.isReviewDue()) checkOrderDialog();
         });
@@ -101,13 +101,13 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
                 getView().showOrderDialog(review.getOrderId(), review.getProduct());
                 dialogRepository.saveReviewTime();
             }
-        }, p.a.a_2::b);
+        }, timber.log.Timber::e);
     }
 
     private void bindRefreshState() {
         // The loading stream is rebound each time onCategorySelected runs, with a 500 ms time
         // argument applied before it reaches the view.
-        subscribe(throttler.observeLoading().a(500L, TimeUnit.MILLISECONDS), getView()::setRefreshing);
+        subscribe(throttler.observeLoading().delay(500L, TimeUnit.MILLISECONDS), getView()::setRefreshing);
     }
 
     /**
@@ -121,14 +121,14 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
 
     @Override
     public void showDiscount() {
-        subscribe(bannerRepository.getDiscountObservable(), new j_2<UserDiscount>() {
+        subscribe(bannerRepository.getDiscountObservable(), new Subscriber<UserDiscount>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                p.a.a_2.b(e);
+                timber.log.Timber.e(e);
             }
 
             @Override
@@ -153,9 +153,9 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
         SubscriptionUtils.unsubscribeIfActive(categoriesSubscription);
         getView().showLoadingView();
         categoriesSubscription = categoryRepository.getPromoResponse()
-            .b(n.r.a_2.d())
-            .a(n.l.b.a_2.b())
-            .a(new j_2<CategoriesResponse>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<CategoriesResponse>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -222,13 +222,13 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
         if (category != null) return;
 
         tagSubscription = productsTracker.observePromoBanners()
-            .a(n.l.b.a_2.b())
-            .a(products -> {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(products -> {
                 getView().showTagProducts(products);
                 // complete is called after every emitted banner, not once at the end.
                 productsTracker.complete();
             }, error -> {
-                p.a.a_2.b(error);
+                timber.log.Timber.e(error);
                 if (!dialogRepository.isReviewDue()) checkOrderDialog();
             });
     }

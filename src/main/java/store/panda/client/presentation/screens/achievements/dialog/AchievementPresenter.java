@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.achievements.dialog;
 
-import n.j_2;
+import rx.Subscriber;
 
 import store.panda.client.data.model.Achievement;
 import store.panda.client.repository.HomeRequests;
@@ -24,9 +24,9 @@ public class AchievementPresenter extends BasePresenter<AchievementDialogView> {
         // dialog.
         if (!achievement.wasViewed()) {
             interactor.getPage(achievement.getKey())
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {}
 

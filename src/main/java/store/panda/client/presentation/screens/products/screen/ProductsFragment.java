@@ -23,17 +23,17 @@ import butterknife.Unbinder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.s.a_2;
+import rx.subjects.BehaviorSubject;
 
 import ru.pandao.client.R;
 
 import rx.Subscription;
 
-import store.panda.client.analytics.events.Analytics;
+import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
-import store.panda.client.core.data.paging.PagingResult;
-import store.panda.client.core.product.ProductStartParams;
+import store.panda.client.paging.PagingResult;
+import store.panda.client.form.ReviewDraft;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 import store.panda.client.presentation.products.insertion.OnRecyclerScrollListener;
 import store.panda.client.presentation.products.insertion.SkeletonAdapter;
@@ -52,7 +52,7 @@ import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.favourite.FavouriteFragment;
 import store.panda.client.presentation.screens.insertionproducts.InsertionProductsActivity;
 import store.panda.client.presentation.screens.main.MainActivity;
-import store.panda.client.presentation.screens.main.MainScreen;
+import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener;
 import store.panda.client.presentation.screens.mainpage.MainCatalogFragment;
 import store.panda.client.presentation.screens.pictureviewer.photo.FullscreenImageViewActivity;
 import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
@@ -110,7 +110,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
      * Carries the load outcome. showErrorView sends false and showItems sends true. Only false
      * values lead to the network error snackbar.
      */
-    private a_2<Boolean> errorSubject = a_2.p();
+    private BehaviorSubject<Boolean> errorSubject = BehaviorSubject.create();
 
     Category category;
     private InsertionMetaData insertionData;
@@ -178,8 +178,8 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         if (context instanceof FavouriteFragment.FavouriteEmptyListener) {
             favouriteListener = (FavouriteFragment.FavouriteEmptyListener) context;
         }
-        if (context instanceof MainScreen.CatalogNavigationListener) {
-            MainScreen.CatalogNavigationListener listener = (MainScreen.CatalogNavigationListener) context;
+        if (context instanceof CatalogNavigationListener) {
+            CatalogNavigationListener listener = (CatalogNavigationListener) context;
         }
     }
 
@@ -208,7 +208,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         // Keeps up to 16 spare views of type 0. If the pool is shared, this cap applies to every
         // list using it.
         recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 16);
-        recyclerView.a(new FlingStopTouchListener());
+        recyclerView.addOnItemTouchListener(new FlingStopTouchListener());
         buttonRetry.setOnClickListener(view -> presenter.loadProducts(category, shop, insertionData, mode, false));
         // Pull-to-refresh is enabled only in category mode (0).
         pullToRefreshView.setEnabled(mode == 0);
@@ -243,7 +243,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         int productSpacingPx = getResources().getDimensionPixelSize(R.dimen.product_grid_spacing);
         int swanSpacingPx = getResources().getDimensionPixelSize(R.dimen.insertion_grid_spacing);
         // Products and insertion items get separate spacings.
-        recyclerView.a(new GridSpacingDecoration(productSpacingPx, swanSpacingPx));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(productSpacingPx, swanSpacingPx));
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Without change animations, an updated item such as a review redraws in place with no
         // cross-fade.
@@ -353,13 +353,13 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
             markers = EventMarkers.withCode(markers, getArguments().getString("source"));
         }
 
-        ProductStartParams.Builder builder = new ProductStartParams.Builder();
-        builder.setDefaultVariantId(product.getDefaultProductVariantId());
-        builder.setImage(product.getImage());
-        builder.setCurrency(product.getCurrency());
-        builder.setPromoId(product.getPromoId());
-        builder.setProductId(product.getId());
-        builder.setPayWithCod(Boolean.valueOf(product.isPayWithCOD()));
+        ReviewDraft.ReviewDraftBuilder builder = new ReviewDraft.ReviewDraftBuilder();
+        builder.withSummary(product.getDefaultProductVariantId());
+        builder.withPhotoUrl(product.getImage());
+        builder.withTitle(product.getCurrency());
+        builder.withBody(product.getPromoId());
+        builder.withProductId(product.getId());
+        builder.withRecommended(Boolean.valueOf(product.isPayWithCOD()));
 
         startActivity(
                 ProductActivity.createStartIntent(getActivity(), builder.build(), markers)
@@ -387,7 +387,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     public void scrollToTop() {
         // Scrolls only when the list has child views.
         if (recyclerView.getChildCount() > 0) {
-            recyclerView.i(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -469,7 +469,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     @Override
     public void showProduct(Product product, EventMarkers eventMarkers) {
         // The content rating dialog comes first. Product details open only on a positive answer.
-        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createContentRatingDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {
@@ -485,7 +485,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
 
     @Override
     public void showCategory(Category category) {
-        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createContentRatingDialog(getContext(), category.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {
@@ -567,8 +567,8 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         // Only false values build a snackbar. It stays until dismissed, and its retry action
         // reloads with the refresh flag false, then closes the snackbar.
         subscription = errorSubject
-                .a(1L, TimeUnit.SECONDS)
-                .d(e -> {
+                .delay(1L, TimeUnit.SECONDS)
+                .subscribe(e -> {
                     if (!e) {
                         snackbar = Snackbar.make(viewFlipper, getString(R.string.indication_network_error_title), Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(getString(R.string.error_retry), v -> {
