@@ -76,7 +76,7 @@ public class AchievementsActivity extends BaseDaggerActivity implements Achievem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_achievements);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         activityComponent().inject(this);
         // The view must be attached before loadAchievements, because the presenter calls back into
         // the view right away when a list is passed in.
@@ -107,7 +107,7 @@ public class AchievementsActivity extends BaseDaggerActivity implements Achievem
         recyclerView.setLayoutManager(layoutManager);
         // The decoration reads span positions from this same layout manager, so both must share
         // one instance.
-        recyclerView.a(new GridSpacingItemDecoration(SPAN_COUNT, UiUtils.dpToPx(ITEMS_SPACE), layoutManager));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(SPAN_COUNT, UiUtils.dpToPx(ITEMS_SPACE), layoutManager));
         recyclerView.setAdapter(adapter);
     }
 

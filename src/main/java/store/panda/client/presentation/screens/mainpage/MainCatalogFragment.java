@@ -25,7 +25,7 @@ import android.widget.ViewFlipper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
     /**
      * Closed by dismissDialog in onDestroyView, so it never outlives the view.
      */
-    private android.support.v7.app.d_2 dialog;
+    private android.support.v7.app.AlertDialog dialog;
 
     private c.d.a.g_2 skeletonLoader;
 
@@ -93,8 +93,8 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
 
     @Override
     public void hideDiscountBar() {
-        if (snackbar != null && snackbar.i()) {
-            snackbar.b();
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -161,7 +161,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
         if (icon != null) {
             // mutate keeps the tint from reaching other users of the same drawable.
             icon.mutate();
-            icon.setColorFilter(ContextCompat.a(getContext(), color), PorterDuff.Mode.SRC_ATOP);
+            icon.setColorFilter(ContextCompat.getColor(getContext(), color), PorterDuff.Mode.SRC_ATOP);
         }
     }
 
@@ -235,7 +235,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
         buttonRetry.setOnClickListener(b -> presenter.loadCategories());
 
         if (!ApiUrls.isLive()) {
-            toolbar.a(R.menu.catalog_debug);
+            toolbar.inflateMenu(R.menu.catalog_debug);
             toolbar.setOnMenuItemClickListener(item -> {
                 if (item.getItemId() == R.id.action_debug) {
                     presenter.openDebugScreen();
@@ -282,7 +282,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
      * expanded as well.
      */
     public void scrollToTop() {
-        List<Fragment> fragments = getChildFragmentManager().c();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment instanceof Scrollable) {
                 ((Scrollable) fragment).scrollToTop();
@@ -298,25 +298,25 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
     public void showCategories(List<Category> categories) {
         categoriesAdapter =
                 new CategoriesPagerAdapter(getChildFragmentManager(), categories, null, "main");
-        i_2.b(viewRoot);
+        TransitionManager.beginDelayedTransition(viewRoot);
         viewPagerMainCategories.setAdapter(categoriesAdapter);
         tabLayoutMainCategories.setVisibility(View.VISIBLE);
         tabLayoutMainCategories.setupWithViewPager(viewPagerMainCategories);
-        tabLayoutMainCategories.a(new TabLayout.d_2() {
+        tabLayoutMainCategories.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Looked up in the same list the adapter was built from, so both share one order.
-                Category category = categories.get(tab.c());
+                Category category = categories.get(tab.getPosition());
                 presenter.onCategoryChanged(category);
             }
         });
@@ -395,7 +395,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
     public void showDiscountBanner(UserDiscount userDiscount) {
         snackbar = UiUtils.createSnackbar(viewFlipper, userDiscount.getTitle(), Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(getString(R.string.common_action_apply).toUpperCase(), view -> presenter.onDiscountBarClosed(userDiscount));
-        snackbar.a(new Snackbar.Callback() {
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
             public void onDismissed(Snackbar snackbar, int event) {
                 super.onDismissed(snackbar, event);
@@ -407,6 +407,6 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
             }
         });
 
-        snackbar.m();
+        snackbar.show();
     }
 }

@@ -182,9 +182,9 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         if (extraMarkers instanceof EventMarkers)
             this.markers = (EventMarkers) extraMarkers;
         
-        collapsingToolbarLayout.setCollapsedTitleTextColor(ContextCompat.a(this, R.color.greyish_brown));
+        collapsingToolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(this, R.color.greyish_brown));
         UiUtils.setBackNavigation(toolbar);
-        toolbar.a(R.menu.menu_shop);
+        toolbar.inflateMenu(R.menu.menu_shop);
         String shopId = getIntent().getStringExtra(EXTRA_SHOP_ID);
         shopPresenter.loadShop(shopId, markers);
         toolbar.setNavigationOnClickListener(view -> shopPresenter.onBackClicked());
@@ -223,7 +223,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         // verticalOffset runs from 0 (expanded) to minus the scroll range (collapsed). With a
         // range of 300 and an offset of -150, alpha is 0.5 and the background is 0.35. The toolbar
         // counts as collapsed only at -300, and a range of 0 keeps it collapsed.
-        appBarLayout.a((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             float alpha = Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
             viewBackground.setAlpha(alpha * 0.7f);
             int diff = Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange();
@@ -316,31 +316,31 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         
         categoriesPageAdapter = new CategoriesPagerAdapter(getSupportFragmentManager(), shop.getCategories(), shop);
         
-        c.k.i_2.b(viewRoot);
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(viewRoot);
         viewPagerCategories.setAdapter(categoriesPageAdapter);
         tabLayoutCategories.setVisibility(View.VISIBLE);
         tabLayoutCategories.setupWithViewPager(viewPagerCategories);
-        tabLayoutCategories.a(new TabLayout.OnTabSelectedListener() {
+        tabLayoutCategories.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab positions index shop.getCategories(), the same list the adapter was built
                 // from.
-                shopPresenter.saveRecentShop(shop.getCategories().get(tab.c()));
+                shopPresenter.saveRecentShop(shop.getCategories().get(tab.getPosition()));
             }
             
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         
         // The first category is saved at once, and an empty category list throws here.
         shopPresenter.saveRecentShop(shop.getCategories().get(0));
         
-        c.k.i_2.b(layoutHeader);
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(layoutHeader);
         layoutHeader.setVisibility(View.VISIBLE);
     }
     
@@ -377,7 +377,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
             viewFlipper.setDisplayedChild(SCREEN_DATA);
         }
         layoutHeader.setVisibility(View.VISIBLE);
-        c.k.i_2.b(viewRoot);
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(viewRoot);
         
         for (int i = 0; i < toolbar.getMenu()
                                    .size(); i++) {

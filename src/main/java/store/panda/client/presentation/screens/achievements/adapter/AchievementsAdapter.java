@@ -14,7 +14,7 @@ import store.panda.client.data.model.Achievement;
 import store.panda.client.presentation.screens.achievements.adapter.holder.AchievementHeaderViewHolder;
 import store.panda.client.presentation.screens.achievements.adapter.holder.AchievementViewHolder;
 
-public class AchievementsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
+public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int TYPE_DATA = 0;
     private static final int TYPE_HEADER = 1;
@@ -34,7 +34,7 @@ public class AchievementsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_DATA:
                 View viewData = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achievement, parent, false);
@@ -48,8 +48,8 @@ public class AchievementsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
     }
 
     @Override
-    public void b(RecyclerView.d0 holder, int position) {
-        switch (b(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case TYPE_DATA:
                 // The item class and holder class are both checked. A mismatch leaves the holder
                 // unbound instead of throwing.
@@ -67,7 +67,7 @@ public class AchievementsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
                 }
                 break;
             default:
-                throw new IllegalStateException("Unknown view type: " + b(position));
+                throw new IllegalStateException("Unknown view type: " + getItemViewType(position));
         }
     }
 
@@ -75,16 +75,16 @@ public class AchievementsAdapter extends RecyclerView.g_2<RecyclerView.d0> {
      * The grid layout manager uses this to stretch the header across the full row.
      */
     public boolean isHeaderPosition(int position){
-        return b(position) == TYPE_HEADER;
+        return getItemViewType(position) == TYPE_HEADER;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getViewType();
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -6,9 +6,9 @@ import android.support.v7.widget.GridLayoutManager;
 public class AchievementsGridLayoutManager extends GridLayoutManager {
     public AchievementsGridLayoutManager(Context context, final int spanCount, final AchievementsAdapter adapter) {
         super(context, spanCount);
-        a(new GridLayoutManager.c_2() {
+        setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int b(int i) {
+            public int getSpanSize(int i) {
                 // The header takes all spanCount columns, and each achievement takes one. With
                 // SPAN_COUNT 3 that gives three achievements per row.
                 return adapter.isHeaderPosition(i) ? spanCount : 1;

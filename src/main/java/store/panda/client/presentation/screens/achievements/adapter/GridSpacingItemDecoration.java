@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Adds spacing around grid cells and never below them, so the last row has no bottom gap.
  */
-public class GridSpacingItemDecoration extends RecyclerView.n_2 {
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
@@ -21,10 +21,10 @@ public class GridSpacingItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
-        int position = parent.e(view);
-        int column = layoutManager.f().c(position, spanCount) % spanCount;
-        int spanSize = layoutManager.f().b(position);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        int column = layoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount) % spanCount;
+        int spanSize = layoutManager.getSpanSizeLookup().getSpanSize(position);
 
         // Half the spacing on each side puts neighbours a full spacing apart. With 8 dp that is 4
         // + 4 dp between cells and 8 dp above each row.
@@ -35,7 +35,7 @@ public class GridSpacingItemDecoration extends RecyclerView.n_2 {
 
         // a full-width item in the first row gets no top spacing
         if (column == 0 && column + spanSize == spanCount)
-            if (layoutManager.f().c(position, spanCount) < spanCount)
+            if (layoutManager.getSpanSizeLookup().getSpanIndex(position, spanCount) < spanCount)
                 outRect.top = 0;
     }
 

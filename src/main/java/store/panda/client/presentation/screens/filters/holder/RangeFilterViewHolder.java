@@ -67,7 +67,7 @@ public class RangeFilterViewHolder extends RecyclerView.ViewHolder implements Pr
   }
 
   private void initSeekBar() {
-    Drawable oval = a.b.j.c.a.a_2.c(context, R.drawable.ic_oval_orange);
+    Drawable oval = android.support.v7.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_oval_orange);
     rangeSeekbarFiltersPrice.b(oval);
     rangeSeekbarFiltersPrice.c(oval);
     rangeSeekbarFiltersPrice.d(oval);

@@ -61,8 +61,8 @@ public class OrdersHistoryActivity extends BaseDaggerActivity
         // and the sheet, so adding them again would duplicate them.
         if (savedInstanceState == null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.container, OrdersHistoryItemsFragment.newInstance());
-            transaction.a();
+            transaction.add(R.id.container, OrdersHistoryItemsFragment.newInstance());
+            transaction.commit();
 
             if (showSuccessOrderDialog) {
                 OrderSuccessBottomSheetFragment.newInstance()

@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
@@ -161,18 +161,18 @@ public class OrdersHistoryItemsFragment extends Fragment
             viewFlipper.setDisplayedChild(1);
         }
 
-        i_2.b((ViewGroup) tabLayoutOrderItems.getRootView());
+        TransitionManager.beginDelayedTransition((ViewGroup) tabLayoutOrderItems.getRootView());
         // Only the third callback acts. It tracks the selected tab's status, then sends the
         // matching transition event. Any other status sends none.
-        tabLayoutOrderItems.a(new TabLayout.d_2() {
+        tabLayoutOrderItems.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 OrderStatus orderStatus = pagerAdapter.getStatus(tab.getPosition());
                 presenter.trackStatusSelected(orderStatus);
                 switch (orderStatus) {
