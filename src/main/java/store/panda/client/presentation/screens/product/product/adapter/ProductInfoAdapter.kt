@@ -154,13 +154,13 @@ class ProductInfoAdapter {
 
         val inventories = productVariantStateModel.selectedInventoryGroup
         if (inventories != null) {
-            eventsListener.onPriceChanged(
+            eventsListener.onVariantChanged(
                 inventories.price,
                 inventories.discountPrice, inventories.discount,
                 productScreenModel.product.isProductForPoints
             )
         } else {
-            eventsListener.onPriceChanged(
+            eventsListener.onVariantChanged(
                 productScreenModel.product.minPrice, productScreenModel.product.minDiscountPrice, productScreenModel.product.discount,
                 productScreenModel.product.isProductForPoints
             )

@@ -14,7 +14,7 @@ import ru.pandao.client.R
 import store.panda.client.data.model.FeaturedReviews
 import store.panda.client.data.model.Review
 import store.panda.client.data.remote.misc.ReviewFilter
-import store.panda.client.presentation.screens.product.product.adapter.FeaturedReviewsEntity
+import store.panda.client.presentation.screens.product.product.adapter.ProductFeaturedFeedbackHeaderEntity
 import store.panda.client.presentation.util.PhotoOffsetDecoration
 import store.panda.client.presentation.views.photo.PhotosListAdapter
 import store.panda.client.presentation.views.photo.holder.PhotosViewHolder
@@ -38,9 +38,9 @@ class ProductFeaturedFeedBackHeaderViewHolder(itemView: View, private val review
         recyclerViewPhotoReviews.addItemDecoration(PhotoOffsetDecoration(itemView.resources.getDimensionPixelOffset(R.dimen.review_photo_offset_v3), true))
     }
 
-    fun bind(entity: FeaturedReviewsEntity, selectedFilter: ReviewFilter?) {
-        bindPhotoReviews(entity.featuredReviewsInfo.photoReviews)
-        bindHeaders(entity.featuredReviewsInfo.filteredReviews, selectedFilter)
+    fun bind(entity: ProductFeaturedFeedbackHeaderEntity, selectedFilter: ReviewFilter?) {
+        bindPhotoReviews(entity.reviewsModel.photoReviews)
+        bindHeaders(entity.reviewsModel.featuredReviews, selectedFilter)
     }
 
     private fun bindPhotoReviews(photoReviews: LinkedHashMap<String, Review>) {
