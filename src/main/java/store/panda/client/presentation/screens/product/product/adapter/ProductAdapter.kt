@@ -71,7 +71,7 @@ internal class ProductAdapter(
         variantSelection = model.productVariantStateModel
         variantSelection?.run {
             productModel?.run {
-                variantAdapterManager.bind(this, variantSelection!!, eventsListener)
+                variantAdapterManager.refreshSelection(this, variantSelection!!, eventsListener)
                 rebuildItems(this, variantSelection!!)
             }
         }
@@ -138,20 +138,20 @@ internal class ProductAdapter(
         } else {
             variantSelector.selectedVariantsIds.put(groupId, productParameterValue.id)
             variantSelector.selectedVariantsNames.put(groupId, productParameterValue.title)
-            variantAdapterManager.selectVariant(productModel, variantSelector, groupId, productParameterValue.id)
+            variantAdapterManager.resetIncompatibleValues(productModel, variantSelector, groupId, productParameterValue.id)
         }
 
         // The count check runs after the maps are updated, so it reflects this change.
-        eventsListener.onParameterCountChanged(hasMatchingParameterCount())
-        variantAdapterManager.refresh(productModel, variantSelector, eventsListener)
+        eventsListener.onVisibilityChanged(hasMatchingParameterCount())
+        variantAdapterManager.updateProductState(productModel, variantSelector, eventsListener)
         rebuildItems(productModel, variantSelector)
         // The photo is set from the current variant's icon before the listener sees the params.
         variantSelector.params.let {
             it.setPhotoUrl(variantSelector.productVariant?.icon)
-            eventsListener.onVariantSelectionChanged(it, selected)
+            eventsListener.onVariantSelected(it, selected)
             // Fires only when no group has a selection left.
             if (variantSelector.selectedVariantsIds.isEmpty()) {
-                eventsListener.onVariantsCleared(productModel.product)
+                eventsListener.onTitleBound(productModel.product)
             }
         }
     }
@@ -193,11 +193,11 @@ internal class ProductAdapter(
                     ProductVariantsEntity.ProductVariantState.DISABLED)
         }
 
-        listItems += ProductDescriptionEntity()
+        listItems += DescriptionItem()
         val paymentModel = it.paymentModel
         // Delivery buttons need payment enabled plus a chosen stock and variant. The guarantee row
         // needs only payment enabled.
-        if (paymentModel.isEnabled) {
+        if (paymentModel.paymentEnabled) {
             if (inventoryGroup != null && variantSelector.productVariant != null) {
                 listItems += ProductDeliveryButtonsEntity(inventoryGroup, variantSelector.selectedDeliveryInfoId)
             }
@@ -222,10 +222,10 @@ internal class ProductAdapter(
                 }
                 listItems += ProductFeaturedFeedbackHeaderEntity(reviewsModel)
                 listItems += reviewsModel.featuredReviews.first().reviews
-                                .map { ProductFeedbackEntity(review = it, variantSelected = true, isFeaturedReview = false) }
+                                .map { ProductFeedbackEntity(review = it, isSetMaxLines = true, isMineReview = false) }
                 // The footer appears only above five reviews: 6 shows it, 5 does not.
                 if (product.reviewsCount > 5) {
-                    listItems += ProductMoreFeedbackEntity(numberOfReviews = product.reviewsCount)
+                    listItems += ProductMoreFeedbackEntity(count = product.reviewsCount)
                 }
             }
         }
@@ -262,11 +262,11 @@ internal class ProductAdapter(
         when (getItemViewType(position)) {
             0 -> (holder as ProductTitleViewHolder).bind(rawData as ProductTitleEntity)
             10 -> (holder as ProductTitleWithoutImagesViewHolder).bind(rawData as ProductTitleWithoutImagesEntity)
-            7 -> (holder as ProductBindableViewHolder).bind(rawData as ProductFeedbackHeaderEntity)
+            7 -> (holder as ProductBindableViewHolder).bind(rawData as ProductSpacerEntity)
             2 -> (holder as ProductShopViewHolder).bind(rawData as ProductShopEntity)
             8 -> (holder as ProductVariantViewHolder).bind(rawData as ProductVariantsEntity)
             4 -> (holder as ProductSimilarViewHolder).bind(rawData as ProductSimilarEntity, contentRatingAgreement)
-            11 -> (holder as ProductDescriptionViewHolder).bind(rawData as ProductDescriptionEntity)
+            11 -> (holder as ProductDescriptionViewHolder).bind(rawData as DescriptionItem)
             1 -> (holder as ProductDeliveryButtonsViewHolder).bind(rawData as ProductDeliveryButtonsEntity)
             3 -> (holder as ReviewViewHolder).bind(rawData as ProductFeedbackEntity)
             5 -> (holder as ProductMoreFeedbackViewHolder).bind(rawData as ProductMoreFeedbackEntity)
@@ -389,7 +389,7 @@ internal class ProductAdapter(
                 }
             }
 
-            items.addAll(startReviewIndex, reviews.map { ProductFeedbackEntity(review = it, variantSelected = true, isFeaturedReview = false) })
+            items.addAll(startReviewIndex, reviews.map { ProductFeedbackEntity(review = it, isSetMaxLines = true, isMineReview = false) })
             // The range runs from the start position to the end of the list. With 12 items and a
             // start of 5, that is 7 items.
             notifyItemRangeInserted(startReviewIndex, items.size - startReviewIndex)

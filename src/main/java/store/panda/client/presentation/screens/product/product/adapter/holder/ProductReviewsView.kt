@@ -8,5 +8,5 @@ interface ProductReviewsView : ReviewPhotoListener {
     /**
      * Items may be null, separate from an empty list.
      */
-    fun showReviews(reviewFilter: ReviewFilter, items: List<Review>?)
+    fun showReviews(reviewFilter: ReviewFilter, items: List<Review>)
 }
