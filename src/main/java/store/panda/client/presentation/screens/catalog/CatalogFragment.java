@@ -32,7 +32,7 @@ import ru.pandao.client.R;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.core.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.presentation.suggest.SuggestionsView;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.ContentRatingAgreement;
@@ -45,7 +45,7 @@ import store.panda.client.data.model.TotalCount;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.categories.adapter.CategoryViewHolder;
 import store.panda.client.presentation.screens.filters.FiltersBottomSheetFragment;
-import store.panda.client.presentation.screens.main.MainScreen;
+import store.panda.client.presentation.screens.main.navigation.CatalogNavigationListener;
 import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.screens.products.adapter.holder.ProductReviewCallback;
 import store.panda.client.presentation.screens.products.base.BaseProductsFragment;
@@ -135,8 +135,8 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
             closeListener = (CatalogCloseListener) context;
         }
 
-        if (context instanceof MainScreen.CatalogNavigationListener) {
-            MainScreen.CatalogNavigationListener navigationListener = (MainScreen.CatalogNavigationListener) context;
+        if (context instanceof CatalogNavigationListener) {
+            CatalogNavigationListener navigationListener = (CatalogNavigationListener) context;
         }
 
         if (context instanceof SuggestionsView) {

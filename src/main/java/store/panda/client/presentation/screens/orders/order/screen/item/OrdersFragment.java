@@ -29,7 +29,7 @@ import ru.pandao.client.R;
 import store.panda.client.data.model.Address;
 import store.panda.client.data.model.Order;
 import store.panda.client.data.model.Purchase;
-import store.panda.client.feature.common.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.orders.purchase.item.PurchaseStatusItem;
 import store.panda.client.presentation.screens.orders.order.pager.OrderStatus;
 import store.panda.client.state.entity.ReviewEntity;
