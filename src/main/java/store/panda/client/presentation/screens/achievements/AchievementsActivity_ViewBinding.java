@@ -28,7 +28,7 @@ public class AchievementsActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AchievementsActivity target = this.target;
         // The target is cleared before the fields, so a second call finds null and throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
