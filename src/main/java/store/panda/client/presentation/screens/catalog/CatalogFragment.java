@@ -225,7 +225,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
 
         // Paging and retry read the mode and tags at call time, so a page request follows tag
         // changes made since the first load.
-        listController.setLoadMoreListener(page -> {
+        listController.setPagingListener(page -> {
             presenter.loadNextPage(catalogMode, tagsStore.getSortedTags(), page);
         });
 
@@ -532,7 +532,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
         }
 
         // Set after the items so the paging state applies to the new list.
-        listController.setPagingResult(pagingResult);
+        listController.updateFromResult(pagingResult);
     }
 
     @Override

@@ -302,7 +302,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         }
         // Passing null clears any earlier click listener when the shop is not verified.
         textViewName.setOnClickListener(shop.isShopVerified() ? (view) -> shopPresenter.onVerifiedClicked() : null);
-        textViewReviewsCount.setText(PluralFormatter.formatQuantity(ShopActivity.this, R.plurals.plural_review, R.string.review_count_zero, shop.getNumberOfReviews(), new Object[]{shop.getNumberOfReviews()}));
+        textViewReviewsCount.setText(PluralFormatter.formatPlural(ShopActivity.this, R.plurals.plural_review, R.string.review_count_zero, shop.getNumberOfReviews(), new Object[]{shop.getNumberOfReviews()}));
         if (shop.getNumberOfReviews() > 0) {
             // Reviews open only when there is at least one. Otherwise no listener is set here.
             viewRatingPanel.setOnClickListener(view -> {

@@ -251,7 +251,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         recyclerView.setItemAnimator(itemAnimator);
         // Paging requests go back through the presenter with the current category, shop, insertion
         // and mode.
-        listController.setCategoryListener(pagingRequest ->
+        listController.setPagingListener(pagingRequest ->
                 presenter.loadProductsWithPaging(category, shop, insertionData, mode, false, pagingRequest));
         listController.setListener(this);
         listController.setBannerListener(this);
@@ -380,7 +380,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
 
     @Override
     public void applyPagingResult(PagingResult pagingResult) {
-        listController.applyPagingResult(pagingResult);
+        listController.updateFromResult(pagingResult);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     public void showProduct(Product product, EventMarkers eventMarkers) {
         // The content rating dialog comes first. Product details open only on a positive answer.
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
-        dialogHelper.createContentRatingDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
+        dialogHelper.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {
                 presenter.showProductDetails(product, eventMarkers);
@@ -486,7 +486,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     @Override
     public void showCategory(Category category) {
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
-        dialogHelper.createContentRatingDialog(getContext(), category.getContentRating(), new DialogFactory.DialogCallback() {
+        dialogHelper.createAdultContentDialog(getContext(), category.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {
                 presenter.applyCategoryRating(category);
@@ -506,7 +506,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
 
     @Override
     public void onActionsClick(Review review) {
-        presenter.onReviewActionsClick(review);
+        presenter.onReviewClicked(review);
     }
 
     @Override

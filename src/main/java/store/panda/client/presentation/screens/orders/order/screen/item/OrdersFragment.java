@@ -175,7 +175,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
 
     @Override
     public void applyPagingResult(PagingResult pagingResult) {
-        adapter.setPagingResult(pagingResult);
+        adapter.updateFromResult(pagingResult);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
         // Must run before any list load: loadPurchases calls this from onActivityCreated before
         // loadList. The load-more callback passes the PagingRequest straight to loadNextPage.
         adapter.setOrderListeners(orderType, new PurchaseActionListener());
-        adapter.setOnLoadMoreListener(offset -> presenter.loadNextPage(orderType, offset));
+        adapter.setPagingListener(offset -> presenter.loadNextPage(orderType, offset));
         recyclerViewOrders.setAdapter(adapter);
         recyclerViewOrders.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerViewOrders.setEmptyView(viewEmptyOrders);
@@ -357,7 +357,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
         // The adapter detaches while recyclerViewOrders is still bound, and unbind then clears the
         // fields.
         presenter.detachView();
-        adapter.detachFromRecyclerView(recyclerViewOrders);
+        adapter.unbindOrderViews(recyclerViewOrders);
         unbinder.unbind();
         unbinder = null;
         super.onDestroyView();
