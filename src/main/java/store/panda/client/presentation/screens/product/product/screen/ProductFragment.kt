@@ -166,7 +166,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     private fun proceedWithPayment(paymentType: String) {
         // Without a loaded model or a chosen variant, the payment request is dropped silently.
         val productModel = productAdapter.productModel ?: return
-        productAdapter.variantSelection?.let { productPresenter.pay(productModel, it, paymentType, markers) }
+        productAdapter.variantSelection?.let { productPresenter.addToCart(productModel, it, paymentType, markers) }
     }
 
     private val markers: EventMarkers
@@ -199,7 +199,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
 
-    override fun openReviews() {
+    override fun onBuyClick() {
         val productModel = productAdapter.productModel ?: return
         Analytics2.trackEventWithAttributes(
                 Analytics2.AnalyticsEventType.TRANSITION_TO_PRODUCT_REVIEWS,
@@ -213,11 +213,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         favoriteMenuItem?.setVisible(false)
     }
 
-    override fun showReviewsLoading() {
+    override fun showNoInternetConnectionSnackbar() {
         productBottomView.resetBuyButtonProgress()
     }
 
-    override fun showWarning(icon: String?) {
+    override fun showWarning(icon: String) {
         productBottomView.setIcon(icon)
     }
 
@@ -271,15 +271,15 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun payOnline() {
+    override fun onAddToCart() {
         proceedWithPayment("online")
     }
 
-    override fun payCashOnDelivery() {
+    override fun onShareClick() {
         proceedWithPayment("cod")
     }
 
-    override fun showProductDescription() {
+    override fun onWishlistClick() {
         val productModel = productAdapter.productModel ?: return
         ProductDescriptionBottomSheetFragment.FACTORY.newInstance(
                 productModel.product.id,
@@ -296,7 +296,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         shareMenuItem?.setEnabled(enabled)
     }
 
-    override fun showReviewTags(paymentTypes: List<String>) {
+    override fun showReviewTags(paymentTypes: MutableList<String>) {
         productAdapter.setEnabledPaymentTypes(paymentTypes)
         productBottomView.setEnabledPaymentTypes(paymentTypes)
     }
@@ -309,7 +309,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.setButtonLabel(favorite)
     }
 
-    override fun requestProductUpdate(needUpdate: Boolean) {
+    override fun onVisibilityChanged(needUpdate: Boolean) {
         productPresenter.onProductUpdate(needUpdate)
     }
 
@@ -328,7 +328,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onActionsClick(review: Review) {
-        productPresenter.onActionsClicked(review)
+        productPresenter.openReviewMenu(review)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -336,7 +336,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         when {
             // Only a successful result for REQUEST_CODE reloads the product, using the same
             // arguments the fragment was created with.
-            resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE -> productPresenter.reloadProduct(
+            resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE -> productPresenter.loadProduct(
                     arguments?.getParcelable<ReviewDraft>(PRODUCT_PARAMS_EXTRA)!!,
                     markers,
                     arguments?.getBoolean(BLOCK_TYPES_EXTRA)!!
@@ -366,7 +366,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onDobroInfoClick(dobroInfo: String) {
-        productPresenter.onDobroInfoClicked(dobroInfo)
+        productPresenter.showDobroInfo(dobroInfo)
     }
 
     override fun onFavError() {
@@ -389,18 +389,18 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onReviewPhotoClicked(selectedPhoto: String, photoReviews: LinkedHashMap<String, Review>) {
-        productPresenter.onPhotoClicked(selectedPhoto, photoReviews, productAdapter.productModel?.product?.shareLink)
+        productPresenter.openPhotoReviews(selectedPhoto, photoReviews, productAdapter.productModel?.product?.shareLink)
     }
 
     override fun onStart() {
         super.onStart()
         // May pass null when the product has not loaded yet, for example on the first start.
-        productPresenter.onStart(productAdapter.productModel)
+        productPresenter.onProductScreenLoaded(productAdapter.productModel)
     }
 
     override fun onStop() {
         // The presenter is told before the base class stops the fragment.
-        productPresenter.onStopped()
+        productPresenter.clearSubscriptions()
         super.onStop()
     }
 
@@ -414,22 +414,22 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         // through it.
         val productParams = arguments?.getParcelable<ReviewDraft>(PRODUCT_PARAMS_EXTRA)!!
         val blockDisabledType = arguments?.getBoolean(BLOCK_TYPES_EXTRA)!!
-        buttonBackToCatalogue.setOnClickListener { productPresenter.goToCatalogue() }
+        buttonBackToCatalogue.setOnClickListener { productPresenter.openCatalogue() }
         UiUtils.setWhiteBackNavigation(toolbarProduct)
-        toolbarProduct.setNavigationOnClickListener { productPresenter.onBackClicked() }
+        toolbarProduct.setNavigationOnClickListener { productPresenter.close() }
         toolbarProduct.inflateMenu(R.menu.product_info)
         favoriteMenuItem = toolbarProduct.menu.findItem(R.id.action_favorite)
         shareMenuItem = toolbarProduct.menu.findItem(R.id.action_share)
         toolbarProduct.setOnMenuItemClickListener { item ->
             when (item.itemId) {
                 android.R.id.home -> {
-                    productPresenter.onBackClicked()
+                    productPresenter.close()
                     return@setOnMenuItemClickListener true
                 }
                 R.id.action_favorite -> {
                     // appBarLayoutDecorator is assigned further down in this method; the listener
                     // only runs on a later click, by which time it is set.
-                    productAdapter.productModel?.let { productPresenter.toggleFavorite(it.product, it.product.id, markers) }
+                    productAdapter.productModel?.let { productPresenter.toggleFavourite(it.product, it.product.id, markers) }
                     appBarLayoutDecorator.refresh()
                     return@setOnMenuItemClickListener true
                 }
@@ -454,11 +454,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         appBarLayoutBehavior = (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as FixAppBarLayoutBehavior
         productBottomView.setOnProductBottomClickListener(object : ProductBottomView.ProductBottomClickListener {
             override fun onOnlinePaymentClicked() {
-                payOnline()
+                onAddToCart()
             }
 
             override fun onPointsPaymentClicked() {
-                payWithPoints()
+                onRetry()
             }
 
             override fun onCartClicked() {
@@ -466,7 +466,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             }
 
             override fun onCodPaymentClicked() {
-                payCashOnDelivery()
+                onShareClick()
             }
         })
 
@@ -483,7 +483,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                 .a()
 
         // Retry repeats the first load with the same parameters, markers and flag.
-        buttonRetry.setOnClickListener { productPresenter.reloadProduct(productParams, markers, blockDisabledType) }
+        buttonRetry.setOnClickListener { productPresenter.loadProduct(productParams, markers, blockDisabledType) }
 
         productAdapter = ProductAdapter(
                 productViewFactory,
@@ -522,7 +522,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(intent, sop.toBundle())
     }
 
-    override fun payWithPoints() {
+    override fun onRetry() {
         proceedWithPayment("points")
     }
 
@@ -627,7 +627,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                     override fun onPositive() {
                         // Only the positive button leads to authorization; the negative one does
                         // not call the presenter.
-                        productPresenter.onAuthorizeClicked()
+                        productPresenter.openAuthorization()
                     }
 
                     override fun onNegative() {
@@ -636,7 +636,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                 }).show()
     }
 
-    override fun showVideoPlayer(url: String, params: VideoPlayerParams) {
+    override fun showVideo(url: String, params: VideoPlayerParams) {
         startActivity(SimpleVideoPlayerActivity.createStartIntent(context, url, params))
     }
 
@@ -656,7 +656,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         setFavorite(true)
     }
 
-    override fun showReviewsPending() {
+    override fun open404Error() {
         productBottomView.disableBuyButton()
     }
 
@@ -664,11 +664,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         UiUtils.showSnackbar(rootView, error)
     }
 
-    override fun openProductLink(url: String, productId: String) {
-        productPresenter.openProductLink(url, productId)
+    override fun onPlayVideo(url: String, productId: String) {
+        productPresenter.openVideo(url, productId)
     }
 
-    override fun onProductGroupSelected(inventoryParameter: ProductParameter) {
+    override fun onInfoClick(inventoryParameter: ProductParameter) {
         val productModel = productAdapter.productModel ?: return
         // Without a selected variant the group change is not sent to the presenter.
         productAdapter.variantSelection?.let {
@@ -679,14 +679,14 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showProductPrice(product: Product) {
+    override fun onTitleBound(product: Product) {
         productBottomView.updatePrice(product.minPrice, product.minDiscountPrice)
         // The price text may change the bottom view's height, so the container height is
         // recomputed.
         updateBottomContainerHeight()
     }
 
-    override fun showReviewDetails(stockInformation: WarehouseStock?, imageUrl: String?) {
+    override fun showReviewDetails(stockInformation: WarehouseStock, imageUrl: String?) {
         productAdapter.updatePaymentInfo(stockInformation, imageUrl)
     }
 
@@ -696,10 +696,10 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onDeliverySelected(result: DeliveryAddress) {
-        productPresenter.onDeliverySelected(result.inventoryGroup, result.variantId)
+        productPresenter.onInventorySelected(result.inventoryGroup, result.variantId)
     }
 
-    override fun showProgressBar() {
+    override fun showProgress() {
         productAdapter.refreshPromoTitle()
     }
 
@@ -707,11 +707,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         showProductWithOptions(product, markers, product.isPayWithCOD, false)
     }
 
-    override fun openShop(shop: Shop) {
+    override fun onSizeSelected(shop: Shop) {
         startActivity(ShopActivity.createStartIntent(context, shop, markers))
     }
 
-    override fun showDeliverySheet(selectedInventoryGroup: WarehouseStock, selectedDeliveryInfoId: String) {
+    override fun onColorSelected(selectedInventoryGroup: WarehouseStock, selectedDeliveryInfoId: String) {
         // Needs both a loaded model and a selected variant; if either is missing, no sheet is
         // shown.
         productAdapter.productModel?.let { model ->
@@ -737,28 +737,28 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         favoriteMenuItem?.title = getString(if (favorite) R.string.description_dislike_product else R.string.action_favorite)
     }
 
-    override fun showProtectionInfo(product: Product) {
+    override fun onDeliveryOptionSelected(product: Product) {
         InfoPageBottomSheetFragment.newInstance(product, markers, "protection")
                 .show(childFragmentManager, "InfoPageBottomSheetFragment")
     }
 
-    override fun addProductToCart2(product: Product2, markers: EventMarkers) {
+    override fun onProductTracked(product: Product2, markers: EventMarkers) {
         productPresenter.addToCart(product, markers)
     }
 
-    override fun openPhotoViewer(photos: List<String>, selectedPhotoIndex: Int) {
+    override fun onImageClick(photos: List<String>, selectedPhotoIndex: Int) {
         productPresenter.openPhotos(photos, selectedPhotoIndex, productAdapter.productModel?.product?.shareLink)
     }
 
-    override fun onProductParamsChanged(productParams: ReviewDraft?, markChanged: Boolean) {
-        productPresenter.onParamsChanged(productParams, productAdapter.variantSelection, productAdapter.productModel, markChanged, markers)
+    override fun onVariantSelected(productParams: ReviewDraft, markChanged: Boolean) {
+        productPresenter.applyProductParams(productParams, productAdapter.variantSelection, productAdapter.productModel, markChanged, markers)
     }
 
     override fun showPhotoGallery(photos: List<String>, selectedPhotoIndex: Int, reviewId: String?) {
         startActivity(FullscreenImageViewActivity.buildIntent(context!!, photos, selectedPhotoIndex, reviewId))
     }
 
-    override fun showPhotos(photoReviews: LinkedHashMap<String, Review>, selectedPhotoIndex: Int, reviewId: String?) {
+    override fun showPhotos(photoReviews: LinkedHashMap<String, Review>, selectedPhotoIndex: Int, reviewId: String) {
         startActivity(FullScreenPhotoReviewActivity.buildIntent(
                 context!!,
                 photoReviews,
@@ -767,7 +767,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         ))
     }
 
-    override fun openProductById(productId: Long) {
+    override fun showTimer(productId: Long) {
         textViewAdditionalDiscountTimer.text =
                 PriceFormatter.formatDuration(textViewAdditionalDiscountTimer.context, productId, true)
     }
@@ -835,7 +835,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         alertDialogFactory.createAdultContentDialog(context, product.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {
                 // The product is passed on only after the content rating is accepted.
-                productPresenter.onContentRatingAccepted(product, markers)
+                productPresenter.openProductWithContentRating(product, markers)
             }
 
             override fun onNegative() {
@@ -873,11 +873,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showAttributes(content: List<String>, reviewId: String?) {
+    override fun showPhotosWithTitle(content: MutableList<String>, reviewId: String) {
         startActivity(FullscreenImageViewActivity.buildIntent(context!!, content, 0, reviewId))
     }
 
-    override fun showSizeTable(inventoryParameter: ProductParameter, imageUrl: String?) {
+    override fun showReviewDialog(inventoryParameter: ProductParameter, imageUrl: String?) {
         // Nothing is shown until a product model is loaded.
         productAdapter.productModel?.product?.let {
             ProductSizeBottomSheetFragment.newInstance(it.id, inventoryParameter, imageUrl)
@@ -885,7 +885,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showOrderLimitDialog(content: String?, minimumAmount: Price) {
+    override fun showAttributes(content: String, minimumAmount: Price) {
         AlertDialog.Builder(context!!).let { dialog ->
             dialog.setTitle(R.string.ordering_order_limit_title)
             dialog.setMessage(getString(R.string.cart_alert_first_order_description,
@@ -894,16 +894,16 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             // always told the minimum amount was accepted.
             dialog.setCancelable(false)
             dialog.setPositiveButton(R.string.dialog_action_ok, DialogInterface.OnClickListener { _, _ ->
-                productPresenter.onMinimumAmountAccepted(content, null)
+                productPresenter.onPriceShown(content, null)
             }).show()
         }
     }
 
-    override fun onFeatureDescriptionClick(featureDescription: FeatureDescription) {
-        productPresenter.onFeatureDescriptionClicked(featureDescription)
+    override fun showFeatureDescription(featureDescription: FeatureDescription) {
+        productPresenter.onFeatureDescriptionClick(featureDescription)
     }
 
-    override fun onProductSelected(product: Product2, productUuid: String, markers: Boolean) {
+    override fun onProductClick(product: Product2, productUuid: String, markers: Boolean) {
 
     }
 
