@@ -281,7 +281,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
 
     override fun onWishlistClick() {
         val productModel = productAdapter.productModel ?: return
-        ProductDescriptionBottomSheetFragment.FACTORY.newInstance(
+        ProductDescriptionBottomSheetFragment.newInstance(
                 productModel.product.id,
                 productModel.product.description,
                 productModel.product.descriptionHtml,
@@ -608,7 +608,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun showReviewActions(review: Review) {
-        ReviewActionsBottomSheetFragment.factory.newInstance(review).show(childFragmentManager, "ReviewActionsBottomSheetFragment")
+        ReviewActionsBottomSheetFragment.newInstance(review).show(childFragmentManager, "ReviewActionsBottomSheetFragment")
     }
 
     override fun showSuccessView() {
@@ -722,7 +722,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                     setCarrier(selectedDeliveryInfoId)
                     setEstimate(model.product.id)
                 }.build().let { deliveryModel ->
-                    DeliveryBottomSheetFragment.factory.create(deliveryModel, markers)
+                    DeliveryBottomSheetFragment.newInstance(deliveryModel, markers)
                             .show(childFragmentManager, "DeliveryBottomSheetFragment")
                 }
             }
@@ -810,7 +810,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             discountVisible -> {
                 textViewDiscount.visibility = View.VISIBLE
                 textViewDiscount.text = textViewDiscount.context
-                        ?.getString(R.string.catalog_filter_currency_point_tag)?.toUpperCase()
+                        ?.getString(R.string.catalog_filter_currency_point_tag)?.uppercase()
                 textViewDiscount.setBackgroundResource(R.drawable.bg_darksky_blue_two)
             }
             discount > 0 -> {
@@ -848,7 +848,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         val product = productAdapter.productModel?.product
         product?.let {
             // Shown only once a product model is loaded, because the sheet needs the product id.
-            PointsLimitBottomSheetFragment.FACTORY.newInstance(data, product.id)
+            PointsLimitBottomSheetFragment.newInstance(data, product.id)
                     .show(childFragmentManager, "PointsLimitBottomSheetFragment")
         }
     }
@@ -859,7 +859,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             withTitle(product.currency)
             withPhotoUrl(product.image)
             withProductId(product.id)
-            withRecommendedProduct(markChanged)
+            withRecommended(markChanged)
         }.build()
 
         val act = activity
@@ -869,7 +869,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         if (act is ScreenNavigator) {
             act.showScreen(newInstance(markers, params, markAccessories))
         } else {
-            startActivity(ProductActivity.createIntent(context!!, params))
+            startActivity(ProductActivity.createStartIntent(context!!, params))
         }
     }
 
