@@ -125,7 +125,7 @@ class AboutAppActivity : BaseDaggerActivity(), AboutAppView, AppInfoClickListene
     }
 
     override fun openNotificationsScreen() {
-        startActivity(NotificationSettingsActivity.createIntent(this))
+        startActivity(NotificationSettingsActivity.createStartIntent(this))
     }
 
     override fun showData(appData: AppData) {
