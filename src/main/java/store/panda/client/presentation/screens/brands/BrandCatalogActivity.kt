@@ -88,7 +88,7 @@ class BrandCatalogActivity : BaseDaggerActivity(), BrandCatalogView {
 
 
     override fun showCategories(categories: List<Category>) {
-        c.k.i_2.b(viewRoot)
+        com.transitionseverywhere.TransitionManager.beginDelayedTransition(viewRoot)
         viewPagerMainCategories.adapter =
                 CategoriesPagerAdapter(supportFragmentManager, categories, null, "brand")
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,13 +24,13 @@ public final class BrandCatalogActivity_ViewBinding implements Unbinder {
     public BrandCatalogActivity_ViewBinding(BrandCatalogActivity target, View source) {
         this.target = target;
 
-        target.viewRoot = c_2.c(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewFlipper = c_2.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.viewPagerMainCategories = c_2.c(source, R.id.viewPagerMainCategories, "field 'viewPagerMainCategories'", ViewPager.class);
-        target.tabLayoutMainCategories = c_2.c(source, R.id.tabLayoutMainCategories, "field 'tabLayoutMainCategories'", TabLayout.class);
-        target.buttonRetry = c_2.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-        target.appBarLayoutMainCatalog = c_2.c(source, R.id.appBarLayoutMainCatalog, "field 'appBarLayoutMainCatalog'", AppBarLayout.class);
+        target.viewRoot = Utils.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.viewPagerMainCategories = Utils.findRequiredViewAsType(source, R.id.viewPagerMainCategories, "field 'viewPagerMainCategories'", ViewPager.class);
+        target.tabLayoutMainCategories = Utils.findRequiredViewAsType(source, R.id.tabLayoutMainCategories, "field 'tabLayoutMainCategories'", TabLayout.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.appBarLayoutMainCatalog = Utils.findRequiredViewAsType(source, R.id.appBarLayoutMainCatalog, "field 'appBarLayoutMainCatalog'", AppBarLayout.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ class BrandCatalogPresenter(
     fun loadCategories() {
         // Loading is shown before the request, so a retry from the error view replaces it.
         view.showLoadingView()
-        subscribe(brandCategoriesProvider.helpData, { response ->
+        subscribe(brandCategoriesProvider.getHelpData(), { response ->
             val categories = response.categories
             view.showCategories(categories)
         }) { throwable ->

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.countrychooser;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.presentation.util.LegalInfoFormatter;
 import store.panda.client.presentation.util.RadioButtonHolderFactory;
@@ -9,7 +9,7 @@ import store.panda.client.presentation.util.RadioButtonHolderFactory;
  * Setters for the activity's injected members; each writes straight into the field, so those
  * fields must stay visible to this package.
  */
-public final class CountryChooserActivityInjector implements b_2<CountryChooserActivity> {
+public final class CountryChooserActivityInjector implements MembersInjector<CountryChooserActivity> {
 
     public static void injectPresenter(CountryChooserActivity instance, CountryChooserPresenter presenter) {
         instance.presenter = presenter;

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -21,16 +21,16 @@ public final class CountryChooserActivity_ViewBinding implements Unbinder {
     public CountryChooserActivity_ViewBinding(CountryChooserActivity target, View source) {
         this.target = target;
 
-        target.radioGroupCountries = c_2.c(source, R.id.radioGroupCountries, "field 'radioGroupCountries'",
+        target.radioGroupCountries = Utils.findRequiredViewAsType(source, R.id.radioGroupCountries, "field 'radioGroupCountries'",
                 RadioGroup.class);
-        target.buttonContinue = c_2.c(source, R.id.buttonContinue, "field 'buttonContinue'",
+        target.buttonContinue = Utils.findRequiredViewAsType(source, R.id.buttonContinue, "field 'buttonContinue'",
                 SymmetricProgressButton.class);
         // The scrollView id comes from ru.pelraro.auth.sdk.R, not the app's R, so that id must stay
         // in the activity's layout.
-        target.scrollView = c_2.c(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'",
+        target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'",
                 NestedScrollView.class);
-        target.viewScrollContent = c_2.a(source, R.id.viewScrollContent, "field 'viewScrollContent'");
-        target.textViewDocs = c_2.c(source, R.id.textViewDocs, "field 'textViewDocs'", TextView.class);
+        target.viewScrollContent = Utils.findRequiredView(source, R.id.viewScrollContent, "field 'viewScrollContent'");
+        target.textViewDocs = Utils.findRequiredViewAsType(source, R.id.textViewDocs, "field 'textViewDocs'", TextView.class);
     }
 
     @Override

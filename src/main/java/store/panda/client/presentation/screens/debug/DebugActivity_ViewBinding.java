@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -25,23 +25,23 @@ public class DebugActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.editTextEndpoint = c_2.c(source, R.id.editTextEndpoint, "field 'editTextEndpoint'", EditText.class);
-    target.radioButtonRelease = c_2.c(source, R.id.radioButtonRelease, "field 'radioButtonRelease'", RadioButton.class);
-    target.radioButtonPreRelease = c_2.c(source, R.id.radioButtonPreRelease, "field 'radioButtonPreRelease'", RadioButton.class);
-    target.radioButtonDebug = c_2.c(source, R.id.radioButtonDebug, "field 'radioButtonDebug'", RadioButton.class);
-    target.radioButtonCustom = c_2.c(source, R.id.radioButtonCustom, "field 'radioButtonCustom'", RadioButton.class);
-    target.radioButtonDebugNoProxy = c_2.c(source, R.id.radioButtonDebugNoProxy, "field 'radioButtonDebugNoProxy'", RadioButton.class);
-    target.radioGroup = c_2.c(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rootView = c_2.a(source, R.id.rootView, "field 'rootView'");
+    target.editTextEndpoint = Utils.findRequiredViewAsType(source, R.id.editTextEndpoint, "field 'editTextEndpoint'", EditText.class);
+    target.radioButtonRelease = Utils.findRequiredViewAsType(source, R.id.radioButtonRelease, "field 'radioButtonRelease'", RadioButton.class);
+    target.radioButtonPreRelease = Utils.findRequiredViewAsType(source, R.id.radioButtonPreRelease, "field 'radioButtonPreRelease'", RadioButton.class);
+    target.radioButtonDebug = Utils.findRequiredViewAsType(source, R.id.radioButtonDebug, "field 'radioButtonDebug'", RadioButton.class);
+    target.radioButtonCustom = Utils.findRequiredViewAsType(source, R.id.radioButtonCustom, "field 'radioButtonCustom'", RadioButton.class);
+    target.radioButtonDebugNoProxy = Utils.findRequiredViewAsType(source, R.id.radioButtonDebugNoProxy, "field 'radioButtonDebugNoProxy'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rootView = Utils.findRequiredView(source, R.id.rootView, "field 'rootView'");
     // The Apply view is looked up once and used as both the field and the click target.
-    view = c_2.a(source, R.id.buttonApply, "field 'buttonApply' and method 'apply'");
-    target.buttonApply = c_2.a(view, R.id.buttonApply, "field 'buttonApply'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonApply, "field 'buttonApply' and method 'apply'");
+    target.buttonApply = Utils.castView(view, R.id.buttonApply, "field 'buttonApply'", Button.class);
     // Kept separately because unbind nulls the activity fields before clearing this listener.
     buttonApplyView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.apply();
       }
     });

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.debug;
 
 import android.text.TextUtils;
 
-import n.j_2;
+import rx.Subscriber;
 
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.ChatPresenter4;
@@ -42,9 +42,9 @@ public class DebugPresenter extends BasePresenter<DebugView> {
         // fails.
         endpointStorage.setSessionId(endpoint);
         logoutUseCase.refreshSession(accountRepository)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<AuthResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AuthResponse>() {
                     @Override
                     public void onNext(AuthResponse item) {
                         getView().applySuccessState();

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.dobro;
 
-public final class DobroInfoBottomSheetFragment_MembersInjector implements d.b_2<DobroInfoBottomSheetFragment> {
+public final class DobroInfoBottomSheetFragment_MembersInjector implements dagger.MembersInjector<DobroInfoBottomSheetFragment> {
   /**
    * Writes the field directly, so presenter must stay non-private in the fragment.
    */

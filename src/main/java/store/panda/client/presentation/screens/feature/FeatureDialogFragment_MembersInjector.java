@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.feature;
 
-public final class FeatureDialogFragment_MembersInjector implements d.b_2<FeatureDialogFragment> {
+public final class FeatureDialogFragment_MembersInjector implements dagger.MembersInjector<FeatureDialogFragment> {
   /**
    * Assigns the presenter straight to the field, replacing any earlier value.
    */

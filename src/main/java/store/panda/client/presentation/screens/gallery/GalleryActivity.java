@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pandao.client.R;
 
@@ -76,7 +76,7 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
     RelativeLayout relativeLayoutButtonWrapper;
 
     private GalleryAdapter adapter;
-    private k_2 permissionSubscription;
+    private Subscription permissionSubscription;
 
     private int limit;
 

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.gallery;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns into package-visible fields, so those fields in GalleryActivity must not become private.
  */
-public final class GalleryActivity_MembersInjector implements b_2<GalleryActivity> {
+public final class GalleryActivity_MembersInjector implements MembersInjector<GalleryActivity> {
   public static void injectGalleryPresenter(GalleryActivity instance, GalleryPresenter galleryPresenter) {
     instance.galleryPresenter = galleryPresenter;
   }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.guarantee;
 
-public final class InfoPageBottomSheetFragmentInjector implements d.b_2<InfoPageBottomSheetFragment> {
+public final class InfoPageBottomSheetFragmentInjector implements dagger.MembersInjector<InfoPageBottomSheetFragment> {
   /**
    * Assigns the field directly, so presenter must be visible from this package.
    */

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.insertionproducts;
 
-public final class InsertionProductsActivity_MembersInjector implements d.b_2<InsertionProductsActivity> {
+public final class InsertionProductsActivity_MembersInjector implements dagger.MembersInjector<InsertionProductsActivity> {
   /**
    * Writes the field directly, so presenter must stay non-private.
    */

@@ -2,9 +2,9 @@ package store.panda.client.presentation.screens.phoneverification;
 
 import android.text.TextUtils;
 
-import n.j_2;
-import n.k_2;
-import n.t.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import ru.pelraro.libverify.api.VerificationApi;
 
@@ -22,11 +22,11 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
 
     private final VerificationPresenter repository;
 
-    private b_2 subscriptions3;
+    private CompositeSubscription subscriptions3;
 
     public PhoneVerificationPresenter(VerificationPresenter repository) {
         this.repository = repository;
-        this.subscriptions3 = new b_2();
+        this.subscriptions3 = new CompositeSubscription();
     }
 
     @Override
@@ -74,11 +74,11 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
         }
     }
 
-    private k_2 createCodeSubscription(String code) {
+    private Subscription createCodeSubscription(String code) {
         return repository.submitSmsCode(code)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<VerificationResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VerificationResult>() {
                     @Override
                     public void onCompleted() {
 
@@ -101,11 +101,11 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
                 });
     }
 
-    private k_2 createSendCodeSubscription(String phone, boolean explicitRequest) {
+    private Subscription createSendCodeSubscription(String phone, boolean explicitRequest) {
         return repository.requestCode(phone, explicitRequest)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
 

@@ -26,9 +26,9 @@ class PromoBannerPresenter(
         subscribe(promoBannersManager
                 .recordImpression(promoBanner)
                 .b()
-                .b(n.r.a_2.d()),
+                .subscribeOn(rx.schedulers.Schedulers.io()),
                 {}, { error ->
-                    p.a.a_2.b(error)
+                    timber.log.Timber.e(error)
                 })
     }
 
@@ -50,7 +50,7 @@ class PromoBannerPresenter(
             try {
                 view.openLink(link)
             } catch (error: Exception) {
-                p.a.a_2.b(error)
+                timber.log.Timber.e(error)
                 view.showRedirectError()
             }
         }

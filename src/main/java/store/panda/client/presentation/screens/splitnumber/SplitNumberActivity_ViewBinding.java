@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -24,29 +24,29 @@ public final class SplitNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.splitNumber = c_2.c(source, R.id.editTextSplitNumber, "field 'splitNumber'", EditText.class);
-    view = c_2.a(source, R.id.buttonResetSplitNumber, "method 'resetSplitNumber'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.splitNumber = Utils.findRequiredViewAsType(source, R.id.editTextSplitNumber, "field 'splitNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.buttonResetSplitNumber, "method 'resetSplitNumber'");
     // The button is kept in a field so that a() can remove its click listener later.
     viewResetSplitNumber = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.resetSplitNumber();
       }
     });
-    view = c_2.a(source, R.id.buttonSaveSplitNumber, "method 'saveSplitNumber'");
+    view = Utils.findRequiredView(source, R.id.buttonSaveSplitNumber, "method 'saveSplitNumber'");
     viewSaveSplitNumber = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.saveSplitNumber();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     SplitNumberActivity target = this.target;
     // A second a() throws instead of passing silently. target is nulled first, so every later call
     // also fails.

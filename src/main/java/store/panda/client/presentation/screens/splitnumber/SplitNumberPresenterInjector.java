@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.splitnumber;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 public final class SplitNumberPresenterInjector
-    implements b_2<SplitNumberActivity> {
+    implements MembersInjector<SplitNumberActivity> {
 
   /**
    * Plain field assignment with no checks. The presenter is stored exactly as given.

@@ -6,8 +6,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -25,29 +25,29 @@ public class DifferentStartActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textViewErrorMessage = c_2.c(source, R.id.textViewErrorMessage, "field 'textViewErrorMessage'", TextView.class);
-    target.buttonRetry = c_2.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    target.viewRoot = c_2.c(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
+    target.textViewErrorMessage = Utils.findRequiredViewAsType(source, R.id.textViewErrorMessage, "field 'textViewErrorMessage'", TextView.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.viewRoot = Utils.findRequiredViewAsType(source, R.id.viewRoot, "field 'viewRoot'", ViewGroup.class);
     // The same view is both the buttonDebug field and the debug click target. It is kept in
-    // viewDebug for a().
-    view = c_2.a(source, R.id.buttonDebug, "field 'buttonDebug' and method 'onDebugButtonClicked'");
-    target.buttonDebug = c_2.a(view, R.id.buttonDebug, "field 'buttonDebug'", Button.class);
+    // viewDebug for unbind().
+    view = Utils.findRequiredView(source, R.id.buttonDebug, "field 'buttonDebug' and method 'onDebugButtonClicked'");
+    target.buttonDebug = Utils.castView(view, R.id.buttonDebug, "field 'buttonDebug'", Button.class);
     viewDebug = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDebugButtonClicked();
       }
     });
-    target.imageViewProgress = c_2.c(source, R.id.imageViewProgress, "field 'imageViewProgress'", GifImageView.class);
-    target.containerProgress = c_2.a(source, R.id.containerProgress, "field 'containerProgress'");
-    target.progressBar = c_2.a(source, R.id.progressBar, "field 'progressBar'");
+    target.imageViewProgress = Utils.findRequiredViewAsType(source, R.id.imageViewProgress, "field 'imageViewProgress'", GifImageView.class);
+    target.containerProgress = Utils.findRequiredView(source, R.id.containerProgress, "field 'containerProgress'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     DifferentStartActivity target = this.target;
-    // Calling a() a second time throws.
+    // Calling unbind() a second time throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -53,8 +53,8 @@ public class IntroPresenter extends BasePresenter<IntroView> {
     private final DeviceInfo memoryInfoProvider;
     private final AppInfo appInfoProvider;
 
-    private final n.s.a_2<DeepLinkProcessResult> configSubject;
-    private final n.s.a_2<DeepLinkProcessResult> settingsSubject;
+    private final rx.subjects.BehaviorSubject<DeepLinkProcessResult> configSubject;
+    private final rx.subjects.BehaviorSubject<DeepLinkProcessResult> settingsSubject;
 
     public IntroPresenter(SessionTimerManager startupTimer,
                           store.panda.client.analytics.appsflyer.NewClientTracker sessionManager,
@@ -75,8 +75,8 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         // The subjects are created once per presenter, so every startLoading call reuses the same
         // three.
         this.progressSubject = b_2.m();
-        this.configSubject = n.s.a_2.p();
-        this.settingsSubject = n.s.a_2.p();
+        this.configSubject = rx.subjects.BehaviorSubject.create();
+        this.settingsSubject = rx.subjects.BehaviorSubject.create();
         // The deferred link is handed settingsSubject in the constructor, before any view is
         // attached.
         this.startupInteractor.processFacebookDeferredLink(settingsSubject);
@@ -123,14 +123,14 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         // The deferred link result wins over the opened link when it carries an intent
         subscribe(d_2.a(progressDelay, configObservable, settingsObservable, profileInfo,
                 (startup, config, settings, countries) -> new StartupData(settings.getIntent() != null ? settings : config, countries)),
-                new n.j_2<StartupData>() {
+                new rx.Subscriber<StartupData>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showErrorView();
                     }
 
@@ -154,7 +154,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
 
         subscribe(d_2.a(notificationCall, progressDelay, configObservable,
                 settingsObservable, profileInfo, (authResponse, startup, config, settings, countries) -> new StartupData(settings.getIntent() != null ? settings : config, countries)),
-                new n.j_2<StartupData>() {
+                new rx.Subscriber<StartupData>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.start;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 public final class IntroPresenterInjector
-    implements b_2<DifferentStartActivity> {
+    implements MembersInjector<DifferentStartActivity> {
 
   /**
    * Plain field assignment on the activity with no checks.

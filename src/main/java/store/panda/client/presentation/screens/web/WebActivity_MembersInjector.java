@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.web;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class WebActivity_MembersInjector implements b_2<WebActivity> {
+public final class WebActivity_MembersInjector implements MembersInjector<WebActivity> {
   /**
    * This writes the field directly, so webPresenter must stay at least package-visible.
    */

@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.pictureviewer.base;
 
-import d.b_2;
+import dagger.MembersInjector;
 import store.panda.client.presentation.screens.pictureviewer.FullScreenImageAdapter;
 
-public final class BaseFullScreenImageViewActivity_MembersInjector implements b_2<BaseFullScreenImageViewActivity> {
+public final class BaseFullScreenImageViewActivity_MembersInjector implements MembersInjector<BaseFullScreenImageViewActivity> {
     /**
      * Assigns the adapter straight into the activity's field, so that field must stay non-private
      * and keep this name.

@@ -1,9 +1,9 @@
 package store.panda.client.presentation.screens.pictureviewer.base;
 
-import d.b_2;
+import dagger.MembersInjector;
 import store.panda.client.presentation.util.ShareHelper;
 
-public final class BaseMenuFullScreenImageViewActivity_MembersInjector implements b_2<BaseMenuFullScreenImageViewActivity> {
+public final class BaseMenuFullScreenImageViewActivity_MembersInjector implements MembersInjector<BaseMenuFullScreenImageViewActivity> {
     /**
      * Writes the helper directly into the activity's field, so that field must not be private.
      */

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.pictureviewer.photo;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class FullscreenImageViewActivity_MembersInjector implements b_2<FullscreenImageViewActivity> {
+public final class FullscreenImageViewActivity_MembersInjector implements MembersInjector<FullscreenImageViewActivity> {
     /**
      * Sets the presenter field directly, so that field must stay non-private.
      */

@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.pictureviewer.photoreview;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class FullScreenPhotoReviewActivity_MembersInjector implements b_2<FullScreenPhotoReviewActivity> {
+public final class FullScreenPhotoReviewActivity_MembersInjector implements MembersInjector<FullScreenPhotoReviewActivity> {
     public static void injectFullScreenPhotoReviewPresenter(FullScreenPhotoReviewActivity instance, FullScreenPhotoReviewPresenter fullScreenPhotoReviewPresenter) {
         instance.fullScreenPhotoReviewPresenter = fullScreenPhotoReviewPresenter;
     }

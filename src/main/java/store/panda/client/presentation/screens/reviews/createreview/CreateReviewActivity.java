@@ -21,7 +21,7 @@ import c.d.a.g_2;
 import java.io.File;
 import java.util.Arrays;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pandao.client.R;
 
@@ -75,7 +75,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
 
     c.j.a.b_2 rxPermissions;
 
-    private k_2 permissionSubscription;
+    private Subscription permissionSubscription;
 
     private ProgressDialog progressDialog;
 

@@ -1,12 +1,12 @@
 package store.panda.client.presentation.screens.reviews.createreview;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Writes injected dependencies straight into the activity's fields, so those fields must not be
  * private.
  */
-public final class CreateReviewActivity_MembersInjector implements b_2<CreateReviewActivity> {
+public final class CreateReviewActivity_MembersInjector implements MembersInjector<CreateReviewActivity> {
 
     public static void injectCreateReviewPresenter(CreateReviewActivity instance, CreateReviewPresenter createReviewPresenter) {
         instance.createReviewPresenter = createReviewPresenter;

@@ -6,8 +6,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import n.j_2;
-import n.k_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.repository.AvatarUploader;
 import store.panda.client.repository.OrderRequests;
@@ -30,7 +30,7 @@ public class CreateReviewPresenter extends BasePresenter<CreateReviewView> {
 
     private final ReviewRepository reviewRepository;
     private final OrderRequests reviewInfoRepository;
-    private k_2 subscription;
+    private Subscription subscription;
     private final UploadTrackerImpl uploadManager;
     private final AvatarUploader imageCompressor;
 
@@ -58,9 +58,9 @@ public class CreateReviewPresenter extends BasePresenter<CreateReviewView> {
         subscription = (isWriteReview
                 ? reviewRepository.createReview(productId, parameters)
                 : reviewRepository.updateReview(productId, parameters))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<Review>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Review>() {
 
                     @Override
                     public void onNext(Review review) {
@@ -137,7 +137,7 @@ public class CreateReviewPresenter extends BasePresenter<CreateReviewView> {
      */
     public void loadReviewInfo(final ReviewEntity reviewInfo) {
         getView().showPendingState();
-        subscribe(reviewInfoRepository.getOrderDetails(reviewInfo.getOrderId()), new j_2<OrderDetails>() {
+        subscribe(reviewInfoRepository.getOrderDetails(reviewInfo.getOrderId()), new Subscriber<OrderDetails>() {
             @Override
             public void onNext(OrderDetails orderDetails) {
                 OrderItem item = orderDetails.getItems().get(0);
@@ -194,7 +194,7 @@ public class CreateReviewPresenter extends BasePresenter<CreateReviewView> {
      * A new progress subject for each file keeps upload progress tied to that one file.
      */
     public void uploadPhoto(File file) {
-        n.s.b_2<Float> progressSubject = n.s.b_2.m();
+        rx.subjects.PublishSubject<Float> progressSubject = rx.subjects.PublishSubject.create();
         uploadManager.uploadFile(file, imageCompressor.uploadAvatar(file, progressSubject), progressSubject);
     }
 

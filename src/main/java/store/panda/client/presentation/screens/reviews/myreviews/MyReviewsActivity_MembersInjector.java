@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.reviews.myreviews;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
 import store.panda.client.presentation.screens.reviews.common.ReviewStatesDelegate;
@@ -10,7 +10,7 @@ import store.panda.client.presentation.util.DateFormatter;
  * Writes each injected dependency straight into MyReviewsActivity's fields. The activity uses them
  * right after activityComponent().inject in onCreate.
  */
-public final class MyReviewsActivity_MembersInjector implements b_2<MyReviewsActivity> {
+public final class MyReviewsActivity_MembersInjector implements MembersInjector<MyReviewsActivity> {
 
     public static void injectMyReviewsPresenter(MyReviewsActivity instance, MyReviewsPresenter myReviewsPresenter) {
         instance.myReviewsPresenter = myReviewsPresenter;

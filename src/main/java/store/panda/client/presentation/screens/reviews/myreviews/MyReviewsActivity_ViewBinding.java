@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -23,11 +23,11 @@ public class MyReviewsActivity_ViewBinding implements Unbinder {
         this.target = target;
         // viewRoot is a plain View lookup, while the other fields are cast to their declared
         // types.
-        target.viewRoot = c_2.a(source, R.id.viewRoot, "field 'viewRoot'");
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerViewReviews = c_2.c(source, R.id.recyclerViewMyReviews, "field 'recyclerViewReviews'", EmptyRecyclerView.class);
-        target.buttonRetry = c_2.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-        target.viewContent = c_2.c(source, R.id.viewContent, "field 'viewContent'", FrameLayout.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerViewReviews = Utils.findRequiredViewAsType(source, R.id.recyclerViewMyReviews, "field 'recyclerViewReviews'", EmptyRecyclerView.class);
+        target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+        target.viewContent = Utils.findRequiredViewAsType(source, R.id.viewContent, "field 'viewContent'", FrameLayout.class);
     }
 
     /**

@@ -1,11 +1,11 @@
 package store.panda.client.presentation.screens.search.view;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Assigns the package-private presenter field directly.
  */
-public final class SearchFragment_MembersInjector implements b_2<SearchFragment> {
+public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
 
     public static void injectPresenter(SearchFragment instance, SearchFragmentPresenter presenter) {
         instance.presenter = presenter;

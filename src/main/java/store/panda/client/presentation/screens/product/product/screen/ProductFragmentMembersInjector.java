@@ -12,7 +12,7 @@ import store.panda.client.presentation.util.ShareHelper;
  * Go by the parameter type and the field written, not the method name. For example,
  * injectKeyboardHelper stores a ShareHelper in shareManager.
  */
-public final class ProductFragmentMembersInjector implements d.b_2<ProductFragment> {
+public final class ProductFragmentMembersInjector implements dagger.MembersInjector<ProductFragment> {
 
   public static void injectPresenter(ProductFragment instance, ProductPresenter productPresenter) {
     instance.productPresenter = productPresenter;

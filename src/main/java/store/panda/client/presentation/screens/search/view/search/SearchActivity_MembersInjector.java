@@ -1,8 +1,8 @@
 package store.panda.client.presentation.screens.search.view.search;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SearchActivity_MembersInjector implements b_2<SearchActivity> {
+public final class SearchActivity_MembersInjector implements MembersInjector<SearchActivity> {
   /**
    * Writes the package-visible presenter field directly, so that field cannot be private.
    */
