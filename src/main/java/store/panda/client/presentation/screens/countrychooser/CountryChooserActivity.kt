@@ -78,7 +78,7 @@ class CountryChooserActivity : BaseDaggerActivity(), CountryChooserView {
         val agreement = getString(R.string.country_choice_policies_agreement_text)
         val license = getString(R.string.country_choice_license_agreement_text)
         val privacy = getString(R.string.country_choice_privacy_policy_text)
-        textViewDocs.setText(legalInfoFormatter.formatLegalInfo(
+        textViewDocs.setText(legalInfoFormatter.formatLegalText(
                 agreement, license, privacy,
                 ContextCompat.getColor(textViewDocs.context!!, R.color.black),
                 ContextCompat.getColor(textViewDocs.context!!, R.color.transparent),
@@ -128,7 +128,7 @@ class CountryChooserActivity : BaseDaggerActivity(), CountryChooserView {
         // Each button is created with its list index. check() below and ContinueClickListener both
         // treat the button id as that same index.
         countriesData.countries.forEachIndexed { index, country ->
-            radioGroupCountries.addView(radioButtonHolderFactory.createView(index, country),
+            radioGroupCountries.addView(radioButtonHolderFactory.createCountryButton(index, country),
                     RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT).apply {
                         setMargins(margin, 0, margin, 0)
                     })

@@ -14,11 +14,11 @@ class CountryChooserPresenter(private val userProvider: UserProfileRepository,
     : BasePresenter<CountryChooserView>() {
 
     fun openPoliciesAgreement() {
-        view.openLegalDocument(legalDocumentsProvider.licenseAgreement)
+        view.openLegalDocument(legalDocumentsProvider.getLicenseAgreement())
     }
 
     fun openLicenseAgreement() {
-        view.openLegalDocument(legalDocumentsProvider.privacyPolicy)
+        view.openLegalDocument(legalDocumentsProvider.getPrivacyPolicy())
     }
 
     fun showCountries(countriesData: CountriesData) {

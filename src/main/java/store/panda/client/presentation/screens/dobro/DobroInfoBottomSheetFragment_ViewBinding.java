@@ -18,12 +18,12 @@ public final class DobroInfoBottomSheetFragment_ViewBinding implements Unbinder 
 
     // Field names differ from the ids here: imageViewClose is bound to R.id.viewClose, and
     // recyclerView to R.id.contentView.
-    target.imageViewClose = Utils.c(source, R.id.viewClose, "field 'imageViewClose'", ImageView.class);
+    target.imageViewClose = Utils.findRequiredViewAsType(source, R.id.viewClose, "field 'imageViewClose'", ImageView.class);
     target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
     target.retryView = Utils.findRequiredView(source, R.id.retryView, "field 'retryView'");
     target.buttonRetry = Utils.findRequiredView(source, R.id.buttonRetry, "field 'buttonRetry'");
-    target.recyclerView = Utils.c(source, R.id.contentView, "field 'recyclerView'", RecyclerView.class);
-    target.textViewDobroInfo = Utils.c(source, R.id.textViewDobroInfo, "field 'textViewDobroInfo'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.contentView, "field 'recyclerView'", RecyclerView.class);
+    target.textViewDobroInfo = Utils.findRequiredViewAsType(source, R.id.textViewDobroInfo, "field 'textViewDobroInfo'", TextView.class);
   }
 
   @Override

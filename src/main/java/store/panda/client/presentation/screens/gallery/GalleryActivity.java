@@ -211,7 +211,7 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
         // Kept so that onDestroy can cancel the pending request.
         permissionSubscription = rxPermissions
                 .b(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                .d(permissionGranted -> galleryPresenter.onReadPermissionResult(permissionGranted));
+                .subscribe(permissionGranted -> galleryPresenter.onReadPermissionResult(permissionGranted));
     }
 
     @Override
@@ -239,7 +239,7 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
                         // gives the text for 5.
                         Snackbar.make(recyclerViewGallery, getResources().getQuantityString(R.plurals.plural_gallery_error_message, limit, limit),
                                 Snackbar.LENGTH_LONG
-                        ).m();
+                        ).show();
                     }
                 },
                 // Camera tile: the photo needs write access before the camera is opened
@@ -251,7 +251,7 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
                     }
                     permissionSubscription = rxPermissions
                             .b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                            .d(permissionGranted -> galleryPresenter.openCameraIfReady(permissionGranted));
+                            .subscribe(permissionGranted -> galleryPresenter.openCameraIfReady(permissionGranted));
                 }
         );
         recyclerViewGallery.setAdapter(adapter);
@@ -263,12 +263,12 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
                 false,
                 true
         );
-        recyclerViewGallery.a(itemDecoration);
+        recyclerViewGallery.addItemDecoration(itemDecoration);
     }
 
     @Override
     public void showImageLoadingError() {
-        Snackbar.make(recyclerViewGallery, R.string.gallery_upload_error, Snackbar.LENGTH_LONG).m();
+        Snackbar.make(recyclerViewGallery, R.string.gallery_upload_error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -281,11 +281,11 @@ public class GalleryActivity extends BaseDaggerActivity implements GalleryView {
     @Override
     public void showRequestPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.photos_grid_photos_denied);
+        builder.setMessage(R.string.photos_grid_photos_denied);
         // Allow asks for read access again. Reject closes the screen with a cancelled result.
-        builder.c(R.string.dialog_allow, (dialogInterface, i) -> galleryPresenter.requestPermission2());
-        builder.a(R.string.dialog_reject, (dialogInterface, i) -> galleryPresenter.onPermissionDenied());
-        builder.a().show();
+        builder.setPositiveButton(R.string.dialog_allow, (dialogInterface, i) -> galleryPresenter.requestPermission2());
+        builder.setNegativeButton(R.string.dialog_reject, (dialogInterface, i) -> galleryPresenter.onPermissionDenied());
+        builder.create().show();
     }
 
     @Override

@@ -25,10 +25,10 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerViewGallery = Utils.c(source, R.id.recyclerViewGallery, "field 'recyclerViewGallery'", RecyclerView.class);
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.buttonUpload, "field 'buttonUpload' and method 'onSubmitClick'");
-    target.buttonUpload = Utils.a(view, R.id.buttonUpload, "field 'buttonUpload'", Button.class);
+    target.recyclerViewGallery = Utils.findRequiredViewAsType(source, R.id.recyclerViewGallery, "field 'recyclerViewGallery'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.buttonUpload, "field 'buttonUpload' and method 'onSubmitClick'");
+    target.buttonUpload = Utils.castView(view, R.id.buttonUpload, "field 'buttonUpload'", Button.class);
     buttonUploadView = view;
     // The debouncing listener drops quick repeat taps, so a double tap does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,7 +37,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
         target.onSubmitClick();
       }
     });
-    target.relativeLayoutButtonWrapper = Utils.c(source, R.id.relativeLayoutButtonWrapper, "field 'relativeLayoutButtonWrapper'", RelativeLayout.class);
+    target.relativeLayoutButtonWrapper = Utils.findRequiredViewAsType(source, R.id.relativeLayoutButtonWrapper, "field 'relativeLayoutButtonWrapper'", RelativeLayout.class);
   }
 
   @Override

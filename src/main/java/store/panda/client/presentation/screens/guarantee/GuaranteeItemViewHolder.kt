@@ -1,9 +1,10 @@
 package store.panda.client.presentation.screens.guarantee
 
 import android.support.v7.widget.RecyclerView
+import android.view.View
 import android.widget.TextView
 
-class GuaranteeItemViewHolder protected constructor() : RecyclerView.ViewHolder(null) {
+class GuaranteeItemViewHolder protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * These fields are not bound here and must be assigned before they are read, or lateinit
      * throws.

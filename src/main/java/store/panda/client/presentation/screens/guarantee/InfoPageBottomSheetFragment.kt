@@ -21,7 +21,7 @@ import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.help.help.details.PageDetailsAdapter
 
-class InfoPageBottomSheetFragment : BaseBottomSheetDialog(maxHeightRatio = 0.66, peekHeightRatio = 1.0) , InfoPageView {
+class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, peekHeightRatio = 1.0) , InfoPageView {
     companion object {
         const val KEY_PAGE_ID = "page_id"
 
@@ -32,7 +32,7 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(maxHeightRatio = 0.66,
             // The transition is tracked when the instance is built, before the sheet is shown.
             Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO)
             Analytics2.trackEventWithData(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO,
-                    ProductParamsFactory.instance.buildProductParams(product.id, eventMarkers))
+                    ProductParamsFactory.buildProductParams(product.id, eventMarkers))
 
             // The page id goes through fragment arguments so it survives fragment recreation.
             val bundle = Bundle().apply { putString(KEY_PAGE_ID, helpPageId) }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.guarantee
 
-import n.j_2
+import rx.Subscriber
 import store.panda.client.data.model.HelpPage
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
@@ -14,7 +14,7 @@ class InfoPagePresenter(
     fun loadHelpPage(helpPageId: String) {
         // The pending state is set before subscribing, so a retry hides the error view first.
         view.showPendingState()
-        subscribe(supportProvider.getInfoPageByPageId(helpPageId), object : j_2<HelpPage> {
+        subscribe(supportProvider.getInfoPageByPageId(helpPageId), object : Subscriber<HelpPage>() {
 
             override fun onNext(helpPage: HelpPage) {
                 view.showHelpPage(helpPage)
@@ -36,7 +36,7 @@ class InfoPagePresenter(
     override fun onDetach() {
         // All subscriptions are dropped on detach so that late results don't reach a detached
         // view.
-        unsubscribeAll()
+        clearSubscriptions()
     }
 
     fun closeView() {

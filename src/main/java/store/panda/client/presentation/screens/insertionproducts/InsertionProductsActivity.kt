@@ -47,7 +47,7 @@ class InsertionProductsActivity : BaseDaggerActivity(), InsertionProductsView {
             val params = arrayListOf<Parameter>()
             if (!TextUtils.isEmpty(insertionData.type)) params += Parameter("type", insertionData.type)
             if (!TextUtils.isEmpty(insertionData.id)) params += Parameter("insertion_id", insertionData.id)
-            Analytics2.trackEventWithAttributeList(Analytics2.Event.TRANSITION_TO_INSERTION_PRODUCTS, params)
+            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_INSERTION_PRODUCTS, params)
         }
     }
 
@@ -65,17 +65,17 @@ class InsertionProductsActivity : BaseDaggerActivity(), InsertionProductsView {
         insertionData = intent.getParcelableExtra("insertionData")
         setSupportActionBar(toolbar)
         supportActionBar?.let {
-            it.a(R.drawable.ic_arrow_back_blue_24_px)
-            it.d(true)
-            it.e(true)
-            it.a(insertionData.title)
+            it.setHomeAsUpIndicator(R.drawable.ic_arrow_back_blue_24_px)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setDisplayShowHomeEnabled(true)
+            it.setTitle(insertionData.title)
         }
         // After recreation the fragment manager restores the existing fragment; adding it again
         // would stack a duplicate.
         if (savedInstanceState == null) {
-            val fragmentTransaction = supportFragmentManager.a()
-            fragmentTransaction.b(R.id.rootView, ProductsFragment.newInsertionInstance(insertionData))
-            fragmentTransaction.a()
+            val fragmentTransaction = supportFragmentManager.beginTransaction()
+            fragmentTransaction.replace(R.id.rootView, ProductsFragment.newInsertionInstance(insertionData))
+            fragmentTransaction.commit()
         }
     }
 

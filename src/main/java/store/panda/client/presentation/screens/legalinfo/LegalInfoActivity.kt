@@ -58,14 +58,14 @@ class LegalInfoActivity : BaseDaggerActivity(), LegalInfoView {
         textLegalInfo.highlightColor = ContextCompat.getColor(textLegalInfo.context!!, R.color.transparent)
         textLegalInfo.setBackgroundResource(R.color.transparent)
 
-        textLegalInfo.text = legalInfoFormatter.format(
-                policiesAgreement = getString(R.string.legal_info_policies_agreement_text),
-                licenseTitle = getString(R.string.legal_info_license_agreement_text),
-                privacyPolicyTitle = getString(R.string.legal_info_privacy_policy_text),
-                spanColor = ContextCompat.getColor(textLegalInfo.context!!, R.color.black),
-                linkColor = ContextCompat.getColor(textLegalInfo.context!!, R.color.transparent),
-                onLicenseClick = { presenter.openFirstDocument() },
-                onPrivacyClick = { presenter.openSecondDocument() })
+        textLegalInfo.text = legalInfoFormatter.formatLegalText(
+                template = getString(R.string.legal_info_policies_agreement_text),
+                firstDoc = getString(R.string.legal_info_license_agreement_text),
+                secondDoc = getString(R.string.legal_info_privacy_policy_text),
+                color = ContextCompat.getColor(textLegalInfo.context!!, R.color.black),
+                linkBackgroundColor = ContextCompat.getColor(textLegalInfo.context!!, R.color.transparent),
+                firstCallback = { presenter.openFirstDocument() },
+                secondCallback = { presenter.openSecondDocument() })
 
         button.setOnClickListener {
             presenter.onAgreeClicked()

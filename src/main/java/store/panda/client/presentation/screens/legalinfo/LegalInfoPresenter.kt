@@ -20,10 +20,10 @@ class LegalInfoPresenter(private val legalDocumentsProvider: LegalLinksRepositor
     }
 
     fun openFirstDocument() {
-        view.openLegalDocument(legalDocumentsProvider.licenseAgreement)
+        view.openLegalDocument(legalDocumentsProvider.getLicenseAgreement())
     }
 
     fun openSecondDocument() {
-        view.openLegalDocument(legalDocumentsProvider.privacyPolicy)
+        view.openLegalDocument(legalDocumentsProvider.getPrivacyPolicy())
     }
 }

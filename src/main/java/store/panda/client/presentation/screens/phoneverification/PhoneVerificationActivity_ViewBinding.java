@@ -21,11 +21,11 @@ public class PhoneVerificationActivity_ViewBinding implements Unbinder {
     public PhoneVerificationActivity_ViewBinding(PhoneVerificationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textViewPhoneVerificationMessage = Utils.c(source, R.id.textViewPhoneVerificationMessage, "field 'textViewPhoneVerificationMessage'", TextView.class);
-        target.buttonPhoneVerificationRepeat = Utils.c(source, R.id.buttonPhoneVerificationRepeat, "field 'buttonPhoneVerificationRepeat'", Button.class);
-        target.textViewPhoneVerificationTimer = Utils.c(source, R.id.textViewPhoneVerificationTimer, "field 'textViewPhoneVerificationTimer'", TextView.class);
-        target.viewCodeInput = Utils.c(source, R.id.viewCodeInput, "field 'viewCodeInput'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewPhoneVerificationMessage = Utils.findRequiredViewAsType(source, R.id.textViewPhoneVerificationMessage, "field 'textViewPhoneVerificationMessage'", TextView.class);
+        target.buttonPhoneVerificationRepeat = Utils.findRequiredViewAsType(source, R.id.buttonPhoneVerificationRepeat, "field 'buttonPhoneVerificationRepeat'", Button.class);
+        target.textViewPhoneVerificationTimer = Utils.findRequiredViewAsType(source, R.id.textViewPhoneVerificationTimer, "field 'textViewPhoneVerificationTimer'", TextView.class);
+        target.viewCodeInput = Utils.findRequiredViewAsType(source, R.id.viewCodeInput, "field 'viewCodeInput'", EditText.class);
     }
 
     @Override

@@ -25,7 +25,7 @@ class PromoBannerPresenter(
         // A failed impression is only logged, so it never reaches the view.
         subscribe(promoBannersManager
                 .recordImpression(promoBanner)
-                .b()
+                .cache()
                 .subscribeOn(rx.schedulers.Schedulers.io()),
                 {}, { error ->
                     timber.log.Timber.e(error)
@@ -34,9 +34,9 @@ class PromoBannerPresenter(
 
     fun onBannerClick(promoBanner: Banner) {
         promoBanner.redirectLink?.let { link ->
-            if (deepLinksManager.canHandle(link)) {
+            if (deepLinksManager.isPandaoLink(link)) {
                 // If resolve returns null, execution falls through to opening the raw link.
-                deepLinksManager.resolve(link)?.let {
+                deepLinksManager.resolveRoute(link)?.let {
                     view.run {
                         openScreen(it)
                         dismiss()

@@ -15,7 +15,7 @@ import butterknife.OnClick
 
 import javax.inject.Inject
 
-import p.a.a_2
+import timber.log.Timber
 
 import ru.pandao.client.R
 
@@ -105,7 +105,7 @@ class SplitNumberActivity : BaseDaggerActivity(), SplitNumberView {
         try {
             presenter.saveSplitNumber(splitNumber.text.toString().toLong())
         } catch (e: Exception) {
-            a_2.b(e)
+            Timber.e(e)
             showSplitNumberResetError()
         }
     }

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.splitnumber
 
-import n.j_2
+import rx.Subscriber
 
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.util.SessionTimerManager
@@ -13,7 +13,7 @@ class SplitNumberPresenter(private val requestManager: SessionTimerManager) : Ba
 
     fun saveSplitNumber(splitNumber: Long) {
         // Saving happens at once with no loading dialog, then the screen closes.
-        requestManager.storedTime = splitNumber
+        requestManager.setStoredTime(splitNumber)
         view.showSplitNumberChangeSuccess()
         view.finish()
     }
@@ -22,7 +22,7 @@ class SplitNumberPresenter(private val requestManager: SessionTimerManager) : Ba
         view.showLoading()
         // On success the new number is shown and the screen finishes. On error the screen stays
         // open so the user can try again.
-        requestManager.startTimer(object : j_2<Long>() {
+        requestManager.startTimer(object : Subscriber<Long>() {
             override fun onNext(splitNumber: Long) {
                 showNumber(splitNumber)
             }

@@ -138,8 +138,8 @@ abstract class BaseFullScreenImageViewActivity : BaseDaggerActivity(), PhotoPage
         // Keeps two pages on each side alive, so up to five pages exist at once.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = fullScreenImageAdapter
-        viewPager.a(object : ViewPager.n_2() {
-            override fun b(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 onImageSelected(position)
             }
         })
@@ -157,10 +157,10 @@ abstract class BaseFullScreenImageViewActivity : BaseDaggerActivity(), PhotoPage
     override fun switchFullscreenMode() {
         // The decision reads the live FULLSCREEN flag, so it stays in step with the system bars.
         if (!fullscreenModeActive()) {
-            supportActionBar?.i()
+            supportActionBar?.hide()
             window.decorView.systemUiVisibility = FULL_SCREEN_MODE_UI_VISIBILITY
         } else {
-            supportActionBar?.m()
+            supportActionBar?.show()
             window.decorView.systemUiVisibility = NORMAL_MODE_UI_VISIBILITY
         }
     }

@@ -49,16 +49,16 @@ abstract class BaseMenuFullScreenImageViewActivity : BaseFullScreenImageViewActi
     protected fun setToolbar(toolbar: Toolbar) {
         toolbarFullScreen = toolbar
         setSupportActionBar(toolbarFullScreen)
-        supportActionBar?.d(true)
-        supportActionBar?.a(R.drawable.ic_close_white_24dp)
-        supportActionBar?.e(true)
-        supportActionBar?.f(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // Runs on every inset dispatch, so the toolbar padding tracks inset changes. The insets
         // are returned unconsumed, so other views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content), object : OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-                toolbarFullScreen?.setPadding(0, windowInsets.e(), 0, 0)
+                toolbarFullScreen?.setPadding(0, windowInsets.systemWindowInsetTop, 0, 0)
 
                 return windowInsets
             }

@@ -56,7 +56,7 @@ class FullscreenImageViewActivity : BaseMenuFullScreenImageViewActivity() {
     }
 
     override fun onShareClicked() {
-        val photoPaths = fullScreenImageAdapter.getPhotoList()
+        val photoPaths = fullScreenImageAdapter.photos
         // currentItem indexes the adapter's photo list, so the two must keep the same order.
         val index = viewPagerFullScreen.currentItem
         val productShareLink = intent.getStringExtra(PRODUCT_SHARE_LINK)

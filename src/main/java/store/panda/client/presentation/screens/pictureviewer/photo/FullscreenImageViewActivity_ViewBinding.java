@@ -23,8 +23,8 @@ public final class FullscreenImageViewActivity_ViewBinding implements Unbinder {
     public FullscreenImageViewActivity_ViewBinding(FullscreenImageViewActivity target, View source) {
         this.target = target;
 
-        target.viewPagerFullScreen = Utils.c(source, R.id.viewPagerFullScreen, "field 'viewPagerFullScreen'", HackyViewPager.class);
-        target.toolbarFullScreen = Utils.c(source, R.id.toolbarFullScreen, "field 'toolbarFullScreen'", Toolbar.class);
+        target.viewPagerFullScreen = Utils.findRequiredViewAsType(source, R.id.viewPagerFullScreen, "field 'viewPagerFullScreen'", HackyViewPager.class);
+        target.toolbarFullScreen = Utils.findRequiredViewAsType(source, R.id.toolbarFullScreen, "field 'toolbarFullScreen'", Toolbar.class);
     }
 
     @Override

@@ -82,7 +82,7 @@ class FullScreenPhotoReviewActivity : BaseMenuFullScreenImageViewActivity(), Pho
     }
 
     override fun onShareClicked() {
-        val photoPaths = fullScreenImageAdapter.getPhotoList()
+        val photoPaths = fullScreenImageAdapter.photos
         val index = viewPagerFullScreen.currentItem
         val productShareLink = intent.getStringExtra(PRODUCT_SHARE_LINK)
         fullScreenPhotoReviewPresenter.sharePhoto(photoPaths[index], productShareLink)

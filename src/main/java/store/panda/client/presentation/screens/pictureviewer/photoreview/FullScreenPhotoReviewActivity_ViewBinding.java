@@ -18,14 +18,14 @@ public final class FullScreenPhotoReviewActivity_ViewBinding implements Unbinder
     public FullScreenPhotoReviewActivity_ViewBinding(FullScreenPhotoReviewActivity target, View source) {
         this.target = target;
 
-        target.viewPagerFullScreen = Utils.c(source, R.id.viewPagerFullScreen, "field 'viewPagerFullScreen'", HackyViewPager.class);
-        target.toolbarFullScreen = Utils.c(source, R.id.toolbarFullScreen, "field 'toolbarFullScreen'", Toolbar.class);
-        target.textView = Utils.c(source, R.id.textView, "field 'textView'", TextView.class);
+        target.viewPagerFullScreen = Utils.findRequiredViewAsType(source, R.id.viewPagerFullScreen, "field 'viewPagerFullScreen'", HackyViewPager.class);
+        target.toolbarFullScreen = Utils.findRequiredViewAsType(source, R.id.toolbarFullScreen, "field 'toolbarFullScreen'", Toolbar.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
         // Field and id names differ here: viewContainer comes from textViewContainer, and
         // swipeableView from swipeableViewContainer.
         target.viewContainer = Utils.findRequiredView(source, R.id.textViewContainer, "field 'viewContainer'");
         target.swipeableView = Utils.findRequiredView(source, R.id.swipeableViewContainer, "field 'swipeableView'");
-        target.scrollViewText = Utils.c(source, R.id.scrollViewText, "field 'scrollViewText'", NestedScrollView.class);
+        target.scrollViewText = Utils.findRequiredViewAsType(source, R.id.scrollViewText, "field 'scrollViewText'", NestedScrollView.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import ru.pandao.client.R
 import store.panda.client.analytics.Analytics2
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.FilterTag
-import store.panda.client.domain.category.CategoryParams
+import store.panda.client.form.Options
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.catalog.CatalogFragment
 import store.panda.client.presentation.screens.categories.CategoriesWithSuggestionsAndBrandsFragment
@@ -22,7 +22,7 @@ import store.panda.client.presentation.screens.search.view.search.SearchActivity
 import store.panda.client.presentation.util.UiUtils
 import javax.inject.Inject
 
-class SearchFragment : Fragment(), SearchView, CatalogFragment.CatalogCloseListener {
+class SearchFragment : Fragment(), SearchView2, CatalogFragment.CatalogCloseListener {
 
     @BindView(R.id.toolbar_title)
     lateinit var textViewToolbarTitle: TextView
@@ -68,8 +68,8 @@ class SearchFragment : Fragment(), SearchView, CatalogFragment.CatalogCloseListe
     }
 
     override fun showInitialState() {
-        val catalogFragment = CategoriesWithSuggestionsAndBrandsFragment.create(
-                CategoryParams.Builder()
+        val catalogFragment = CategoriesWithSuggestionsAndBrandsFragment.getCategoryFragment(
+                Options.OptionsBuilder()
                         .setVerified(true)
                         .setArchived(true)
                         .build()

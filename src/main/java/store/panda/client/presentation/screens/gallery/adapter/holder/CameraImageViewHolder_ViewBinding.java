@@ -17,7 +17,7 @@ public class CameraImageViewHolder_ViewBinding implements Unbinder {
   public CameraImageViewHolder_ViewBinding(CameraImageViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ public class ImageViewHolder_ViewBinding implements Unbinder {
   public ImageViewHolder_ViewBinding(ImageViewHolder target, View source) {
     this.target = target;
 
-    target.imageView = Utils.c(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.textViewOrderNumber = Utils.c(source, R.id.textViewOrderNumber, "field 'textViewOrderNumber'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
+    target.textViewOrderNumber = Utils.findRequiredViewAsType(source, R.id.textViewOrderNumber, "field 'textViewOrderNumber'", TextView.class);
   }
 
   @Override

@@ -29,26 +29,26 @@ public final class ProductFragment_ViewBinding implements Unbinder {
   public ProductFragment_ViewBinding(ProductFragment target, View source) {
     this.target = target;
 
-    target.toolbarProduct = Utils.c(source, R.id.toolbarProduct, "field 'toolbarProduct'", Toolbar.class);
-    target.recyclerViewProduct = Utils.c(source, R.id.recyclerViewProduct, "field 'recyclerViewProduct'", RecyclerView.class);
-    target.productBottomView = Utils.c(source, R.id.bottomView, "field 'productBottomView'", ProductBottomView.class);
-    target.viewFlipper = Utils.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-    target.buttonRetry = Utils.c(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
-    target.rootView = Utils.c(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
-    target.viewPagerProductImage = Utils.c(source, R.id.viewPagerProductImage, "field 'viewPagerProductImage'", ViewPager.class);
-    target.textViewProductImagesCount = Utils.c(source, R.id.textViewProductImagesCount, "field 'textViewProductImagesCount'", AppCompatTextView.class);
-    target.textViewTimer = Utils.c(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
-    target.textViewDiscount = Utils.c(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
-    target.constraintLayoutProductInfo = Utils.c(source, R.id.constraintLayoutProductInfo, "field 'constraintLayoutProductInfo'", ConstraintLayout.class);
-    target.appBarLayout = Utils.c(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
-    target.constraintLayoutViewPagerContainer = Utils.c(source, R.id.constraintLayoutViewPagerContainer, "field 'constraintLayoutViewPagerContainer'", ConstraintLayout.class);
+    target.toolbarProduct = Utils.findRequiredViewAsType(source, R.id.toolbarProduct, "field 'toolbarProduct'", Toolbar.class);
+    target.recyclerViewProduct = Utils.findRequiredViewAsType(source, R.id.recyclerViewProduct, "field 'recyclerViewProduct'", RecyclerView.class);
+    target.productBottomView = Utils.findRequiredViewAsType(source, R.id.bottomView, "field 'productBottomView'", ProductBottomView.class);
+    target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+    target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", ViewGroup.class);
+    target.viewPagerProductImage = Utils.findRequiredViewAsType(source, R.id.viewPagerProductImage, "field 'viewPagerProductImage'", ViewPager.class);
+    target.textViewProductImagesCount = Utils.findRequiredViewAsType(source, R.id.textViewProductImagesCount, "field 'textViewProductImagesCount'", AppCompatTextView.class);
+    target.textViewTimer = Utils.findRequiredViewAsType(source, R.id.textViewTimer, "field 'textViewTimer'", TextView.class);
+    target.textViewDiscount = Utils.findRequiredViewAsType(source, R.id.textViewDiscount, "field 'textViewDiscount'", TextView.class);
+    target.constraintLayoutProductInfo = Utils.findRequiredViewAsType(source, R.id.constraintLayoutProductInfo, "field 'constraintLayoutProductInfo'", ConstraintLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.constraintLayoutViewPagerContainer = Utils.findRequiredViewAsType(source, R.id.constraintLayoutViewPagerContainer, "field 'constraintLayoutViewPagerContainer'", ConstraintLayout.class);
     // findRequiredView fails at bind time if the layout lacks this id. These two fields stay plain
     // View, with no typed cast.
     target.viewAdditionalDiscount = Utils.findRequiredView(source, R.id.viewAdditionalDiscount, "field 'viewAdditionalDiscount'");
-    target.textViewAdditionalDiscountTitle = Utils.c(source, R.id.textViewAdditionalDiscountTitle, "field 'textViewAdditionalDiscountTitle'", TextView.class);
-    target.textViewAdditionalDiscountTimer = Utils.c(source, R.id.textViewAdditionalDiscountTimer, "field 'textViewAdditionalDiscountTimer'", TextView.class);
+    target.textViewAdditionalDiscountTitle = Utils.findRequiredViewAsType(source, R.id.textViewAdditionalDiscountTitle, "field 'textViewAdditionalDiscountTitle'", TextView.class);
+    target.textViewAdditionalDiscountTimer = Utils.findRequiredViewAsType(source, R.id.textViewAdditionalDiscountTimer, "field 'textViewAdditionalDiscountTimer'", TextView.class);
     target.bottomViewContainer = Utils.findRequiredView(source, R.id.bottomViewContainer, "field 'bottomViewContainer'");
-    target.buttonBackToCatalogue = Utils.c(source, R.id.buttonBackToCatalogue, "field 'buttonBackToCatalogue'", Button.class);
+    target.buttonBackToCatalogue = Utils.findRequiredViewAsType(source, R.id.buttonBackToCatalogue, "field 'buttonBackToCatalogue'", Button.class);
   }
 
   /**
