@@ -1,5 +1,7 @@
 package store.panda.client.presentation.screens.legalinfo;
 
+import javax.inject.Provider;
+
 import store.panda.client.presentation.util.LegalInfoFormatter;
 
 /**
@@ -7,6 +9,22 @@ import store.panda.client.presentation.util.LegalInfoFormatter;
  * independently.
  */
 public final class LegalInfoActivity_MembersInjector implements dagger.MembersInjector<LegalInfoActivity> {
+  private final Provider<LegalInfoPresenter> presenterProvider;
+
+  private final Provider<LegalInfoFormatter> legalInfoFormatterProvider;
+
+  public LegalInfoActivity_MembersInjector(Provider<LegalInfoPresenter> presenterProvider,
+      Provider<LegalInfoFormatter> legalInfoFormatterProvider) {
+    this.presenterProvider = presenterProvider;
+    this.legalInfoFormatterProvider = legalInfoFormatterProvider;
+  }
+
+  @Override
+  public void injectMembers(LegalInfoActivity instance) {
+    injectPresenter(instance, presenterProvider.get());
+    injectLegalInfoFormatter(instance, legalInfoFormatterProvider.get());
+  }
+
   public static void injectPresenter(LegalInfoActivity instance, LegalInfoPresenter presenter) {
     instance.presenter = presenter;
   }

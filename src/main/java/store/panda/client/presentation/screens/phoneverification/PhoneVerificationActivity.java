@@ -137,11 +137,11 @@ public class PhoneVerificationActivity extends BaseDaggerActivity implements Pho
         // Enabling also stops and hides the countdown, so a running timer cannot later overwrite
         // the state.
         if (enabled) {
-            buttonPhoneVerificationRepeat.setTextColor(ContextCompat.a(this, R.color.white));
+            buttonPhoneVerificationRepeat.setTextColor(ContextCompat.getColor(this, R.color.white));
             textViewPhoneVerificationTimer.setVisibility(View.GONE);
             if (countDownTimer != null) countDownTimer.cancel();
         } else {
-            buttonPhoneVerificationRepeat.setTextColor(ContextCompat.a(this, R.color.white_opacity));
+            buttonPhoneVerificationRepeat.setTextColor(ContextCompat.getColor(this, R.color.white_opacity));
             textViewPhoneVerificationTimer.setVisibility(View.VISIBLE);
         }
     }

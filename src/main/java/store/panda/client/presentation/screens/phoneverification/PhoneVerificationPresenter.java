@@ -59,9 +59,9 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
 
         getView().showProgressDialog();
         getView().setButtonRepeatEnabled(false);
-        subscriptions3.a();
-        subscriptions3.a(createCodeSubscription(null));
-        subscriptions3.a(createSendCodeSubscription(phone, explicitRequest));
+        subscriptions3.clear();
+        subscriptions3.add(createCodeSubscription(null));
+        subscriptions3.add(createSendCodeSubscription(phone, explicitRequest));
     }
 
     public void onCodeChanged(String code) {
@@ -69,8 +69,8 @@ public class PhoneVerificationPresenter extends BasePresenter<PhoneVerificationV
         // digit of a 4-digit code. There is no attached-view check here.
         if (code.length() == repository.getSmsCodeLength()) {
             getView().showProgressDialog();
-            subscriptions3.a();
-            subscriptions3.a(createCodeSubscription(code));
+            subscriptions3.clear();
+            subscriptions3.add(createCodeSubscription(code));
         }
     }
 

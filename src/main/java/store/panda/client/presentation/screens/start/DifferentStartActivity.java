@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.k.i_2;
+import com.transitionseverywhere.TransitionManager;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -27,7 +27,7 @@ import store.panda.client.presentation.util.ImageLoader;
  * Startup screen that shows the splash and progress, runs the presenter's startup loading, and
  * offers retry. Outside live builds it also offers a debug screen.
  */
-public class DifferentStartActivity extends BaseDaggerActivity implements IntroView, pl.droidsonroids.gif.a_2 {
+public class DifferentStartActivity extends BaseDaggerActivity implements IntroView, pl.droidsonroids.gif.AnimationListener {
 
     /**
      * When this extra is true, the start follows a 401 error. The flag is forwarded to every
@@ -60,7 +60,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
     IntroPresenter introPresenter;
 
     private boolean from401Error;
-    private pl.droidsonroids.gif.b_2 gifDrawable;
+    private pl.droidsonroids.gif.GifDrawable gifDrawable;
 
     void onDebugButtonClicked() {
         introPresenter.openDebugScreen();
@@ -80,7 +80,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
         setContentView(R.layout.activity_intro);
         // Views are bound and the presenter injected before attachView and the listeners below use
         // them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         activityComponent().inject(this);
 
@@ -109,7 +109,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
 
     @Override
     public void showErrorView() {
-        i_2.b(viewRoot);
+        TransitionManager.beginDelayedTransition(viewRoot);
         containerProgress.setVisibility(View.GONE);
         imageViewProgress.setVisibility(View.GONE);
         textViewErrorMessage.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
 
     @Override
     public void showProgress() {
-        i_2.b(viewRoot);
+        TransitionManager.beginDelayedTransition(viewRoot);
         containerProgress.setVisibility(View.VISIBLE);
         textViewErrorMessage.setVisibility(View.GONE);
         buttonRetry.setVisibility(View.GONE);
@@ -133,10 +133,10 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
         gifDrawable = ImageLoader.createGifDrawable(this, R.raw.splash);
         if (gifDrawable != null) {
             imageViewProgress.setImageDrawable(gifDrawable);
-            gifDrawable.a(this);
+            gifDrawable.addAnimationListener(this);
         } else {
             // No splash animation available: show the static logo and skip the splash delay
-            Drawable drawable = android.support.v4.content.b_2.c(this, R.drawable.ic_splash_logo);
+            Drawable drawable = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.ic_splash_logo);
             imageViewProgress.setImageDrawable(drawable);
             introPresenter.skipSplash();
         }
@@ -151,7 +151,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
     protected void onStop() {
         // gifDrawable stays null until showProgress has run.
         if (gifDrawable != null) {
-            gifDrawable.b(this);
+            gifDrawable.removeAnimationListener(this);
         }
         introPresenter.onViewStopped();
         super.onStop();
@@ -159,7 +159,7 @@ public class DifferentStartActivity extends BaseDaggerActivity implements IntroV
 
     @Override
     public void showStackFromResolver(DeepLinkNavigator stackResolver) {
-        stackResolver.getFragmentManager().b();
+        stackResolver.getFragmentManager().startActivities();
     }
 
     @Override

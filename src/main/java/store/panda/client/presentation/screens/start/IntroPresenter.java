@@ -4,8 +4,8 @@ import android.os.Build;
 
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.s.b_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.appsflyer.AppsFlyerParamsBuilder;
@@ -42,7 +42,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
 
     private final ChatPresenter4 configRepository;
     private final AuthInteractor experimentManager;
-    private final b_2<Boolean> progressSubject;
+    private final PublishSubject<Boolean> progressSubject;
     private final SessionTimerManager startupTimer;
     private final store.panda.client.analytics.appsflyer.NewClientTracker sessionManager;
 
@@ -74,7 +74,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         this.startupInteractor = startupInteractor;
         // The subjects are created once per presenter, so every startLoading call reuses the same
         // three.
-        this.progressSubject = b_2.m();
+        this.progressSubject = PublishSubject.create();
         this.configSubject = rx.subjects.BehaviorSubject.create();
         this.settingsSubject = rx.subjects.BehaviorSubject.create();
         // The deferred link is handed settingsSubject in the constructor, before any view is
@@ -115,13 +115,13 @@ public class IntroPresenter extends BasePresenter<IntroView> {
      * view, which offers retry.
      */
     private void loadStartData(boolean from401Error, String intentAction) {
-        d_2<Boolean> progressDelay = createSplashDelay();
-        d_2<DeepLinkProcessResult> configObservable = createConfigTimeout();
-        d_2<DeepLinkProcessResult> settingsObservable = createSettingsTimeout();
-        d_2<CountriesData> profileInfo = profileRepository.loadCountriesAndCache();
+        Observable<Boolean> progressDelay = createSplashDelay();
+        Observable<DeepLinkProcessResult> configObservable = createConfigTimeout();
+        Observable<DeepLinkProcessResult> settingsObservable = createSettingsTimeout();
+        Observable<CountriesData> profileInfo = profileRepository.loadCountriesAndCache();
 
         // The deferred link result wins over the opened link when it carries an intent
-        subscribe(d_2.a(progressDelay, configObservable, settingsObservable, profileInfo,
+        subscribe(Observable.zip(progressDelay, configObservable, settingsObservable, profileInfo,
                 (startup, config, settings, countries) -> new StartupData(settings.getIntent() != null ? settings : config, countries)),
                 new rx.Subscriber<StartupData>() {
                     @Override
@@ -146,13 +146,13 @@ public class IntroPresenter extends BasePresenter<IntroView> {
      * and its errors pass through ApiErrorParser.parseError before the error view.
      */
     private void loadStartDataWithExperiments(boolean from401Error, String intentAction) {
-        d_2<AuthResponse> notificationCall = experimentManager.signInWithTokenProvider(configRepository);
-        d_2<Boolean> progressDelay = createSplashDelay();
-        d_2<DeepLinkProcessResult> configObservable = createConfigTimeout();
-        d_2<DeepLinkProcessResult> settingsObservable = createSettingsTimeout();
-        d_2<CountriesData> profileInfo = profileRepository.loadCountriesAndCache();
+        Observable<AuthResponse> notificationCall = experimentManager.signInWithTokenProvider(configRepository);
+        Observable<Boolean> progressDelay = createSplashDelay();
+        Observable<DeepLinkProcessResult> configObservable = createConfigTimeout();
+        Observable<DeepLinkProcessResult> settingsObservable = createSettingsTimeout();
+        Observable<CountriesData> profileInfo = profileRepository.loadCountriesAndCache();
 
-        subscribe(d_2.a(notificationCall, progressDelay, configObservable,
+        subscribe(Observable.zip(notificationCall, progressDelay, configObservable,
                 settingsObservable, profileInfo, (authResponse, startup, config, settings, countries) -> new StartupData(settings.getIntent() != null ? settings : config, countries)),
                 new rx.Subscriber<StartupData>() {
                     @Override
@@ -181,27 +181,27 @@ public class IntroPresenter extends BasePresenter<IntroView> {
     }
 
     /**
-     * Uses a 10-second value. The f lambda substitutes a fresh, empty DeepLinkProcessResult for
+     * Uses a 10-second value. The onErrorReturn lambda substitutes a fresh, empty DeepLinkProcessResult for
      * the opened-link result.
      */
-    private d_2<DeepLinkProcessResult> createConfigTimeout() {
-        return configSubject.a()
-                .c(10L, TimeUnit.SECONDS)
-                .f((timeout) -> new DeepLinkProcessResult());
+    private Observable<DeepLinkProcessResult> createConfigTimeout() {
+        return configSubject.asObservable()
+                .timeout(10L, TimeUnit.SECONDS)
+                .onErrorReturn((timeout) -> new DeepLinkProcessResult());
     }
 
     /**
      * Same as createConfigTimeout, but for the deferred-link result in settingsSubject.
      */
-    private d_2<DeepLinkProcessResult> createSettingsTimeout() {
-        return settingsSubject.a()
-                .c(10L, TimeUnit.SECONDS)
-                .f((timeout) -> new DeepLinkProcessResult());
+    private Observable<DeepLinkProcessResult> createSettingsTimeout() {
+        return settingsSubject.asObservable()
+                .timeout(10L, TimeUnit.SECONDS)
+                .onErrorReturn((timeout) -> new DeepLinkProcessResult());
     }
 
-    private d_2<Boolean> createSplashDelay() {
-        // 7 seconds via SPLASH_DELAY_SECONDS. The f lambda maps to true.
-        return progressSubject.c(SPLASH_DELAY_SECONDS, TimeUnit.SECONDS).f((timeout) -> true);
+    private Observable<Boolean> createSplashDelay() {
+        // 7 seconds via SPLASH_DELAY_SECONDS. The onErrorReturn lambda maps to true.
+        return progressSubject.timeout(SPLASH_DELAY_SECONDS, TimeUnit.SECONDS).onErrorReturn((timeout) -> true);
     }
 
     public void startWithUri(String stringUri) {

@@ -280,7 +280,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
         snackbar.setAction(R.string.dialog_action_ok, (v) -> {
             createReviewPresenter.onPhotoPermissionRequested();
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
         // The subscription is kept so onDestroy can unsubscribe it. The item count is passed
         // through to the presenter unchanged.
         permissionSubscription = rxPermissions.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                .d(granted -> createReviewPresenter.onPhotoSourceSelected(granted, itemCount));
+                .subscribe(granted -> createReviewPresenter.onPhotoSourceSelected(granted, itemCount));
     }
 
     @Override

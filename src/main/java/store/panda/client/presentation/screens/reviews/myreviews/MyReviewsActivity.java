@@ -115,8 +115,8 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
         recyclerViewReviews.setAdapter(reviewAdapter);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_white_three_review));
-        recyclerViewReviews.a(decoration);
-        recyclerViewReviews.a(new BottomShadowItemDecoration(this));
+        recyclerViewReviews.addItemDecoration(decoration);
+        recyclerViewReviews.addItemDecoration(new BottomShadowItemDecoration(this));
         buttonRetry.setOnClickListener(v -> myReviewsPresenter.reloadReviews());
 
         // With no review, the full list loads from the first page. With a review, only that one is

@@ -1,5 +1,7 @@
 package store.panda.client.presentation.screens.reviews.myreviews;
 
+import javax.inject.Provider;
+
 import dagger.MembersInjector;
 
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
@@ -11,6 +13,32 @@ import store.panda.client.presentation.util.DateFormatter;
  * right after activityComponent().inject in onCreate.
  */
 public final class MyReviewsActivity_MembersInjector implements MembersInjector<MyReviewsActivity> {
+  private final Provider<MyReviewsPresenter> myReviewsPresenterProvider;
+
+  private final Provider<ReviewStatesDelegate> statesDelegateProvider;
+
+  private final Provider<ReviewAnalytics> reviewAnalyticsManagerProvider;
+
+  private final Provider<DateFormatter> dateFormatterProvider;
+
+  public MyReviewsActivity_MembersInjector(Provider<MyReviewsPresenter> myReviewsPresenterProvider,
+      Provider<ReviewStatesDelegate> statesDelegateProvider,
+      Provider<ReviewAnalytics> reviewAnalyticsManagerProvider,
+      Provider<DateFormatter> dateFormatterProvider) {
+    this.myReviewsPresenterProvider = myReviewsPresenterProvider;
+    this.statesDelegateProvider = statesDelegateProvider;
+    this.reviewAnalyticsManagerProvider = reviewAnalyticsManagerProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+  }
+
+  @Override
+  public void injectMembers(MyReviewsActivity instance) {
+    injectMyReviewsPresenter(instance, myReviewsPresenterProvider.get());
+    injectStatesDelegate(instance, statesDelegateProvider.get());
+    injectReviewAnalyticsManager(instance, reviewAnalyticsManagerProvider.get());
+    injectDateFormatter(instance, dateFormatterProvider.get());
+  }
+
 
     public static void injectMyReviewsPresenter(MyReviewsActivity instance, MyReviewsPresenter myReviewsPresenter) {
         instance.myReviewsPresenter = myReviewsPresenter;

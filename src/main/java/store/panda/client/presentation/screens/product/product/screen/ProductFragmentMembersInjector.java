@@ -1,5 +1,7 @@
 package store.panda.client.presentation.screens.product.product.screen;
 
+import javax.inject.Provider;
+
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
 import store.panda.client.presentation.products.insertion.ProductViewHolderFactory;
 import store.panda.client.presentation.screens.product.product.adapter.KeyExtractor;
@@ -13,6 +15,52 @@ import store.panda.client.presentation.util.ShareHelper;
  * injectKeyboardHelper stores a ShareHelper in shareManager.
  */
 public final class ProductFragmentMembersInjector implements dagger.MembersInjector<ProductFragment> {
+  private final Provider<ProductPresenter> productPresenterProvider;
+
+  private final Provider<ProductViewHolderFactory> productViewFactoryProvider;
+
+  private final Provider<ShareHelper> shareManagerProvider;
+
+  private final Provider<KeyExtractor> targetImageResolverProvider;
+
+  private final Provider<DialogFactory> alertDialogFactoryProvider;
+
+  private final Provider<ReviewAnalytics> reviewAnalyticsManagerProvider;
+
+  private final Provider<ProductInfoAdapter> variantAdapterManagerProvider;
+
+  private final Provider<DateFormatter> dateFormatterProvider;
+
+  public ProductFragmentMembersInjector(Provider<ProductPresenter> productPresenterProvider,
+      Provider<ProductViewHolderFactory> productViewFactoryProvider,
+      Provider<ShareHelper> shareManagerProvider,
+      Provider<KeyExtractor> targetImageResolverProvider,
+      Provider<DialogFactory> alertDialogFactoryProvider,
+      Provider<ReviewAnalytics> reviewAnalyticsManagerProvider,
+      Provider<ProductInfoAdapter> variantAdapterManagerProvider,
+      Provider<DateFormatter> dateFormatterProvider) {
+    this.productPresenterProvider = productPresenterProvider;
+    this.productViewFactoryProvider = productViewFactoryProvider;
+    this.shareManagerProvider = shareManagerProvider;
+    this.targetImageResolverProvider = targetImageResolverProvider;
+    this.alertDialogFactoryProvider = alertDialogFactoryProvider;
+    this.reviewAnalyticsManagerProvider = reviewAnalyticsManagerProvider;
+    this.variantAdapterManagerProvider = variantAdapterManagerProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
+  }
+
+  @Override
+  public void injectMembers(ProductFragment instance) {
+    injectPresenter(instance, productPresenterProvider.get());
+    injectInteractor(instance, productViewFactoryProvider.get());
+    injectKeyboardHelper(instance, shareManagerProvider.get());
+    injectImagesAdapter(instance, targetImageResolverProvider.get());
+    injectErrorHandler(instance, alertDialogFactoryProvider.get());
+    injectPriceFormatter(instance, reviewAnalyticsManagerProvider.get());
+    injectInfoAdapter(instance, variantAdapterManagerProvider.get());
+    injectImageHelper(instance, dateFormatterProvider.get());
+  }
+
 
   public static void injectPresenter(ProductFragment instance, ProductPresenter productPresenter) {
     instance.productPresenter = productPresenter;

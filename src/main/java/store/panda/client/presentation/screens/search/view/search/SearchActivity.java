@@ -80,9 +80,9 @@ public class SearchActivity extends BaseDaggerActivity
         // This must come before submitQuery, which calls back into the view through getView().
         presenter.attachView(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
-        getSupportActionBar().e(true);
-        getSupportActionBar().f(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // submitQuery always shows the dashboard. A non-empty query reaches showProductsView only
         // once subscribeToQueries has run in onCreateOptionsMenu.
         presenter.submitQuery(getIntent().getStringExtra(EXTRA_CATALOG_QUERY));
@@ -154,9 +154,9 @@ public class SearchActivity extends BaseDaggerActivity
     @Override
     public void showDashboard() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
-        fragmentTransaction.b(R.id.container, dashBoardFragment);
-        fragmentTransaction.a();
+                .beginTransaction();
+        fragmentTransaction.replace(R.id.container, dashBoardFragment);
+        fragmentTransaction.commit();
     }
     
     /**
@@ -190,10 +190,10 @@ public class SearchActivity extends BaseDaggerActivity
         // 2 for brand search, 1 otherwise
         int searchType = mode == 1 ? 2 : 1;
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
-                .a();
+                .beginTransaction();
         
-        fragmentTransaction.b(R.id.container, SearchCatalogFragment.newInstance(filterTags, markers, searchType));
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.container, SearchCatalogFragment.newInstance(filterTags, markers, searchType));
+        fragmentTransaction.commit();
     }
     
     @Override
