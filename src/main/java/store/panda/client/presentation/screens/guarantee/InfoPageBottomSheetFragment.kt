@@ -31,7 +31,7 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, pe
                 helpPageId: String): InfoPageBottomSheetFragment {
             // The transition is tracked when the instance is built, before the sheet is shown.
             Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO)
-            Analytics2.trackEventWithData(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO,
+            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO,
                     ProductParamsFactory.buildProductParams(product.id, eventMarkers))
 
             // The page id goes through fragment arguments so it survives fragment recreation.
