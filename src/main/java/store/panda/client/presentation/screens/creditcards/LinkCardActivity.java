@@ -126,7 +126,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
 
         // Reaching the binding page means the card was linked
         private boolean handleUrl(String url) {
-            p.a.a_2.a("url " + url);
+            timber.log.Timber.d("url " + url);
             // On API 21 and later only the path is checked; the older overload passes the full
             // URL, where the text can also match outside the path.
             if (url.contains(SUCCESS_URL)) {
@@ -161,7 +161,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
             if (url.contains("about:blank")) {
                 showErrorView();
             } else {
-                c.k.i_2.b(viewFlipper);
+                com.transitionseverywhere.TransitionManager.beginDelayedTransition(viewFlipper);
             }
         }
     }

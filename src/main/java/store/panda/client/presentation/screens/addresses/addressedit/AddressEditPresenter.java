@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.data.model.Address;
 import store.panda.client.data.model.ApiResponse;
@@ -42,9 +42,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
      * Each subscription field holds at most one live request of its kind. A new request first
      * unsubscribes the old one, so a stale result cannot reach the view.
      */
-    private k_2 dataSubscription;
-    private k_2 saveSubscription;
-    private k_2 suggestionsSubscription;
+    private Subscription dataSubscription;
+    private Subscription saveSubscription;
+    private Subscription suggestionsSubscription;
 
     public AddressEditPresenter(VerificationPresenter verificationPresenter,
                                 UserProfileRepository profileRepository,
@@ -135,28 +135,28 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
 
         // Waits for both the profile and the country list, then picks the user's country from the
         // two.
-        dataSubscription = d_2.b(
+        dataSubscription = Observable.zip(
                 profileRepository.loadUserWithLocale(),
                 countryRepository.loadCountries(),
-                (p, c) -> new a.b.i.g.k_2<>(p, countryRepository.findCountryForUser(p, c)))
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<a.b.i.g.k_2<UserProfile, Country>>() {
+                (p, c) -> new android.support.v4.util.Pair<>(p, countryRepository.findCountryForUser(p, c)))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<android.support.v4.util.Pair<UserProfile, Country>>() {
 
                     @Override
                     public void onError(Throwable e) {
                         // On failure the form is still revealed, just without prefilled code,
                         // country or phone.
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         getView().showDataScreen();
                     }
 
                     @Override
-                    public void onNext(a.b.i.g.k_2<UserProfile, Country> pair) {
+                    public void onNext(android.support.v4.util.Pair<UserProfile, Country> pair) {
                         checkAttached();
                         getView().showDataScreen();
-                        UserProfile userProfile = pair.a_5;
-                        Country country = pair.b;
+                        UserProfile userProfile = pair.first;
+                        Country country = pair.second;
                         getView().setCodeAndCountry(country.getCallingCode(), country.getTitle());
                         // An empty profile phone leaves the phone field as it is rather than
                         // clearing it.
@@ -194,7 +194,7 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
      */
     public void onCallingCodeSelected(String callingCode, String phone, String country) {
         getView().clearCodeDependsFields();
-        setCallingCode(callingCode);
+        selectCountryCode(callingCode);
         if (phone.isEmpty()) {
             getView().showSelectedCountry(country);
         }
@@ -264,10 +264,10 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // it is copied here.
         String address = fullParam;
 
-        suggestionsSubscription = d_2.e(5L, TimeUnit.MILLISECONDS)
-                .b(n.r.a_2.b())
-                .a(n.l.b.a_2.b())
-                .c(l -> {
+        suggestionsSubscription = Observable.timer(5L, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(l -> {
                     // The first step only shows the spinner for the requested field. The lookup
                     // itself runs in the next step.
                     switch (suggestionType) {
@@ -288,17 +288,17 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
                             break;
                     }
                 })
-                .a(n.r.a_2.d())
-                .c(l -> {
+                .observeOn(rx.schedulers.Schedulers.io())
+                .flatMap(l -> {
                     return addressRepository.getAddressesByCoords(address, suggestionType);
                 })
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<List<Address>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Address>>() {
 
                     @Override
                     public void onError(Throwable e) {
-                        p.a.a_2.b(e);
+                        timber.log.Timber.e(e);
                         checkAttached();
                         hideAllProgress();
                     }
@@ -441,9 +441,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         // updateAddress. Only the second branch maps error codes to dialogs and looks at goNext.
         if (!TextUtils.isEmpty(addressId)) {
             saveSubscription = addressRepository.addAddress(new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor))
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<Address>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {
@@ -466,9 +466,9 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         } else {
             AddressBody addressBody = new AddressBody(addressId, name, secondName, email, country, phoneNumber, region, city, street, house, index, apartment, block, entrance, floor);
             saveSubscription = addressRepository.updateAddress(addressBody)
-                    .b(n.r.a_2.d())
-                    .a(n.l.b.a_2.b())
-                    .a(new j_2<Address>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Address>() {
 
                         @Override
                         public void onError(Throwable throwable) {

@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.categories.adapter
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `CategoriesWithSuggestionsAndBrandsAdapter$BrandsViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.BrandsViewHolder,
@@ -15,7 +15,7 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$BrandsViewHolder_ViewBinding`(t
      * Binds the nested list by id; unbind clears the target first, so calling it twice throws.
      */
     init {
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView::class.java)
     }
 
     override fun unbind() {

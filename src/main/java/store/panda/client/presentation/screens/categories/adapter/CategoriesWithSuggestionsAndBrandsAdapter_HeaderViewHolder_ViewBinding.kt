@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.categories.adapter
 import android.view.View
 import android.widget.TextView
 import butterknife.Unbinder
-import butterknife.a.c_2
+import butterknife.internal.Utils
 import ru.pandao.client.R
 
 class `CategoriesWithSuggestionsAndBrandsAdapter$HeaderViewHolder_ViewBinding`(target: CategoriesWithSuggestionsAndBrandsAdapter.HeaderViewHolder,
@@ -15,8 +15,8 @@ class `CategoriesWithSuggestionsAndBrandsAdapter$HeaderViewHolder_ViewBinding`(t
      * Both header views are looked up by id on the item view.
      */
     init {
-        target.textViewTitle = c_2.c(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
-        target.textViewToAll = c_2.c(source, R.id.textViewToAll, "field 'textViewToAll'", TextView::class.java)
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView::class.java)
+        target.textViewToAll = Utils.findRequiredViewAsType(source, R.id.textViewToAll, "field 'textViewToAll'", TextView::class.java)
     }
 
     override fun unbind() {

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.discussions.item;
 
-import n.j_2;
+import rx.Subscriber;
 
 import rx.Subscription;
 
@@ -12,8 +12,8 @@ import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.screens.discussions.container.DiscussionsPagerAdapter;
 import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.SubscriptionUtils;
-import store.panda.client.ui.list.paging.PagingRequest;
-import store.panda.client.ui.list.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 
 public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
     private final ProductInteractor discussionsApi;
@@ -64,7 +64,7 @@ public class DiscussionsListPresenter extends BasePresenter<DiscussionsView> {
         // items 100 to 149.
         String statusVal = status == null ? "all" : status.getValue();
         StatusPageParams pageParams = new StatusPageParams().status(statusVal).limit(Integer.valueOf(50)).offset(Integer.valueOf(request.getOffset()));
-        this.subscription = this.discussionsApi.fetchProductList(pageParams).b(n.r.a_2.d()).a(n.l.b.a_2.b()).a(new j_2<DiscussionsResponse>() {
+        this.subscription = this.discussionsApi.fetchProductList(pageParams).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<DiscussionsResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -5,9 +5,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.d_2;
-import n.j_2;
-import n.k_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 import store.panda.client.mapper.ReviewListBuilder;
 import store.panda.client.repository.ReviewRepository;
@@ -15,8 +15,8 @@ import store.panda.client.data.model.Review;
 import store.panda.client.data.model.ReviewPagingResult;
 import store.panda.client.data.remote.params.PageParams;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.domain.list.paging.PagingRequest;
-import store.panda.client.domain.list.paging.PagingResult;
+import store.panda.client.paging.PagingRequest;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.state.entity.ReviewEntity;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.screens.reviews.common.ChangeReviewInfo;
@@ -30,7 +30,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
     private final ReviewListBuilder reviewsRepository;
-    private k_2 subscription;
+    private Subscription subscription;
     private final ReviewRepository reviewService;
 
     public MyReviewsPresenter(ReviewListBuilder reviewsRepository, ReviewRepository reviewService) {
@@ -95,17 +95,17 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
         // Cancels an earlier load so an older page cannot arrive after a newer one.
         SubscriptionUtils.unsubscribeIfActive(subscription);
 
-        if (!request.isLoadMore()) {
+        if (!request.getHasOffset()) {
             getView().showLoadingView();
             getView().clearAdapter();
             reviewsRepository.clear();
         }
 
         subscription = reviewService.getReviews(new PageParams().limit(50).offset(request.getOffset()))
-                .e(reviewsRepository::buildItems)
-                .b(n.r.a_2.d())
-                .a(n.l.b.a_2.b())
-                .a(new j_2<ReviewPagingResult>() {
+                .map(reviewsRepository::buildItems)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ReviewPagingResult>() {
                     @Override
                     public void onNext(ReviewPagingResult result) {
                         getView().showReviews(result.getList());
@@ -137,7 +137,7 @@ public class MyReviewsPresenter extends BasePresenter<MyReviewsView> {
 
     public void onConfirmed(ReviewEntity reviewInfo) {
         // The create screen opens 500 ms after the confirmation.
-        subscribe(d_2.a(reviewInfo).a(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
+        subscribe(Observable.just(reviewInfo).delay(500L, TimeUnit.MILLISECONDS), getView()::showCreateScreen);
     }
 
     /**
