@@ -3,9 +3,12 @@ package store.panda.client.presentation.util;
 public class ApiUrls {
 
     /**
-     * The apiVersion argument is ignored, and the production URL is always returned.
+     * The endpoint stored by the debug screen, used as given; with none stored, the production URL.
      */
     public static String getBaseUrl(String apiVersion) {
+        if (apiVersion != null && !apiVersion.isEmpty()) {
+            return apiVersion;
+        }
         return getProductionUrl();
     }
 

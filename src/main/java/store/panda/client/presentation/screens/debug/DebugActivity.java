@@ -163,7 +163,7 @@ public class DebugActivity extends BaseDaggerActivity implements DebugView {
         // (-1) match no branch, so the text is kept.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.radioButtonDebug) {
-                editTextEndpoint.setText(ApiUrls.getDebugUrl());
+                editTextEndpoint.setText(ApiUrls.getHandhUrl());
             } else if (checkedId == R.id.radioButtonRelease) {
                 editTextEndpoint.setText(ApiUrls.getProductionUrl());
             } else if (checkedId == R.id.radioButtonPreRelease) {
@@ -176,7 +176,7 @@ public class DebugActivity extends BaseDaggerActivity implements DebugView {
         // Each preset label shows its URL, formatted with Locale.ENGLISH.
         radioButtonRelease.setText(String.format(Locale.ENGLISH, getString(R.string.debug_release), ApiUrls.getProductionUrl()));
         radioButtonPreRelease.setText(String.format(Locale.ENGLISH, getString(R.string.debug_pre_release), ApiUrls.getStageUrl()));
-        radioButtonDebug.setText(String.format(Locale.ENGLISH, getString(R.string.debug_debug), ApiUrls.getDebugUrl()));
+        radioButtonDebug.setText(String.format(Locale.ENGLISH, getString(R.string.debug_debug), ApiUrls.getHandhUrl()));
         radioButtonDebugNoProxy.setText(String.format(Locale.ENGLISH, getString(R.string.debug_debug_no_proxy), ApiUrls.getJinnUrl()));
     }
 

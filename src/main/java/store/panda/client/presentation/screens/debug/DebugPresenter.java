@@ -67,7 +67,7 @@ public class DebugPresenter extends BasePresenter<DebugView> {
         String sessionId = endpointStorage.getSessionId();
         String releaseUrl = ApiUrls.getProductionUrl();
         String preReleaseUrl = ApiUrls.getStageUrl();
-        String debugUrl = ApiUrls.getDebugUrl();
+        String debugUrl = ApiUrls.getHandhUrl();
         String debugJinnUrl = ApiUrls.getJinnUrl();
         // A null or empty stored value counts as the no-proxy preset; the stored value itself is
         // passed on, so the field may show empty.
