@@ -78,7 +78,7 @@ public class PromoBannerDialogFragment extends DialogFragment implements PromoBa
         // onViewCreated runs before this method, so the presenter it injects is already set here.
         super.onActivityCreated(savedInstanceState);
         presenter.attachView(this);
-        presenter.loadBanner(promoBanner);
+        presenter.showBanner(promoBanner);
     }
 
     @Override
@@ -109,14 +109,14 @@ public class PromoBannerDialogFragment extends DialogFragment implements PromoBa
         unbinder = null;
 
         // This runs on every view teardown, including one caused by a configuration change.
-        presenter.onBannerClosed(promoBanner);
+        presenter.dismissBanner(promoBanner);
         presenter.detachView();
 
         super.onDestroyView();
     }
 
     void onPromoBannerClick() {
-        presenter.onBannerClicked(promoBanner);
+        presenter.onBannerClick(promoBanner);
     }
 
     @Override

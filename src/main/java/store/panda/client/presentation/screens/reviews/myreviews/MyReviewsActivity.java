@@ -24,7 +24,7 @@ import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Review;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.domain.list.paging.PagingResult;
+import store.panda.client.paging.PagingResult;
 import store.panda.client.state.entity.ReviewEntity;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment;
@@ -110,7 +110,7 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
         UiUtils.setBackNavigation(() -> myReviewsPresenter.onBackPressed((Review) getIntent().getParcelableExtra(EXTRA_REVIEW)), toolbar);
         reviewAdapter = new MyReviewsAdapter(this, this, this, reviewAnalyticsManager, dateFormatter);
         // The adapter asks the presenter for further pages through this listener.
-        reviewAdapter.setLoadMoreListener(myReviewsPresenter::loadReviews);
+        reviewAdapter.setPagingListener(myReviewsPresenter::loadReviews);
         recyclerViewReviews.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewReviews.setAdapter(reviewAdapter);
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -157,7 +157,7 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
 
     @Override
     public void applyPagingResult(PagingResult pagingResult) {
-        reviewAdapter.applyPagingResult(pagingResult);
+        reviewAdapter.updateFromResult(pagingResult);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_NEW) {
             myReviewsPresenter.reloadReviews();
         }
-        reviewAdapter.refresh();
+        reviewAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -253,7 +253,7 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
     @Override
     public void onCanceled() {
         // Runs when the confirmation sheet is cancelled. The list is redrawn without reloading.
-        reviewAdapter.refresh();
+        reviewAdapter.notifyDataSetChanged();
     }
 
     /**
