@@ -59,7 +59,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
 
     CreateReviewPresenter createReviewPresenter;
     Toolbar toolbar;
-    i.a.a.a.c_2 ratingBarCreateReview;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarCreateReview;
     EditText editTextCreateReviewComment;
     Button buttonCreateReviewSend;
     ViewGroup viewRootCreateReview;
@@ -70,8 +70,8 @@ public class CreateReviewActivity extends BaseDaggerActivity
     View contentView;
     View skeletonView;
 
-    i.a.a.a.c_2 ratingBarDelivery;
-    i.a.a.a.c_2 ratingBarDescription;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarDelivery;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarDescription;
 
     c.j.a.b_2 rxPermissions;
 

@@ -29,15 +29,15 @@ public class CreateReviewActivity_ViewBinding implements Unbinder {
         target.contentView = Utils.findRequiredView(source, R.id.contentView, "field 'contentView'");
         target.skeletonView = Utils.findRequiredView(source, R.id.skeletonView, "field 'skeletonView'");
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ratingBarCreateReview = Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", i.a.a.a.c_2.class);
+        target.ratingBarCreateReview = Utils.findRequiredViewAsType(source, R.id.ratingBarCreateReview, "field 'ratingBarCreateReview'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
         target.editTextCreateReviewComment = Utils.findRequiredViewAsType(source, R.id.editTextCreateReviewComment, "field 'editTextCreateReviewComment'", EditText.class);
         target.buttonCreateReviewSend = Utils.findRequiredViewAsType(source, R.id.buttonCreateReviewSend, "field 'buttonCreateReviewSend'", Button.class);
         target.viewRootCreateReview = Utils.findRequiredViewAsType(source, R.id.viewRootCreateReview, "field 'viewRootCreateReview'", ViewGroup.class);
         target.avaView = Utils.findRequiredViewAsType(source, R.id.avaViewReviewsImage, "field 'avaView'", AvaView.class);
         target.textViewContentTitle = Utils.findRequiredViewAsType(source, R.id.textViewReviewsName, "field 'textViewContentTitle'", TextView.class);
         target.photoBlockReview = Utils.findRequiredViewAsType(source, R.id.photoBlockReview, "field 'photoBlockReview'", PhotosBlock.class);
-        target.ratingBarDelivery = Utils.findRequiredViewAsType(source, R.id.ratingBarDelivery, "field 'ratingBarDelivery'", i.a.a.a.c_2.class);
-        target.ratingBarDescription = Utils.findRequiredViewAsType(source, R.id.ratingBarDescription, "field 'ratingBarDescription'", i.a.a.a.c_2.class);
+        target.ratingBarDelivery = Utils.findRequiredViewAsType(source, R.id.ratingBarDelivery, "field 'ratingBarDelivery'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
+        target.ratingBarDescription = Utils.findRequiredViewAsType(source, R.id.ratingBarDescription, "field 'ratingBarDescription'", me.zhanghai.android.materialratingbar.MaterialRatingBar.class);
     }
 
     @Override

@@ -112,13 +112,13 @@ public class SearchActivity extends BaseDaggerActivity
         });
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextChange(String query) {
                 presenter.search(query, dashBoardFragment.isVisible());
                 return false;
             }
             
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 presenter.showProducts(newText);
                 return false;
             }
