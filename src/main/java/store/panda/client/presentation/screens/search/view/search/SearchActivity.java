@@ -166,8 +166,8 @@ public class SearchActivity extends BaseDaggerActivity
     @Override
     public void showProductsView(String searchQuery) {
         
-        List<FilterTag> filterTags = new ArrayList<>();
-        List<FilterTag> tags = getIntent().getParcelableArrayListExtra(EXTRA_CATALOG_TAGS);
+        List<FilterTag<? extends Parcelable>> filterTags = new ArrayList<>();
+        List<FilterTag<? extends Parcelable>> tags = getIntent().getParcelableArrayListExtra(EXTRA_CATALOG_TAGS);
 
         EventMarkers markers = new EventMarkers();
         
