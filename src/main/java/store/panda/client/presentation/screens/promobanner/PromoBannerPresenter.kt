@@ -25,18 +25,18 @@ class PromoBannerPresenter(
         // A failed impression is only logged, so it never reaches the view.
         subscribe(promoBannersManager
                 .recordImpression(promoBanner)
-                .b()
-                .b(n.r.a_2.d()),
+                .cache()
+                .subscribeOn(rx.schedulers.Schedulers.io()),
                 {}, { error ->
-                    p.a.a_2.b(error)
+                    timber.log.Timber.e(error)
                 })
     }
 
     fun onBannerClick(promoBanner: Banner) {
         promoBanner.redirectLink?.let { link ->
-            if (deepLinksManager.canHandle(link)) {
+            if (deepLinksManager.isPandaoLink(link)) {
                 // If resolve returns null, execution falls through to opening the raw link.
-                deepLinksManager.resolve(link)?.let {
+                deepLinksManager.resolveRoute(link)?.let {
                     view.run {
                         openScreen(it)
                         dismiss()
@@ -50,7 +50,7 @@ class PromoBannerPresenter(
             try {
                 view.openLink(link)
             } catch (error: Exception) {
-                p.a.a_2.b(error)
+                timber.log.Timber.e(error)
                 view.showRedirectError()
             }
         }

@@ -1,8 +1,21 @@
 package store.panda.client.presentation.screens.pictureviewer.photoreview;
 
-import d.b_2;
+import javax.inject.Provider;
 
-public final class FullScreenPhotoReviewActivity_MembersInjector implements b_2<FullScreenPhotoReviewActivity> {
+import dagger.MembersInjector;
+
+public final class FullScreenPhotoReviewActivity_MembersInjector implements MembersInjector<FullScreenPhotoReviewActivity> {
+  private final Provider<FullScreenPhotoReviewPresenter> fullScreenPhotoReviewPresenterProvider;
+
+  public FullScreenPhotoReviewActivity_MembersInjector(Provider<FullScreenPhotoReviewPresenter> fullScreenPhotoReviewPresenterProvider) {
+    this.fullScreenPhotoReviewPresenterProvider = fullScreenPhotoReviewPresenterProvider;
+  }
+
+  @Override
+  public void injectMembers(FullScreenPhotoReviewActivity instance) {
+    injectFullScreenPhotoReviewPresenter(instance, fullScreenPhotoReviewPresenterProvider.get());
+  }
+
     public static void injectFullScreenPhotoReviewPresenter(FullScreenPhotoReviewActivity instance, FullScreenPhotoReviewPresenter fullScreenPhotoReviewPresenter) {
         instance.fullScreenPhotoReviewPresenter = fullScreenPhotoReviewPresenter;
     }

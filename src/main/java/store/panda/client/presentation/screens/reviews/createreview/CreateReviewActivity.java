@@ -21,7 +21,7 @@ import c.d.a.g_2;
 import java.io.File;
 import java.util.Arrays;
 
-import n.k_2;
+import rx.Subscription;
 
 import ru.pandao.client.R;
 
@@ -59,7 +59,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
 
     CreateReviewPresenter createReviewPresenter;
     Toolbar toolbar;
-    i.a.a.a.c_2 ratingBarCreateReview;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarCreateReview;
     EditText editTextCreateReviewComment;
     Button buttonCreateReviewSend;
     ViewGroup viewRootCreateReview;
@@ -70,12 +70,12 @@ public class CreateReviewActivity extends BaseDaggerActivity
     View contentView;
     View skeletonView;
 
-    i.a.a.a.c_2 ratingBarDelivery;
-    i.a.a.a.c_2 ratingBarDescription;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarDelivery;
+    me.zhanghai.android.materialratingbar.MaterialRatingBar ratingBarDescription;
 
     c.j.a.b_2 rxPermissions;
 
-    private k_2 permissionSubscription;
+    private Subscription permissionSubscription;
 
     private ProgressDialog progressDialog;
 
@@ -280,7 +280,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
         snackbar.setAction(R.string.dialog_action_ok, (v) -> {
             createReviewPresenter.onPhotoPermissionRequested();
         });
-        snackbar.m();
+        snackbar.show();
     }
 
     @Override
@@ -294,7 +294,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
         // The subscription is kept so onDestroy can unsubscribe it. The item count is passed
         // through to the presenter unchanged.
         permissionSubscription = rxPermissions.b(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
-                .d(granted -> createReviewPresenter.onPhotoSourceSelected(granted, itemCount));
+                .subscribe(granted -> createReviewPresenter.onPhotoSourceSelected(granted, itemCount));
     }
 
     @Override
