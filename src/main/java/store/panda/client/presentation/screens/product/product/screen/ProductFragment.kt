@@ -199,7 +199,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
 
-    override fun onBuyClick() {
+    override fun openReviews() {
         val productModel = productAdapter.productModel ?: return
         Analytics2.trackEventWithAttributes(
                 Analytics2.AnalyticsEventType.TRANSITION_TO_PRODUCT_REVIEWS,
@@ -213,11 +213,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         favoriteMenuItem?.setVisible(false)
     }
 
-    override fun showNoInternetConnectionSnackbar() {
+    override fun showReviewsLoading() {
         productBottomView.resetBuyButtonProgress()
     }
 
-    override fun showWarning(icon: String) {
+    override fun showWarning(icon: String?) {
         productBottomView.setIcon(icon)
     }
 
@@ -296,7 +296,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         shareMenuItem?.setEnabled(enabled)
     }
 
-    override fun showReviewTags(paymentTypes: MutableList<String>) {
+    override fun showReviewTags(paymentTypes: List<String>) {
         productAdapter.setEnabledPaymentTypes(paymentTypes)
         productBottomView.setEnabledPaymentTypes(paymentTypes)
     }
@@ -591,6 +591,25 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         )
     }
 
+    /**
+     * The "more reviews" row reports its tap as onBuyClick; it opens the reviews screen.
+     */
+    override fun onBuyClick() {
+        openReviews()
+    }
+
+    override fun showNoReviews() {
+        UiUtils.showSnackbar(rootView, getString(R.string.review_count_zero))
+    }
+
+    override fun open404Error() {
+        showErrorView()
+    }
+
+    override fun showNoInternetConnectionSnackbar() {
+        UiUtils.showSnackbar(rootView, getString(R.string.indication_network_error_title))
+    }
+
     override fun showErrorView() {
         // Setting the displayed child again would rerun the flipper's switch; the guard makes
         // repeated calls a no-op.
@@ -656,7 +675,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         setFavorite(true)
     }
 
-    override fun open404Error() {
+    override fun showReviewsPending() {
         productBottomView.disableBuyButton()
     }
 
@@ -758,7 +777,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(FullscreenImageViewActivity.buildIntent(context!!, photos, selectedPhotoIndex, reviewId))
     }
 
-    override fun showPhotos(photoReviews: LinkedHashMap<String, Review>, selectedPhotoIndex: Int, reviewId: String) {
+    override fun showPhotos(photoReviews: LinkedHashMap<String, Review>, selectedPhotoIndex: Int, reviewId: String?) {
         startActivity(FullScreenPhotoReviewActivity.buildIntent(
                 context!!,
                 photoReviews,
@@ -885,7 +904,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showAttributes(content: String, minimumAmount: Price) {
+    override fun showAttributes(content: String?, minimumAmount: Price) {
         AlertDialog.Builder(context!!).let { dialog ->
             dialog.setTitle(R.string.ordering_order_limit_title)
             dialog.setMessage(getString(R.string.cart_alert_first_order_description,
