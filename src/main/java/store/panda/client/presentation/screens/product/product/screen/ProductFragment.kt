@@ -400,7 +400,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
 
     override fun onStop() {
         // The presenter is told before the base class stops the fragment.
-        productPresenter.clearSubscriptions()
+        productPresenter.onStopped()
         super.onStop()
     }
 
