@@ -362,7 +362,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onDislikeClick(review: Review) {
-        productPresenter.onDislikeClicked(review)
+        productPresenter.openReviewAction(review)
     }
 
     override fun onDobroInfoClick(dobroInfo: String) {
@@ -385,7 +385,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onLikeClick(review: Review) {
-        productPresenter.onLikeClicked(review)
+        productPresenter.updateReview(review)
     }
 
     override fun onReviewPhotoClicked(selectedPhoto: String, photoReviews: LinkedHashMap<String, Review>) {
@@ -462,7 +462,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             }
 
             override fun onCartClicked() {
-                productPresenter.onCartClicked(productParams)
+                productPresenter.onProductParamsClosed(productParams)
             }
 
             override fun onCodPaymentClicked() {
@@ -762,7 +762,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onProductTracked(product: Product2, markers: EventMarkers) {
-        productPresenter.addToCart(product, markers)
+        productPresenter.showProductScreen(product, markers)
     }
 
     override fun onImageClick(photos: List<String>, selectedPhotoIndex: Int) {
@@ -818,7 +818,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         skeletonPhotos.a()
         productAdapter.setProductModel(viewModel)
         viewModel.productVariantStateModel?.let {
-            productPresenter.updateVariant(it.params)
+            productPresenter.applyProductParams(it.params)
         }
     }
 
