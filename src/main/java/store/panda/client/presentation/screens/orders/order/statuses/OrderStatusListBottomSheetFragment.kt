@@ -77,7 +77,7 @@ class OrderStatusListBottomSheetFragment : BaseBottomSheetDialog(1.0), OrderStat
     }
 
     @OnClick(R.id.close_button)
-    internal fun onCloseButtonClicked() {
+    fun onCloseButtonClicked() {
         presenter.closeScreen()
     }
 

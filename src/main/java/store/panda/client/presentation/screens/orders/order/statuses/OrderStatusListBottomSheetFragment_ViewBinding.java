@@ -34,13 +34,13 @@ public final class OrderStatusListBottomSheetFragment_ViewBinding implements Unb
         target.textViewHeader = Utils
                 .findRequiredViewAsType(source, R.id.textViewHeader, "field 'textViewHeader'", TextView.class);
         // Kept in a field so unbind() can detach the click listener below.
-        view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked$app_release'");
+        view = Utils.findRequiredView(source, R.id.viewClose, "method 'onCloseButtonClicked'");
         viewClose = view;
         // Debounced so rapid repeated taps don't close the sheet more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onCloseButtonClicked$app_release();
+                target.onCloseButtonClicked();
             }
         });
     }
