@@ -541,7 +541,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
         // The tag lookup keeps a second sheet from opening while one is already added, as on a
         // double tap.
         if (fragment == null || !fragment.isAdded()) {
-            FiltersBottomSheetFragment.newInstance(filters)
+            FiltersBottomSheetFragment.create(filters)
                 .show(getChildFragmentManager(), "FiltersBottomSheetFragment");
         }
     }

@@ -372,7 +372,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
             final Fragment prev = getChildFragmentManager().findFragmentByTag("FiltersBottomSheetFragment");
 
             if (prev == null || !prev.isAdded()) {
-                FiltersBottomSheetFragment.newInstance(list)
+                FiltersBottomSheetFragment.create(list)
                         .show(getChildFragmentManager(), "FiltersBottomSheetFragment");
             }
         }

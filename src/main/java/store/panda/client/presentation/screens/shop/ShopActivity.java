@@ -417,7 +417,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
     public void showReviewsScreen(String shopTitle, String shopId) {
         // Tracked before leaving, with the shop id sent as merchant_id.
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MERCHANT_REVIEWS, new Parameter("merchant_id", shopId));
-        startActivity(ProductOrShopReviewsActivity.Companion.createStartIntent(this, shopId, shopTitle, true));
+        startActivity(ProductOrShopReviewsActivity.Companion.createIntent(this, shopId, shopTitle, true));
     }
     
     @Override

@@ -531,7 +531,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
 
     @Override
     public void showReviewActions(Review review) {
-        ReviewActionsBottomSheetFragment.newInstanceWithSource(review, "review_insertion").show(getChildFragmentManager(), "ReviewActionsBottomSheetFragment");
+        ReviewActionsBottomSheetFragment.newInstance(review, "review_insertion").show(getChildFragmentManager(), "ReviewActionsBottomSheetFragment");
     }
 
     @Override

@@ -230,7 +230,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
     @Override
     public void resetPagination() {
         // RESULT_OK from this screen triggers refreshProtection in onActivityResult.
-        startActivityForResult(OrdersWithAvailableProtectionProlongationActivity.Companion.createStartIntent(getContext()), INTENT_PROLONGATED_PROTECTION);
+        startActivityForResult(OrdersWithAvailableProtectionProlongationActivity.Companion.createIntent(getContext()), INTENT_PROLONGATED_PROTECTION);
     }
 
     @Override
