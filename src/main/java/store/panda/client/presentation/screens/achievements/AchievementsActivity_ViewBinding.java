@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ViewFlipper;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import ru.pandao.client.R;
 
@@ -21,14 +21,14 @@ public class AchievementsActivity_ViewBinding implements Unbinder {
     public AchievementsActivity_ViewBinding(AchievementsActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.viewFlipper = c_2.c(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
-        target.errorView = c_2.c(source, R.id.errorView, "field 'errorView'", ErrorView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
+        target.errorView = Utils.findRequiredViewAsType(source, R.id.errorView, "field 'errorView'", ErrorView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         AchievementsActivity target = this.target;
         // The target is cleared before the fields, so a second call finds null and throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
