@@ -25,9 +25,8 @@ public final class CountryChooserActivity_ViewBinding implements Unbinder {
                 RadioGroup.class);
         target.buttonContinue = Utils.findRequiredViewAsType(source, R.id.buttonContinue, "field 'buttonContinue'",
                 SymmetricProgressButton.class);
-        // The scrollView id comes from ru.pelraro.auth.sdk.R, not the app's R, so that id must stay
-        // in the activity's layout.
-        target.scrollView = Utils.findRequiredViewAsType(source, ru.pelraro.auth.sdk.R.id.scrollView, "field 'scrollView'",
+        // The scrollView id must stay in the activity's layout.
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'",
                 NestedScrollView.class);
         target.viewScrollContent = Utils.findRequiredView(source, R.id.viewScrollContent, "field 'viewScrollContent'");
         target.textViewDocs = Utils.findRequiredViewAsType(source, R.id.textViewDocs, "field 'textViewDocs'", TextView.class);
