@@ -38,7 +38,7 @@ data class FilterParameters(var fastDelivery: Boolean,
     val isPriceToChanged: Boolean
         get() = priceFilter?.let { currentPriceTo.toDouble() != ceil(it.priceTo.price.toDouble()) } ?: false
 
-    override fun clone(): FilterParameters {
+    public override fun clone(): FilterParameters {
         // New AppliedFilters and PriceFilter instances are built instead of sharing references
         // with this object.
         val clone = FilterParameters(fastDelivery, highRating, AppliedFilters(appliedFilters), sort, priceFilter?.let { PriceFilter(it) }, currentPriceFrom, currentPriceTo, categoryId, hasDiscount)

@@ -261,7 +261,7 @@ class ProductOrShopReviewsActivity : BaseDaggerActivity(), ProductOrShopReviewsV
     }
 
     override fun showReviewFullScreen(photoReviews: LinkedHashMap<String, Review>, currentVisiblePhoto: Int) {
-        val intent = FullScreenPhotoReviewActivity.buildIntent(this, photoReviews, currentVisiblePhoto)
+        val intent = FullScreenPhotoReviewActivity.createStartIntent(this, photoReviews, currentVisiblePhoto)
         startActivity(intent)
     }
 

@@ -715,7 +715,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onDeliverySelected(result: DeliveryAddress) {
-        productPresenter.onInventorySelected(result.inventoryGroup, result.variantId)
+        productPresenter.onInventorySelected(result.deliveryOption, result.address.id)
     }
 
     override fun showProgress() {
@@ -774,11 +774,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun showPhotoGallery(photos: List<String>, selectedPhotoIndex: Int, reviewId: String?) {
-        startActivity(FullscreenImageViewActivity.buildIntent(context!!, photos, selectedPhotoIndex, reviewId))
+        startActivity(FullscreenImageViewActivity.createStartIntent(context!!, photos, selectedPhotoIndex, reviewId))
     }
 
     override fun showPhotos(photoReviews: LinkedHashMap<String, Review>, selectedPhotoIndex: Int, reviewId: String?) {
-        startActivity(FullScreenPhotoReviewActivity.buildIntent(
+        startActivity(FullScreenPhotoReviewActivity.createStartIntent(
                 context!!,
                 photoReviews,
                 selectedPhotoIndex,
@@ -893,7 +893,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun showPhotosWithTitle(content: MutableList<String>, reviewId: String) {
-        startActivity(FullscreenImageViewActivity.buildIntent(context!!, content, 0, reviewId))
+        startActivity(FullscreenImageViewActivity.createStartIntent(context!!, content, 0, reviewId))
     }
 
     override fun showReviewDialog(inventoryParameter: ProductParameter, imageUrl: String?) {

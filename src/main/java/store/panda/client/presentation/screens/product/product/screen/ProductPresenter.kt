@@ -356,6 +356,13 @@ class ProductPresenter(
         view.showBuyDialog()
     }
 
+    /**
+     * Once every parameter has a pick, the buy buttons are brought up to date.
+     */
+    fun onProductUpdate(needUpdate: Boolean) {
+        if (needUpdate) view.showReviewsScreen()
+    }
+
     fun onInventorySelected(inventoryGroup: WarehouseStock, deliveryInfoId: String) {
         view.showReviewDetails(inventoryGroup, deliveryInfoId)
         // Payment types come from the shipment whose id matches deliveryInfoId. If there are no
