@@ -13,6 +13,11 @@ import android.text.format.DateUtils;
 import android.text.format.Formatter;
 import android.webkit.CookieManager;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
+
+import java.io.IOException;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -110,6 +115,13 @@ public class DeviceInfo {
             preferences.edit().putString(KEY_DEVICE_ID, deviceId).apply();
         }
         return deviceId;
+    }
+
+    /**
+     * Reads the Google advertising id; blocks, so call it off the main thread.
+     */
+    public String getAdvertisingId() throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
+        return AdvertisingIdClient.getAdvertisingIdInfo(baseContext).getId();
     }
 
     public String getPushToken() {

@@ -75,7 +75,7 @@ abstract class BaseDaggerActivity : AppCompatActivity(), AchievementListener {
     /**
      * Each achievement gets its own dialog; an empty list shows nothing.
      */
-    override fun onNewAchievements(achievements: List<Achievement>) {
+    override fun onNewAchievements(achievements: List<@JvmSuppressWildcards Achievement>) {
         achievements.forEach { achievement ->
             val fragment = AchievementDialogFragment.newInstance(achievement)
             fragment.show(supportFragmentManager, fragment.tag)

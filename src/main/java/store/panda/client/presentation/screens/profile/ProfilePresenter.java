@@ -291,6 +291,26 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
         getView().showAchievements(achievementList);
     }
 
+    public void onAddressesClicked() {
+        checkAttached();
+        getView().showAddresses();
+    }
+
+    public void onCreditCardsClicked() {
+        checkAttached();
+        getView().showCreditCards();
+    }
+
+    public void onDiscussionsClicked() {
+        checkAttached();
+        getView().showDiscussions();
+    }
+
+    public void onReviewsClicked() {
+        checkAttached();
+        getView().showMyReviews();
+    }
+
     public void onViewShown() {
     }
 }

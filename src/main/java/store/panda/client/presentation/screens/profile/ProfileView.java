@@ -53,4 +53,12 @@ public interface ProfileView extends ChatCounterView {
     void showPromotedAchievements(List<Achievement> achievements, List<Achievement> allAchievements);
 
     void showPointsEnabled();
+
+    void showAddresses();
+
+    void showCreditCards();
+
+    void showDiscussions();
+
+    void showMyReviews();
 }
