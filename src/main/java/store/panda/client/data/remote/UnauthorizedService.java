@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import ru.pandao.client.R;
 
-import p.a.a_2;
+import timber.log.Timber;
 import store.panda.client.PandaoApplication;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.presentation.screens.start.DifferentStartActivity;
@@ -57,7 +57,7 @@ public class UnauthorizedService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        a_2.a("onBind");
+        Timber.d("onBind");
         // A plain Binder exposes no methods. Binding only keeps the service, and with it the
         // receiver, alive.
         return new Binder();
@@ -66,7 +66,7 @@ public class UnauthorizedService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.a("UnauthorizedService onCreate");
+        Timber.d("UnauthorizedService onCreate");
         // Injection must come before registerReceiver; see authManager.
         PandaoApplication.from(this).getAppComponent().inject(this);
         registerReceiver();
@@ -77,19 +77,19 @@ public class UnauthorizedService extends Service {
         // Unregisters the receiver registered in onCreate. Without this, the manager keeps
         // references to the receiver and to the destroyed service.
         LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(unauthorizedReceiver);
-        a_2.a("UnauthorizedService onDestroy");
+        Timber.d("UnauthorizedService onDestroy");
         super.onDestroy();
     }
 
     @Override
     public void onRebind(Intent intent) {
         super.onRebind(intent);
-        a_2.a("onRebind");
+        Timber.d("onRebind");
     }
 
     @Override
     public boolean onUnbind(Intent intent) {
-        a_2.a("onUnbind");
+        Timber.d("onUnbind");
         return super.onUnbind(intent);
     }
 }

@@ -36,7 +36,7 @@ import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.Price;
 import store.panda.client.data.model.TitledText;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.data.remote.misc.BonusMessage;
+import store.panda.client.data.remote.dataresponses.BonusMessage;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.achievements.AchievementsActivity;
 import store.panda.client.presentation.screens.addresses.addresslist.AddressListActivity;
@@ -87,6 +87,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     private ProfileMenuItemsAdapter menuAdapter;
     private List<Achievement> achievementsList;
+    private UserProfile profile;
 
     private ProfileMenuItem discussionsItem;
     private ProfileMenuItem notificationsItem;
@@ -136,7 +137,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         menuAdapter = new ProfileMenuItemsAdapter(items, item -> {
             switch (item.getType()) {
                 case 0:
-                    presenter.onAddPromoClicked();
+                    presenter.onPromoClicked();
                     break;
                 case 1:
                     presenter.onAddressesClicked();
@@ -153,7 +154,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
                 case 5:
                     // Uses the flag from the last setCounters call. It is false until counters
                     // arrive.
-                    presenter.onHelpClicked(hasSupportMessages);
+                    presenter.onFaqToggled(hasSupportMessages);
                     break;
                 case 6:
                     // Orders are opened here, not through the presenter. An OK result for 4355
@@ -164,7 +165,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
                     presenter.onAchievementsSelected(achievementsList);
                     break;
                 case 8:
-                    presenter.onPromocodeClicked();
+                    presenter.showEnterPromo();
                     break;
                 default:
                     break;
@@ -263,7 +264,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     @Override
     public void showProfileWithAvatar(UserProfile profile, Stub stub, boolean cameraSelected) {
-        textViewProfileName.setText(nameFormatter.formatName(profile.getFirstName(), profile.getLastName()));
+        this.profile = profile;
+        textViewProfileName.setText(nameFormatter.buildFullName(profile.getFirstName(), profile.getLastName()));
         // An empty or null promocode leaves the adapter's current value untouched.
         if (!TextUtils.isEmpty(profile.getPromocode())) {
             menuAdapter.applyPromocode(profile.getPromocode());
@@ -272,7 +274,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     @Override
-    public void showSharePromocode(UserProfile profile) {
+    public void showPromocodeDialog() {
         TitledText promocodeMessage = profile.getPromocodeMessage();
         SharePromocodeActionBottomSheetFragment.newInstance(new BonusMessage(promocodeMessage.getTitle(), promocodeMessage.getText(), profile.getPromocode()))
                 .show(getFragmentManager(), SharePromocodeActionBottomSheetFragment.class.getSimpleName());
@@ -298,17 +300,43 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     @Override
-    public void showAddPromo() {
+    public void showEnterPromo() {
         startActivityForResult(PromoActivity.createStartIntent(getContext()), 106);
     }
 
     @Override
-    public void showHelpScreen() {
-        startActivity(HelpActivity.Companion.createStartIntent(getContext()));
+    public void showProfile(UserProfile profile) {
+        showProfileWithAvatar(profile, null, false);
     }
 
     @Override
-    public void showBonusInfo() {
+    public void showMyPoints() {
+        showBonusInfoScreen();
+    }
+
+    /**
+     * Logout itself is confirmed on the settings screen.
+     */
+    @Override
+    public void showLogoutConfirmation() {
+        showSettingsScreen();
+    }
+
+    /**
+     * The help item with no unread support messages opens help.
+     */
+    @Override
+    public void showPointsEnabled() {
+        showHelpScreen();
+    }
+
+    @Override
+    public void showHelpScreen() {
+        startActivity(HelpActivity.Companion.createIntent(getContext()));
+    }
+
+    @Override
+    public void showBonusInfoScreen() {
         startActivityForResult(BonusInfoActivity.createStartIntent(getContext()), 105);
     }
 
@@ -328,7 +356,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     }
 
     @Override
-    public void showNotifications() {
+    public void showPointsScreen() {
         startActivity(NotificationActivity.createStartIntent(getContext()));
     }
 
@@ -407,9 +435,9 @@ public class ProfileFragment extends Fragment implements ProfileView {
         // The discussions badge sums both counters, so 2 discussions and 3 merchant discussions
         // show 5.
         discussionsItem.setBadgeCount(counters.getDiscussions() + counters.getMerchantDiscussionsCounter());
-        menuAdapter.updateItem(discussionsItem);
+        menuAdapter.refreshItem(discussionsItem);
         notificationsItem.setBadgeCount(counters.getSupportMessages());
-        menuAdapter.updateItem(notificationsItem);
+        menuAdapter.refreshItem(notificationsItem);
         // Decides how a click on the help item is routed.
         hasSupportMessages = counters.getSupportMessages() > 0;
         updateSettingsIcon(counters);

@@ -101,7 +101,7 @@ public class UnauthorizedProfileFragment extends Fragment implements Unauthorize
 
     @Override
     public void showHelpScreen() {
-        startActivity(HelpActivity.Companion.createStartIntent(getContext()));
+        startActivity(HelpActivity.Companion.createIntent(getContext()));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class UnauthorizedProfileFragment extends Fragment implements Unauthorize
         // Any count above zero counts as unread. The badge shows the raw count.
         hasSupportMessages = counters.getSupportMessages() > 0;
         helpMenuItem.setBadgeCount(counters.getSupportMessages());
-        menuAdapter.updateItem(helpMenuItem);
+        menuAdapter.refreshItem(helpMenuItem);
 
         // Points are wrapped in a Price with the "POINT" currency so PriceFormatter can format
         // them.

@@ -224,7 +224,7 @@ public class PhoneChangeActivity
 
     @Override
     public void showCountryCodeSelectScreen() {
-        startActivityForResult(CountriesActivity.Companion.createStartIntent(this), 11);
+        startActivityForResult(CountriesActivity.Companion.createIntent(this), 11);
     }
 
     @Override
