@@ -151,10 +151,10 @@ public class PushTargetResolver {
                 // id therefore reaches the catch with only the profile MainActivity added, and the
                 // main help page opens.
                 int faqCategoryId = Integer.valueOf(pushModel.getId());
-                stackBuilder.addNextIntentWithParentStack(HelpActivity.Companion.createStartIntent(context));
-                stackBuilder.addNextIntent(HelpActivity.Companion.createStartIntent(context, new HelpPageParams(faqCategoryId, null, null)));
+                stackBuilder.addNextIntentWithParentStack(HelpActivity.Companion.createIntent(context));
+                stackBuilder.addNextIntent(HelpActivity.Companion.createIntent(context, new HelpPageParams(faqCategoryId, null, null)));
             } catch (Exception ex) {
-                stackBuilder.addNextIntent(HelpActivity.Companion.createStartIntent(context));
+                stackBuilder.addNextIntent(HelpActivity.Companion.createIntent(context));
             }
         } else if (!addStartActivity) {
             // A push aimed at another user, or sent while no user is cached, opens only the main
@@ -185,7 +185,7 @@ public class PushTargetResolver {
         } else if ("protection".equals(screen)) {
             stackBuilder.addNextIntentWithParentStack(MainActivity.createStartIntentNewTask(context, MainTab.TAB_PROFILE));
             stackBuilder.addNextIntentWithParentStack(OrdersHistoryActivity.createStartIntent(context));
-            stackBuilder.addNextIntent(OrdersWithAvailableProtectionProlongationActivity.Companion.createStartIntent(context));
+            stackBuilder.addNextIntent(OrdersWithAvailableProtectionProlongationActivity.Companion.createIntent(context));
         } else if ("track".equals(screen)) {
             String orderId = pushModel.getId();
             // Without an order id the order history opens instead of tracking.

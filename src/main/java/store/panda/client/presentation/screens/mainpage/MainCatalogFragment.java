@@ -111,7 +111,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
 
     public static MainCatalogFragment newInstance() {
         // The transition event is tracked each time an instance is created, not when it is shown.
-        Analytics2.trackEventWithAttributes(Analytics2.Event.TRANSITION_TO_MAIN);
+        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MAIN);
         return new MainCatalogFragment();
     }
 

@@ -34,7 +34,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 
 /**
  * Presenter for the main catalog screen. It implements DiscountScreen so that bannerRepository can
- * call showDiscount. Registration happens only after categories load, and onDetach undoes it.
+ * call refresh. Registration happens only after categories load, and onDetach undoes it.
  */
 public class MainCatalogPresenter extends BasePresenter<MainCatalogView> implements DiscountScreen {
     private final PromoBannerHelper productFilter;
@@ -120,7 +120,7 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
     }
 
     @Override
-    public void showDiscount() {
+    public void refresh() {
         subscribe(bannerRepository.getDiscountObservable(), new Subscriber<UserDiscount>() {
             @Override
             public void onCompleted() {
@@ -207,7 +207,7 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
     public void onDiscountBarClosed(UserDiscount discount) {
         analytics.sendDiscountBarAction(Analytics2.AnalyticsEventType.ACTION_CLOSE_DISCOUNT_BAR_CUSTOMER,
                 discount, null, "all_products");
-        // Hide comes before reset, matching the order used in showDiscount.
+        // Hide comes before reset, matching the order used in refresh.
         getView().hideDiscountBar();
         getView().resetDiscountBar();
     }

@@ -311,7 +311,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         }
         ratingBar.setRating(shop.getRating());
         
-        ImageLoader.loadCropped(imageViewImage, shop.getImage(), ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH);
+        ImageLoader.loadResized(imageViewImage, shop.getImage(), ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH);
         ImageLoader.loadRounded(imageViewIcon, shop.getIcon());
         
         categoriesPageAdapter = new CategoriesPagerAdapter(getSupportFragmentManager(), shop.getCategories(), shop);

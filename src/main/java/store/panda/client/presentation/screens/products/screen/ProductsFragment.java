@@ -34,7 +34,7 @@ import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.paging.PagingResult;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.presentation.products.insertion.InsertionListener;
+import store.panda.client.presentation.products.insertion.OrderTrackView;
 import store.panda.client.presentation.products.insertion.OnRecyclerScrollListener;
 import store.panda.client.presentation.products.insertion.SkeletonAdapter;
 import store.panda.client.data.model.BannerInfo;
@@ -45,7 +45,7 @@ import store.panda.client.data.model.FeedItem;
 import store.panda.client.data.model.Insertion;
 import store.panda.client.data.model.InsertionMetaData;
 import store.panda.client.data.model.Landing;
-import store.panda.client.data.model.Product;
+import store.panda.client.data.model.Product2;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
 import store.panda.client.presentation.base.BaseDaggerActivity;
@@ -78,7 +78,7 @@ import store.panda.client.presentation.views.touch.FlingStopTouchListener;
  * wishlist, 5 insertion. The mode controls pull-to-refresh, the compact layout, animations, how an
  * item is dropped, and analytics codes.
  */
-public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> implements ProductsView, Scrollable, InsertionListener, ReviewActionsBottomSheetFragment.ReviewActionsListener, OnRecyclerScrollListener {
+public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> implements ProductsView, Scrollable, OrderTrackView, ReviewActionsBottomSheetFragment.ReviewActionsListener, OnRecyclerScrollListener {
 
     View rootView;
 
@@ -255,7 +255,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
                 presenter.loadProductsWithPaging(category, shop, insertionData, mode, false, pagingRequest));
         listController.setListener(this);
         listController.setBannerListener(this);
-        listController.setProductListener((shop, markers) -> presenter.passProductToView(shop, markers));
+        listController.setProductListener((shop, markers) -> presenter.showShop(shop, markers));
         recyclerView.setAdapter(listController);
         // The compact layout is used only for the wishlist. Item animations are off for category
         // and merchant lists.
@@ -344,7 +344,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void showProductDetails(Product product, EventMarkers code) {
+    public void showUpdatedProduct(Product2 product, EventMarkers code) {
         EventMarkers markers = code;
 
         // When markers are null or carry no code, the "source" argument becomes the code.
@@ -405,7 +405,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void handleCatalogItem(BannerInfo info) {
+    public void onItemSelected(BannerInfo info) {
         presenter.handleCatalogItem(info);
     }
 
@@ -435,7 +435,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void showPermissions(ContentRatingAgreement permissions) {
+    public void showFilterOptions(ContentRatingAgreement permissions) {
         listController.setPermissions(permissions);
     }
 
@@ -467,7 +467,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void showProduct(Product product, EventMarkers eventMarkers) {
+    public void showProduct(Product2 product, EventMarkers eventMarkers) {
         // The content rating dialog comes first. Product details open only on a positive answer.
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {

@@ -18,7 +18,7 @@ import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.InsertionMetaData;
 import store.panda.client.data.model.Landing;
 import store.panda.client.data.model.Product2;
-import store.panda.client.data.model.ProductsPage;
+import store.panda.client.data.model.InsertionPagingResult;
 import store.panda.client.data.model.PromoBanner2;
 import store.panda.client.data.model.RedirectBanner2;
 import store.panda.client.data.model.Review;
@@ -153,9 +153,9 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
 
         // The current agreement is applied at once, and the subscription below re-applies it on
         // every later change.
-        getView().applyContentRatingAgreement(contentRatingManager.getContentRatingAgreement());
+        getView().showFilterOptions(contentRatingManager.getContentRatingAgreement());
         subscribe(contentRatingManager.observeContentRatingAgreement(),
-                agreement -> getView().applyContentRatingAgreement(agreement), timber.log.Timber::e);
+                agreement -> getView().showFilterOptions(agreement), timber.log.Timber::e);
         // Checked on every emission of the selected categories. showCategory runs only while the
         // requested category is selected and the current agreement does not allow it.
         if (requestedCategory != null) {
@@ -247,7 +247,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
             resetParams();
         }
 
-        Observable<ProductsPage> request;
+        Observable<InsertionPagingResult> request;
         List<FilterTag<? extends android.os.Parcelable>> tags = new ArrayList<>();
 
         // The insertion id becomes the name marker only when both the insertion and its id are
@@ -268,7 +268,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
 
         // A new observer for each load. The flag makes a forced reload hide the old content once,
         // on the first emitted page only.
-        Subscriber<ProductsPage> resultObserver = new Subscriber<ProductsPage>() {
+        Subscriber<InsertionPagingResult> resultObserver = new Subscriber<InsertionPagingResult>() {
             private boolean first = true;
 
             @Override
@@ -286,7 +286,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
             }
 
             @Override
-            public void onNext(ProductsPage result) {
+            public void onNext(InsertionPagingResult result) {
                 if (first && forced) {
                     getView().hideContentView();
                     first = false;
