@@ -23,7 +23,7 @@ public class PandaGcmListenerService extends FirebaseMessagingService {
     @Override protected void attachBaseContext(Context base) {
         // Wrapping the base context makes strings used for notifications resolve in the chosen app
         // language.
-        Context localeContext = new LocaleContextWrapper(base, new LanguageManager(new PreferencesStorage(base))).wrap();
+        Context localeContext = new LocaleContextWrapper(base, new LanguageManager(new PreferencesStorage(base))).createLocalizedContext();
         super.attachBaseContext(localeContext);
     }
 

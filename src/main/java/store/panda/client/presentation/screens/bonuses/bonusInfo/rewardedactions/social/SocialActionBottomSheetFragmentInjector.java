@@ -1,13 +1,28 @@
 package store.panda.client.presentation.screens.bonuses.bonusInfo.rewardedactions.social;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 import store.panda.client.presentation.util.DialogFactory;
 
 /**
- * The presenter goes into socialActionPresenter, not presenter as in the other sheets. The dialog
+ * The presenter goes into socialActionPresenter. The dialog
  * factory goes into alertDialogFactory.
  */
 public final class SocialActionBottomSheetFragmentInjector implements MembersInjector<SocialActionBottomSheetFragment> {
+    private final Provider<SocialActionPresenter> presenterProvider;
+    private final Provider<DialogFactory> alertDialogFactoryProvider;
+
+    public SocialActionBottomSheetFragmentInjector(Provider<SocialActionPresenter> presenterProvider, Provider<DialogFactory> alertDialogFactoryProvider) {
+        this.presenterProvider = presenterProvider;
+        this.alertDialogFactoryProvider = alertDialogFactoryProvider;
+    }
+
+    @Override
+    public void injectMembers(SocialActionBottomSheetFragment instance) {
+        injectPresenter(instance, presenterProvider.get());
+        injectHelper(instance, alertDialogFactoryProvider.get());
+    }
+
     public static void injectPresenter (
         SocialActionBottomSheetFragment fragment,
         SocialActionPresenter presenter
