@@ -263,9 +263,9 @@ public class DeepLinkRouter {
 				case ProfileRoute.ROUTE_CONTACTS: {
 					final String category = parts.size() >= 3 ? parts.get(2) : null;
 					if (TextUtils.isEmpty(category)) {
-						return HelpActivity.Companion.createStartIntent(activity);
+						return HelpActivity.Companion.createIntent(activity);
 					} else {
-						return HelpActivity.Companion.createStartIntent(activity, new HelpPageParams(Integer.valueOf(category), null, null));
+						return HelpActivity.Companion.createIntent(activity, new HelpPageParams(Integer.valueOf(category), null, null));
 					}
 				}
 				case ProfileRoute.ROUTE_REVIEWS: {
