@@ -582,7 +582,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
                 .setPositiveButton(R.string.chat_files_uploading_failed_dialog_positive_text,
                         (dialog, which) -> chatPresenter.reportUploadResult(brokenFiles, files))
                 .setNegativeButton(R.string.common_action_cancel,
-                        (dialog, which) -> chatPresenter.hideFilesUploadingProgress())
+                        (dialog, which) -> chatPresenter.hideFilesUploadingProgress2())
                 .show();
     }
 

@@ -407,7 +407,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
             }
         });
 
-        viewCountry.setOnClickListener(v -> startActivityForResult(CountriesActivity.Companion.createCountrySelectIntent(getApplicationContext(),
+        viewCountry.setOnClickListener(v -> startActivityForResult(CountriesActivity.Companion.createIntent(getApplicationContext(),
                 getString(R.string.address_countries), false), REQ_SELECT_COUNTRY));
 
         // Maps each list position to the field key the presenter uses for suggestions, validation
@@ -1030,7 +1030,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
 
     @Override
     public void showCountryCodeSelectScreen() {
-        startActivityForResult(CountriesActivity.Companion.createStartIntent(this), 11);
+        startActivityForResult(CountriesActivity.Companion.createIntent(this), 11);
     }
 
     @Override
@@ -1167,7 +1167,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
     @Override
     public void startLoginOnlyEmailScreen(AddressBody addressBody) {
         // The login result comes back as REQ_LOGIN and is handled in onActivityResult.
-        Intent intent = LoginOnlyEmailActivity.Companion.createStartIntent(this, 1, addressBody, null);
+        Intent intent = LoginOnlyEmailActivity.Companion.createIntent(this, 1, addressBody, null);
         startActivityForResult(intent, REQ_LOGIN);
     }
 

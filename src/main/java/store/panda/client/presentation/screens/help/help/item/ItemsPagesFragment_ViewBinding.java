@@ -25,7 +25,7 @@ public class ItemsPagesFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.buttonRetry = Utils.findRequiredViewAsType(source, R.id.buttonRetry, "field 'buttonRetry'", Button.class);
         // This uses plain findViewById, so viewSearch stays null when the layout has no such view.
-        target.viewSearch = source.findViewById(R.id.viewSearch);
+        target.setViewSearch(source.findViewById(R.id.viewSearch));
     }
 
     @Override
@@ -39,6 +39,6 @@ public class ItemsPagesFragment_ViewBinding implements Unbinder {
         target.viewFlipper = null;
         target.recyclerView = null;
         target.buttonRetry = null;
-        target.viewSearch = null;
+        target.setViewSearch(null);
     }
 }

@@ -96,7 +96,7 @@ public class OrdersHistoryItemsFragment extends Fragment
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.menu_order_history, menu);
-        infoMenuItem = menu.findItem(ru.pelraro.auth.sdk.R.id.info);
+        infoMenuItem = menu.findItem(R.id.info);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class OrdersHistoryItemsFragment extends Fragment
             case android.R.id.home:
                 getActivity().finish();
                 return true;
-            case ru.pelraro.auth.sdk.R.id.info:
+            case R.id.info:
                 presenter.showStatusFilter();
                 return true;
             default:

@@ -197,7 +197,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
     }
 
     @Override
-    public void showOrderLoadError(String id, String errorMessage) {
+    public void showErrorDialog(String id, String errorMessage) {
         adapter.refreshOrder(id);
         UiUtils.showSnackbar(viewRoot, errorMessage);
     }
@@ -463,12 +463,12 @@ public class OrdersFragment extends Fragment implements OrderItemView {
         }
 
         @Override
-        public void onStatusesClick() {
+        public void onAccept() {
             presenter.changeStatus(orderType);
         }
 
         @Override
-        public void onInfoDismiss() {
+        public void onCancel() {
             presenter.selectType(orderType);
         }
 
@@ -483,12 +483,12 @@ public class OrdersFragment extends Fragment implements OrderItemView {
         }
 
         @Override
-        public void onProtectionInfoClick() {
+        public void onSelectionCancelled() {
             presenter.openProtectionInfo();
         }
 
         @Override
-        public void onOrderReload(String item) {
+        public void onOrderSelected(String item) {
             presenter.loadOrder(item);
         }
 
