@@ -2,6 +2,8 @@ package store.panda.client.presentation.screens.addresses.changeaddress;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 import store.panda.client.mapper.ProductMapper;
 import store.panda.client.presentation.util.DurationFormatter;
 
@@ -11,6 +13,27 @@ import store.panda.client.presentation.util.DurationFormatter;
  */
 public final class ChangePurchaseAddressActivityMembersInjector implements
         MembersInjector<ChangePurchaseAddressActivity> {
+
+    private final Provider<ChangeOrderAddressPresenter> addressListPresenterProvider;
+
+    private final Provider<DurationFormatter> timerFormatterProvider;
+
+    private final Provider<ProductMapper> addressToAddressItemMapperProvider;
+
+    public ChangePurchaseAddressActivityMembersInjector(Provider<ChangeOrderAddressPresenter> addressListPresenterProvider,
+        Provider<DurationFormatter> timerFormatterProvider,
+        Provider<ProductMapper> addressToAddressItemMapperProvider) {
+        this.addressListPresenterProvider = addressListPresenterProvider;
+        this.timerFormatterProvider = timerFormatterProvider;
+        this.addressToAddressItemMapperProvider = addressToAddressItemMapperProvider;
+    }
+
+    @Override
+    public void injectMembers(ChangePurchaseAddressActivity instance) {
+        injectAddressListPresenter(instance, addressListPresenterProvider.get());
+        injectTimerFormatter(instance, timerFormatterProvider.get());
+        injectAddressItemMapper(instance, addressToAddressItemMapperProvider.get());
+    }
 
     public static void injectAddressListPresenter(ChangePurchaseAddressActivity instance,
                                                   ChangeOrderAddressPresenter addressListPresenter) {
