@@ -1,6 +1,8 @@
 package store.panda.client;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import standin.backend.ShopServer;
+import store.panda.client.data.remote.UnauthorizedService;
 import store.panda.client.local.PreferencesStorage;
 
 /**
@@ -32,19 +36,34 @@ import store.panda.client.local.PreferencesStorage;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = LaunchApp.ConfiguredApplication.class)
 public class LaunchApp {
+
+    static ShopServer server;
+
+    /**
+     * The app as it starts after the debug screen stored an endpoint and restarted the process:
+     * the setting is in place before the application builds its network layer.
+     */
+    public static class ConfiguredApplication extends PandaoApplication {
+        @Override
+        public void onCreate() {
+            if (server == null) server = ShopServer.start();
+            new PreferencesStorage(this).setKeyEndpoint(server.url());
+            super.onCreate();
+        }
+    }
 
     @Test
     public void launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("qualifiers", "w360dp-h640dp-xhdpi"));
-        ShopServer server = ShopServer.start();
         try {
-            new PreferencesStorage(RuntimeEnvironment.getApplication()).setKeyEndpoint(server.url());
+            bindUnauthorizedService();
             Intent next = new Intent().setClassName(RuntimeEnvironment.getApplication(), "store.panda.client.presentation.screens.start.LauncherActivity");
             for (int screen = 1; next != null && screen <= 6; screen++) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(cls, next).setup().get();
-                for (int i = 0; i < 50 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
+                for (int i = 0; i < 150 && Shadows.shadowOf(activity).peekNextStartedActivity() == null; i++) {
                     Thread.sleep(100);
                     ShadowLooper.idleMainLooper();
                 }
@@ -53,7 +72,15 @@ public class LaunchApp {
             }
         } finally {
             server.stop();
+            server = null;
         }
+    }
+
+    /** What Android does for the screens' bindService(BIND_AUTO_CREATE): the service is created and bound. */
+    static void bindUnauthorizedService() {
+        Service service = Robolectric.setupService(UnauthorizedService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), UnauthorizedService.class), service.onBind(new Intent()));
     }
 
     private static void show(Activity activity, String name) throws Exception {

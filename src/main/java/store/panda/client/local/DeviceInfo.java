@@ -118,10 +118,15 @@ public class DeviceInfo {
     }
 
     /**
-     * Reads the Google advertising id; blocks, so call it off the main thread.
+     * Reads the Google advertising id; blocks, so call it off the main thread. A device without
+     * Google Play services has none: null.
      */
-    public String getAdvertisingId() throws IOException, GooglePlayServicesNotAvailableException, GooglePlayServicesRepairableException {
-        return AdvertisingIdClient.getAdvertisingIdInfo(baseContext).getId();
+    public String getAdvertisingId() throws IOException, GooglePlayServicesRepairableException {
+        try {
+            return AdvertisingIdClient.getAdvertisingIdInfo(baseContext).getId();
+        } catch (GooglePlayServicesNotAvailableException e) {
+            return null;
+        }
     }
 
     public String getPushToken() {

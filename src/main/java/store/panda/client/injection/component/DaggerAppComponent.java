@@ -465,6 +465,17 @@ import store.panda.client.presentation.screens.products.landing.LandingBottomShe
 import store.panda.client.presentation.screens.products.landing.LandingBottomSheetFragmentInjector;
 import store.panda.client.presentation.screens.products.landing.LandingPresenter;
 import store.panda.client.presentation.screens.products.screen.ProductsFragment;
+import store.panda.client.mapper.PromoMapper3;
+import store.panda.client.mapper.PromoMapper2;
+import store.panda.client.mapper.PromoMapper;
+import store.panda.client.presentation.products.insertion.InsertionAdapter;
+import store.panda.client.analytics.appsflyer.CategoryAnalytics;
+import store.panda.client.mapper.InsertionMapper;
+import store.panda.client.mapper.ProductMapper2;
+import store.panda.client.mapper.PagedListMapper;
+import store.panda.client.presentation.screens.catalog.CatalogPresenter;
+import store.panda.client.presentation.screens.products.screen.ProductsPresenter;
+import store.panda.client.presentation.screens.products.base.BaseProductsFragment_MembersInjector;
 import store.panda.client.presentation.screens.products.screen.ProductsFragmentMembersInjector;
 import store.panda.client.presentation.screens.profile.ProfileFragment;
 import store.panda.client.presentation.screens.profile.ProfileFragmentInjector;
@@ -2519,6 +2530,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ProductsFragment injectProductsFragment(ProductsFragment instance) {
+      BaseProductsFragment_MembersInjector.injectPresenter(instance, new ProductsPresenter(densityProviderProvider.get(),
+          filtersStateStoreProvider.get(), productRepositoryProvider.get(), favouriteRepositoryProvider.get(),
+          filterTagFactoryProvider.get(), new PagedListMapper(new ProductMapper2()), new InsertionMapper(),
+          authInteractorProvider.get(), reviewRepositoryProvider.get(), contentRatingRepositoryProvider.get(),
+          new CategoryAnalytics(), deepLinkRouterProvider.get(), categoryTrackerProvider.get()));
+      BaseProductsFragment_MembersInjector.injectListController(instance, newInsertionAdapter());
       ProductsFragmentMembersInjector.injectViewHelper(instance, dialogFactoryProvider.get());
       return instance;
     }
@@ -2713,7 +2730,16 @@ public final class DaggerAppComponent implements AppComponent {
       return instance;
     }
 
+    private InsertionAdapter newInsertionAdapter() {
+      return new InsertionAdapter(productViewHolderFactoryProvider.get(), new PromoMapper(), new PromoMapper2(),
+          new PromoMapper3(), analyticsTrackerProvider.get(), reviewAnalyticsProvider.get());
+    }
+
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
+      BaseProductsFragment_MembersInjector.injectPresenter(instance, new CatalogPresenter(favouriteRepositoryProvider.get(),
+          productRepositoryProvider.get(), new PagedListMapper(new ProductMapper2()), densityProviderProvider.get(),
+          contentRatingRepositoryProvider.get()));
+      BaseProductsFragment_MembersInjector.injectListController(instance, newInsertionAdapter());
       CatalogFragment_MembersInjector.injectTagsAdapter(instance, tagsAdapterProvider.get());
       CatalogFragment_MembersInjector.injectRatingDialogFactory(instance, dialogFactoryProvider.get());
       return instance;
