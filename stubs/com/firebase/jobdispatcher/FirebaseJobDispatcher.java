@@ -2,7 +2,7 @@
 // by any registry): hands jobs to its driver, which runs them in this process.
 package com.firebase.jobdispatcher;
 
-public class FirebaseJobDispatcher extends e_2 {
+public class FirebaseJobDispatcher {
 
     private final GooglePlayDriver driver;
 
@@ -10,17 +10,14 @@ public class FirebaseJobDispatcher extends e_2 {
         this.driver = driver;
     }
 
-    @Override
     public Job.Builder newJobBuilder() {
         return new Job.Builder();
     }
 
-    @Override
     public void a(Job job) {
         driver.schedule(job);
     }
 
-    @Override
     public int cancel(String tag) {
         return driver.cancel(tag) ? 0 : 1;
     }
