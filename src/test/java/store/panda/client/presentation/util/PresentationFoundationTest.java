@@ -105,4 +105,20 @@ public class PresentationFoundationTest {
         Subscription later = presenter.subscribe(Observable.never(), value -> { }, error -> { });
         assertFalse(later.isUnsubscribed());
     }
+
+    @Test
+    public void chatMessagesGetADateLabelOnlyWhenTheDayChangesAndTheYearOnlyForAnotherYear() {
+        DateLabelFormatter formatter = new DateLabelFormatter(new store.panda.client.local.DeviceInfo(context));
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.set(java.util.Calendar.HOUR_OF_DAY, 9);
+        long morning = day.getTimeInMillis();
+        long evening = morning + 10 * 3600 * 1000L;
+        long nextDay = morning + 24 * 3600 * 1000L;
+        day.add(java.util.Calendar.YEAR, -1);
+        long lastYear = day.getTimeInMillis();
+
+        assertNull(formatter.formatDateLabel(morning, evening));
+        assertEquals(new store.panda.client.local.DeviceInfo(context).formatDate(nextDay), formatter.formatDateLabel(evening, nextDay));
+        assertTrue(formatter.formatDateLabel(morning, lastYear).endsWith(" " + day.get(java.util.Calendar.YEAR)));
+    }
 }
