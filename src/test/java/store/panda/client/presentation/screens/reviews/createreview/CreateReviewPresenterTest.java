@@ -8,9 +8,16 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import rx.Observable;
+import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.body.ProductReviewBody;
+import store.panda.client.presentation.screens.discussions.create.upload.UploadTrackerImpl;
+import store.panda.client.repository.AvatarUploader;
 
-/** Writing a review: what sendReview refuses before any request, and how many photos may still be picked. */
+/** Writing a review: what sendReview refuses before any request, and the five-photo cap. */
+@RunWith(RobolectricTestRunner.class)
 public class CreateReviewPresenterTest {
 
     private final List<String> calls = new ArrayList<>();
@@ -18,8 +25,11 @@ public class CreateReviewPresenterTest {
 
     @Before
     public void setUp() {
-        // No repositories: every case here must be settled by the presenter before any request.
-        presenter = new CreateReviewPresenter(null, null, null, null);
+        // No review repositories: those cases must be settled before any request. Photo uploads go
+        // through the real tracker and uploader to an API whose calls never answer.
+        PandaApi api = (PandaApi) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {PandaApi.class}, (proxy, method, args) -> Observable.never());
+        presenter = new CreateReviewPresenter(new UploadTrackerImpl(), null, new AvatarUploader(api), null);
         presenter.attachView((CreateReviewView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {CreateReviewView.class}, (proxy, method, args) -> {
                     StringBuilder call = new StringBuilder(method.getName());
@@ -49,5 +59,12 @@ public class CreateReviewPresenterTest {
 
         assertEquals(Arrays.asList("showImageSourceDialog[3]", "showImageSourceDialog[5]",
                 "showPickPhotoUnavailableError"), calls);
+    }
+
+    @Test
+    public void addedPhotosStopAtFiveInTotalAndTheRestAreDropped() {
+        presenter.addPhotos(Arrays.asList("/tmp/a.jpg", "/tmp/b.jpg", "/tmp/c.jpg", "/tmp/d.jpg"), 3);
+
+        assertEquals(Arrays.asList("addPhoto[/tmp/a.jpg]", "addPhoto[/tmp/b.jpg]"), calls);
     }
 }
