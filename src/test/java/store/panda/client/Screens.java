@@ -1,0 +1,89 @@
+package store.panda.client;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import standin.backend.ShopServer;
+import store.panda.client.local.PreferencesStorage;
+
+/**
+ * Shared steps of the job tests. A test class runs with
+ * {@code @Config(application = LaunchApp.ConfiguredApplication.class)} (the app pointed at the back-end
+ * stand-in) and calls {@link #stopServer()} in its {@code @After}.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static ShopServer server() {
+        return LaunchApp.server;
+    }
+
+    public static void stopServer() {
+        if (LaunchApp.server != null) LaunchApp.server.stop();
+        LaunchApp.server = null;
+    }
+
+    /** The seeded user's session, as the login screens store it after the back end accepts the user. */
+    public static void signIn() {
+        PreferencesStorage storage = new PreferencesStorage(RuntimeEnvironment.getApplication());
+        storage.setToken(LaunchApp.server.tokenOf("anna@example.com"));
+        storage.setAuthenticated(true);
+    }
+
+    /** Creates, starts and resumes the activity the intent names, as the caller's startActivity does. */
+    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        LaunchApp.bindUnauthorizedService();
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper (network answers arrive on it from Rx's threads) until the condition holds, 15 s at most. */
+    public static boolean waitUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits until the activity's window shows a visible text view containing the text. */
+    public static boolean waitForText(Activity activity, String text) {
+        return waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitUntil(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    public static boolean shows(View view, String text) {
+        return findText(view, text) != null;
+    }
+
+    /** The first visible text view under the view whose text contains the text, or null. */
+    public static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
