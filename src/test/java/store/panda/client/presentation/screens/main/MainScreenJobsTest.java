@@ -1,0 +1,146 @@
+package store.panda.client.presentation.screens.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.local.PreferencesStorage;
+import store.panda.client.presentation.screens.feature.FeatureDialogFragment;
+import store.panda.client.presentation.screens.help.help.main.HelpActivity;
+import store.panda.client.presentation.screens.legalinfo.LegalInfoActivity;
+import store.panda.client.presentation.screens.countrychooser.CountryChooserActivity;
+import store.panda.client.presentation.screens.start.DifferentStartActivity;
+import store.panda.client.presentation.screens.web.WebActivity;
+import store.panda.client.presentation.util.MainTab;
+
+/** Start and shell jobs: splash, first-run screens, the main screen with its tabs, the feature dialog, 401. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class MainScreenJobsTest {
+
+    private final PreferencesStorage prefs = new PreferencesStorage(RuntimeEnvironment.getApplication());
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    /** The intents the splash started at once (its task stack), the first one first. */
+    private static java.util.List<Intent> stack(android.app.Activity splash) {
+        java.util.LinkedList<Intent> started = new java.util.LinkedList<>();
+        started.add(Screens.nextStarted(splash));
+        for (Intent next; (next = Shadows.shadowOf(splash).getNextStartedActivity()) != null; ) started.addFirst(next);
+        return started;
+    }
+
+    @Test
+    public void splashResolvesTheSearchShortcutAndCreatesATemporaryUser() {
+        Intent shortcut = DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication())
+                .setAction("store.panda.client.action.SHOW_SEARCH_SCREEN");
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, shortcut);
+        java.util.List<Intent> stack = stack(splash);
+        assertEquals(MainActivity.class.getName(), screen(stack.get(0)));
+        assertEquals(MainTab.TAB_SEARCH, stack.get(0).getSerializableExtra(MainActivity.EXTRA_TAB));
+        assertEquals(CountryChooserActivity.class.getName(), screen(stack.get(1)));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/temp"));
+        assertTrue(Screens.server().requests().contains("GET /v3/utils/countries/"));
+        assertTrue(prefs.hasToken());
+    }
+
+    @Test
+    public void countryChooserStoresTheChoiceAndOpensTheMainScreenAndDocuments() {
+        Screens.signIn();
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        Intent chooserIntent = stack(splash).get(1);
+        CountryChooserActivity chooser = Screens.open(CountryChooserActivity.class, chooserIntent);
+        assertTrue(Screens.shows(chooser.radioGroupCountries, "Russia"));
+        chooser.buttonContinue.button.performClick();
+        Intent main = Screens.nextStarted(chooser);
+        assertEquals(MainActivity.class.getName(), screen(main));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/"));
+        assertTrue(prefs.getWasCountryAlreadyChosen());
+        assertTrue(prefs.isLegalDocumentsConfirmed());
+    }
+
+    @Test
+    public void legalInfoOpensDocumentsInWebActivityAndStoresTheAcceptance() {
+        LegalInfoActivity legal = Screens.open(LegalInfoActivity.class, LegalInfoActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        android.text.Spanned text = (android.text.Spanned) legal.textLegalInfo.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        links[0].onClick(legal.textLegalInfo);
+        assertEquals(WebActivity.class.getName(), screen(Screens.nextStarted(legal)));
+        assertFalse(prefs.isLegalDocumentsConfirmed());
+        legal.button.performClick();
+        assertTrue(prefs.isLegalDocumentsConfirmed());
+        assertTrue(legal.isFinishing());
+    }
+
+    @Test
+    public void mainScreenSwitchesTabsShowsBadgesAndAsksBeforeExit() {
+        Screens.signIn();
+        MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
+        assertTrue(Screens.waitForText(main, "Cotton T-shirt"));
+        bar.setCurrentItem(4);
+        assertTrue(Screens.waitForText(main, "Anna Smith"));
+        assertTrue(Screens.shows(bar, "3"));
+        assertTrue(Screens.server().requests().contains("GET /v2/user/counters"));
+        assertTrue(Screens.server().requests().contains("GET /v2/cart/"));
+        bar.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        main.onBackPressed();
+        assertEquals(0, bar.getCurrentItem());
+        main.onBackPressed();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void featureDialogOnTheHomeScreenOpensHelp() {
+        MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        FeatureDialogFragment dialog = FeatureDialogFragment.newInstance();
+        dialog.show(main.getSupportFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+        dialog.buttonAction.performClick();
+        assertEquals(HelpActivity.class.getName(), screen(Screens.nextStarted(main)));
+        assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+    }
+
+    @Test
+    public void a401ClearsTheSessionAndRestartsAtTheSplashLandingOnProfile() {
+        prefs.setToken("expired-token");
+        prefs.setAuthenticated(true);
+        MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        Intent restart = Screens.nextStarted(main);
+        assertEquals(DifferentStartActivity.class.getName(), screen(restart));
+        assertFalse(prefs.isAuthenticated());
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, restart);
+        Intent landing = stack(splash).get(0);
+        assertEquals(MainTab.TAB_PROFILE, landing.getSerializableExtra(MainActivity.EXTRA_TAB));
+    }
+}
