@@ -1,0 +1,90 @@
+package store.panda.client.data.remote;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.PandaoApplication;
+import store.panda.client.Screens;
+import store.panda.client.analytics.params.StringEvent;
+import store.panda.client.injection.component.AppComponent;
+import store.panda.client.local.PreferencesStorage;
+import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
+import store.panda.client.presentation.delegates.notification.PandaGcmListenerService;
+import store.panda.client.presentation.delegates.notification.receiver.NotificationsReceiverActivity;
+
+/** App start-up and the background jobs: push messages, the preload job and the analytics job. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class BackgroundJobsTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    private Notification deliverPush(String payload) {
+        PandaGcmListenerService service = Robolectric.setupService(PandaGcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage("libverify-sender", Collections.singletonMap("payload", payload)));
+        Screens.waitUntil(() -> !Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
+        return Shadows.shadowOf(notifications).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void startUpBuildsTheComponentAndStartsTheAppServices() {
+        AppComponent component = PandaoApplication.from(app).getAppComponent();
+        assertNotNull(component);
+        assertNotNull(notifications.getNotificationChannel(app.getString(R.string.default_notification_channel_id)));
+    }
+
+    @Test
+    public void deliveredPushShowsItsNotificationWhoseTapOpensTheTarget() {
+        Notification shown = deliverPush("{\"aps\":{\"message\":\"New headphones in Gadget Corner\"},\"redirect\":{\"screen\":\"product\",\"id\":\"p5\"}}");
+        assertEquals("New headphones in Gadget Corner", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = Shadows.shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(NotificationsReceiverActivity.class.getName(), tap.getComponent().getClassName());
+        new PreferencesStorage(app).setLegalDocumentsConfirmed();
+        NotificationsReceiverActivity receiver = Screens.open(NotificationsReceiverActivity.class, tap);
+        Intent target = Screens.nextStarted(receiver);
+        assertEquals(ProductActivity.class.getName(), target.getComponent().getClassName());
+        assertTrue(receiver.isFinishing());
+        ProductActivity product = Screens.open(ProductActivity.class, target);
+        assertTrue(Screens.waitForText(product, "Wireless headphones"));
+    }
+
+    @Test
+    public void pushWithAnImageIsShownByThePreloadJob() {
+        Notification shown = deliverPush("{\"aps\":{\"message\":\"Spring sale\"},\"image\":\"" + Screens.server().url() + "img/sale.png\"}");
+        assertEquals("Spring sale", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(Screens.server().requests().contains("GET /img/sale.png"));
+    }
+
+    @Test
+    public void analyticsJobSendsTheQueuedEventsAndRemovesThem() throws Exception {
+        AppComponent component = PandaoApplication.from(app).getAppComponent();
+        component.getUserRepository().saveEvent(new StringEvent("diagnostic_test", null));
+        assertTrue(component.getUserRepository().getEventCount() > 0);
+        component.getConfigProvider().cancelAll();
+        assertTrue(Screens.waitUntil(() -> component.getUserRepository().getEventCount() == 0));
+        assertTrue(Screens.server().requests().contains("POST /v2/analytics/"));
+    }
+}
