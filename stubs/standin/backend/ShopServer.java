@@ -144,6 +144,7 @@ public final class ShopServer {
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    private final Map<String, Integer> failures = new HashMap<>();
     private HttpServer http;
     private Relay relay;
     private ExecutorService executor;
@@ -273,6 +274,13 @@ public final class ShopServer {
         }
     }
 
+    /** The next `times` requests "METHOD /path" get a 503 answer, as from a back end that is down. */
+    public void failNext(String request, int times) {
+        synchronized (failures) {
+            failures.put(request, times);
+        }
+    }
+
     /** Requests served so far, as "METHOD /path". */
     public List<String> requests() {
         synchronized (log) {
@@ -296,6 +304,14 @@ public final class ShopServer {
             String rawPath = ex.getRequestURI().getRawPath();
             log.add(method + " " + rawPath);
             byte[] body = readAll(ex.getRequestBody());
+            synchronized (failures) {
+                Integer left = failures.get(method + " " + rawPath);
+                if (left != null && left > 0) {
+                    failures.put(method + " " + rawPath, left - 1);
+                    send(ex, 503, envelope(503, "Service unavailable", null));
+                    return;
+                }
+            }
             if (Pages.serve(this, store, ex, method, rawPath, body)) return;
 
             String[] path = split(rawPath);

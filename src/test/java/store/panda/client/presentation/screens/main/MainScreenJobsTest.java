@@ -69,6 +69,18 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void splashShowsTheErrorWhenTheCountriesDoNotLoadAndRetries() {
+        Screens.signIn();
+        Screens.server().failNext("GET /v3/utils/countries/", 1);
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        View retry = splash.findViewById(R.id.buttonRetry);
+        assertTrue(Screens.waitUntil(() -> retry.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.textViewErrorMessage).getVisibility());
+        retry.performClick();
+        assertEquals(MainActivity.class.getName(), screen(stack(splash).get(0)));
+    }
+
+    @Test
     public void countryChooserStoresTheChoiceAndOpensTheMainScreenAndDocuments() {
         Screens.signIn();
         DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
