@@ -26,7 +26,7 @@ public class Banner implements Parcelable {
 
     private int maxCount;
 
-    private File file;
+    private transient File file;
 
     public Banner() {
     }

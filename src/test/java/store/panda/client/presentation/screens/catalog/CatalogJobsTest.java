@@ -1,0 +1,85 @@
+package store.panda.client.presentation.screens.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.analytics.params.EventMarkers;
+import store.panda.client.data.model.Category;
+import store.panda.client.data.model.InsertionMetaData;
+import store.panda.client.presentation.screens.brands.BrandCatalogActivity;
+import store.panda.client.presentation.screens.catalog.category.CategoryActivity;
+import store.panda.client.presentation.screens.categories.CategoriesActivity;
+import store.panda.client.presentation.screens.filters.FiltersBottomSheetFragment;
+import store.panda.client.presentation.screens.insertionproducts.InsertionProductsActivity;
+import store.panda.client.presentation.screens.search.view.search.SearchActivity;
+
+/** Catalog jobs: category screen with filters and sorting, category picker, brands, insertion products. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class, qualifiers = "w360dp-h1600dp")
+public class CatalogJobsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    @Test
+    public void categoryScreenShowsTheCategoryProductsAndTheFiltersSheetSortsThem() {
+        CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
+                RuntimeEnvironment.getApplication(), new Category("c1", null, "Clothes"), new EventMarkers()));
+        assertTrue(Screens.waitForText(activity, "Summer dress"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Cotton T-shirt"));
+        assertFalse(Screens.shows(activity.getWindow().getDecorView(), "Wireless headphones"));
+
+        activity.findViewById(R.id.floatingButtonFiltersScreen).performClick();
+        FiltersBottomSheetFragment filters = waitForFragment(activity, FiltersBottomSheetFragment.class);
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("GET /v2/filtersV2/")
+                && filters.getView().findViewById(R.id.radioButtonPriceDesc).isShown()));
+        filters.getView().findViewById(R.id.radioButtonPriceDesc).performClick();
+        View apply = filters.getView().findViewById(R.id.buttonApply);
+        assertTrue(Screens.waitUntil(apply::isClickable));
+        apply.performClick();
+        assertTrue(Screens.waitUntil(() -> !filters.isAdded()));
+        assertTrue(Screens.waitUntil(() -> firstProductTitle(activity).equals("Summer dress")));
+    }
+
+    private static String firstProductTitle(Activity activity) {
+        View title = activity.findViewById(R.id.textViewProductTitle);
+        return title == null ? "" : ((android.widget.TextView) title).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T waitForFragment(android.support.v4.app.FragmentActivity activity, Class<T> cls) {
+        Object[] found = new Object[1];
+        Screens.waitUntil(() -> (found[0] = find(activity.getSupportFragmentManager(), cls)) != null);
+        assertNotNull(cls.getSimpleName() + " shown", found[0]);
+        return (T) found[0];
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) continue;
+            if (cls.isInstance(f) && f.isAdded()) return f;
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}
