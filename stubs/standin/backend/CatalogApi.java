@@ -266,6 +266,11 @@ final class CatalogApi {
     /** Applies the catalogue query parameters the app's filter tags send. */
     private List<Store.Product> find(Call c, String purpose) {
         String category = c.q("categoryId"), shopId = c.q("shopId"), query = c.q("searchQuery"), sort = c.q("sort");
+        if (category != null && s.shops.containsKey(category)) {
+            // a brand tab (v2/categories/brands lists brands as categories) asks for its brand's goods by categoryId
+            shopId = category;
+            category = null;
+        }
         if (category != null && !category.isEmpty() && !"main".equals(category) && !s.categories.containsKey(category)) {
             throw ShopServer.notFound("Category " + category);
         }

@@ -60,6 +60,63 @@ public class CatalogJobsTest {
         assertTrue(Screens.waitUntil(() -> firstProductTitle(activity).equals("Summer dress")));
     }
 
+    @Test
+    public void categoryPickerReturnsTheChosenLeafCategory() {
+        CategoriesActivity activity = Screens.open(CategoriesActivity.class,
+                CategoriesActivity.createStartIntent(RuntimeEnvironment.getApplication(), false, true, false));
+        assertTrue(Screens.waitForText(activity, "Electronics"));
+        clickRow(activity, "Electronics");
+        assertTrue(Screens.waitForText(activity, "Headphones"));
+        clickRow(activity, "Headphones");
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+        Category chosen = Shadows.shadowOf(activity).getResultIntent().getParcelableExtra(CategoriesActivity.EXTRA_CATEGORY);
+        assertNotNull(chosen);
+    }
+
+    @Test
+    public void adultCategoryOpensOnlyAfterTheAgreementIsAccepted() {
+        Screens.signIn();
+        CategoriesActivity activity = Screens.open(CategoriesActivity.class,
+                CategoriesActivity.createStartIntent(RuntimeEnvironment.getApplication(), false, true, false));
+        assertTrue(Screens.waitForText(activity, "Adults only"));
+        clickRow(activity, "Adults only");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/user/contentRatingAgreement")));
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void brandCatalogueShowsTheBrandsAndItsSearchOpensABrandSearch() {
+        BrandCatalogActivity activity = Screens.open(BrandCatalogActivity.class,
+                BrandCatalogActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Gadget Corner"));
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        Shadows.shadowOf(activity).clickMenuItem(R.id.search);
+        Intent next = Screens.nextStarted(activity);
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra(SearchActivity.EXTRA_SEARCH_MODE, 0));
+    }
+
+    @Test
+    public void insertionProductsShowTheInsertionTitleAndItsProducts() {
+        InsertionProductsActivity activity = Screens.open(InsertionProductsActivity.class, InsertionProductsActivity.createStartIntent(
+                RuntimeEnvironment.getApplication(), new InsertionMetaData("ins1", "Best deals", "products")));
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Best deals"));
+        assertTrue(Screens.server().requests().contains("GET /v4/products/adverts/"));
+    }
+
+    private static void clickRow(Activity activity, String text) {
+        View view = Screens.findText(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+    }
+
     private static String firstProductTitle(Activity activity) {
         View title = activity.findViewById(R.id.textViewProductTitle);
         return title == null ? "" : ((android.widget.TextView) title).getText().toString();
