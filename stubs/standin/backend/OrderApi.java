@@ -329,14 +329,14 @@ final class OrderApi {
         JsonObject totals = Json.obj("numberOfProducts", count, "realNumberOfProducts", count, "productsSum", v.money(sum),
                 "originalProductsSum", v.money(original), "deliverySum", v.money(delivery), "totalSum", v.money(sum + delivery),
                 "originalTotalSum", v.money(original + delivery), "pointsRewardSum", Views.points((int) Math.floor(sum)),
-                "discountsSum", v.money(original - sum));
+                "pointsProductsSum", Views.points(0), "discountsSum", v.money(original - sum));
         List<JsonObject> cards = new ArrayList<>();
         for (Store.Card card : u.cards) cards.add(Views.card(card));
         Map<String, String> address = cartAddress(u);
         if (u.cartStamp == 0) touch(u);
         return Json.obj("shops", shops, "cartTotals", totals, "timestamp", u.cartStamp,
                 "address", address == null ? null : Views.address(address), "isEnoughtPoints", true, "userPoints", u.points(),
-                "creditCards", cards, "minimumAmount", v.money(1), "isNativePayAvaliable", false);
+                "creditCards", cards, "minimumAmount", v.money(0), "isNativePayAvaliable", false);
     }
 
     private static Map<String, String> cartAddress(Store.User u) {
