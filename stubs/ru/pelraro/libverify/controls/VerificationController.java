@@ -3,8 +3,8 @@
 // onStart(phone) checks the number (libphonenumber) and "sends" an SMS code: after SMS_DELAY_MS the
 // state becomes ENTER_SMS_CODE. The code that SMS carries is whatever setTestSmsCode was given (a
 // test plays the SMS centre; with none set no code is accepted). onEnterSmsCode compares the typed
-// code with it: a match completes the verification (onCompleted with the session id, the phone in
-// E.164 form and a verification token), anything else reports INCORRECT_SMS_CODE and waits for
+// code with it: a match completes the verification (onCompleted with the phone in E.164 form, the
+// session id and a verification token, which is the confirmed code), anything else reports INCORRECT_SMS_CODE and waits for
 // another code. More than MAX_CODE_REQUESTS requests in one session report RATELIMIT. All listener
 // calls are made on the main looper.
 package ru.pelraro.libverify.controls;
@@ -33,6 +33,8 @@ public abstract class VerificationController {
 
     static final long SMS_DELAY_MS = 500L;
     static final int MAX_CODE_REQUESTS = 5;
+    /** A typed code is checked "at the verification server": its answer comes this much later. */
+    static final long CHECK_DELAY_MS = 300L;
     private static final String LOG_TAG = "VerificationController";
 
     private static volatile String testSmsCode;
@@ -128,19 +130,20 @@ public abstract class VerificationController {
                 && (!isSmsCodeNumericDefault() || code.matches("[0-9]+"));
         if (!wellFormed || expected == null || !expected.equals(code)) {
             log("wrong code for session " + sessionId);
-            report(VerificationApi.FailReason.INCORRECT_SMS_CODE);
+            report(VerificationApi.FailReason.INCORRECT_SMS_CODE, CHECK_DELAY_MS);
             return;
         }
         final String id = sessionId;
         final String verifiedPhone = phone;
-        final String token = UUID.randomUUID().toString();
+        // The verification token is the confirmed code itself: the back-end stand-in checks it.
+        final String token = code;
         setState(State.SUCCEEDED);
         post(new Call() {
             @Override
             public void to(VerificationListener listener) {
-                listener.onCompleted(id, verifiedPhone, token);
+                listener.onCompleted(verifiedPhone, id, token);
             }
-        }, 0L);
+        }, CHECK_DELAY_MS);
     }
 
     /** The app has taken the result: the session ends. */
@@ -193,12 +196,16 @@ public abstract class VerificationController {
     }
 
     private void report(final VerificationApi.FailReason reason) {
+        report(reason, 0L);
+    }
+
+    private void report(final VerificationApi.FailReason reason, long delayMs) {
         post(new Call() {
             @Override
             public void to(VerificationListener listener) {
                 listener.onError(reason);
             }
-        }, 0L);
+        }, delayMs);
     }
 
     private void setState(final State newState) {

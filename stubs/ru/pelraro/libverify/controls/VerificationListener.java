@@ -6,8 +6,8 @@ import ru.pelraro.libverify.api.VerificationApi;
 
 public interface VerificationListener {
 
-    /** Verified: session id, the verified phone (E.164) and the verification token. */
-    void onCompleted(String id, String phone, String login);
+    /** Verified: the verified phone (E.164), session id and the verification token. */
+    void onCompleted(String phone, String id, String login);
 
     void onCompletedWithUserId(String id, String phone, String login);
 

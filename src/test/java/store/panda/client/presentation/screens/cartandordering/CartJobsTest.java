@@ -1,0 +1,70 @@
+package store.panda.client.presentation.screens.cartandordering;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import java.util.Collections;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.presentation.screens.cartandordering.payment.PaymentActivity;
+
+/** Cart and checkout jobs against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class, qualifiers = "w360dp-h1280dp")
+public class CartJobsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    /** Puts a product into the seeded user's cart, as the product screen's "add to cart" does. */
+    private static void addToCart(String productId, int amount) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"operation\":\"set\",\"productId\":\"" + productId + "\",\"amount\":" + amount + "}");
+        new OkHttpClient().newCall(new Request.Builder().url(Screens.server().url() + "v2/cart/").patch(body)
+                .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().close();
+    }
+
+    private static CartActivity openCart(int mode) {
+        return Screens.open(CartActivity.class, CartActivity.createStartIntent(RuntimeEnvironment.getApplication(), mode, false));
+    }
+
+    @Test
+    public void cartShowsItemsAndRecomputesTheTotalWhenTheQuantityChanges() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 2);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Cotton T-shirt"));
+        assertTrue(Screens.waitForText(cart, "Order for 24 $"));
+        cart.findViewById(R.id.imageButtonInc).performClick();
+        assertTrue(Screens.waitForText(cart, "Order for 36 $"));
+        assertTrue(Screens.shows(cart.findViewById(R.id.textViewAmount), "3"));
+        assertEquals(2, Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/"));
+    }
+
+    @Test
+    public void checkoutCreatesAnOrderAndOpensItsPaymentPage() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        cart.findViewById(R.id.buttonOrder).performClick();
+        Intent payment = Screens.nextStarted(cart);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertTrue(Screens.server().requests().contains("POST /v2/order/"));
+    }
+}

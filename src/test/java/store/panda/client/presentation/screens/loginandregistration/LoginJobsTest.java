@@ -1,0 +1,124 @@
+package store.panda.client.presentation.screens.loginandregistration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import ru.pandao.client.R;
+import ru.pelraro.libverify.controls.VerificationController;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.presentation.screens.loginandregistration.login.LoginActivity;
+import store.panda.client.presentation.screens.loginandregistration.loginonlyemail.LoginOnlyEmailActivity;
+import store.panda.client.presentation.screens.loginandregistration.restorepassword.RestorePasswordActivity;
+import store.panda.client.presentation.screens.phoneverification.PhoneVerificationActivity;
+import store.panda.client.presentation.screens.start.DifferentStartActivity;
+
+/** Sign-in jobs against the back-end stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class LoginJobsTest {
+
+    @After
+    public void stopServer() {
+        VerificationController.setTestSmsCode(null);
+        Screens.stopServer();
+    }
+
+    private Intent verificationIntent;
+
+    /** Opens the phone verification screen from the login screen: phone typed, login tapped, agreement accepted. */
+    private PhoneVerificationActivity verifyPhone(LoginActivity login, String smsCode) {
+        ((EditText) login.findViewById(R.id.editTextLogin)).setText("9990000001");
+        login.findViewById(R.id.buttonLoginEnter).performClick();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        if (agreement != null && agreement.isShowing()) ((AlertDialog) agreement).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent intent = verificationIntent = Screens.nextStarted(login);
+        assertEquals(PhoneVerificationActivity.class.getName(), intent.getComponent().getClassName());
+        // the app takes six-digit codes: the SMS centre (libverify and the back end alike) sends one
+        Screens.server().setSmsCode("+79990000001", "123456");
+        VerificationController.setTestSmsCode("123456");
+        PhoneVerificationActivity verification = Screens.open(PhoneVerificationActivity.class, intent);
+        EditText code = verification.findViewById(R.id.viewCodeInput);
+        // the SMS arrives a moment later
+        assertTrue(Screens.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return code.isEnabled();
+        }));
+        code.setText(smsCode);
+        return verification;
+    }
+
+    /** The guest session the splash screen opens before any other screen. */
+    private static void startAsGuest() {
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        Screens.nextStarted(splash);
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the other screens the splash opens are not part of these jobs
+        }
+    }
+
+    @Test
+    public void wrongSmsCodeShowsTheError() {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        PhoneVerificationActivity verification = verifyPhone(login, "999999");
+        assertTrue(Screens.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The code is not correct");
+        }));
+        assertTrue(!verification.isFinishing());
+    }
+
+    private static LoginOnlyEmailActivity emailLogin(String password) {
+        LoginOnlyEmailActivity login = Screens.open(LoginOnlyEmailActivity.class,
+                LoginOnlyEmailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, "anna@example.com"));
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.buttonLoginEnter).performClick();
+        return login;
+    }
+
+    @Test
+    public void rightPasswordSignsInByEmail() {
+        LoginOnlyEmailActivity login = emailLogin("secret1");
+        assertTrue(Screens.waitUntil(login::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
+        assertTrue(Screens.server().requests().contains("POST /v2/user/loginByEmail"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheBackEndsError() {
+        LoginOnlyEmailActivity login = emailLogin("wrong-password");
+        assertTrue(Screens.waitForText(login, "Wrong e-mail or password"));
+        assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void forgottenPasswordIsSentToTheEmail() {
+        LoginOnlyEmailActivity login = Screens.open(LoginOnlyEmailActivity.class,
+                LoginOnlyEmailActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), 0, null, "anna@example.com"));
+        login.findViewById(R.id.textViewForgotPassword).performClick();
+        Intent next = Screens.nextStarted(login);
+        assertEquals(RestorePasswordActivity.class.getName(), next.getComponent().getClassName());
+        RestorePasswordActivity restore = Screens.open(RestorePasswordActivity.class, next);
+        restore.findViewById(R.id.buttonSend).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The password was sent to your email")));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/recovery"));
+    }
+}
