@@ -503,8 +503,10 @@ final class OrderApi {
 
     private JsonObject protection(Store.Order o) {
         long left = (o.created + o.protectionDays * Store.DAY - Store.now()) / Store.DAY;
-        String state = CANCELLED.contains(o.status) ? "disabled" : left > 0 ? "active" : "expired";
-        return Json.obj("title", "Buyer protection", "subtitle", left > 0 ? left + " days left" : "Protection has ended", "state", state);
+        // States as the app's ProtectionView reads them: prolonged, may be prolonged (shipped), or neither.
+        String state = o.prolonged ? "activated" : SHIPPED.contains(o.status) && left > 0 ? "available" : "notAvailable";
+        String title = o.prolonged ? "Protection prolonged: " + left + " days left" : left > 0 && !CANCELLED.contains(o.status) ? "Buyer protection: " + left + " days left" : "Protection has ended";
+        return Json.obj("title", title, "subtitle", "available".equals(state) ? "Prolong by 30 days" : null, "state", state);
     }
 
     /** The order as listed in a purchase (Order model). */
@@ -542,7 +544,8 @@ final class OrderApi {
         Store.Shop shop = s.shops.get(o.shopId);
         d.add("items", Json.of(items));
         d.add("shopInfo", Json.obj("title", shop.title, "icon", v.img("shop-" + shop.id), "id", shop.id));
-        if (o.discussion != null) d.add("discussion", discussion(c, o));
+        // The details screen reads a discussion on every order: an order without a dispute carries an empty one.
+        d.add("discussion", o.discussion != null ? discussion(c, o) : new JsonObject());
         if (o.trackingNumber != null) d.addProperty("trackingNumber", o.trackingNumber);
         d.addProperty("mayOpenDiscussion", o.discussion == null && (SHIPPED.contains(o.status) || COMPLETED.contains(o.status)));
         d.addProperty("dueReviewDate", Json.date(o.created + o.protectionDays * Store.DAY));

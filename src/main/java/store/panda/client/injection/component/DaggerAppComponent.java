@@ -1491,7 +1491,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.orderSnapshotPresenterProvider = (Provider<OrderSnapshotPresenter>) () -> new OrderSnapshotPresenter();
     this.orderSuccessPresenterProvider = (Provider<OrderSuccessPresenter>) () -> new OrderSuccessPresenter();
     this.lockedDiscussionPresenterProvider = (Provider<LockedDiscussionPresenter>) () -> new LockedDiscussionPresenter(reviewStateEmitterProvider.get());
-    this.declineTargetSubjectProvider = DeclineReasonsAdapterFactory.getInstance();
+    this.declineTargetSubjectProvider = DoubleCheck.provider(DeclineReasonsAdapterFactory.getInstance());
     this.cancelDateFormatterProvider = DoubleCheck.provider((Provider<CancelDateFormatter>) () -> new CancelDateFormatter(deviceInfoProvider.get()));
     this.declineOrderPresenterProvider = (Provider<DeclineOrderPresenter>) () -> new DeclineOrderPresenter(declineTargetSubjectProvider.get(), cancelDateFormatterProvider.get());
     this.orderItemViewBinderProvider = DoubleCheck.provider((Provider<OrderItemViewBinder>) () -> new OrderItemViewBinder());
@@ -1501,8 +1501,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.ordersHistoryPresenterProvider = (Provider<OrdersHistoryPresenter>) () -> new OrdersHistoryPresenter();
     this.purchaseItemMapperProvider = DoubleCheck.provider((Provider<PurchaseItemMapper>) () -> new PurchaseItemMapper());
     this.orderHistoryBuilderProvider = DoubleCheck.provider((Provider<OrderHistoryBuilder>) () -> new OrderHistoryBuilder(deviceInfoProvider.get(), preferencesStorageProvider.get(), userProfileRepositoryProvider.get()));
-    this.refreshSubjectProvider = RefreshSubjectFactory.create();
-    this.orderItemSignalProvider = OrderItemSignalProvider.getInstance();
+    this.refreshSubjectProvider = DoubleCheck.provider(RefreshSubjectFactory.create());
+    this.orderItemSignalProvider = DoubleCheck.provider(OrderItemSignalProvider.getInstance());
     this.orderItemsMapper2Provider = DoubleCheck.provider((Provider<OrderItemsMapper2>) () -> new OrderItemsMapper2());
     this.purchasesMapperProvider = DoubleCheck.provider((Provider<PurchasesMapper>) () -> new PurchasesMapper(orderItemsMapper2Provider.get()));
     this.ordersPresenterProvider = (Provider<OrdersPresenter>) () -> new OrdersPresenter(orderRequestsProvider.get(), userProfileRepositoryProvider.get(), statusEventHubProvider.get(), purchaseItemMapperProvider.get(), orderHistoryBuilderProvider.get(), refreshSubjectProvider.get(), orderItemSignalProvider.get(), purchasesMapperProvider.get(), declineTargetSubjectProvider.get());

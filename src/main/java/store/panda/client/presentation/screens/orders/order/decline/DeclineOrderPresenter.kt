@@ -28,7 +28,6 @@ class DeclineOrderPresenter(
         val items = ArrayList<BaseDeclineEntity>()
         purchase.orders.forEach { items += DeclineOrderEntity(it) }
         view.setRefreshing(false)
-        view.hideProgress()
         if (items.isEmpty()) {
             view.showEmptyState()
             return

@@ -9,7 +9,6 @@ public final class OrderItemSignalProvider implements Factory<OrderItemSignal> {
 
     @Override
     public OrderItemSignal get() {
-        // Each call returns a fresh signal, so two injection points never share one.
         return createItem();
     }
 
