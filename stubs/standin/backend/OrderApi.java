@@ -542,7 +542,7 @@ final class OrderApi {
         Store.Shop shop = s.shops.get(o.shopId);
         d.add("items", Json.of(items));
         d.add("shopInfo", Json.obj("title", shop.title, "icon", v.img("shop-" + shop.id), "id", shop.id));
-        if (o.discussion != null) d.add("discussion", discussion(c, o));
+        d.add("discussion", o.discussion != null ? discussion(c, o) : Json.obj("refundPrice", v.money(o.sum())));
         if (o.trackingNumber != null) d.addProperty("trackingNumber", o.trackingNumber);
         d.addProperty("mayOpenDiscussion", o.discussion == null && (SHIPPED.contains(o.status) || COMPLETED.contains(o.status)));
         d.addProperty("dueReviewDate", Json.date(o.created + o.protectionDays * Store.DAY));
@@ -555,7 +555,7 @@ final class OrderApi {
     }
 
     private static final String[][] REASONS = {
-            {"not_received", "Parcel not received", "The protection period is running out"},
+            {"notDelivered", "Parcel not received", "The protection period is running out"},
             {"not_as_described", "Item not as described", "Wrong size, colour or a defect"}};
 
     private static JsonObject rawAddress(Map<String, String> a) {

@@ -1,0 +1,121 @@
+package store.panda.client.presentation.screens.discussions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import ru.pandao.client.R;
+import store.panda.client.presentation.screens.discussions.create.CreateDiscussionActivity;
+import store.panda.client.presentation.screens.discussions.create.info.DiscussionCreatedBottomSheetFragment;
+import store.panda.client.presentation.screens.discussions.show.ShowDiscussionActivity;
+import store.panda.client.presentation.screens.orders.details.confirm.ConfirmDiscussionBottomSheetFragment;
+import store.panda.client.presentation.screens.orders.details.screen.OrderDetailsActivity;
+import store.panda.client.presentation.screens.orders.details.screen.OrderDetailsFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.presentation.screens.discussions.container.DiscussionsHistoryActivity;
+
+/** Disputes: the history by status, opening one, its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class DiscussionsJobsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    /** Anna buys the product (the cart and order calls the checkout makes); the order is paid and moved to the status. */
+    static long order(String productId, String status) throws Exception {
+        String token = Screens.server().tokenOf("anna@example.com");
+        call("PATCH", "v2/cart/", "{\"operation\":\"inc\",\"productId\":\"" + productId + "\"}", token);
+        call("POST", "v2/order/", "{}", token);
+        List<Long> ids = Screens.server().orderIds(token);
+        long id = ids.get(ids.size() - 1);
+        Screens.server().markPaid(id);
+        Screens.server().setOrderStatus(id, status);
+        return id;
+    }
+
+    static String call(String method, String path, String json, String token) throws Exception {
+        Request request = new Request.Builder().url(Screens.server().apiUrl() + path).header("auth-token", token)
+                .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            String body = response.body().string();
+            if (!response.isSuccessful()) throw new AssertionError(method + " " + path + ": " + body);
+            return body;
+        }
+    }
+
+    private static String token() {
+        return Screens.server().tokenOf("anna@example.com");
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The order's details screen, as My orders opens it, with the dispute button pressed. */
+    private static OrderDetailsFragment pressDisputeButton(long orderId) {
+        OrderDetailsActivity activity = Screens.open(OrderDetailsActivity.class, OrderDetailsActivity.createStartIntent(RuntimeEnvironment.getApplication(), String.valueOf(orderId)));
+        assertTrue(Screens.waitForText(activity, text(R.string.dispute_create_button)));
+        Screens.findText(activity.getWindow().getDecorView(), text(R.string.dispute_create_button)).performClick();
+        return (OrderDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static <T extends Fragment> T shown(Fragment host, Class<T> cls) {
+        Screens.waitUntil(() -> host.getChildFragmentManager().findFragmentByTag(cls.getSimpleName()) != null);
+        return cls.cast(host.getChildFragmentManager().findFragmentByTag(cls.getSimpleName()));
+    }
+
+    @Test
+    public void historyListsTheDisputeUnderItsStatus() throws Exception {
+        Screens.signIn();
+        long id = order("p1", "shipped");
+        call("POST", "v3/order/discussion/" + id, "{\"reason\":\"notDelivered\",\"comment\":\"Never came\"}", token());
+        Activity activity = Screens.open(DiscussionsHistoryActivity.class, DiscussionsHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), text(R.string.discussions_status_open)));
+        assertTrue(Screens.server().requests().stream().anyMatch(r -> r.startsWith("GET /v2/order/discussion")));
+    }
+
+    @Test
+    public void openingADisputeSendsReasonCommentAndEmailThenShowsItWithTheCreatedSheet() throws Exception {
+        Screens.signIn();
+        long id = order("p1", "shipped");
+        OrderDetailsFragment details = pressDisputeButton(id);
+        ConfirmDiscussionBottomSheetFragment confirm = shown(details, ConfirmDiscussionBottomSheetFragment.class);
+        confirm.getDialog().findViewById(R.id.slideView).performClick();
+        Intent create = Screens.nextStarted(details.getActivity());
+        assertEquals(CreateDiscussionActivity.class.getName(), create.getComponent().getClassName());
+
+        CreateDiscussionActivity activity = Screens.open(CreateDiscussionActivity.class, create);
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Parcel not received"));
+        ((EditText) activity.findViewById(R.id.editTextRefundInfo)).setText("The parcel never came");
+        ((EditText) activity.findViewById(R.id.editTextRefundMail)).setText("anna@example.com");
+        activity.findViewById(R.id.buttonSend).performClick();
+        Intent show = Screens.nextStarted(activity);
+        assertEquals(ShowDiscussionActivity.class.getName(), show.getComponent().getClassName());
+        assertTrue(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
+
+        ShowDiscussionActivity shown = Screens.open(ShowDiscussionActivity.class, show);
+        assertTrue(Screens.waitForText(shown, "Blue Fox Store"));
+        Screens.waitUntil(() -> shown.getSupportFragmentManager().findFragmentByTag("discussion_created") != null);
+        assertTrue(shown.getSupportFragmentManager().findFragmentByTag("discussion_created") instanceof DiscussionCreatedBottomSheetFragment);
+    }
+}
