@@ -548,7 +548,7 @@ final class OrderApi {
         d.addProperty("dueReviewDate", Json.date(o.created + o.protectionDays * Store.DAY));
         d.add("rawAddress", rawAddress(o.address));
         List<JsonObject> reasons = new ArrayList<>();
-        for (String[] r : REASONS) reasons.add(Json.obj("state", "enabled", "type", r[0], "title", r[1], "subtitle", r[2]));
+        for (String[] r : REASONS) reasons.add(Json.obj("state", "closed".equals(o.status) ? "locked" : "enabled", "type", r[0], "title", r[1], "subtitle", r[2]));
         d.add("discussionReasonList", Json.of(reasons));
         if ("refunded".equals(o.status)) d.add("refundPrice", v.money(o.sum()));
         return d;

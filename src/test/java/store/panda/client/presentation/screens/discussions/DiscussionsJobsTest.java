@@ -11,6 +11,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.After;
+import static org.junit.Assert.assertFalse;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import store.panda.client.presentation.screens.chat.ChatActivity;
+import store.panda.client.presentation.screens.orders.details.lockeddiscussion.LockedDiscussionBottomSheetFragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
@@ -117,5 +122,50 @@ public class DiscussionsJobsTest {
         assertTrue(Screens.waitForText(shown, "Blue Fox Store"));
         Screens.waitUntil(() -> shown.getSupportFragmentManager().findFragmentByTag("discussion_created") != null);
         assertTrue(shown.getSupportFragmentManager().findFragmentByTag("discussion_created") instanceof DiscussionCreatedBottomSheetFragment);
+    }
+
+    @Test
+    public void detailShowsTheChosenSolutionAndLeadsToTheMerchantChat() throws Exception {
+        Screens.signIn();
+        long id = order("p1", "shipped");
+        call("POST", "v3/order/discussion/" + id, "{\"reason\":\"notDelivered\",\"comment\":\"Never came\"}", token());
+        call("POST", "v2/order/discussion/" + id + "/solutions/refund", "{}", token());
+        ShowDiscussionActivity activity = Screens.open(ShowDiscussionActivity.class, ShowDiscussionActivity.createStartIntent(RuntimeEnvironment.getApplication(), String.valueOf(id)));
+        assertTrue(Screens.waitForText(activity, "Closed with solution refund"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), text(R.string.dispute_status_customer_win)));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Never came"));
+        activity.findViewById(R.id.buttonChat).performClick();
+        Intent chat = Screens.nextStarted(activity);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(id), chat.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void aClosedOrderGetsTheLockedSheetWhoseChatButtonOpensTheSupportChat() throws Exception {
+        Screens.signIn();
+        OrderDetailsFragment details = pressDisputeButton(order("p1", "closed"));
+        LockedDiscussionBottomSheetFragment locked = shown(details, LockedDiscussionBottomSheetFragment.class);
+        locked.getDialog().findViewById(R.id.buttonChat).performClick();
+        Intent chat = Screens.nextStarted(details.getActivity());
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(null, chat.getStringExtra("order_id"));
+    }
+
+    @Test
+    public void anotherReasonThanNotDeliveredWantsPhotosAndSendsNothingWithoutThem() throws Exception {
+        Screens.signIn();
+        long id = order("p1", "shipped");
+        OrderDetailsFragment details = pressDisputeButton(id);
+        ConfirmDiscussionBottomSheetFragment confirm = shown(details, ConfirmDiscussionBottomSheetFragment.class);
+        Screens.findText(confirm.getDialog().getWindow().getDecorView(), "Item not as described").performClick();
+        confirm.getDialog().findViewById(R.id.slideView).performClick();
+        CreateDiscussionActivity activity = Screens.open(CreateDiscussionActivity.class, Screens.nextStarted(details.getActivity()));
+        ((EditText) activity.findViewById(R.id.editTextRefundInfo)).setText("Wrong colour and a hole in it");
+        ((EditText) activity.findViewById(R.id.editTextRefundMail)).setText("anna@example.com");
+        activity.findViewById(R.id.buttonSend).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.dispute_create_barcode_photo))));
+        assertFalse(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
+        assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
     }
 }
