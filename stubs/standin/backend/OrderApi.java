@@ -138,7 +138,11 @@ final class OrderApi {
             Store.Discussion d = dispute(c, c.var("orderId")).discussion;
             List<JsonObject> list = new ArrayList<>();
             for (int i = d.messages.size() - 1; i >= 0; i--) list.add(message(c, d, d.messages.get(i)));
-            return Json.obj("list", UserApi.page(list, c), "offset", c.qInt("offset", 0), "total", list.size(),
+            // Pages count back from the newest message; each page runs from older to newer.
+            List<JsonObject> page = new ArrayList<>(UserApi.page(list, c));
+            java.util.Collections.reverse(page);
+            // "offset" is where the next (older) page starts.
+            return Json.obj("list", page, "offset", Math.max(0, c.qInt("offset", 0)) + page.size(), "total", list.size(),
                     "input", Json.obj("type", "message"));
         });
         server.add("POST", "v2/order/discussion/{orderId}/messages/markAsViewed", true, c -> {

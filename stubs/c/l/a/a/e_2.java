@@ -2,7 +2,8 @@
 // c.l.a.a.e_2, with its file-send callback l_2 and error kinds l_2.a_2; no registry serves the
 // SDK). Messages are kept in memory in the order they come: a sent message or file is added as
 // SENDING and turns SENT on the main looper; receiveOperatorMessage adds an operator's reply (a
-// test or back-end stand-in plays the operator). The listener hears of every change: a visitor's
+// test or back-end stand-in plays the operator, and closeChatByOperator ends the chat, after which
+// the visitor may rate the operator with rateOperator). The listener hears of every change: a visitor's
 // message is added on the caller's thread, the rest happens on the main looper.
 package c.l.a.a;
 
@@ -26,6 +27,9 @@ public final class e_2 {
         void onMessageChanged(c_2 from, c_2 to);
 
         void onOperatorChanged(g_2 operator);
+
+        /** The operator has closed the chat; the visitor may now rate them. */
+        void onChatClosedByOperator(g_2 operator);
     }
 
     /** Told how a file send ended. */
@@ -44,6 +48,7 @@ public final class e_2 {
     private final List<c_2> messages = new ArrayList<>();
     private Listener listener;
     private g_2 operator;
+    private final java.util.Map<String, Integer> ratings = new java.util.LinkedHashMap<>();
 
     e_2(ChatSession session) {
         this.session = session;
@@ -125,6 +130,35 @@ public final class e_2 {
                 add(message);
             }
         });
+    }
+
+    /** The operator's side: the current operator closes the chat. */
+    public void closeChatByOperator() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Listener current;
+                g_2 closing;
+                synchronized (e_2.this) {
+                    current = listener;
+                    closing = operator;
+                }
+                if (current != null && closing != null) {
+                    current.onChatClosedByOperator(closing);
+                }
+            }
+        });
+    }
+
+    /** Rates the operator with this id, 1 to 5; a later rating replaces an earlier one. */
+    public synchronized void rateOperator(String operatorId, int rating) {
+        session.checkNotDestroyed();
+        ratings.put(operatorId, rating);
+    }
+
+    /** The rating the visitor gave the operator, or null. */
+    public synchronized Integer getOperatorRating(String operatorId) {
+        return ratings.get(operatorId);
     }
 
     private void add(final c_2 message) {

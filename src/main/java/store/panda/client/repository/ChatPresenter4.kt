@@ -35,6 +35,7 @@ class ChatPresenter4(
     private var session: ChatSession? = null
     private var userId: String? = null
     private var department: HelpSection? = null
+    private var starts = 0
 
     private var contentCallback: ContentCallback? = null
     private var messagesView: ProductsView? = null
@@ -70,12 +71,20 @@ class ChatPresenter4(
 
     fun getUnreadCount(): Int = supportMessagesCount.value ?: 0
 
+    /**
+     * Every screen that shows the chat or its counter starts and stops the session; it pauses only
+     * when the last of them stops, so a screen stopping behind the open chat does not pause it.
+     */
+    @Synchronized
     override fun start() {
+        starts++
         getSession().resume()
     }
 
+    @Synchronized
     override fun stop() {
-        session?.pause()
+        if (starts > 0) starts--
+        if (starts == 0) session?.pause()
     }
 
     override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
@@ -154,9 +163,11 @@ class ChatPresenter4(
     }
 
     /**
-     * The Webim stream keeps every message in memory, so there is nothing more to fetch.
+     * Rates the operator: ChatPresenter.loadMessagesFrom passes the rating (1 to 5) and the
+     * operator's id that RateOperatorActivity handed back.
      */
     override fun receiveMessage(throttleMs: Int, deliveryMs: String) {
+        getSession().stream.rateOperator(deliveryMs, throttleMs)
     }
 
     /**
@@ -180,6 +191,13 @@ class ChatPresenter4(
 
     override fun onOperatorChanged(operator: g_2) {
         loadingListener?.onLoadingChanged(false)
+    }
+
+    /**
+     * The chat screen then offers to rate the operator who closed the chat.
+     */
+    override fun onChatClosedByOperator(operator: g_2) {
+        contentCallback?.onUrlSelected(operator.id)
     }
 
     companion object {

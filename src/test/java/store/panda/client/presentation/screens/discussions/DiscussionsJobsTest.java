@@ -46,7 +46,7 @@ public class DiscussionsJobsTest {
     }
 
     /** Anna buys the product (the cart and order calls the checkout makes); the order is paid and moved to the status. */
-    static long order(String productId, String status) throws Exception {
+    public static long order(String productId, String status) throws Exception {
         String token = Screens.server().tokenOf("anna@example.com");
         call("PATCH", "v2/cart/", "{\"operation\":\"inc\",\"productId\":\"" + productId + "\"}", token);
         call("POST", "v2/order/", "{}", token);
@@ -57,7 +57,7 @@ public class DiscussionsJobsTest {
         return id;
     }
 
-    static String call(String method, String path, String json, String token) throws Exception {
+    public static String call(String method, String path, String json, String token) throws Exception {
         Request request = new Request.Builder().url(Screens.server().apiUrl() + path).header("auth-token", token)
                 .method(method, json == null ? null : RequestBody.create(MediaType.get("application/json"), json)).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {

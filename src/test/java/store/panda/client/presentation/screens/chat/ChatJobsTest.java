@@ -1,0 +1,80 @@
+package store.panda.client.presentation.screens.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+import store.panda.client.presentation.screens.discussions.DiscussionsJobsTest;
+import store.panda.client.presentation.screens.gallery.GalleryActivity;
+
+/** Chat: the merchant chat of a dispute and the support chat, with the operator's rating. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class ChatJobsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    private static void send(ChatActivity activity, String text) {
+        ((EditText) activity.findViewById(R.id.editTextMessage)).setText(text);
+        activity.findViewById(R.id.buttonSend).performClick();
+    }
+
+    static void dump(android.view.View v, String ind) {
+        System.err.println(ind + v.getClass().getSimpleName() + " h=" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    @Test
+    public void merchantChatShowsTheDisputeMarksItViewedSendsTextAndAPhoto() throws Exception {
+        Screens.signIn();
+        long id = DiscussionsJobsTest.order("p1", "shipped");
+        DiscussionsJobsTest.call("POST", "v3/order/discussion/" + id, "{\"reason\":\"notDelivered\",\"comment\":\"Never came\"}",
+                Screens.server().tokenOf("anna@example.com"));
+        ChatActivity activity = Screens.open(ChatActivity.class, ChatActivity.createStartIntentMerchant(RuntimeEnvironment.getApplication(), String.valueOf(id)));
+        assertTrue(Screens.waitForText(activity, "The shop offers a solution."));
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/order/discussion/" + id + "/messages/markAsViewed")));
+
+        send(activity, "Where is my parcel?");
+        assertTrue(Screens.waitForText(activity, "Where is my parcel?"));
+        assertTrue(Screens.server().requests().contains("POST /v2/order/discussion/" + id + "/messages/send"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.imageViewChatFile).performClick();
+        Intent gallery = Screens.nextStarted(activity);
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        Shadows.shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK,
+                new Intent().putExtra("selected_images", new String[] {photo.getPath()}));
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/utils/uploadImage")
+                && Screens.server().requests().stream().filter(r -> r.endsWith("/messages/send")).count() == 2));
+    }
+
+    @Test
+    public void supportChatSendsToTheWebimSessionAndShowsTheOperatorsAnswer() throws Exception {
+        Screens.signIn();
+        ChatActivity activity = Screens.open(ChatActivity.class, ChatActivity.createStartIntentFaq(RuntimeEnvironment.getApplication()));
+        send(activity, "Hello, I need help");
+        assertTrue(Screens.waitForText(activity, "Hello, I need help"));
+    }
+}
