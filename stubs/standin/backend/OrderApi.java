@@ -138,7 +138,11 @@ final class OrderApi {
             Store.Discussion d = dispute(c, c.var("orderId")).discussion;
             List<JsonObject> list = new ArrayList<>();
             for (int i = d.messages.size() - 1; i >= 0; i--) list.add(message(c, d, d.messages.get(i)));
-            return Json.obj("list", UserApi.page(list, c), "offset", c.qInt("offset", 0), "total", list.size(),
+            // Pages count back from the newest message; each page runs from older to newer.
+            List<JsonObject> page = new ArrayList<>(UserApi.page(list, c));
+            java.util.Collections.reverse(page);
+            // "offset" is where the next (older) page starts.
+            return Json.obj("list", page, "offset", Math.max(0, c.qInt("offset", 0)) + page.size(), "total", list.size(),
                     "input", Json.obj("type", "message"));
         });
         server.add("POST", "v2/order/discussion/{orderId}/messages/markAsViewed", true, c -> {
@@ -544,21 +548,21 @@ final class OrderApi {
         Store.Shop shop = s.shops.get(o.shopId);
         d.add("items", Json.of(items));
         d.add("shopInfo", Json.obj("title", shop.title, "icon", v.img("shop-" + shop.id), "id", shop.id));
-        // The details screen reads a discussion on every order: an order without a dispute carries an empty one.
-        d.add("discussion", o.discussion != null ? discussion(c, o) : new JsonObject());
+        // The details screen reads a discussion on every order: an order without a dispute carries an empty one with the refund.
+        d.add("discussion", o.discussion != null ? discussion(c, o) : Json.obj("refundPrice", v.money(o.sum())));
         if (o.trackingNumber != null) d.addProperty("trackingNumber", o.trackingNumber);
         d.addProperty("mayOpenDiscussion", o.discussion == null && (SHIPPED.contains(o.status) || COMPLETED.contains(o.status)));
         d.addProperty("dueReviewDate", Json.date(o.created + o.protectionDays * Store.DAY));
         d.add("rawAddress", rawAddress(o.address));
         List<JsonObject> reasons = new ArrayList<>();
-        for (String[] r : REASONS) reasons.add(Json.obj("state", "enabled", "type", r[0], "title", r[1], "subtitle", r[2]));
+        for (String[] r : REASONS) reasons.add(Json.obj("state", "closed".equals(o.status) ? "locked" : "enabled", "type", r[0], "title", r[1], "subtitle", r[2]));
         d.add("discussionReasonList", Json.of(reasons));
         if ("refunded".equals(o.status)) d.add("refundPrice", v.money(o.sum()));
         return d;
     }
 
     private static final String[][] REASONS = {
-            {"not_received", "Parcel not received", "The protection period is running out"},
+            {"notDelivered", "Parcel not received", "The protection period is running out"},
             {"not_as_described", "Item not as described", "Wrong size, colour or a defect"}};
 
     private static JsonObject rawAddress(Map<String, String> a) {
