@@ -3,7 +3,16 @@ package store.panda.client.presentation.screens.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
+import android.widget.EditText;
+import com.google.gson.JsonParser;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.robolectric.Shadows;
 import android.support.v7.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
@@ -14,7 +23,13 @@ import org.robolectric.annotation.Config;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.local.PreferencesStorage;
+import store.panda.client.presentation.screens.loginandregistration.login.LoginActivity;
+import store.panda.client.presentation.screens.phoneverification.PhoneVerificationActivity;
 import store.panda.client.presentation.screens.main.MainActivity;
+import store.panda.client.presentation.screens.profile.passwordedit.PasswordEditActivity;
+import store.panda.client.presentation.screens.profile.phonechange.PhoneChangeActivity;
+import store.panda.client.presentation.screens.profile.profileedit.ProfileEditActivity;
 import store.panda.client.presentation.util.MainTab;
 
 /** The profile tab, signed in and signed out: what it shows and where its entries lead. */
@@ -58,10 +73,74 @@ public class ProfileJobsTest {
         assertEquals("store.panda.client.presentation.screens.addresses.addresslist.AddressListActivity", next.getComponent().getClassName());
     }
 
+    /** Signs in and keeps the user's profile as the login screens do (the edit screens read it from there). */
+    private static void signInWithProfile() throws Exception {
+        Screens.signIn();
+        HttpURLConnection get = (HttpURLConnection) new URL(Screens.server().url() + "v2/user/").openConnection();
+        get.setRequestProperty("auth-token", Screens.server().tokenOf("anna@example.com"));
+        String user = new JsonParser().parse(new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("user").toString();
+        new PreferencesStorage(RuntimeEnvironment.getApplication()).setUserProfile(user);
+    }
+
+    @Test
+    public void profileEditSavesTheNewNameAndOffersThePasswordChange() throws Exception {
+        signInWithProfile();
+        ProfileEditActivity activity = Screens.open(ProfileEditActivity.class, ProfileEditActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        EditText firstName = activity.findViewById(R.id.editTextFirstName);
+        assertTrue(Screens.waitUntil(() -> "Anna".equals(firstName.getText().toString())));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "anna@example.com"));
+
+        activity.findViewById(R.id.buttonChangePassword).performClick();
+        assertEquals(PasswordEditActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
+
+        firstName.setText("Anne");
+        activity.findViewById(R.id.buttonSave).performClick();
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/"));
+    }
+
+    @Test
+    public void passwordChangeIsSentAndAWrongCurrentPasswordShowsTheBackEndsError() throws Exception {
+        signInWithProfile();
+        PasswordEditActivity activity = Screens.open(PasswordEditActivity.class, PasswordEditActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        ((EditText) activity.findViewById(R.id.editTextCurrentPassword)).setText("wrong12");
+        ((EditText) activity.findViewById(R.id.editTextNewPassword)).setText("secret2");
+        ((EditText) activity.findViewById(R.id.editTextNewPasswordConfirm)).setText("secret2");
+        activity.findViewById(R.id.buttonSave).performClick();
+        assertTrue(Screens.waitForText(activity, "Wrong password"));
+
+        ((EditText) activity.findViewById(R.id.editTextCurrentPassword)).setText("secret1");
+        activity.findViewById(R.id.buttonSave).performClick();
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+    }
+
+    @Test
+    public void phoneChangeChecksTheNumberThenSavesItWithTheSmsCode() throws Exception {
+        signInWithProfile();
+        PhoneChangeActivity activity = Screens.open(PhoneChangeActivity.class, PhoneChangeActivity.createStartIntent(RuntimeEnvironment.getApplication(), "+79990000001"));
+        EditText phone = ((TextInputLayout) activity.findViewById(R.id.textInputLayoutLogin)).getEditText();
+        phone.setText("9990000002");
+        activity.findViewById(R.id.buttonEnterPhone).performClick();
+
+        Intent verify = Screens.nextStarted(activity);
+        assertTrue(Screens.server().requests().contains("POST /v2/user/registration/verifyLoginExisting"));
+        assertEquals(PhoneVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        Intent verified = new Intent().putExtra("ru.handh.jin.EXTRA.resultPhone", "+7 9990000002")
+                .putExtra("ru.handh.jin.EXTRA.token", Screens.server().smsCode("+79990000002"));
+        Shadows.shadowOf(activity).receiveResult(verify, Activity.RESULT_OK, verified);
+
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+        assertTrue(Screens.server().requests().contains("PATCH /v2/user/changePhone"));
+        assertEquals(Screens.server().tokenOf("anna@example.com"), Screens.server().tokenOf("+79990000002"));
+    }
+
     @Test
     public void signedOutProfileOffersSignIn() {
         MainActivity activity = profileTab();
 
         assertTrue(Screens.waitForText(activity, "Sign in"));
+        activity.findViewById(R.id.buttonUnauthorizedEnter).performClick();
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
     }
 }
