@@ -1216,21 +1216,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<LinkCardPresenter> linkCardPresenterProvider;
 
-  private Provider<HelpRouter> helpRouterProvider;
-
-  private Provider<HelpPresenter> helpPresenterProvider;
-
   private Provider<ChatAvailability> chatAvailabilityProvider;
 
-  private Provider<RootPagesPresenter> rootPagesPresenterProvider;
-
   private Provider<PageAdapter> pageAdapterProvider;
-
-  private Provider<ItemPagesPresenter> itemPagesPresenterProvider;
-
-  private Provider<PageDetailsPresenter> pageDetailsPresenterProvider;
-
-  private Provider<LoadingPagesPresenter> loadingPagesPresenterProvider;
 
   private Provider<SimpleVideoPlayerPresenter> simpleVideoPlayerPresenterProvider;
 
@@ -1613,14 +1601,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.creditCardsListPresenterProvider = (Provider<CreditCardsListPresenter>) () -> new CreditCardsListPresenter(creditCardRequestsProvider.get());
     this.creditCardsAdapterProvider = (Provider<CreditCardsAdapter>) () -> new CreditCardsAdapter();
     this.linkCardPresenterProvider = (Provider<LinkCardPresenter>) () -> new LinkCardPresenter(creditCardRequestsProvider.get());
-    this.helpRouterProvider = HelpPresenterFactory.getInstance();
-    this.helpPresenterProvider = (Provider<HelpPresenter>) () -> new HelpPresenter(helpRouterProvider.get());
     this.chatAvailabilityProvider = DoubleCheck.provider(ChatAvailabilityFactory.create(remoteConfigProvider));
-    this.rootPagesPresenterProvider = (Provider<RootPagesPresenter>) () -> new RootPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
     this.pageAdapterProvider = (Provider<PageAdapter>) () -> new PageAdapter();
-    this.itemPagesPresenterProvider = (Provider<ItemPagesPresenter>) () -> new ItemPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), helpRouterProvider.get());
-    this.pageDetailsPresenterProvider = (Provider<PageDetailsPresenter>) () -> new PageDetailsPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
-    this.loadingPagesPresenterProvider = (Provider<LoadingPagesPresenter>) () -> new LoadingPagesPresenter(infoPageRepositoryProvider.get(), helpRouterProvider.get());
     this.simpleVideoPlayerPresenterProvider = (Provider<SimpleVideoPlayerPresenter>) () -> new SimpleVideoPlayerPresenter();
     this.searchResultMapperProvider = DoubleCheck.provider((Provider<SearchResultMapper>) () -> new SearchResultMapper());
     this.searchHelpAnalyticsProvider = DoubleCheck.provider(BannerEventFactory.create());
@@ -1807,6 +1789,19 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<PromoBannerPresenter> promoBannerPresenterProvider;
 
+    // One HelpRouter per activity: HelpActivity's presenter and its fragments' presenters share it.
+    private Provider<HelpRouter> helpRouterProvider;
+
+    private Provider<HelpPresenter> helpPresenterProvider;
+
+    private Provider<RootPagesPresenter> rootPagesPresenterProvider;
+
+    private Provider<ItemPagesPresenter> itemPagesPresenterProvider;
+
+    private Provider<PageDetailsPresenter> pageDetailsPresenterProvider;
+
+    private Provider<LoadingPagesPresenter> loadingPagesPresenterProvider;
+
     private ScreenInjectorImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       initialize();
@@ -1824,6 +1819,12 @@ public final class DaggerAppComponent implements AppComponent {
       this.notificationTabPresenterProvider = (Provider<NotificationTabPresenter>) () -> new NotificationTabPresenter(notificationsRepositoryProvider.get(), deepLinkRouterProvider.get(), insertionNameMapperProvider.get());
       this.introPresenterProvider = (Provider<IntroPresenter>) () -> new IntroPresenter(sessionTimerManagerProvider.get(), newClientTrackerProvider.get(), chatPresenter4Provider.get(), deepLinkRouterProvider.get(), deepLinkNavigatorProvider.get(), countryRepositoryProvider.get(), authInteractorProvider.get(), appInfoProvider.get(), tlsProtocolsReaderProvider.get(), deviceInfoProvider.get(), remoteConfigProvider.get(), appsFlyerParamsBuilderProvider.get());
       this.promoBannerPresenterProvider = (Provider<PromoBannerPresenter>) () -> new PromoBannerPresenter(promoBannerHelperProvider.get(), deepLinkRouterProvider.get());
+      this.helpRouterProvider = DoubleCheck.provider(HelpPresenterFactory.getInstance());
+      this.helpPresenterProvider = (Provider<HelpPresenter>) () -> new HelpPresenter(helpRouterProvider.get());
+      this.rootPagesPresenterProvider = (Provider<RootPagesPresenter>) () -> new RootPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
+      this.itemPagesPresenterProvider = (Provider<ItemPagesPresenter>) () -> new ItemPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), helpRouterProvider.get());
+      this.pageDetailsPresenterProvider = (Provider<PageDetailsPresenter>) () -> new PageDetailsPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
+      this.loadingPagesPresenterProvider = (Provider<LoadingPagesPresenter>) () -> new LoadingPagesPresenter(infoPageRepositoryProvider.get(), helpRouterProvider.get());
     }
 
     @Override

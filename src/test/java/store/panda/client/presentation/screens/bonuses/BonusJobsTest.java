@@ -26,6 +26,8 @@ import store.panda.client.Screens;
 import store.panda.client.presentation.screens.bonuses.bonusInfo.screen.BonusInfoActivity;
 import store.panda.client.presentation.screens.achievements.AchievementsActivity;
 import store.panda.client.presentation.screens.bonuses.promo.PromoActivity;
+import store.panda.client.presentation.screens.product.product.pointslimit.PointsLimitBottomSheetFragment;
+import store.panda.client.data.model.UserBadge;
 
 /** Bonus jobs: bonus info with history and rewarded actions, promo codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,8 @@ public class BonusJobsTest {
 
     @After
     public void stopServer() {
+        // Runs what the last taps posted (ButterKnife's debounced clicks are enabled again by a posted runnable).
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         Screens.stopServer();
     }
 
@@ -45,7 +49,37 @@ public class BonusJobsTest {
         assertTrue(Screens.waitForText(activity, "1 point = 1 cent"));
         assertTrue(Screens.waitForText(activity, "Join our group"));
         assertTrue(Screens.waitForText(activity, "Points for registration"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "+200"));
         assertTrue(Screens.server().requests().contains("GET /v2/bonus/history"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aPromoCodeAddsItsPointsToTheHistoryOnlyOnce() {
+        Screens.signIn();
+        PromoActivity promo = Screens.open(PromoActivity.class, PromoActivity.createStartIntent(RuntimeEnvironment.getApplication(), "SPRING50"));
+        promo.findViewById(R.id.buttonEnterPromoCode).performClick();
+        assertTrue(dialogShows("50 points added"));
+        promo = Screens.open(PromoActivity.class, PromoActivity.createStartIntent(RuntimeEnvironment.getApplication(), "spring50"));
+        promo.findViewById(R.id.buttonEnterPromoCode).performClick();
+        assertTrue(dialogShows("already been used"));
+        BonusInfoActivity activity = openBonusInfo();
+        assertTrue(Screens.waitForText(activity, "Promo code SPRING50"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "+50"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void pointsLimitSheetShowsTheUsersPointsAndLeadsToBonusInfo() {
+        Screens.signIn();
+        BonusInfoActivity activity = openBonusInfo();
+        PointsLimitBottomSheetFragment.Factory.newInstance(new UserBadge("Not enough points", "This product needs 500 points", null, 150, "Smith", "Anna"), "p1")
+                .show(activity.getSupportFragmentManager(), "PointsLimitBottomSheetFragment");
+        View sheet = sheet(activity, "PointsLimitBottomSheetFragment");
+        assertTrue(Screens.shows(sheet, "This product needs 500 points"));
+        assertTrue(Screens.shows(sheet.findViewById(R.id.textViewPointsValue), "150"));
+        sheet.findViewById(R.id.buttonPoints).performClick();
+        assertEquals(BonusInfoActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
