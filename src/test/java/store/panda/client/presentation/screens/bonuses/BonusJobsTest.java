@@ -131,6 +131,10 @@ public class BonusJobsTest {
         sheet.findViewById(R.id.viewCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("FRIEND"));
+        sheet.findViewById(R.id.buttonMain).performClick();
+        Intent chooser = Screens.nextStarted(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("FRIEND"));
     }
 
     @Test
