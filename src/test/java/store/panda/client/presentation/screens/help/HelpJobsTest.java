@@ -22,6 +22,7 @@ import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment;
 import store.panda.client.presentation.screens.help.help.main.HelpActivity;
+import store.panda.client.presentation.screens.help.help.main.HelpPageParams;
 import store.panda.client.presentation.screens.help.search.HelpSearchActivity;
 import store.panda.client.presentation.screens.web.WebActivity;
 
@@ -83,6 +84,14 @@ public class HelpJobsTest {
         HelpSearchActivity search = Screens.open(HelpSearchActivity.class, HelpSearchActivity.Companion.createStartIntent(RuntimeEnvironment.getApplication()));
         ((SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery("zzz", true);
         assertTrue(Screens.waitUntil(() -> search.findViewById(R.id.buttonConnectUs).isShown()));
+    }
+
+    @Test
+    public void aHelpPageTheBackEndDoesNotKnowShowsTheRetryView() {
+        Activity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), new HelpPageParams(999, "Missing page", null)));
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
+        assertTrue(Screens.server().requests().contains("GET /v2/info/help/999"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Missing page"));
     }
 
     @Test
