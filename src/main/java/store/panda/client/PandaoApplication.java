@@ -7,7 +7,9 @@ import android.content.Context;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.injection.component.AppComponent;
+import ru.pandao.client.R;
 import store.panda.client.injection.component.DaggerAppComponent;
+import store.panda.client.presentation.util.AppConstants;
 import timber.log.Timber;
 
 /**
@@ -34,6 +36,8 @@ public class PandaoApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appComponent = DaggerAppComponent.builder().application(this).build();
+        // The error text of a failed request that has no error body (ApiErrorParser).
+        AppConstants.pendingTag = getString(R.string.common_error);
 
         // Crash reporting first, so a failure in the rest of the start-up is reported.
         appComponent.getCartRepository().initialize(this);
