@@ -95,6 +95,13 @@ public class HelpJobsTest {
     }
 
     @Test
+    public void helpWithoutAnAnswerFromTheBackEndShowsTheRetryView() {
+        Screens.stopServer();
+        Activity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
+    }
+
+    @Test
     public void dobroInfoShowsItsTextAndTheCharityPage() {
         HelpActivity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         DobroInfoBottomSheetFragment.newInstance("Part of every order goes to charity").show(activity.getSupportFragmentManager(), "DobroInfoBottomSheetFragment");
