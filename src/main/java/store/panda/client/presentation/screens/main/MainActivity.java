@@ -50,7 +50,7 @@ import store.panda.client.presentation.util.diagnostic.DiagnosticActivity;
  * cart size and the profile counters.
  */
 public class MainActivity extends BaseDaggerActivity implements MainView, CatalogNavigationListener,
-        CatalogNavigator, CatalogFragment.CatalogCloseListener, CounterView {
+        CatalogNavigator, CatalogFragment.CatalogCloseListener, CounterView, FavouriteFragment.FavouriteEmptyListener {
 
     public static final String EXTRA_TAB = "store.panda.client.EXTRA.mainTab";
     public static final String EXTRA_FILTER_TAGS = "store.panda.client.EXTRA.filterTags";
@@ -462,6 +462,24 @@ public class MainActivity extends BaseDaggerActivity implements MainView, Catalo
     @Override
     public void hideCounters() {
         setBadge(MainTab.TAB_PROFILE, 0);
+    }
+
+    // FavouriteEmptyListener: the favourites tab's lists (products, shops) report here when one
+    // becomes empty; the tab is built anew, so it loads again and shows what is left.
+
+    @Override
+    public void onFavouriteProductsEmpty() {
+        reloadFavouriteTab();
+    }
+
+    @Override
+    public void onFavouriteShopsEmpty() {
+        reloadFavouriteTab();
+    }
+
+    private void reloadFavouriteTab() {
+        removeFragment(tagOf(MainTab.TAB_FAVOURITE));
+        showFavouriteTab();
     }
 
     // CatalogNavigationListener, CatalogNavigator, CatalogCloseListener

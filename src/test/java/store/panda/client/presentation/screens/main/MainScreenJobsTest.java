@@ -108,19 +108,32 @@ public class MainScreenJobsTest {
         assertTrue(legal.isFinishing());
     }
 
+    /** Puts two pieces of a product in the seeded user's cart at the back end (as done from another device). */
+    private static void cartAtTheBackEnd() throws java.io.IOException {
+        okhttp3.Request patch = new okhttp3.Request.Builder().url(Screens.server().url() + "v2/cart/")
+                .header("auth-token", Screens.server().tokenOf("anna@example.com"))
+                .patch(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"operation\":\"inc\",\"productId\":\"p5\",\"amount\":2}"))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(patch).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
     @Test
-    public void mainScreenSwitchesTabsShowsBadgesAndAsksBeforeExit() {
+    public void mainScreenSwitchesTabsShowsBadgesAndAsksBeforeExit() throws Exception {
         Screens.signIn();
+        cartAtTheBackEnd();
         MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
         assertTrue(Screens.waitForText(main, "Cotton T-shirt"));
         bar.setCurrentItem(4);
         assertTrue(Screens.waitForText(main, "Anna Smith"));
         assertTrue(Screens.shows(bar, "3"));
+        assertTrue(Screens.shows(bar, "2"));
         assertTrue(Screens.server().requests().contains("GET /v2/user/counters"));
         assertTrue(Screens.server().requests().contains("GET /v2/cart/"));
-        bar.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        bar.setCurrentItem(3);
+        assertTrue(Screens.waitForText(main, "Summer dress"));
         main.onBackPressed();
         assertEquals(0, bar.getCurrentItem());
         main.onBackPressed();
