@@ -1,7 +1,7 @@
 // Stand-in for the Branch SDK entry class (io.branch.referral.Branch, obfuscated e.a.b.b_2; not
 // served under this API by any registry). There is no Branch server: starting a session hands the
-// listener (on the main looper) the link data known for the opened link, which is none, so params
-// and error are both null. c(action) records a completed user action in the log.
+// listener (on the main looper) the link data known for the opened link, which is none: empty params
+// and no error. c(action) records a completed user action in the log.
 package e.a.b;
 
 import android.app.Activity;
@@ -40,7 +40,7 @@ public final class b_2 {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(null, null);
+                listener.a(new JSONObject(), null);
             }
         });
         return true;

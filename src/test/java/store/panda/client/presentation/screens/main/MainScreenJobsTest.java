@@ -27,6 +27,7 @@ import store.panda.client.presentation.screens.help.help.main.HelpActivity;
 import store.panda.client.presentation.screens.legalinfo.LegalInfoActivity;
 import store.panda.client.presentation.screens.countrychooser.CountryChooserActivity;
 import store.panda.client.presentation.screens.start.DifferentStartActivity;
+import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.screens.web.WebActivity;
 import store.panda.client.presentation.util.MainTab;
 
@@ -66,6 +67,17 @@ public class MainScreenJobsTest {
         assertTrue(Screens.server().requests().contains("POST /v2/user/temp"));
         assertTrue(Screens.server().requests().contains("GET /v3/utils/countries/"));
         assertTrue(prefs.hasToken());
+    }
+
+    @Test
+    public void splashResolvesTheDeepLinkItWasOpenedWith() {
+        Screens.signIn();
+        Intent link = DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication())
+                .setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse("https://shop.example/product/p5"));
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, link);
+        java.util.List<Intent> stack = stack(splash);
+        assertEquals(MainActivity.class.getName(), screen(stack.get(0)));
+        assertEquals(ProductActivity.class.getName(), screen(stack.get(1)));
     }
 
     @Test
