@@ -87,4 +87,16 @@ public class BackgroundJobsTest {
         assertTrue(Screens.waitUntil(() -> component.getUserRepository().getEventCount() == 0));
         assertTrue(Screens.server().requests().contains("POST /v2/analytics/"));
     }
+
+    @Test
+    public void analyticsJobKeepsTheEventsWhenTheBackEndFails() throws Exception {
+        AppComponent component = PandaoApplication.from(app).getAppComponent();
+        Screens.server().failNext("POST /v2/analytics/", 1);
+        component.getUserRepository().saveEvent(new StringEvent("diagnostic_test", null));
+        component.getConfigProvider().cancelAll();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/analytics/")));
+        Thread.sleep(1000);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(component.getUserRepository().getEventCount() > 0);
+    }
 }

@@ -108,6 +108,19 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void countryChooserShowsTheErrorWhenTheBackEndRefusesAndKeepsTheChoiceOpen() {
+        Screens.signIn();
+        Screens.server().failNext("POST /v2/user/", 1);
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        CountryChooserActivity chooser = Screens.open(CountryChooserActivity.class, stack(splash).get(1));
+        chooser.buttonContinue.button.performClick();
+        assertTrue(Screens.waitForText(chooser, "Could not change country"));
+        assertTrue(Screens.shows(chooser.buttonContinue, "Continue"));
+        assertFalse(prefs.getWasCountryAlreadyChosen());
+        assertFalse(chooser.isFinishing());
+    }
+
+    @Test
     public void legalInfoOpensDocumentsInWebActivityAndStoresTheAcceptance() {
         LegalInfoActivity legal = Screens.open(LegalInfoActivity.class, LegalInfoActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         android.text.Spanned text = (android.text.Spanned) legal.textLegalInfo.getText();
