@@ -64,6 +64,7 @@ public class DiagnosticsJobsTest {
         DebugActivity debug = Screens.open(DebugActivity.class, DebugActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertEquals(Screens.server().url(), debug.editTextEndpoint.getText().toString());
         assertTrue(debug.radioButtonCustom.isChecked());
+        assertEquals("Release: " + ApiUrls.getProductionUrl(), debug.radioButtonRelease.getText().toString());
         debug.radioButtonRelease.performClick();
         assertEquals(ApiUrls.getProductionUrl(), debug.editTextEndpoint.getText().toString());
         debug.editTextEndpoint.setText("http://127.0.0.1:8089/api/");
