@@ -27,6 +27,7 @@ import store.panda.client.presentation.screens.help.help.main.HelpActivity;
 import store.panda.client.presentation.screens.legalinfo.LegalInfoActivity;
 import store.panda.client.presentation.screens.countrychooser.CountryChooserActivity;
 import store.panda.client.presentation.screens.start.DifferentStartActivity;
+import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.screens.web.WebActivity;
 import store.panda.client.presentation.util.MainTab;
 
@@ -69,6 +70,17 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void splashResolvesTheDeepLinkItWasOpenedWith() {
+        Screens.signIn();
+        Intent link = DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication())
+                .setAction(Intent.ACTION_VIEW).setData(android.net.Uri.parse("https://shop.example/product/p5"));
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, link);
+        java.util.List<Intent> stack = stack(splash);
+        assertEquals(MainActivity.class.getName(), screen(stack.get(0)));
+        assertEquals(ProductActivity.class.getName(), screen(stack.get(1)));
+    }
+
+    @Test
     public void splashShowsTheErrorWhenTheCountriesDoNotLoadAndRetries() {
         Screens.signIn();
         Screens.server().failNext("GET /v3/utils/countries/", 1);
@@ -96,6 +108,19 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void countryChooserShowsTheErrorWhenTheBackEndRefusesAndKeepsTheChoiceOpen() {
+        Screens.signIn();
+        Screens.server().failNext("POST /v2/user/", 1);
+        DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        CountryChooserActivity chooser = Screens.open(CountryChooserActivity.class, stack(splash).get(1));
+        chooser.buttonContinue.button.performClick();
+        assertTrue(Screens.waitForText(chooser, "Could not change country"));
+        assertTrue(Screens.shows(chooser.buttonContinue, "Continue"));
+        assertFalse(prefs.getWasCountryAlreadyChosen());
+        assertFalse(chooser.isFinishing());
+    }
+
+    @Test
     public void legalInfoOpensDocumentsInWebActivityAndStoresTheAcceptance() {
         LegalInfoActivity legal = Screens.open(LegalInfoActivity.class, LegalInfoActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         android.text.Spanned text = (android.text.Spanned) legal.textLegalInfo.getText();
@@ -108,19 +133,32 @@ public class MainScreenJobsTest {
         assertTrue(legal.isFinishing());
     }
 
+    /** Puts two pieces of a product in the seeded user's cart at the back end (as done from another device). */
+    private static void cartAtTheBackEnd() throws java.io.IOException {
+        okhttp3.Request patch = new okhttp3.Request.Builder().url(Screens.server().url() + "v2/cart/")
+                .header("auth-token", Screens.server().tokenOf("anna@example.com"))
+                .patch(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"operation\":\"inc\",\"productId\":\"p5\",\"amount\":2}"))
+                .build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(patch).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
     @Test
-    public void mainScreenSwitchesTabsShowsBadgesAndAsksBeforeExit() {
+    public void mainScreenSwitchesTabsShowsBadgesAndAsksBeforeExit() throws Exception {
         Screens.signIn();
+        cartAtTheBackEnd();
         MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         AHBottomNavigation bar = main.findViewById(R.id.bottomBar);
         assertTrue(Screens.waitForText(main, "Cotton T-shirt"));
         bar.setCurrentItem(4);
         assertTrue(Screens.waitForText(main, "Anna Smith"));
         assertTrue(Screens.shows(bar, "3"));
+        assertTrue(Screens.shows(bar, "2"));
         assertTrue(Screens.server().requests().contains("GET /v2/user/counters"));
         assertTrue(Screens.server().requests().contains("GET /v2/cart/"));
-        bar.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
+        bar.setCurrentItem(3);
+        assertTrue(Screens.waitForText(main, "Summer dress"));
         main.onBackPressed();
         assertEquals(0, bar.getCurrentItem());
         main.onBackPressed();
