@@ -22,12 +22,13 @@ class PromoBannerPresenter(
         view.preloadImage(promoBanner)
         promoBannersManager.dismiss()
 
-        // A failed impression is only logged, so it never reaches the view.
-        subscribe(promoBannersManager
+        // A failed impression is only logged, so it never reaches the view. Not kept with the
+        // view's subscriptions: detachView follows at once and would cancel the write.
+        promoBannersManager
                 .recordImpression(promoBanner)
                 .cache()
-                .subscribeOn(rx.schedulers.Schedulers.io()),
-                {}, { error ->
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe({}, { error ->
                     timber.log.Timber.e(error)
                 })
     }
