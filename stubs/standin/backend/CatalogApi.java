@@ -101,6 +101,15 @@ final class CatalogApi {
         server.add("GET", "v4/products/adverts/", false, c -> {
             List<Store.Product> found = find(c, null);
             List<JsonObject> blocks = new ArrayList<>();
+            if ("spring".equals(c.q("advertId")) && c.qInt("offset", 0) == 0) {
+                // the seeded "spring" advert collection opens with a landing banner and a discount note
+                blocks.add(Json.obj("type", "landing", "content", Json.obj("id", "l1", "image", v(c).img("landing1"), "landing", Json.obj(
+                        "backgroundColor", "#FFFFFF", "backgroundImage", v(c).img("landing1-bg"), "elementsColor", "#212121",
+                        "targetType", "product", "targetParameters", Json.obj("productId", "p5"),
+                        "button", Json.obj("title", "Buy now", "titleColor", "#FFFFFF", "backgroundColor", "#E53935")))));
+                blocks.add(Json.obj("type", "discount_info", "content", Json.obj("title", "Spring sale", "secondsLeft", 3600L, "button", Json.obj("title", "Details"),
+                        "description", Json.obj("title", "Spring sale", "text", "Lower prices on the whole collection this week."), "initSince", 0L)));
+            }
             for (Store.Product p : UserApi.page(found, c)) blocks.add(Json.obj("type", "product", "content", v(c).product2(p)));
             return Json.obj("list", blocks, "offset", c.qInt("offset", 0), "total", found.size(), "qId", "q" + s.nextId());
         });

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +28,13 @@ import store.panda.client.presentation.screens.brands.BrandCatalogActivity;
 import store.panda.client.presentation.screens.catalog.category.CategoryActivity;
 import store.panda.client.presentation.screens.categories.CategoriesActivity;
 import store.panda.client.presentation.screens.filters.FiltersBottomSheetFragment;
+import store.panda.client.presentation.screens.favourite.FavouriteFragment;
 import store.panda.client.presentation.screens.insertionproducts.InsertionProductsActivity;
+import store.panda.client.presentation.screens.main.MainActivity;
 import store.panda.client.presentation.screens.search.view.search.SearchActivity;
+import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
+import store.panda.client.presentation.screens.products.description.DescriptionBottomSheetFragment;
+import store.panda.client.presentation.screens.products.landing.LandingBottomSheetFragment;
 
 /** Catalog jobs: category screen with filters and sorting, category picker, brands, insertion products. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +117,46 @@ public class CatalogJobsTest {
         assertTrue(Screens.server().requests().contains("GET /v4/products/adverts/"));
     }
 
+    @Test
+    public void insertionBlocksOpenTheDescriptionAndLandingSheets() {
+        InsertionProductsActivity activity = Screens.open(InsertionProductsActivity.class, InsertionProductsActivity.createStartIntent(
+                RuntimeEnvironment.getApplication(), new InsertionMetaData("spring", "Spring collection", "advert")));
+        assertTrue(Screens.waitForText(activity, "Details"));
+        Screens.findText(activity.getWindow().getDecorView(), "Details").performClick();
+        DescriptionBottomSheetFragment description = waitForFragment(activity, DescriptionBottomSheetFragment.class);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(description.getView(), "Lower prices on the whole collection this week.")));
+        description.dismiss();
+
+        activity.findViewById(R.id.imageViewPromo).performClick();
+        LandingBottomSheetFragment landing = waitForFragment(activity, LandingBottomSheetFragment.class);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(landing.getView(), "Buy now")));
+        Screens.findText(landing.getView(), "Buy now").performClick();
+        Intent next = Screens.nextStarted(activity);
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wishlistTabListsTheFavouritesAndItsHeartRemovesOne() {
+        // The favourites tab attaches only to a host that takes its empty-list calls (MainActivity gets them in issue J1).
+        Assume.assumeTrue(FavouriteFragment.FavouriteEmptyListener.class.isAssignableFrom(MainActivity.class));
+        Screens.signIn();
+        MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        clickRow(activity.findViewById(R.id.bottomBar), "Favourites");
+        assertTrue(Screens.waitForText(activity, "Summer dress"));
+        assertTrue(Screens.server().requests().contains("GET /v4/favourite/products"));
+        View row = Screens.findText(activity.getWindow().getDecorView(), "Summer dress");
+        while (row.findViewById(R.id.imageButtonProductFavourite) == null) row = (View) row.getParent();
+        row.findViewById(R.id.imageButtonProductFavourite).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("DELETE /v2/favourite/")));
+    }
+
     private static void clickRow(Activity activity, String text) {
-        View view = Screens.findText(activity.getWindow().getDecorView(), text);
+        clickRow(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void clickRow(View root, String text) {
+        View view = Screens.findText(root, text);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
     }
