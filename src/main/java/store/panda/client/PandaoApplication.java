@@ -33,6 +33,8 @@ public class PandaoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The message ApiErrorParser gives an error without a readable body (no answer, broken JSON).
+        store.panda.client.presentation.util.AppConstants.pendingTag = getString(ru.pandao.client.R.string.common_error);
         appComponent = DaggerAppComponent.builder().application(this).build();
 
         // Crash reporting first, so a failure in the rest of the start-up is reported.

@@ -151,6 +151,63 @@ public class CatalogJobsTest {
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("DELETE /v2/favourite/")));
     }
 
+    @Test
+    public void filtersSheetAppliesAPriceRangeToTheList() {
+        CategoryActivity activity = openClothes();
+        FiltersBottomSheetFragment filters = openFilters(activity);
+        price(filters, R.id.editPriceRangeViewStart, "20");
+        apply(filters);
+        assertTrue(Screens.waitUntil(() -> !filters.isAdded()));
+        assertTrue(Screens.waitUntil(() -> !Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Cotton T-shirt")));
+        assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Summer dress"));
+    }
+
+    @Test
+    public void categoryTheBackEndDoesNotKnowShowsTheCatalogRetryView() {
+        CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
+                RuntimeEnvironment.getApplication(), new Category("c99", null, "Gone"), new EventMarkers()));
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry).isShown()));
+    }
+
+    @Test
+    public void declinedAdultAgreementKeepsThePickerOpenAndTellsTheBackEndNothing() {
+        Screens.signIn();
+        CategoriesActivity activity = Screens.open(CategoriesActivity.class,
+                CategoriesActivity.createStartIntent(RuntimeEnvironment.getApplication(), false, true, false));
+        assertTrue(Screens.waitForText(activity, "Adults only"));
+        clickRow(activity, "Adults only");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        Screens.waitUntil(() -> false);
+        assertFalse(activity.isFinishing());
+        assertFalse(Screens.server().requests().contains("POST /v2/user/contentRatingAgreement"));
+    }
+
+    private static CategoryActivity openClothes() {
+        CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
+                RuntimeEnvironment.getApplication(), new Category("c1", null, "Clothes"), new EventMarkers()));
+        assertTrue(Screens.waitForText(activity, "Summer dress"));
+        return activity;
+    }
+
+    private static FiltersBottomSheetFragment openFilters(CategoryActivity activity) {
+        activity.findViewById(R.id.floatingButtonFiltersScreen).performClick();
+        FiltersBottomSheetFragment filters = waitForFragment(activity, FiltersBottomSheetFragment.class);
+        assertTrue(Screens.waitUntil(() -> filters.getView().findViewById(R.id.buttonApply).isClickable()
+                && filters.getView().findViewById(R.id.radioButtonPriceDesc).isShown()));
+        return filters;
+    }
+
+    private static void price(FiltersBottomSheetFragment filters, int field, String value) {
+        ((android.widget.EditText) filters.getView().findViewById(field).findViewById(R.id.editTextPrice)).setText(value);
+    }
+
+    private static void apply(FiltersBottomSheetFragment filters) {
+        View apply = filters.getView().findViewById(R.id.buttonApply);
+        assertTrue(Screens.waitUntil(apply::isClickable));
+        apply.performClick();
+    }
+
     private static void clickRow(Activity activity, String text) {
         clickRow(activity.getWindow().getDecorView(), text);
     }

@@ -104,6 +104,14 @@ public class HomeJobsTest {
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
     }
 
+    @Test
+    public void homeTabWithoutAnAnswerShowsItsRetryView() {
+        Screens.server().stop();
+        MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
+        assertFalse(Screens.shows(activity.getWindow().getDecorView(), "Cotton T-shirt"));
+    }
+
     private static long feedLoads() {
         return Screens.server().requests().stream().filter(r -> r.startsWith("GET /v4/products/")).count();
     }
