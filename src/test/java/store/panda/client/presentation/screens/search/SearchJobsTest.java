@@ -58,6 +58,14 @@ public class SearchJobsTest {
         assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewTags), "mug"));
     }
 
+    @Test
+    public void aQueryNothingMatchesShowsTheNotFoundView() {
+        SearchActivity activity = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), "zebra"));
+        assertTrue(Screens.waitForText(activity, activity.getString(R.string.catalog_search_not_found_view_title)));
+        assertTrue(Screens.server().requests().contains("GET /v4/products/"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewTags), "zebra"));
+    }
+
     private static SearchView searchView(View view) {
         if (view instanceof SearchView) return (SearchView) view;
         if (view instanceof android.view.ViewGroup) {
