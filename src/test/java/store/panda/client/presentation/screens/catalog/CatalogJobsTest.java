@@ -163,6 +163,21 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void filtersSheetTakesTheCategoryPickedInThePickerAndNarrowsTheList() {
+        CategoryActivity activity = openClothes();
+        FiltersBottomSheetFragment filters = openFilters(activity);
+        filters.getView().findViewById(R.id.viewCategory).performClick();
+        Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CategoriesActivity.class.getName(), picker.getComponent().getClassName());
+        filters.onActivityResult(968, Activity.RESULT_OK,
+                new Intent().putExtra(CategoriesActivity.EXTRA_CATEGORY, new Category("c11", null, "T-shirts")));
+        apply(filters);
+        assertTrue(Screens.waitUntil(() -> !Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Summer dress")));
+        assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Cotton T-shirt"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewTags), "T-shirts"));
+    }
+
+    @Test
     public void categoryTheBackEndDoesNotKnowShowsTheCatalogRetryView() {
         CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
                 RuntimeEnvironment.getApplication(), new Category("c99", null, "Gone"), new EventMarkers()));
