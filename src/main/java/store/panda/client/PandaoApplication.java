@@ -35,8 +35,6 @@ public class PandaoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The message ApiErrorParser gives an error without a readable body (no answer, broken JSON).
-        store.panda.client.presentation.util.AppConstants.pendingTag = getString(ru.pandao.client.R.string.common_error);
         appComponent = DaggerAppComponent.builder().application(this).build();
         // The error text of a failed request that has no error body (ApiErrorParser).
         AppConstants.pendingTag = getString(R.string.common_error);
