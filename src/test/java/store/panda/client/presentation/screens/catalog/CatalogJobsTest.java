@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import store.panda.client.presentation.screens.brands.BrandCatalogActivity;
 import store.panda.client.presentation.screens.catalog.category.CategoryActivity;
 import store.panda.client.presentation.screens.categories.CategoriesActivity;
 import store.panda.client.presentation.screens.filters.FiltersBottomSheetFragment;
-import store.panda.client.presentation.screens.favourite.FavouriteFragment;
 import store.panda.client.presentation.screens.insertionproducts.InsertionProductsActivity;
 import store.panda.client.presentation.screens.main.MainActivity;
 import store.panda.client.presentation.screens.search.view.search.SearchActivity;
@@ -137,8 +135,6 @@ public class CatalogJobsTest {
 
     @Test
     public void wishlistTabListsTheFavouritesAndItsHeartRemovesOne() {
-        // The favourites tab attaches only to a host that takes its empty-list calls (MainActivity gets them in issue J1).
-        Assume.assumeTrue(FavouriteFragment.FavouriteEmptyListener.class.isAssignableFrom(MainActivity.class));
         Screens.signIn();
         MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
