@@ -1643,7 +1643,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.filterTagFactoryProvider = DoubleCheck.provider(FilterTagFactoryProvider.create(contextProvider));
     this.catalogFilterMapperProvider = DoubleCheck.provider(CatalogFilterMapperFactory.getInstance());
     this.filtersPresenterProvider = FiltersPresenter_Factory.create(orderInteractorProvider, filterTagFactoryProvider, catalogFilterMapperProvider, contextProvider);
-    this.galleryImageLoaderProvider = DoubleCheck.provider(new GalleryImageLoaderFactory(contextProvider));
+    this.galleryImageLoaderProvider = DoubleCheck.provider((Provider<GalleryImageLoader>) () -> { GalleryImageLoader loader = GalleryImageLoaderFactory.provideGalleryImageLoader(contextProvider.get()); store.panda.client.repository.GalleryImageLoaderMembersInjector.injectListener(loader, new store.panda.client.mapper.CursorFileMapper()); return loader; });
     this.photoUriProviderProvider = DoubleCheck.provider((Provider<PhotoUriProvider>) () -> new PhotoUriProvider(contextProvider.get()));
     this.galleryPresenterProvider = (Provider<GalleryPresenter>) () -> new GalleryPresenter(galleryImageLoaderProvider.get(), photoUriProviderProvider.get());
     this.helpDataRepositoryProvider = DoubleCheck.provider((Provider<HelpDataRepository>) () -> new HelpDataRepository(pandaApiProvider.get()));

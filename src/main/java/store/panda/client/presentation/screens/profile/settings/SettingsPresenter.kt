@@ -86,7 +86,7 @@ class SettingsPresenter(
                 .map {
                     // Order is country, currency, language; the array is spread into the vararg of
                     // showUserSettings.
-                    arrayOf(
+                    arrayOf<UserSettings>(
                             CountryUserSettings(it.countries, it.country),
                             CurrencyUserSettings(it.currencies, it.currency),
                             LanguageUserSettings(languageProvider.getAvailableLanguages(), languageProvider.getCurrentLanguage().code))
