@@ -3,8 +3,17 @@ package store.panda.client.presentation.screens.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import com.google.gson.JsonObject;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.support.design.widget.TextInputLayout;
 import android.widget.EditText;
 import com.google.gson.JsonParser;
@@ -13,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import android.support.v7.widget.RecyclerView;
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +34,7 @@ import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
 import store.panda.client.local.PreferencesStorage;
+import store.panda.client.presentation.screens.notifications.NotificationActivity;
 import store.panda.client.presentation.screens.loginandregistration.login.LoginActivity;
 import store.panda.client.presentation.screens.phoneverification.PhoneVerificationActivity;
 import store.panda.client.presentation.screens.main.MainActivity;
@@ -71,16 +82,24 @@ public class ProfileJobsTest {
         clickMenuEntry(activity, "Delivery addresses");
         Intent next = Screens.nextStarted(activity);
         assertEquals("store.panda.client.presentation.screens.addresses.addresslist.AddressListActivity", next.getComponent().getClassName());
+        android.support.v7.widget.Toolbar toolbar = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(ProfileFragment.class::isInstance).findFirst().get().getView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_notifications, 0);
+        assertEquals(NotificationActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
+    }
+
+    /** The signed-in user as the back end serves it. */
+    private static JsonObject userOnTheBackEnd() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL(Screens.server().url() + "v2/user/").openConnection();
+        get.setRequestProperty("auth-token", Screens.server().tokenOf("anna@example.com"));
+        return new JsonParser().parse(new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
     }
 
     /** Signs in and keeps the user's profile as the login screens do (the edit screens read it from there). */
     private static void signInWithProfile() throws Exception {
         Screens.signIn();
-        HttpURLConnection get = (HttpURLConnection) new URL(Screens.server().url() + "v2/user/").openConnection();
-        get.setRequestProperty("auth-token", Screens.server().tokenOf("anna@example.com"));
-        String user = new JsonParser().parse(new InputStreamReader(get.getInputStream(), StandardCharsets.UTF_8))
-                .getAsJsonObject().getAsJsonObject("data").get("user").toString();
-        new PreferencesStorage(RuntimeEnvironment.getApplication()).setUserProfile(user);
+        new PreferencesStorage(RuntimeEnvironment.getApplication()).setUserProfile(userOnTheBackEnd().toString());
     }
 
     @Test
@@ -98,6 +117,34 @@ public class ProfileJobsTest {
         activity.findViewById(R.id.buttonSave).performClick();
         assertTrue(Screens.waitUntil(activity::isFinishing));
         assertTrue(Screens.server().requests().contains("POST /v2/user/"));
+    }
+
+    @Test
+    public void profilePhotoPickedAndCroppedIsUploadedWithTheProfile() throws Exception {
+        signInWithProfile();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ProfileEditActivity activity = Screens.open(ProfileEditActivity.class, ProfileEditActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> "Anna".equals(((EditText) activity.findViewById(R.id.editTextFirstName)).getText().toString())));
+
+        activity.findViewById(R.id.imageButtonPhoto).performClick();
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(null, ProfileEditActivity.PICK_FROM_DEVICE, ProfileEditActivity.PICK_FROM_DEVICE);
+        Intent pick = Screens.nextStarted(activity);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent crop = Screens.nextStarted(activity);
+        CropImageActivity cropper = Screens.open(CropImageActivity.class, crop);
+        Screens.findText(cropper.getWindow().getDecorView(), "Crop").performClick();
+        Shadows.shadowOf(activity).receiveResult(crop, Shadows.shadowOf(cropper).getResultCode(), Shadows.shadowOf(cropper).getResultIntent());
+        activity.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(Screens.waitUntil(activity::isFinishing));
+        assertTrue(userOnTheBackEnd().get("avatar").getAsString().contains("uploads/"));
     }
 
     @Test
