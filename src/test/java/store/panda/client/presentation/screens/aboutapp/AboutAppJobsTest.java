@@ -112,4 +112,13 @@ public class AboutAppJobsTest {
         assertTrue(Screens.server().requests().contains("POST /v2/user/destroy"));
         assertEquals(DifferentStartActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void noAnswerFromTheBackEndShowsRetry() throws Exception {
+        Screens.signIn();
+        Screens.stopServer();
+        AboutAppActivity activity = Screens.open(AboutAppActivity.class, AboutAppActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+
+        assertTrue(Screens.waitForText(activity, "Retry"));
+    }
 }

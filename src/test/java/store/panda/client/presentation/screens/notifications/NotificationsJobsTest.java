@@ -52,4 +52,13 @@ public class NotificationsJobsTest {
         assertTrue(Screens.waitForText(activity, "Your parcel is at the post office"));
         assertTrue(Screens.server().requests().contains("GET /v4/user/notification/history/orders"));
     }
+
+    @Test
+    public void noAnswerFromTheBackEndShowsTheTabsRetry() {
+        Screens.signIn();
+        Screens.stopServer();
+        NotificationActivity activity = Screens.open(NotificationActivity.class, NotificationActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+
+        assertTrue(Screens.waitForText(activity, "Retry"));
+    }
 }
