@@ -183,6 +183,32 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void phoneChangeWithAWrongSmsCodeKeepsTheOldNumberAndOffersToRetry() throws Exception {
+        signInWithProfile();
+        PhoneChangeActivity activity = Screens.open(PhoneChangeActivity.class, PhoneChangeActivity.createStartIntent(RuntimeEnvironment.getApplication(), "+79990000001"));
+        ((TextInputLayout) activity.findViewById(R.id.textInputLayoutLogin)).getEditText().setText("9990000002");
+        activity.findViewById(R.id.buttonEnterPhone).performClick();
+        Intent verify = Screens.nextStarted(activity);
+
+        Shadows.shadowOf(activity).receiveResult(verify, Activity.RESULT_OK, new Intent()
+                .putExtra("ru.handh.jin.EXTRA.resultPhone", "+7 9990000002").putExtra("ru.handh.jin.EXTRA.token", "0000"));
+
+        String error = activity.getString(R.string.phone_change_error);
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), error)));
+        assertEquals(null, Screens.server().tokenOf("+79990000002"));
+    }
+
+    @Test
+    public void signedInProfileWithNoAnswerFromTheBackEndShowsRetry() {
+        Screens.signIn();
+        Screens.stopServer();
+        MainActivity activity = profileTab();
+
+        assertTrue(Screens.waitForText(activity, "Retry"));
+    }
+
+    @Test
     public void signedOutProfileOffersSignIn() {
         MainActivity activity = profileTab();
 
