@@ -36,6 +36,8 @@ class ChatPresenter4(
     private var userId: String? = null
     private var department: HelpSection? = null
     private var starts = 0
+    /** Index in the stream of the oldest message the open chat shows; null before its first page. */
+    private var historyStart: Int? = null
 
     private var contentCallback: ContentCallback? = null
     private var messagesView: ProductsView? = null
@@ -90,6 +92,7 @@ class ChatPresenter4(
     override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
                           view: ProductsView?, loadingListener: LoadingListener?) {
         department = infoBlock
+        historyStart = null
         this.contentCallback = contentCallback
         this.messagesView = view
         this.loadingListener = loadingListener
@@ -108,12 +111,14 @@ class ChatPresenter4(
     }
 
     /**
-     * Pages count back from the newest message: offset 0 is the newest page.
+     * Pages count back from the newest message: offset 0 is the newest page. A later page ends
+     * where the oldest page shown starts, so messages added live since do not shift it.
      */
     override fun handleStatus(status: PagingResult) {
         val messages = getSession().stream.messages
-        val end = maxOf(messages.size - status.offset, 0)
+        val end = historyStart ?: maxOf(messages.size - status.offset, 0)
         val start = maxOf(end - PAGE_SIZE, 0)
+        historyStart = start
         val page = chatMessageMapper.mapList(messages.subList(start, end))
         messagesView?.showProducts(page, PagingResult(status.offset + page.size, messages.size))
         supportMessagesCount.onNext(0)

@@ -7,6 +7,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RatingBar;
+import c.l.a.a.ChatSession;
+import c.l.a.a.e_2;
+import c.l.a.a.g_2;
+import java.lang.reflect.Field;
+import store.panda.client.presentation.screens.chat.rateoperator.RateOperatorActivity;
+import store.panda.client.repository.ChatPresenter4;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.After;
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
@@ -35,11 +43,6 @@ public class ChatJobsTest {
     private static void send(ChatActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.editTextMessage)).setText(text);
         activity.findViewById(R.id.buttonSend).performClick();
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.err.println(ind + v.getClass().getSimpleName() + " h=" + v.getHeight() + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "") + (v instanceof android.support.v7.widget.RecyclerView ? " items=" + ((android.support.v7.widget.RecyclerView) v).getAdapter().getItemCount() : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     @Test
@@ -71,10 +74,42 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void supportChatSendsToTheWebimSessionAndShowsTheOperatorsAnswer() throws Exception {
+    public void supportChatTalksWithTheWebimOperatorWhoIsRatedWhenTheChatCloses() throws Exception {
         Screens.signIn();
         ChatActivity activity = Screens.open(ChatActivity.class, ChatActivity.createStartIntentFaq(RuntimeEnvironment.getApplication()));
         send(activity, "Hello, I need help");
         assertTrue(Screens.waitForText(activity, "Hello, I need help"));
+        e_2 stream = session(activity).getStream();
+        assertEquals("Hello, I need help", stream.getMessages().get(0).getText());
+
+        stream.receiveOperatorMessage(new g_2("op7", "Olga", null), "Hello, how can I help?");
+        assertTrue(Screens.waitForText(activity, "Hello, how can I help?"));
+        stream.closeChatByOperator();
+        Intent rate = Screens.nextStarted(activity);
+        assertEquals(RateOperatorActivity.class.getName(), rate.getComponent().getClassName());
+        RateOperatorActivity rating = Screens.open(RateOperatorActivity.class, rate);
+        assertTrue(Screens.shows(rating.getWindow().getDecorView(), "Olga"));
+        ((RatingBar) rating.findViewById(R.id.ratingBarOperator)).setRating(4);
+        rating.findViewById(R.id.buttonSubmitRating).performClick();
+        Shadows.shadowOf(activity).receiveResult(rate, Shadows.shadowOf(rating).getResultCode(), Shadows.shadowOf(rating).getResultIntent());
+        assertEquals(Integer.valueOf(4), stream.getOperatorRating("op7"));
+    }
+
+    /** The Webim session behind the screen's support chat. */
+    private static ChatSession session(ChatActivity activity) throws Exception {
+        Field provider = ChatPresenter.class.getDeclaredField("webimChatProvider");
+        provider.setAccessible(true);
+        Field session = ChatPresenter4.class.getDeclaredField("session");
+        session.setAccessible(true);
+        return (ChatSession) session.get(provider.get(activity.chatPresenter));
+    }
+
+    @Test
+    public void theMerchantChatOfAnOrderWithoutADisputeSaysTheChatIsUnavailable() throws Exception {
+        Screens.signIn();
+        long id = DiscussionsJobsTest.order("p1", "shipped");
+        ChatActivity activity = Screens.open(ChatActivity.class, ChatActivity.createStartIntentMerchant(RuntimeEnvironment.getApplication(), String.valueOf(id)));
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                activity.getString(R.string.chat_unavaliable_title))));
     }
 }

@@ -18,6 +18,7 @@ import store.panda.client.presentation.screens.chat.ChatActivity;
 import store.panda.client.presentation.screens.orders.details.lockeddiscussion.LockedDiscussionBottomSheetFragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import ru.pandao.client.R;
 import store.panda.client.presentation.screens.discussions.create.CreateDiscussionActivity;
@@ -167,5 +168,13 @@ public class DiscussionsJobsTest {
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.dispute_create_barcode_photo))));
         assertFalse(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutDisputesTheHistoryShowsItsEmptyView() {
+        Screens.signIn();
+        Activity activity = Screens.open(DiscussionsHistoryActivity.class, DiscussionsHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Nothing found"));
+        assertEquals(View.GONE, activity.findViewById(R.id.tabLayoutDiscussionsTypes).getVisibility());
     }
 }
