@@ -81,6 +81,10 @@ public class ChatJobsTest {
         assertTrue(Screens.waitForText(activity, "Hello, I need help"));
         e_2 stream = session(activity).getStream();
         assertEquals("Hello, I need help", stream.getMessages().get(0).getText());
+        ChatPresenter4 webim = provider(activity);
+        webim.start();
+        webim.stop();
+        assertTrue("a counter screen stopping behind the open chat leaves its session running", session(activity).isActive());
 
         stream.receiveOperatorMessage(new g_2("op7", "Olga", null), "Hello, how can I help?");
         assertTrue(Screens.waitForText(activity, "Hello, how can I help?"));
@@ -95,13 +99,18 @@ public class ChatJobsTest {
         assertEquals(Integer.valueOf(4), stream.getOperatorRating("op7"));
     }
 
-    /** The Webim session behind the screen's support chat. */
-    private static ChatSession session(ChatActivity activity) throws Exception {
+    /** The app's Webim chat (one for the app), as the screen's presenter holds it. */
+    private static ChatPresenter4 provider(ChatActivity activity) throws Exception {
         Field provider = ChatPresenter.class.getDeclaredField("webimChatProvider");
         provider.setAccessible(true);
+        return (ChatPresenter4) provider.get(activity.chatPresenter);
+    }
+
+    /** The Webim session behind the screen's support chat. */
+    private static ChatSession session(ChatActivity activity) throws Exception {
         Field session = ChatPresenter4.class.getDeclaredField("session");
         session.setAccessible(true);
-        return (ChatSession) session.get(provider.get(activity.chatPresenter));
+        return (ChatSession) session.get(provider(activity));
     }
 
     @Test
