@@ -18,7 +18,10 @@ import store.panda.client.presentation.screens.chat.ChatActivity;
 import store.panda.client.presentation.screens.orders.details.lockeddiscussion.LockedDiscussionBottomSheetFragment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.Manifest;
 import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
 import android.widget.EditText;
 import ru.pandao.client.R;
 import store.panda.client.presentation.screens.discussions.create.CreateDiscussionActivity;
@@ -153,7 +156,7 @@ public class DiscussionsJobsTest {
     }
 
     @Test
-    public void anotherReasonThanNotDeliveredWantsPhotosAndSendsNothingWithoutThem() throws Exception {
+    public void anotherReasonThanNotDeliveredWantsPhotosAndIsSentOnlyWithThem() throws Exception {
         Screens.signIn();
         long id = order("p1", "shipped");
         OrderDetailsFragment details = pressDisputeButton(id);
@@ -168,6 +171,23 @@ public class DiscussionsJobsTest {
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.dispute_create_barcode_photo))));
         assertFalse(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
         assertEquals(null, Shadows.shadowOf(activity).getNextStartedActivity());
+
+        // With the product, label and barcode photos picked in the gallery the dispute goes out.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "defect.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        for (int block : new int[] {R.id.photoBlockProduct, R.id.photoBlockProductLabel, R.id.photoBlockPackageBarcode}) {
+            activity.findViewById(block).findViewById(R.id.buttonContent).performClick();
+            Intent gallery = Screens.nextStarted(activity);
+            Shadows.shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent()
+                    .putExtra("selected_images", new String[] {photo.getPath()}).putExtra("code", gallery.getIntExtra("secondary_code", -1)));
+        }
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().stream().filter(r -> r.equals("POST /v2/utils/uploadImage")).count() == 3));
+        activity.findViewById(R.id.buttonSend).performClick();
+        assertEquals(ShowDiscussionActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
+        assertTrue(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
     }
 
     @Test
