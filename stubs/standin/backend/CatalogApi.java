@@ -130,9 +130,16 @@ final class CatalogApi {
         });
         server.add("GET", "v2/products/{id}/sizes", false, c -> {
             Store.Product p = product(s, c.var("id"));
+            // One page per size of the product (its id is the size value the card selects), the
+            // page's table Base64-encoded as the app decodes it.
             List<JsonObject> sizes = new ArrayList<>();
-            sizes.add(Json.obj("id", "eu", "title", "EU", "svg", sizeTable(p, "EU")));
-            sizes.add(Json.obj("id", "us", "title", "US", "svg", sizeTable(p, "US")));
+            List<String> seen = new ArrayList<>();
+            for (Store.Variant v : p.variants) {
+                if (seen.contains(v.size)) continue;
+                seen.add(v.size);
+                sizes.add(Json.obj("id", v.size, "title", v.size, "svg", java.util.Base64.getEncoder()
+                        .encodeToString(sizeTable(v.size, seen.size() - 1).getBytes(java.nio.charset.StandardCharsets.UTF_8))));
+            }
             return Json.obj("sizes", sizes);
         });
         server.add("GET", "v2/filtersV2/", false, c -> {
@@ -375,11 +382,9 @@ final class CatalogApi {
                 "booleanFilters", bools, "currency", views.currency);
     }
 
-    private static String sizeTable(Store.Product p, String system) {
-        StringBuilder b = new StringBuilder("<table><tr><th>Size</th><th>" + system + "</th></tr>");
-        int n = 0;
-        for (Store.Variant v : p.variants) b.append("<tr><td>").append(v.size).append("</td><td>").append(system).append(' ').append(36 + 2 * n++).append("</td></tr>");
-        return b.append("</table>").toString();
+    private static String sizeTable(String size, int n) {
+        return "<table><tr><th>Size</th><th>EU</th><th>US</th></tr><tr><td>" + size + "</td><td>" + (36 + 2 * n)
+                + "</td><td>" + (4 + 2 * n) + "</td></tr></table>";
     }
 
     private Object favourite(Call c, boolean add) {

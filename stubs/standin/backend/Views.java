@@ -60,11 +60,21 @@ final class Views {
         List<JsonObject> legal = new ArrayList<>();
         legal.add(Json.obj("name", "Company", "value", shop.legalName));
         legal.add(Json.obj("name", "Address", "value", shop.address));
+        // The shop page has one tab per top-level category holding the shop's products.
+        List<JsonObject> categories = new ArrayList<>();
+        for (Store.Category cat : s.children(null)) {
+            for (Store.Product p : s.products.values()) {
+                if (shop.id.equals(p.shopId) && s.inCategory(p, cat.id)) {
+                    categories.add(category(cat, false));
+                    break;
+                }
+            }
+        }
         return Json.obj("id", shop.id, "title", shop.title, "rating", shop.rating, "icon", img("shop-" + shop.id),
                 "image", img("shop-cover-" + shop.id),
                 "favourite", c.user != null && c.user.favouriteShops.contains(shop.id),
                 "shareLink", c.url("merchant/" + shop.id), "numberOfReviews", reviews, "isVerified", shop.verified,
-                "legal", Json.obj("fields", legal, "additionalInfo", "Registered seller"));
+                "legal", Json.obj("fields", legal, "additionalInfo", "Registered seller"), "categories", categories);
     }
 
     int contentRating(Store.Product p) {
@@ -81,6 +91,10 @@ final class Views {
                 "favourite", c.user != null && c.user.favouriteProducts.contains(p.id));
         if (p.discount > 0) o.add("minDiscountPrice", money(p.finalPrice()));
         if (p.points > 0) o.add("minPoints", points(p.points));
+        // Gadget Corner ships fast (the fastDelivery filter); its products carry that feature badge.
+        if ("s2".equals(p.shopId)) o.add("deliveryTimeInfo", Json.obj("id", "fast_delivery", "text", "Fast delivery",
+                "icon", img("feature-fast"), "description", Json.obj("title", "Fast delivery",
+                        "text", "Delivered within 10 days.", "image", img("feature-fast-large"))));
         return o;
     }
 
@@ -122,14 +136,19 @@ final class Views {
         o.addProperty("shareLink", c.url("product/" + p.id));
         o.addProperty("raitingOfDelivery", p.rating);
         o.addProperty("raitingOfDescription", p.rating);
-        o.add("extraImages", new JsonArray());
+        List<String> images = new ArrayList<>();
+        for (String i : p.images) images.add(c.url(i));
+        o.add("extraImages", Json.of(images));
         return o;
     }
 
     private JsonObject parameter(String id, String title, Set<String> values) {
         List<JsonObject> list = new ArrayList<>();
         for (String v : values) list.add(value(id, v));
-        return Json.obj("id", id, "title", title, "values", list);
+        JsonObject o = Json.obj("id", id, "title", title, "values", list);
+        // Sizes carry the size-table link; its pages come from v2/products/{id}/sizes.
+        if ("size".equals(id)) o.add("productParametrInfo", Json.obj("title", "Size table", "hasExternalContent", true, "content", new ArrayList<String>()));
+        return o;
     }
 
     private JsonObject value(String parameterId, String v) {

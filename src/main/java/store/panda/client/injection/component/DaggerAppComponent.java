@@ -1416,7 +1416,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.privacyPolicyProvider = DoubleCheck.provider(PrivacyPolicyProvider.getInstance());
     this.deepLinkUrlDecoderProvider = DoubleCheck.provider(DeepLinkRouterFactory.create(deviceInfoProvider));
     this.densityProviderProvider = DoubleCheck.provider(DensityProviderFactory.create(contextProvider));
-    this.productSizeRelayProvider = ProductSizeRelay_Factory.create();
+    this.productSizeRelayProvider = DoubleCheck.provider(ProductSizeRelay_Factory.create());
     this.productRepositoryProvider = DoubleCheck.provider((Provider<ProductRepository>) () -> new ProductRepository(pandaApiProvider.get()));
     this.reviewRepositoryProvider = DoubleCheck.provider((Provider<ReviewRepository>) () -> new ReviewRepository(pandaApiProvider.get()));
     this.networkMonitorProvider = DoubleCheck.provider(HelperSingletonProvider.getInstance());

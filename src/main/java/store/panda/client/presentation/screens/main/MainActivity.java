@@ -50,7 +50,7 @@ import store.panda.client.presentation.util.diagnostic.DiagnosticActivity;
  * cart size and the profile counters.
  */
 public class MainActivity extends BaseDaggerActivity implements MainView, CatalogNavigationListener,
-        CatalogNavigator, CatalogFragment.CatalogCloseListener, CounterView {
+        CatalogNavigator, CatalogFragment.CatalogCloseListener, CounterView, FavouriteFragment.FavouriteEmptyListener {
 
     public static final String EXTRA_TAB = "store.panda.client.EXTRA.mainTab";
     public static final String EXTRA_FILTER_TAGS = "store.panda.client.EXTRA.filterTags";
@@ -403,6 +403,29 @@ public class MainActivity extends BaseDaggerActivity implements MainView, Catalo
     @Override
     public void showFavouriteTab() {
         showTab(MainTab.TAB_FAVOURITE, tagOf(MainTab.TAB_FAVOURITE), FavouriteFragment::newInstance);
+    }
+
+    @Override
+    public void onFavouriteProductsEmpty() {
+        reloadFavouriteTab();
+    }
+
+    @Override
+    public void onFavouriteShopsEmpty() {
+        reloadFavouriteTab();
+    }
+
+    /**
+     * A list of the favourites tab became empty: the tab is built anew, so it loads the favourites
+     * again and shows the lists that remain (or its empty view).
+     */
+    private void reloadFavouriteTab() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag(tagOf(MainTab.TAB_FAVOURITE));
+        if (fragment != null && !fragmentManager.isStateSaved()) {
+            fragmentManager.beginTransaction().remove(fragment).commitNow();
+            showFavouriteTab();
+        }
     }
 
     /**

@@ -506,7 +506,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
 
         // The load starts last, so the skeletons, the adapter and all listeners exist before any
         // presenter callback can use them.
-        productPresenter.loadProduct(productParams, markers, blockDisabledType)
+        productPresenter.onSizeSelected(productParams, markers, blockDisabledType)
     }
 
     override fun showBuyDialog() {
