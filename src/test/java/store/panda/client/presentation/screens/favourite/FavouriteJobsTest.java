@@ -83,4 +83,13 @@ public class FavouriteJobsTest {
         assertTrue(Screens.waitUntil(() -> !Screens.shows(activity.findViewById(R.id.viewPagerFavourite), "Summer dress")));
         assertTrue(Screens.waitForText(activity, "Blue Fox Store"));
     }
+
+    @Test
+    public void favouritesRefusedWithoutASessionShowTheErrorViewAndRetry() {
+        Activity activity = openFavourites();
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry).isShown()));
+        int asked = java.util.Collections.frequency(Screens.server().requests(), "GET /v4/favourite/products");
+        activity.findViewById(R.id.buttonRetry).performClick();
+        assertTrue(Screens.waitUntil(() -> java.util.Collections.frequency(Screens.server().requests(), "GET /v4/favourite/products") > asked));
+    }
 }

@@ -115,6 +115,14 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void favouriteRefusedWithoutASessionShowsTheBackEndsError() {
+        ProductActivity activity = openProduct("p1");
+        activity.findViewById(R.id.action_favorite).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/favourite/")));
+        assertTrue(Screens.waitForText(activity, "Unauthorized"));
+    }
+
+    @Test
     public void descriptionSheetShowsTheDescription() {
         ProductActivity activity = openProduct("p1");
         tap(activity, R.id.textViewTitle, "Description");

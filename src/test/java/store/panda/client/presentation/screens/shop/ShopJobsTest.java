@@ -57,6 +57,14 @@ public class ShopJobsTest {
     }
 
     @Test
+    public void favouriteShopRefusedWithoutASessionShowsTheBackEndsError() {
+        ShopActivity activity = openShop("s1");
+        menu(activity, R.id.action_favorite);
+        assertTrue(Screens.waitForText(activity, "Unauthorized"));
+        assertTrue(Screens.server().requests().contains("POST /v2/favourite/"));
+    }
+
+    @Test
     public void legalInfoAndVerificationSheetsOpen() {
         ShopActivity activity = openShop("s1");
         menu(activity, R.id.action_legal_info);
