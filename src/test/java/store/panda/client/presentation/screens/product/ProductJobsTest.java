@@ -89,6 +89,7 @@ public class ProductJobsTest {
         assertTrue(Screens.shows(root, "Cotton T-shirt"));
         assertTrue(Screens.shows(root, "120 orders"));
         assertTrue(Screens.shows(activity.findViewById(R.id.textViewSum), "12 $"));
+        assertFalse(activity.findViewById(R.id.buttonBuyForPoints).isShown());
         assertTrue(find(root, R.id.textViewVariant, "M") != null && Screens.shows(root, "Colour"));
         assertTrue(Screens.shows(root, "Good fabric, true to size."));
         assertTrue(Screens.waitForText(activity, "Striped T-shirt"));
