@@ -1,5 +1,6 @@
 package store.panda.client.presentation.screens.shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import org.robolectric.annotation.Config;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.reviews.productshopreviews.ProductOrShopReviewsActivity;
 
 /** The shop page and its sheets, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,8 @@ public class ShopJobsTest {
         assertTrue(Screens.shows(activity.findViewById(R.id.tabLayoutCategories), "Clothes"));
         assertTrue(Screens.waitForText(activity, "Striped T-shirt"));
         assertTrue(Screens.server().requests().contains("GET /v2/shop/s1"));
+        activity.findViewById(R.id.viewRatingPanel).performClick();
+        assertEquals(ProductOrShopReviewsActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
     }
 
     @Test
