@@ -405,29 +405,6 @@ public class MainActivity extends BaseDaggerActivity implements MainView, Catalo
         showTab(MainTab.TAB_FAVOURITE, tagOf(MainTab.TAB_FAVOURITE), FavouriteFragment::newInstance);
     }
 
-    @Override
-    public void onFavouriteProductsEmpty() {
-        reloadFavouriteTab();
-    }
-
-    @Override
-    public void onFavouriteShopsEmpty() {
-        reloadFavouriteTab();
-    }
-
-    /**
-     * A list of the favourites tab became empty: the tab is built anew, so it loads the favourites
-     * again and shows the lists that remain (or its empty view).
-     */
-    private void reloadFavouriteTab() {
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentByTag(tagOf(MainTab.TAB_FAVOURITE));
-        if (fragment != null && !fragmentManager.isStateSaved()) {
-            fragmentManager.beginTransaction().remove(fragment).commitNow();
-            showFavouriteTab();
-        }
-    }
-
     /**
      * The signed-out variant of the profile tab is dropped, so signing out and in again builds
      * the tab anew.
