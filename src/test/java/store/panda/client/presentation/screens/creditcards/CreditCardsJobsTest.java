@@ -1,0 +1,63 @@
+package store.panda.client.presentation.screens.creditcards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import ru.pandao.client.R;
+import store.panda.client.LaunchApp;
+import store.panda.client.Screens;
+
+/** Saved cards and linking a card on the back-end stand-in's card page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = LaunchApp.ConfiguredApplication.class)
+public class CreditCardsJobsTest {
+
+    @After
+    public void stopServer() {
+        Screens.stopServer();
+    }
+
+    /** What the WebView does when the user submits the card page's form: posts it and reports the redirect. */
+    private static void submitCardForm(WebView webView, String number) throws Exception {
+        HttpURLConnection form = (HttpURLConnection) new URL(Shadows.shadowOf(webView).getLastLoadedUrl()).openConnection();
+        form.setInstanceFollowRedirects(false);
+        form.setRequestMethod("POST");
+        form.setDoOutput(true);
+        try (OutputStream out = form.getOutputStream()) {
+            out.write(("number=" + number + "&dueDate=12%2F30").getBytes(StandardCharsets.UTF_8));
+        }
+        String location = form.getHeaderField("Location");
+        form.disconnect();
+        Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
+    }
+
+    @Test
+    public void aCardLinkedOnThePaymentPageShowsInTheSavedCards() throws Exception {
+        Screens.signIn();
+        CreditCardsListActivity cards = Screens.open(CreditCardsListActivity.class, CreditCardsListActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("GET /v2/user/creditCards")));
+        cards.findViewById(R.id.fabAdd).performClick();
+        Intent next = Screens.nextStarted(cards);
+        assertEquals(LinkCardActivity.class.getName(), next.getComponent().getClassName());
+        LinkCardActivity link = Screens.open(LinkCardActivity.class, next);
+        WebView webView = link.findViewById(R.id.webView);
+        assertTrue(Screens.waitUntil(() -> Shadows.shadowOf(webView).getLastLoadedUrl() != null));
+        submitCardForm(webView, "4111111111111111");
+        assertTrue(link.isFinishing());
+        CreditCardsListActivity again = Screens.open(CreditCardsListActivity.class, CreditCardsListActivity.getStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(again, "1111"));
+    }
+}
