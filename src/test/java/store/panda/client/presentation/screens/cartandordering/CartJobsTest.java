@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
@@ -66,5 +67,18 @@ public class CartJobsTest {
         Intent payment = Screens.nextStarted(cart);
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertTrue(Screens.server().requests().contains("POST /v2/order/"));
+    }
+
+    @Test
+    public void orderingACartChangedElsewhereShowsTheOutdatedCartError() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        addToCart("p4", 1);
+        cart.findViewById(R.id.buttonOrder).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The cart has changed; please check it again")));
+        assertTrue(Screens.server().orderIds(Screens.server().tokenOf("anna@example.com")).isEmpty());
     }
 }
