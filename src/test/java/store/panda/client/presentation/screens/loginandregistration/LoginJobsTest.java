@@ -121,4 +121,15 @@ public class LoginJobsTest {
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The password was sent to your email")));
         assertTrue(Screens.server().requests().contains("POST /v2/user/recovery"));
     }
+
+    @Test
+    public void vkAndOkButtonsStartTheirSdkLogin() {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        login.findViewById(R.id.buttonAdditionalNetworks).performClick();
+        login.findViewById(R.id.buttonVKEnter).performClick();
+        assertEquals("com.vk.sdk.VKServiceActivity", Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        login.findViewById(R.id.buttonOdnoklassnikiEnter).performClick();
+        assertEquals("ru.ok.android.sdk.OkAuthActivity", Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
 }

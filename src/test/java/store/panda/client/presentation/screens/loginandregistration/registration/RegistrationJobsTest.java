@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,7 @@ import ru.pandao.client.R;
 import ru.pelraro.libverify.controls.VerificationController;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.loginandregistration.selectcallingcode.CountriesActivity;
 import store.panda.client.presentation.screens.main.MainActivity;
 import store.panda.client.presentation.screens.phoneverification.PhoneVerificationActivity;
 import store.panda.client.presentation.screens.start.DifferentStartActivity;
@@ -76,5 +78,22 @@ public class RegistrationJobsTest {
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(registration).getComponent().getClassName());
         assertTrue(Screens.server().requests().contains("POST /v2/user/registrationByPhone"));
         assertTrue(Screens.server().tokenOf("+79990000005") != null);
+    }
+
+    @Test
+    public void callingCodeIsPickedFromTheCountries() {
+        startAsGuest();
+        RegistrationActivity registration = Screens.open(RegistrationActivity.class, RegistrationActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        registration.findViewById(R.id.textViewCountryCode).performClick();
+        Intent pick = Screens.nextStarted(registration);
+        assertEquals(CountriesActivity.class.getName(), pick.getComponent().getClassName());
+        CountriesActivity countries = Screens.open(CountriesActivity.class, pick);
+        assertTrue(Screens.waitForText(countries, "Germany"));
+        View row = Screens.findText(countries.getWindow().getDecorView(), "Germany");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        assertTrue(countries.isFinishing());
+        Shadows.shadowOf(registration).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(countries).getResultIntent());
+        assertTrue(Screens.shows(registration.findViewById(R.id.textViewCountryCode), "49"));
     }
 }
