@@ -48,6 +48,8 @@ public class PandaoApplication extends Application {
                 Timber::e);
         appComponent.getAnalyticsProvider().trackBuyerStatus();
 
+        // The VK SDK keeps the application context: VKSdk.login and logout need it.
+        com.vk.sdk.VKSdk.customInitialize(this, getResources().getInteger(ru.pandao.client.R.integer.com_vk_sdk_AppId), null);
         appComponent.getLifecycleObserver().register(ProcessLifecycleOwner.get().getLifecycle());
         registerActivityLifecycleCallbacks(appComponent.getNotificationTracker());
         appComponent.getNotificationHelper().start();

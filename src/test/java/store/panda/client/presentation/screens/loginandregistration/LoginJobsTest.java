@@ -16,16 +16,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import ru.pandao.client.R;
+import ru.pelraro.auth.sdk.MailRuAuthSdk;
 import ru.pelraro.libverify.controls.VerificationController;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
 import store.panda.client.presentation.screens.loginandregistration.login.LoginActivity;
 import store.panda.client.presentation.screens.loginandregistration.loginonlyemail.LoginOnlyEmailActivity;
 import store.panda.client.presentation.screens.loginandregistration.restorepassword.RestorePasswordActivity;
+import store.panda.client.presentation.screens.main.MainActivity;
 import store.panda.client.presentation.screens.phoneverification.PhoneVerificationActivity;
 import store.panda.client.presentation.screens.start.DifferentStartActivity;
 
@@ -71,6 +74,21 @@ public class LoginJobsTest {
         while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the other screens the splash opens are not part of these jobs
         }
+    }
+
+    @Test
+    public void rightSmsCodeSignsInByPhone() {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        PhoneVerificationActivity verification = verifyPhone(login, "123456");
+        assertTrue(Screens.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return verification.isFinishing();
+        }));
+        Shadows.shadowOf(login).receiveResult(verificationIntent,
+                Activity.RESULT_OK, Shadows.shadowOf(verification).getResultIntent());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        assertTrue(Screens.server().requests().contains("POST /v2/user/loginByPhone"));
     }
 
     @Test
@@ -120,6 +138,24 @@ public class LoginJobsTest {
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The password was sent to your email")));
         assertTrue(Screens.server().requests().contains("POST /v2/user/recovery"));
+    }
+
+    /** Hands the activity a result the way an SDK's login screen returns it. */
+    private static void deliverResult(Activity activity, int requestCode, int resultCode, Intent data) throws Exception {
+        Method onActivityResult = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        onActivityResult.setAccessible(true);
+        onActivityResult.invoke(activity, requestCode, resultCode, data);
+    }
+
+    @Test
+    public void mailRuLoginResultSignsInAtTheBackEnd() throws Exception {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        login.findViewById(R.id.buttonAdditionalNetworks).performClick();
+        login.findViewById(R.id.buttonMailRuEnter).performClick();
+        deliverResult(login, MailRuAuthSdk.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("auth_code", "mail-code-1"));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        assertTrue(Screens.server().requests().contains("POST /v3/user/loginBySocialNetwork"));
     }
 
     @Test
