@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RatingBar;
@@ -24,17 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.addresses.changeaddress.ChangePurchaseAddressActivity;
 import store.panda.client.presentation.screens.chat.ChatActivity;
 import store.panda.client.presentation.screens.orders.dialog.OrderSuccessBottomSheetFragment;
 import store.panda.client.presentation.screens.orders.order.decline.DeclineOrderBottomSheetFragment;
 import store.panda.client.presentation.screens.orders.order.delivery.ConfirmReviewOnDeliveryBottomSheetFragment;
 import store.panda.client.presentation.screens.orders.order.screen.OrdersHistoryActivity;
+import store.panda.client.presentation.screens.orders.order.statuses.OrderStatusListBottomSheetFragment;
 import store.panda.client.presentation.screens.orders.protection.OrdersWithAvailableProtectionProlongationActivity;
 import store.panda.client.presentation.screens.reviews.createreview.CreateReviewActivity;
 import store.panda.client.state.entity.ReviewEntity;
@@ -66,6 +70,13 @@ public class OrdersJobsTest {
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Waiting for payment"));
         assertTrue(Screens.shows(activity.findViewById(R.id.tabLayoutOrderItems), "COMPLETED"));
         assertTrue(Screens.server().requests().contains("GET /v2/orders/"));
+
+        // The info item of the toolbar opens the status legend served by the back end.
+        activity.findViewById(R.id.info).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderStatusListBottomSheetFragment legend = find(activity.getSupportFragmentManager(), OrderStatusListBottomSheetFragment.class);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(legend.getDialog().getWindow().getDecorView(), "Shipped: the parcel is on its way.")));
+        assertTrue(Screens.server().requests().contains("GET /v2/info/statuses/"));
     }
 
     @Test
@@ -91,7 +102,9 @@ public class OrdersJobsTest {
         Screens.signIn();
         long orderId = shippedOrder();
         AppCompatActivity activity = Screens.open(OrdersHistoryActivity.class, OrdersHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "I received the order"));
         ConfirmReviewOnDeliveryBottomSheetFragment sheet = openDeliverySheet(activity);
+        assertTrue(Screens.shows(sheet.getDialog().getWindow().getDecorView(), "Confirm"));
         sheet.getDialog().findViewById(R.id.buttonConfirm).performClick();
 
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/orders/" + orderId + "/delivered")));
@@ -132,6 +145,33 @@ public class OrdersJobsTest {
         // The row waits in its pending state while the back end prolongs the protection.
         assertTrue(activity.findViewById(R.id.skeletonStubView).isShown());
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/orders/" + orderId + "/prolongateProtection")));
+    }
+
+    @Test
+    public void theAddressOfAPurchaseIsChangedToAnotherSavedOne() {
+        Screens.signIn();
+        call("POST", "v2/user/deliveryProfiles", "{\"firstName\":\"Anna\",\"lastName\":\"Smith\",\"phone\":\"+79990000001\",\"country\":\"RU\","
+                + "\"city\":\"Kazan\",\"street\":\"Bauman street\",\"houseNumber\":\"5\"}", Screens.server().tokenOf("anna@example.com"));
+        placeOrder("p1", "p1-v1");
+        AppCompatActivity history = Screens.open(OrdersHistoryActivity.class, OrdersHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> history.findViewById(R.id.buttonChangeAddress) != null && history.findViewById(R.id.buttonChangeAddress).isShown()));
+        history.findViewById(R.id.buttonChangeAddress).performClick();
+        Intent change = Screens.nextStarted(history);
+        assertEquals(ChangePurchaseAddressActivity.class.getName(), change.getComponent().getClassName());
+
+        AppCompatActivity activity = Screens.open(ChangePurchaseAddressActivity.class, change);
+        assertTrue(Screens.waitForText(activity, "Bauman street"));
+        View row = Screens.findText(activity.getWindow().getDecorView(), "Bauman street");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        activity.findViewById(R.id.buttonApply).performClick();
+        assertTrue(Screens.waitUntil(() -> activity.isFinishing()));
+        assertTrue(Screens.server().requests().stream().anyMatch(r -> r.startsWith("POST /v2/orders/") && r.endsWith("/changeAddress")));
+
+        Shadows.shadowOf(history).receiveResult(change, Shadows.shadowOf(activity).getResultCode(), Shadows.shadowOf(activity).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Address changed"));
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bauman street"));
     }
 
     @Test
