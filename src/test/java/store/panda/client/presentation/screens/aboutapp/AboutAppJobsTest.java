@@ -74,15 +74,21 @@ public class AboutAppJobsTest {
         NotificationSettingsActivity activity = Screens.open(NotificationSettingsActivity.class, NotificationSettingsActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         SwitchCompat sms = activity.findViewById(R.id.switch_sms_enabled);
         assertTrue(Screens.waitUntil(() -> sms.isShown() && sms.isChecked()));
+        // Showing the loaded values sends each switch's value once; the tap comes after those answers, as a person's does.
+        assertTrue(Screens.waitUntil(() -> patches() == 3));
 
         sms.performClick();
-        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/user/settings/notifications")));
+        assertTrue(Screens.waitUntil(() -> patches() == 4));
 
         NotificationSettingsActivity again = Screens.open(NotificationSettingsActivity.class, NotificationSettingsActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         SwitchCompat smsAgain = again.findViewById(R.id.switch_sms_enabled);
         SwitchCompat push = again.findViewById(R.id.switch_push_enabled);
         assertTrue(Screens.waitUntil(() -> smsAgain.isShown() && push.isChecked()));
         assertFalse(smsAgain.isChecked());
+    }
+
+    private static long patches() {
+        return Screens.server().requests().stream().filter("PATCH /v2/user/settings/notifications"::equals).count();
     }
 
     @Test
