@@ -27,9 +27,21 @@ public final class Screens {
         return LaunchApp.server;
     }
 
+    /**
+     * Ends a test's run of the app. Each test is a new start of the app, but the JVM keeps static state:
+     * ButterKnife's click debounce flag is put back as a new process has it (its re-enabling runnable,
+     * posted to a view, never runs once that view is gone).
+     */
     public static void stopServer() {
         if (LaunchApp.server != null) LaunchApp.server.stop();
         LaunchApp.server = null;
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seeded user's session, as the login screens store it after the back end accepts the user. */
