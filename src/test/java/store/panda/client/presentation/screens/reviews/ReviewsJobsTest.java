@@ -175,6 +175,10 @@ public class ReviewsJobsTest {
     @Test
     public void theHomeScreenAsksToReviewADeliveredProductAndItsStarsOpenTheReviewForm() throws Exception {
         Screens.signIn();
+        // The home screen shows one prompt a start: the promo banner, when due, comes first. Anna saw it today.
+        new store.panda.client.local.PreferencesStorage(RuntimeEnvironment.getApplication()).setUserProfile("{\"id\":\"u-anna\"}");
+        new store.panda.client.data.database.pandao.PromoBannerRepository(new store.panda.client.data.database.pandao.PandaoDataBaseHelper(RuntimeEnvironment.getApplication()))
+                .save(new store.panda.client.data.model.PromoBannerEntity("u-annapromo1", System.currentTimeMillis(), 1));
         DiscussionsJobsTest.order("p1", "delivered");
         MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         Fragment[] sheet = new Fragment[1];
