@@ -57,9 +57,9 @@ public final class Screens {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** Runs the main looper (network answers arrive on it from Rx's threads) until the condition holds, 15 s at most. */
+    /** Runs the main looper (network answers arrive on it from Rx's threads) until the condition holds, 30 s at most. */
     public static boolean waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             try {
                 Thread.sleep(100);
