@@ -43,8 +43,10 @@ final class OrderApi {
         server.add("PATCH", "v2/cart/", true, this::changeCart);
         server.add("DELETE", "v2/cart/productsV2", true, c -> {
             JsonElement ids = c.body.get("productsIds");
-            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw ShopServer.bad("No products given");
-            for (String id : UserApi.strings(ids)) {
+            // the app's cart "Delete" sends no ids: the lines the user has selected are removed
+            if (ids == null || ids.isJsonNull()) c.user.cart.removeIf(l -> l.selected);
+            else if (!ids.isJsonArray() || ids.getAsJsonArray().size() == 0) throw ShopServer.bad("No products given");
+            else for (String id : UserApi.strings(ids)) {
                 if (!c.user.cart.removeIf(l -> l.variantId.equals(id) || l.productId.equals(id))) {
                     throw ShopServer.notFound("Cart product " + id);
                 }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import java.util.Collections;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -34,8 +37,12 @@ public class CartJobsTest {
 
     /** Puts a product into the seeded user's cart, as the product screen's "add to cart" does. */
     private static void addToCart(String productId, int amount) throws Exception {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"operation\":\"set\",\"productId\":\"" + productId + "\",\"amount\":" + amount + "}");
+        patchCart("{\"operation\":\"set\",\"productId\":\"" + productId + "\",\"amount\":" + amount + "}");
+    }
+
+    /** Sends one cart change of the seeded user to the stand-in, as the app's cart requests do. */
+    private static void patchCart(String json) throws Exception {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         new OkHttpClient().newCall(new Request.Builder().url(Screens.server().url() + "v2/cart/").patch(body)
                 .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().close();
     }
@@ -80,5 +87,24 @@ public class CartJobsTest {
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The cart has changed; please check it again")));
         assertTrue(Screens.server().orderIds(Screens.server().tokenOf("anna@example.com")).isEmpty());
+    }
+
+    @Test
+    public void deletingTheSelectedItemsLeavesTheOthersAndRecomputesTheTotal() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 2);
+        addToCart("p4", 1);
+        patchCart("{\"operation\":\"unselect\",\"shopId\":\"s2\"}");
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 24 $"));
+        Toolbar toolbar = cart.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete_items, 0);
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.findText(cart.getWindow().getDecorView(), "Cotton T-shirt") == null));
+        assertTrue(Screens.shows(cart.getWindow().getDecorView(), "Silicone phone case"));
+        toolbar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertTrue(Screens.waitForText(cart, "Order for 5 $"));
+        assertTrue(Screens.server().requests().contains("DELETE /v2/cart/productsV2"));
     }
 }
