@@ -7,7 +7,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
 import java.util.Collections;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -19,10 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.bonuses.promo.PromoActivity;
 import store.panda.client.presentation.screens.cartandordering.payment.PaymentActivity;
 
 /** Cart and checkout jobs against the back-end stand-in. */
@@ -106,5 +110,29 @@ public class CartJobsTest {
         toolbar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
         assertTrue(Screens.waitForText(cart, "Order for 5 $"));
         assertTrue(Screens.server().requests().contains("DELETE /v2/cart/productsV2"));
+    }
+
+    @Test
+    public void aPromoCodeEnteredFromTheCartTotalsIsAppliedAndTheCartReloads() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitUntil(() -> cart.findViewById(R.id.viewEnterPromocode) != null));
+        cart.findViewById(R.id.viewEnterPromocode).performClick();
+        Intent promoIntent = Screens.nextStarted(cart);
+        PromoActivity promo = Screens.open(PromoActivity.class, promoIntent);
+        ((EditText) promo.findViewById(R.id.editTextPromoCode)).setText("WELCOME100");
+        promo.findViewById(R.id.buttonEnterPromoCode).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100 points added")));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(promo::isFinishing));
+        int loads = Collections.frequency(Screens.server().requests(), "GET /v2/cart/");
+        Shadows.shadowOf(cart).receiveResult(promoIntent, Shadows.shadowOf(promo).getResultCode(), Shadows.shadowOf(promo).getResultIntent());
+        assertTrue(Screens.waitUntil(() -> Collections.frequency(Screens.server().requests(), "GET /v2/cart/") == loads + 1));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/promocode"));
     }
 }
