@@ -6,9 +6,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import java.util.Collections;
 import okhttp3.MediaType;
@@ -134,5 +136,23 @@ public class CartJobsTest {
         Shadows.shadowOf(cart).receiveResult(promoIntent, Shadows.shadowOf(promo).getResultCode(), Shadows.shadowOf(promo).getResultIntent());
         assertTrue(Screens.waitUntil(() -> Collections.frequency(Screens.server().requests(), "GET /v2/cart/") == loads + 1));
         assertTrue(Screens.server().requests().contains("POST /v2/user/promocode"));
+    }
+
+    @Test
+    public void choosingTheCourierForAnItemAddsItsDeliveryPriceToTheTotal() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        cart.findViewById(R.id.textViewDelivery).performClick();
+        Fragment cartFragment = cart.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CartFragment).findFirst().get();
+        assertTrue(Screens.waitUntil(() -> cartFragment.getChildFragmentManager().findFragmentByTag("DeliveryBottomSheetFragment") != null));
+        View sheet = cartFragment.getChildFragmentManager().findFragmentByTag("DeliveryBottomSheetFragment").getView();
+        assertTrue(Screens.waitUntil(() -> Screens.shows(sheet, "Courier")));
+        View courier = Screens.findText(sheet, "Courier");
+        while (!courier.hasOnClickListeners()) courier = (View) courier.getParent();
+        courier.performClick();
+        assertTrue(Screens.waitForText(cart, "Order for 17 $"));
+        assertEquals(2, Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/"));
     }
 }
