@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.addresses.addresslist.AddressListActivity;
 import store.panda.client.presentation.screens.bonuses.promo.PromoActivity;
 import store.panda.client.presentation.screens.cartandordering.payment.PaymentActivity;
 
@@ -154,5 +155,32 @@ public class CartJobsTest {
         courier.performClick();
         assertTrue(Screens.waitForText(cart, "Order for 17 $"));
         assertEquals(2, Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/"));
+    }
+
+    @Test
+    public void theDeliveryAddressIsPickedFromTheAddressListAndTheCartShowsIt() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        RequestBody address = RequestBody.create(MediaType.parse("application/json"), "{\"firstName\":\"Anna\",\"lastName\":\"Smith\","
+                + "\"phone\":\"+79990000001\",\"country\":\"RU\",\"city\":\"Kazan\",\"street\":\"Baumana street\",\"houseNumber\":\"5\"}");
+        new OkHttpClient().newCall(new Request.Builder().url(Screens.server().url() + "v2/user/deliveryProfiles").post(address)
+                .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().close();
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Baumana street"));
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        rowOf(Screens.findText(list, "Baumana street")).performClick();
+        Intent pick = Screens.nextStarted(cart);
+        AddressListActivity addresses = Screens.open(AddressListActivity.class, pick);
+        assertTrue(Screens.waitForText(addresses, "Tverskaya street"));
+        rowOf(Screens.findText(addresses.getWindow().getDecorView(), "Tverskaya street")).performClick();
+        assertTrue(Screens.waitUntil(addresses::isFinishing));
+        assertTrue(Screens.server().requests().contains("POST /v2/orders/changeAddress"));
+        assertTrue(Screens.waitForText(openCart(0), "Tverskaya street"));
+    }
+
+    /** The list row that holds the view (the row, not its text, takes the tap). */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 }
