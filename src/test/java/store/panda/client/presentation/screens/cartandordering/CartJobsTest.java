@@ -178,6 +178,34 @@ public class CartJobsTest {
         assertTrue(Screens.waitForText(openCart(0), "Tverskaya street"));
     }
 
+    @Test
+    public void deleteWithNothingSelectedShowsTheNoItemsMessageAndSendsNothing() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        Toolbar toolbar = cart.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_select_all, 0);
+        assertTrue(Screens.waitUntil(() -> Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/") == 2
+                && cart.findViewById(R.id.totalsBottomViewContainer).getVisibility() != View.VISIBLE));
+        toolbar.getMenu().performIdentifierAction(R.id.action_delete_items, 0);
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "No items are selected")));
+        assertTrue(!Screens.server().requests().contains("DELETE /v2/cart/productsV2"));
+    }
+
+    @Test
+    public void incrementingAnItemAtItsStockShowsTheLimitAndSendsNothing() throws Exception {
+        Screens.signIn();
+        addToCart("p7", 2);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 40 $"));
+        cart.findViewById(R.id.imageButtonInc).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You cannot add more of this item")));
+        assertEquals(1, Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/"));
+    }
+
     /** The list row that holds the view (the row, not its text, takes the tap). */
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
