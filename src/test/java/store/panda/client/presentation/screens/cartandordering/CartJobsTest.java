@@ -13,10 +13,13 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import java.util.Collections;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.addresses.addressedit.AddressEditActivity;
 import store.panda.client.presentation.screens.addresses.addresslist.AddressListActivity;
 import store.panda.client.presentation.screens.bonuses.promo.PromoActivity;
 import store.panda.client.presentation.screens.cartandordering.payment.PaymentActivity;
@@ -204,6 +208,36 @@ public class CartJobsTest {
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You cannot add more of this item")));
         assertEquals(1, Collections.frequency(Screens.server().requests(), "PATCH /v2/cart/"));
+    }
+
+    @Test
+    public void aCartThatFailsToLoadShowsTheRetryWhichLoadsIt() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        Screens.server().failNext("GET /v2/cart/", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitUntil(() -> cart.findViewById(R.id.buttonRetry).isShown()));
+        cart.findViewById(R.id.buttonRetry).performClick();
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+    }
+
+    @Test
+    public void orderingWithoutADeliveryAddressOpensTheNewAddressEditor() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        Response list = new OkHttpClient().newCall(new Request.Builder().url(Screens.server().url() + "v2/user/deliveryProfiles")
+                .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute();
+        Matcher id = Pattern.compile("\"id\":\"(a[0-9]+)\"").matcher(list.body().string());
+        assertTrue(id.find());
+        RequestBody ids = RequestBody.create(MediaType.parse("application/json"), "{\"ids\":[\"" + id.group(1) + "\"]}");
+        new OkHttpClient().newCall(new Request.Builder().url(Screens.server().url() + "v2/user/deliveryProfiles").delete(ids)
+                .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().close();
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        cart.findViewById(R.id.buttonOrder).performClick();
+        Intent next = Screens.nextStarted(cart);
+        assertEquals(AddressEditActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(!Screens.server().requests().contains("POST /v2/order/"));
     }
 
     /** The list row that holds the view (the row, not its text, takes the tap). */
