@@ -7,6 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import com.google.firebase.messaging.RemoteMessage;
+import java.util.Collections;
+import org.robolectric.Robolectric;
+import store.panda.client.presentation.delegates.notification.PandaGcmListenerService;
 import android.view.MotionEvent;
 import android.view.View;
 import java.util.concurrent.TimeUnit;
@@ -110,6 +114,21 @@ public class HomeJobsTest {
         MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
         assertFalse(Screens.shows(activity.getWindow().getDecorView(), "Cotton T-shirt"));
+    }
+
+    @Test
+    public void discountPushWhileTheHomeTabIsOpenShowsTheDiscountBarInsteadOfANotification() {
+        signInWithProfile();
+        MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        PandaGcmListenerService service = Robolectric.setupService(PandaGcmListenerService.class);
+        service.onMessageReceived(new RemoteMessage("libverify-sender", Collections.singletonMap("payload",
+                "{\"aps\":{\"message\":\"A discount for you\"},\"preload\":{\"target\":\"promoDiscountInfo\"}}")));
+        assertTrue(Screens.waitForText(activity, "10% off your next order"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "APPLY"));
+        assertTrue(Screens.server().requests().contains("POST /v2/user/discount"));
+        android.app.NotificationManager notifications = (android.app.NotificationManager) activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue(org.robolectric.Shadows.shadowOf(notifications).getAllNotifications().isEmpty());
     }
 
     private static long feedLoads() {
