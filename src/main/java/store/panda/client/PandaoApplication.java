@@ -4,6 +4,8 @@ import android.app.Application;
 import android.arch.lifecycle.ProcessLifecycleOwner;
 import android.content.Context;
 
+import com.vk.sdk.VKSdk;
+
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.injection.component.AppComponent;
@@ -53,7 +55,7 @@ public class PandaoApplication extends Application {
         appComponent.getAnalyticsProvider().trackBuyerStatus();
 
         // The VK SDK keeps the application context: VKSdk.login and logout need it.
-        com.vk.sdk.VKSdk.customInitialize(this, getResources().getInteger(ru.pandao.client.R.integer.com_vk_sdk_AppId), null);
+        VKSdk.customInitialize(this, getResources().getInteger(R.integer.com_vk_sdk_AppId), null);
         appComponent.getLifecycleObserver().register(ProcessLifecycleOwner.get().getLifecycle());
         registerActivityLifecycleCallbacks(appComponent.getNotificationTracker());
         appComponent.getNotificationHelper().start();
