@@ -21,6 +21,16 @@ import java.util.concurrent.TimeUnit;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import ru.pandao.client.R;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.vk.sdk.VKAccessToken;
+import com.vk.sdk.VKServiceActivity;
+import java.util.Collections;
+import java.util.Arrays;
+import android.os.Parcelable;
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
 import ru.pelraro.auth.sdk.MailRuAuthSdk;
 import ru.pelraro.libverify.controls.VerificationController;
 import store.panda.client.LaunchApp;
@@ -158,14 +168,43 @@ public class LoginJobsTest {
         assertTrue(Screens.server().requests().contains("POST /v3/user/loginBySocialNetwork"));
     }
 
+    /** Taps the sign-in button and returns the intent of the SDK's login screen it starts. */
+    private static Intent sdkLoginStarted(LoginActivity login, int button, String sdkActivity) {
+        login.findViewById(button).performClick();
+        Intent started = Screens.nextStarted(login);
+        assertEquals(sdkActivity, started.getComponent().getClassName());
+        return started;
+    }
+
     @Test
-    public void vkAndOkButtonsStartTheirSdkLogin() {
+    public void socialSdkResultsSignInAtTheBackEnd() throws Exception {
         startAsGuest();
         LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
         login.findViewById(R.id.buttonAdditionalNetworks).performClick();
-        login.findViewById(R.id.buttonVKEnter).performClick();
-        assertEquals("com.vk.sdk.VKServiceActivity", Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        login.findViewById(R.id.buttonOdnoklassnikiEnter).performClick();
-        assertEquals("ru.ok.android.sdk.OkAuthActivity", Shadows.shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // VK: its login screen keeps the token the VK app or page handed it, then answers RESULT_OK
+        sdkLoginStarted(login, R.id.buttonVKEnter, "com.vk.sdk.VKServiceActivity");
+        VKAccessToken.tokenFromUrlString("access_token=vk-token-1&user_id=42").save();
+        deliverResult(login, VKServiceActivity.VKServiceType.Authorization.getOuterCode(), Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        // OK: its login screen answers with the token in the result's extras
+        sdkLoginStarted(login, R.id.buttonOdnoklassnikiEnter, "ru.ok.android.sdk.OkAuthActivity");
+        deliverResult(login, 22890, Activity.RESULT_OK, new Intent().putExtra("access_token", "ok-token-1").putExtra("session_secret_key", "ok-secret-1"));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        // Google: the sign-in screen answers with the account (holding the ID token) and its status
+        Intent google = sdkLoginStarted(login, R.id.buttonGoogleEnter, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"tokenId\":\"google-id-token-1\",\"expirationTime\":\"" + (System.currentTimeMillis() / 1000 + 3600)
+                + "\",\"grantedScopes\":[\"email\"],\"obfuscatedIdentifier\":\"g-1\"}");
+        Shadows.shadowOf(login).receiveResult(google, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        // Facebook: its login screen answers with a LoginClient.Result holding the access token for the request it was given
+        Intent facebook = sdkLoginStarted(login, R.id.buttonFacebookEnter, "com.facebook.FacebookActivity");
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", Class.forName("com.facebook.login.LoginClient$Request"), AccessToken.class);
+        tokenResult.setAccessible(true);
+        Parcelable result = (Parcelable) tokenResult.invoke(null, facebook.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request"),
+                new AccessToken("fb-token-1", FacebookSdk.getApplicationId(), "fb-user-1", Arrays.asList("public_profile", "email"), null, AccessTokenSource.WEB_VIEW, null, null, null));
+        Shadows.shadowOf(login).receiveResult(facebook, Activity.RESULT_OK, new Intent().putExtra("com.facebook.LoginFragment:Result", result));
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
+        assertEquals(4, Collections.frequency(Screens.server().requests(), "POST /v3/user/loginBySocialNetwork"));
     }
 }
