@@ -24,6 +24,9 @@ import ru.pandao.client.R;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.vk.sdk.VKAccessToken;
+import rx.subjects.PublishSubject;
+import store.panda.client.presentation.screens.loginandregistration.login.LoginPresenter;
+import store.panda.client.presentation.util.SocialNetworkHolder;
 import com.vk.sdk.VKServiceActivity;
 import java.util.Collections;
 import java.util.Arrays;
@@ -157,12 +160,29 @@ public class LoginJobsTest {
         onActivityResult.invoke(activity, requestCode, resultCode, data);
     }
 
+    /**
+     * The SDK's answer comes once the user has signed in on its screen; by then the presenter listens for it
+     * (it subscribes to the SDK callbacks' subject on an io thread).
+     */
+    private static void untilListening(LoginActivity login, String subject) throws Exception {
+        Object holder = field(field(login, LoginActivity.class, "loginPresenter"), LoginPresenter.class, "socialNetworks");
+        PublishSubject<?> answer = (PublishSubject<?>) field(holder, SocialNetworkHolder.class, subject);
+        for (int i = 0; i < 250 && !answer.hasObservers(); i++) Thread.sleep(20);
+    }
+
+    private static Object field(Object owner, Class<?> cls, String name) throws Exception {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
     @Test
     public void mailRuLoginResultSignsInAtTheBackEnd() throws Exception {
         startAsGuest();
         LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
         login.findViewById(R.id.buttonAdditionalNetworks).performClick();
         login.findViewById(R.id.buttonMailRuEnter).performClick();
+        untilListening(login, "mailRuAuthSubject");
         deliverResult(login, MailRuAuthSdk.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("auth_code", "mail-code-1"));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
         assertTrue(Screens.server().requests().contains("POST /v3/user/loginBySocialNetwork"));
@@ -183,11 +203,13 @@ public class LoginJobsTest {
         login.findViewById(R.id.buttonAdditionalNetworks).performClick();
         // VK: its login screen keeps the token the VK app or page handed it, then answers RESULT_OK
         sdkLoginStarted(login, R.id.buttonVKEnter, "com.vk.sdk.VKServiceActivity");
+        untilListening(login, "vkAuthSubject");
         VKAccessToken.tokenFromUrlString("access_token=vk-token-1&user_id=42").save();
         deliverResult(login, VKServiceActivity.VKServiceType.Authorization.getOuterCode(), Activity.RESULT_OK, null);
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
         // OK: its login screen answers with the token in the result's extras
         sdkLoginStarted(login, R.id.buttonOdnoklassnikiEnter, "ru.ok.android.sdk.OkAuthActivity");
+        untilListening(login, "odnoklassnikiAuthSubject");
         deliverResult(login, 22890, Activity.RESULT_OK, new Intent().putExtra("access_token", "ok-token-1").putExtra("session_secret_key", "ok-secret-1"));
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
         // Google: the sign-in screen answers with the account (holding the ID token) and its status
