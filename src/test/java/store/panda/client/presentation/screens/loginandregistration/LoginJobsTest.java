@@ -229,4 +229,16 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), Screens.nextStarted(login).getComponent().getClassName());
         assertEquals(4, Collections.frequency(Screens.server().requests(), "POST /v3/user/loginBySocialNetwork"));
     }
+
+    @Test
+    public void okLoginErrorShowsTheSignInFailedDialog() throws Exception {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        sdkLoginStarted(login, R.id.buttonOdnoklassnikiEnter, "ru.ok.android.sdk.OkAuthActivity");
+        untilListening(login, "odnoklassnikiAuthSubject");
+        deliverResult(login, 22890, Activity.RESULT_OK, new Intent().putExtra("error", "access denied"));
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Could not sign in with this network")));
+        assertTrue(!Screens.server().requests().contains("POST /v3/user/loginBySocialNetwork"));
+    }
 }
