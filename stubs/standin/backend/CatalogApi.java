@@ -110,8 +110,10 @@ final class CatalogApi {
                 blocks.add(Json.obj("type", "discount_info", "content", Json.obj("title", "Spring sale", "secondsLeft", 3600L, "button", Json.obj("title", "Details"),
                         "description", Json.obj("title", "Spring sale", "text", "Lower prices on the whole collection this week."), "initSince", 0L)));
             }
-            for (Store.Product p : UserApi.page(found, c)) blocks.add(Json.obj("type", "product", "content", v(c).product2(p)));
-            return Json.obj("list", blocks, "offset", c.qInt("offset", 0), "total", found.size(), "qId", "q" + s.nextId());
+            List<Store.Product> page = UserApi.page(found, c);
+            for (Store.Product p : page) blocks.add(Json.obj("type", "product", "content", v(c).product2(p)));
+            // "offset" is where the next page starts (the app's list adapter asks for it from there).
+            return Json.obj("list", blocks, "offset", Math.max(0, c.qInt("offset", 0)) + page.size(), "total", found.size(), "qId", "q" + s.nextId());
         });
         server.add("GET", "v2/bonus/products", false, c -> {
             List<Store.Product> found = new ArrayList<>();
@@ -372,7 +374,8 @@ final class CatalogApi {
                 }
             }
         }
-        return Json.obj("list", list, "searchCategories", cats, "offset", c.qInt("offset", 0), "total", found.size(),
+        // "offset" is where the next page starts (the app's list adapter asks for it from there).
+        return Json.obj("list", list, "searchCategories", cats, "offset", Math.max(0, c.qInt("offset", 0)) + list.size(), "total", found.size(),
                 "shuffle", 0, "qId", "q" + s.nextId(), "realQuery", query);
     }
 

@@ -144,6 +144,7 @@ public final class ShopServer {
     private final Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
+    private final List<String> queries = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Integer> failures = new HashMap<>();
     private HttpServer http;
     private Relay relay;
@@ -274,6 +275,20 @@ public final class ShopServer {
         }
     }
 
+    /** Adds n plain products ("Plain product 1".."n" of Blue Fox Store) to a category, after the ones it holds. */
+    public void addProducts(String categoryId, int n) {
+        synchronized (store) {
+            if (!store.categories.containsKey(categoryId)) throw new IllegalArgumentException("no category " + categoryId);
+            for (int i = 1; i <= n; i++) {
+                String id = "p" + store.nextId();
+                Store.Product p = new Store.Product(id, "Plain product " + i, "s1", categoryId, 10.0, 0, 4.0f, 0, "A plain product.");
+                p.variants.add(new Store.Variant(id + "-v1", "One size", "Standard", 10));
+                p.images.add("img/" + id + "-1.png");
+                store.products.put(id, p);
+            }
+        }
+    }
+
     /** The next `times` requests "METHOD /path" get a 503 answer, as from a back end that is down. */
     public void failNext(String request, int times) {
         synchronized (failures) {
@@ -285,6 +300,13 @@ public final class ShopServer {
     public List<String> requests() {
         synchronized (log) {
             return new ArrayList<>(log);
+        }
+    }
+
+    /** Requests served so far with their raw query, as "METHOD /path?query". */
+    public List<String> requestsWithQuery() {
+        synchronized (queries) {
+            return new ArrayList<>(queries);
         }
     }
 
@@ -303,6 +325,7 @@ public final class ShopServer {
             String method = ex.getRequestMethod().toUpperCase(Locale.US);
             String rawPath = ex.getRequestURI().getRawPath();
             log.add(method + " " + rawPath);
+            queries.add(method + " " + rawPath + "?" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
             byte[] body = readAll(ex.getRequestBody());
             synchronized (failures) {
                 Integer left = failures.get(method + " " + rawPath);

@@ -194,6 +194,20 @@ public class CatalogJobsTest {
         assertFalse(Screens.server().requests().contains("POST /v2/user/contentRatingAgreement"));
     }
 
+    @Test
+    public void scrollingTheCategoryListToItsEndLoadsTheNextPage() {
+        Screens.server().addProducts("c1", 60);
+        CategoryActivity activity = openClothes();
+        android.support.v7.widget.RecyclerView list = activity.findViewById(R.id.recyclerViewProducts);
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 50));
+        list.scrollToPosition(49);
+        assertTrue(Screens.waitUntil(() -> Screens.server().requestsWithQuery().stream()
+                .anyMatch(r -> r.startsWith("GET ") && r.contains("/v4/products/?") && r.contains("offset=50"))));
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 63));
+        list.scrollToPosition(62);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(list, "Plain product 60")));
+    }
+
     private static CategoryActivity openClothes() {
         CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
                 RuntimeEnvironment.getApplication(), new Category("c1", null, "Clothes"), new EventMarkers()));
