@@ -185,6 +185,10 @@ public class DiscussionsJobsTest {
                     .putExtra("selected_images", new String[] {photo.getPath()}).putExtra("code", gallery.getIntExtra("secondary_code", -1)));
         }
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().stream().filter(r -> r.equals("POST /v2/utils/uploadImage")).count() == 3));
+        // Sent once each block holds its uploaded file (the answers are handled after the back end logs the requests).
+        for (int block : new int[] {R.id.photoBlockProduct, R.id.photoBlockProductLabel, R.id.photoBlockPackageBarcode}) {
+            assertTrue(Screens.waitUntil(() -> !((store.panda.client.presentation.views.photo.PhotosBlock) activity.findViewById(block)).getPhotoFileNames().isEmpty()));
+        }
         activity.findViewById(R.id.buttonSend).performClick();
         assertEquals(ShowDiscussionActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
         assertTrue(Screens.server().requests().contains("POST /v3/order/discussion/" + id));
