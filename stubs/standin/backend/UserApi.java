@@ -79,6 +79,16 @@ final class UserApi {
             c.user.pushToken = c.need("pushToken", "Push token");
             return new JsonObject();
         });
+        // The push service's test push (PandaApi names its own host for it): both values come in the
+        // query; the token must be one that a user registered.
+        server.add("POST", "push/send", false, c -> {
+            if (c.q("message") == null || c.q("message").isEmpty()) throw ShopServer.bad("Message is empty");
+            String token = c.q("pushToken");
+            for (Store.User u : s.users.values()) {
+                if (u.pushToken != null && u.pushToken.equals(token)) return new JsonObject();
+            }
+            throw ShopServer.notFound("Push token");
+        });
         server.add("GET", "v2/user/settings", true, c -> settings(c));
         server.add("PATCH", "v2/user/settings/notifications", true, c -> {
             Boolean e = Json.bool(c.body, "isMarketingEmailsEnabled");

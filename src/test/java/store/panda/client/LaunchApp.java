@@ -50,6 +50,10 @@ public class LaunchApp {
         public void onCreate() {
             if (server == null) server = ShopServer.start();
             new PreferencesStorage(this).setKeyEndpoint(server.url());
+            // The test push goes to the push service's own host (an absolute URL in PandaApi): the
+            // JVM's HTTP proxy setting points it at the stand-in; 127.* stays direct by default.
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(java.net.URI.create(server.url()).getPort()));
             super.onCreate();
         }
     }

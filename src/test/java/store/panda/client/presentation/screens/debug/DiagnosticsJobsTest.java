@@ -121,6 +121,15 @@ public class DiagnosticsJobsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("Country: RU\n"));
         assertTrue(Shadows.shadowOf(diagnostics).clickMenuItem(R.id.menu_item_send_analytics));
         assertEquals("Analytics sent", ShadowToast.getTextOfLatestToast());
+        long clickable = System.currentTimeMillis() + 1500; // the list takes clicks one second after it opened
+        assertTrue(Screens.waitUntil(() -> System.currentTimeMillis() > clickable));
+        View push = row(diagnostics.recyclerView, "Libverify push token").findViewById(R.id.buttonSendPush);
+        Screens.server().failNext("POST /push/send", 1);
+        push.performClick();
+        assertTrue(Screens.waitUntil(() -> "Push error 503: Service unavailable".equals(ShadowToast.getTextOfLatestToast())));
+        push.performClick();
+        assertTrue(Screens.waitUntil(() -> "Test push sent".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         View split = row(diagnostics.recyclerView, "Split number");
         for (int i = 0; i < 10; i++) split.findViewById(R.id.linearLayoutRoot).performClick();
         assertEquals(SplitNumberActivity.class.getName(), Screens.nextStarted(diagnostics).getComponent().getClassName());
