@@ -27,6 +27,7 @@ import store.panda.client.injection.component.AppComponent;
 import store.panda.client.local.PreferencesStorage;
 import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.delegates.notification.PandaGcmListenerService;
+import store.panda.client.presentation.delegates.notification.PushExtraParams;
 import store.panda.client.presentation.delegates.notification.receiver.NotificationsReceiverActivity;
 
 /** App start-up and the background jobs: push messages, the preload job and the analytics job. */
@@ -76,6 +77,16 @@ public class BackgroundJobsTest {
         Notification shown = deliverPush("{\"aps\":{\"message\":\"Spring sale\"},\"image\":\"" + Screens.server().url() + "img/sale.png\"}");
         assertEquals("Spring sale", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertTrue(Screens.server().requests().contains("GET /img/sale.png"));
+    }
+
+    @Test
+    public void discountPushIsShownByThePreloadJobWithTheUsersDiscount() {
+        Screens.signIn();
+        Notification shown = deliverPush("{\"aps\":{\"message\":\"10% off for a day\"},\"preload\":{\"target\":\"promoDiscountInfo\"}}");
+        assertEquals("10% off for a day", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(Screens.server().requests().contains("POST /v2/user/discount"));
+        PushExtraParams discount = Shadows.shadowOf(shown.contentIntent).getSavedIntent().getParcelableExtra("extra_expired_time");
+        assertTrue(discount.getSecondsLeft() > 23 * 3600);
     }
 
     @Test
