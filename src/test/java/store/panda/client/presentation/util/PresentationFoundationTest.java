@@ -45,7 +45,11 @@ public class PresentationFoundationTest {
     }
 
     @Test
-    public void imageUrlsTakeTheScreenWidthAndDropTheHeight() {
+    public void imageUrlsTakeTheScreenWidthAndDropTheHeight() throws ReflectiveOperationException {
+        // The width is cached per process, and the JVM keeps it from earlier tests' screens: measure anew.
+        java.lang.reflect.Field screenWidth = ImageUrlHelper.class.getDeclaredField("screenWidth");
+        screenWidth.setAccessible(true);
+        screenWidth.setInt(null, 0);
         assertEquals("https://img.example/p.jpg?w=200&q=80&sizeStrategy=maxSafeSize",
                 ImageUrlHelper.getResizedGlideUrl(context, "https://img.example/p.jpg?h=300&w=100&q=80",
                         ImageSize.HALF_SCREEN_WIDTH).toStringUrl());
