@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
@@ -71,9 +72,21 @@ public final class Screens {
         return condition.getAsBoolean();
     }
 
-    /** Waits until the activity's window shows a visible text view containing the text. */
+    /**
+     * Waits until the activity's window shows a visible text view containing the text. A short
+     * snackbar counts too: one idle of the looper runs whole animations, so other screens' animations can
+     * carry the clock past its timeout before the next look; each layout of the window looks as well.
+     */
     public static boolean waitForText(Activity activity, String text) {
-        return waitUntil(() -> shows(activity.getWindow().getDecorView(), text));
+        View decor = activity.getWindow().getDecorView();
+        boolean[] seen = {false};
+        ViewTreeObserver.OnGlobalLayoutListener look = () -> seen[0] |= shows(decor, text);
+        decor.getViewTreeObserver().addOnGlobalLayoutListener(look);
+        try {
+            return waitUntil(() -> seen[0] || shows(decor, text));
+        } finally {
+            decor.getViewTreeObserver().removeOnGlobalLayoutListener(look);
+        }
     }
 
     /** Waits for the activity to start another one and returns that intent. */
