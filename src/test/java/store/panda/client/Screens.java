@@ -65,7 +65,7 @@ public final class Screens {
             try {
                 Thread.sleep(100);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                // A stray interrupt of this thread (work cancelled elsewhere) does not cut the wait short.
             }
             ShadowLooper.idleMainLooper();
         }
