@@ -74,7 +74,7 @@ public final class Screens {
 
     /**
      * Waits until the activity's window shows a visible text view containing the text. A short
-     * snackbar counts too: one idle of the looper runs whole animations, so other screens' animations can
+     * snackbar counts too: one idle of the looper runs whole animations, so other animations on the screen can
      * carry the clock past its timeout before the next look; each layout of the window looks as well.
      */
     public static boolean waitForText(Activity activity, String text) {
