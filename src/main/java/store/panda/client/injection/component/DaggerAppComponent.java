@@ -89,6 +89,7 @@ import store.panda.client.injection.ProvideAnalyticsFactory;
 import store.panda.client.injection.ProvideApplicationContextFactory;
 import store.panda.client.injection.ProvideCatalogFactory;
 import store.panda.client.injection.ProvideCheckoutFactory;
+import store.panda.client.injection.ProvideContextFactory;
 import store.panda.client.injection.ProvideFirebaseRemoteConfigFactory;
 import store.panda.client.injection.ProvideGsonFactory;
 import store.panda.client.injection.ProvideJobDispatcherFactory;
@@ -938,19 +939,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SearchPresenter> searchPresenterProvider;
 
-  private Provider<PaymentsClient> paymentsClientProvider;
-
   private Provider<Base64Encoder> base64EncoderProvider;
 
   private Provider<PaymentRequestFactory> paymentRequestFactoryProvider;
 
   private Provider<PaymentRequests> paymentRequestsProvider;
 
-  private Provider<GooglePayManager> googlePayManagerProvider;
-
   private Provider<SamsungPayRequestBuilder> samsungPayRequestBuilderProvider;
-
-  private Provider<SamsungPayController> samsungPayControllerProvider;
 
   private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
 
@@ -1452,13 +1447,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.dashboardPresenterProvider = (Provider<DashboardPresenter>) () -> new DashboardPresenter(searchResultMapper2Provider.get(), searchQueryStoreProvider.get(), densityProviderProvider.get(), contentRatingRepositoryProvider.get(), searchHintsRepositoryProvider.get());
     this.searchFragmentPresenterProvider = (Provider<SearchFragmentPresenter>) () -> new SearchFragmentPresenter();
     this.searchPresenterProvider = (Provider<SearchPresenter>) () -> new SearchPresenter(searchQueryStoreProvider.get());
-    this.paymentsClientProvider = DoubleCheck.provider(ProvidePaymentsClientFactory.create(paymentModule, contextProvider));
     this.base64EncoderProvider = DoubleCheck.provider(Base64EncoderProvider.getInstance());
     this.paymentRequestFactoryProvider = DoubleCheck.provider(PaymentRequestFactoryProvider.create(contextProvider));
     this.paymentRequestsProvider = DoubleCheck.provider(PaymentRequestsProvider.create(pandaApiProvider, preferencesStorageProvider));
-    this.googlePayManagerProvider = DoubleCheck.provider(ProvideWalletFactory.create(paymentModule, contextProvider, paymentsClientProvider, base64EncoderProvider, paymentRequestFactoryProvider, paymentRequestsProvider));
     this.samsungPayRequestBuilderProvider = DoubleCheck.provider(SamsungPayRequestBuilderFactory.create(deviceInfoProvider));
-    this.samsungPayControllerProvider = DoubleCheck.provider(ProvideCheckoutFactory.create(paymentModule, contextProvider, base64EncoderProvider, samsungPayRequestBuilderProvider));
     this.firebaseRemoteConfigProvider = DoubleCheck.provider(ProvideFirebaseRemoteConfigFactory.create(remoteConfigModule));
     this.remoteConfigProvider = DoubleCheck.provider(ProvideRemoteConfigRepositoryFactory.create(remoteConfigModule, firebaseRemoteConfigProvider));
     this.payMethodAvailabilityProvider = DoubleCheck.provider(ChatSupportFactory.create(remoteConfigProvider, userProfileRepositoryProvider));
@@ -1775,6 +1767,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<b_2> rxPermissionsProvider;
 
+    // Google Pay and Samsung Pay start their payment screens from the activity, so they get the activity's context.
+    private Provider<Context> activityContextProvider;
+
+    private Provider<PaymentsClient> paymentsClientProvider;
+
+    private Provider<GooglePayManager> googlePayManagerProvider;
+
+    private Provider<SamsungPayController> samsungPayControllerProvider;
+
     private Provider<CartPresenter> cartPresenterProvider;
 
     private Provider<Activity> activityProvider;
@@ -1812,6 +1813,10 @@ public final class DaggerAppComponent implements AppComponent {
       this.deepLinkRouterProvider = DoubleCheck.provider(ProvideCatalogFactory.create(activityModule, authInteractorProvider, sessionRequestsProvider, privacyPolicyProvider, deepLinkUrlDecoderProvider));
       this.featureDescriptionPresenterProvider = (Provider<FeatureDescriptionPresenter>) () -> new FeatureDescriptionPresenter(deepLinkRouterProvider.get());
       this.rxPermissionsProvider = DoubleCheck.provider(ProvideAnalyticsFactory.create(activityModule));
+      this.activityContextProvider = DoubleCheck.provider(ProvideContextFactory.create(activityModule));
+      this.paymentsClientProvider = DoubleCheck.provider(ProvidePaymentsClientFactory.create(paymentModule, activityContextProvider));
+      this.googlePayManagerProvider = DoubleCheck.provider(ProvideWalletFactory.create(paymentModule, activityContextProvider, paymentsClientProvider, base64EncoderProvider, paymentRequestFactoryProvider, paymentRequestsProvider));
+      this.samsungPayControllerProvider = DoubleCheck.provider(ProvideCheckoutFactory.create(paymentModule, activityContextProvider, base64EncoderProvider, samsungPayRequestBuilderProvider));
       this.cartPresenterProvider = (Provider<CartPresenter>) () -> new CartPresenter(googlePayManagerProvider.get(), samsungPayControllerProvider.get(), payMethodAvailabilityProvider.get(), settingsInteractorProvider.get(), cartInteractorProvider.get(), paymentRequestsProvider.get(), appInfoProvider.get(), appsFlyerAnalyticsTrackerProvider.get(), deepLinkRouterProvider.get(), stateSubjectHolderProvider.get());
       this.activityProvider = DoubleCheck.provider(ProvideActivityFactory.create(activityModule));
       this.appUpdateControllerProvider = AppInstallDelegate_Factory.create(activityProvider, preferencesStorageProvider);
