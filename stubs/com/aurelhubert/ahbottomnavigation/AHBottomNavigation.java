@@ -136,6 +136,10 @@ public class AHBottomNavigation extends LinearLayout {
         this.tabSelectedListener = null;
     }
 
+    public View getViewAtPosition(int position) {
+        return position >= 0 && position < tabViews.size() ? tabViews.get(position) : null;
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }

@@ -127,6 +127,11 @@ public class MainActivity extends BaseDaggerActivity implements MainView, Catalo
             onTabSelected(mainCatalogManager.getTab(position), wasSelected);
             return true;
         });
+        // Diagnostics, for support: a long press on the Profile tab opens them.
+        bottomBar.getViewAtPosition(mainCatalogManager.indexOfTab(MainTab.TAB_PROFILE)).setOnLongClickListener(v -> {
+            mainPresenter.openDiagnostics();
+            return true;
+        });
 
         if (savedInstanceState == null) {
             openFromIntent(getIntent());

@@ -53,10 +53,13 @@ public class DiagnosticsJobsTest {
     /** Diagnostics of the signed-in user, once the main screen has registered the push token (10 s after it opened). */
     private DiagnosticActivity openDiagnostics() {
         Screens.signIn();
-        Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> prefs.getPushTokenStored() != null));
         assertTrue(Screens.server().requests().contains("POST /v2/user/registerPushToken"));
-        return Screens.open(DiagnosticActivity.class, DiagnosticActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+        ((View) Screens.findText(main.findViewById(R.id.bottomBar), "Profile").getParent()).performLongClick();
+        Intent entry = Screens.nextStarted(main);
+        assertEquals(DiagnosticActivity.class.getName(), entry.getComponent().getClassName());
+        return Screens.open(DiagnosticActivity.class, entry);
     }
 
     @Test
