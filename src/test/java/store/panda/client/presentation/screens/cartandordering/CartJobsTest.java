@@ -128,6 +128,7 @@ public class CartJobsTest {
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(Screens.waitUntil(() -> cart.findViewById(R.id.viewEnterPromocode) != null));
+        assertTrue(Screens.shows(cart.findViewById(R.id.viewEnterPromocode), "Enter a promo code"));
         cart.findViewById(R.id.viewEnterPromocode).performClick();
         Intent promoIntent = Screens.nextStarted(cart);
         PromoActivity promo = Screens.open(PromoActivity.class, promoIntent);

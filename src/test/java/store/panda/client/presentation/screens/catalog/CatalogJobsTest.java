@@ -161,6 +161,10 @@ public class CatalogJobsTest {
     @Test
     public void filtersSheetTakesTheCategoryPickedInThePickerAndNarrowsTheList() {
         CategoryActivity activity = openClothes();
+        FiltersBottomSheetFragment sorting = openFilters(activity);
+        sorting.getView().findViewById(R.id.radioButtonPriceDesc).performClick();
+        apply(sorting);
+        assertTrue(Screens.waitUntil(() -> !sorting.isAdded()));
         FiltersBottomSheetFragment filters = openFilters(activity);
         filters.getView().findViewById(R.id.viewCategory).performClick();
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -113,6 +113,7 @@ public class LoginJobsTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The code is not correct");
         }));
+        assertTrue(Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Wrong code"));
         assertTrue(!verification.isFinishing());
     }
 

@@ -87,7 +87,7 @@ public class MainScreenJobsTest {
         DifferentStartActivity splash = Screens.open(DifferentStartActivity.class, DifferentStartActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         View retry = splash.findViewById(R.id.buttonRetry);
         assertTrue(Screens.waitUntil(() -> retry.getVisibility() == View.VISIBLE));
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.textViewErrorMessage).getVisibility());
+        assertTrue(Screens.shows(splash.findViewById(R.id.textViewErrorMessage), "Something went wrong"));
         retry.performClick();
         assertEquals(MainActivity.class.getName(), screen(stack(splash).get(0)));
     }
@@ -175,6 +175,7 @@ public class MainScreenJobsTest {
         FeatureDialogFragment dialog = FeatureDialogFragment.newInstance();
         dialog.show(main.getSupportFragmentManager(), null);
         ShadowLooper.idleMainLooper();
+        assertTrue(Screens.shows(dialog.getView(), "New: add a donation to charity to your order"));
         dialog.buttonAction.performClick();
         assertEquals(HelpActivity.class.getName(), screen(Screens.nextStarted(main)));
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());

@@ -77,6 +77,7 @@ public class ShopJobsTest {
         assertTrue(Screens.waitUntil(() -> Screens.shows(legal.getView(), "Blue Fox Ltd")));
         activity.findViewById(R.id.textViewName).performClick();
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ShopVerificationBottomSheetFragment") instanceof ShopVerificationBottomSheetFragment));
+        assertTrue(Screens.waitUntil(() -> Screens.shows(activity.getSupportFragmentManager().findFragmentByTag("ShopVerificationBottomSheetFragment").getView(), "Verified shop")));
     }
 
     @Test
