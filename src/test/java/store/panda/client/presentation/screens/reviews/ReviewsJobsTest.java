@@ -157,6 +157,7 @@ public class ReviewsJobsTest {
         annasReview();
         MyReviewsActivity activity = Screens.open(MyReviewsActivity.class, MyReviewsActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(activity, "Shrank after washing"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.viewProduct), "Cotton T-shirt"));
 
         clickInRow(activity, "Shrank after washing", R.id.imageButtonActions);
         ReviewActionsBottomSheetFragment actions = shown(activity.getSupportFragmentManager(), "ReviewActionsBottomSheetFragment", ReviewActionsBottomSheetFragment.class);
