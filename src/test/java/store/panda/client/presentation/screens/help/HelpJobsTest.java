@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
+import store.panda.client.presentation.screens.chat.ChatActivity;
 import store.panda.client.presentation.screens.dobro.DobroInfoBottomSheetFragment;
 import store.panda.client.presentation.screens.help.help.main.HelpActivity;
 import store.panda.client.presentation.screens.help.help.main.HelpPageParams;
@@ -43,6 +44,11 @@ public class HelpJobsTest {
         Screens.signIn();
         Activity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(activity, "Payment"));
+        // The root page's toolbar shows the support item, and a tap opens the support chat.
+        View contactUs = activity.findViewById(R.id.action_connect_us);
+        assertTrue(contactUs != null && contactUs.isShown());
+        contactUs.performClick();
+        assertEquals(ChatActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
         click(activity, "Orders");
         assertTrue(Screens.waitForText(activity, "How do I track my order?"));
         click(activity, "How do I track my order?");

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -99,8 +98,8 @@ open class ItemsPagesFragment : Fragment(), ItemPagesView {
         // The menu must be inflated before findItem below. Otherwise supportMenuItem stays null
         // and every support menu call is a no-op.
         toolbar.inflateMenu(R.menu.connect_us)
-        UiUtils.setBackNavigation(toolbar)
-        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        // Not made the support action bar: that would clear the menu inflated above.
+        UiUtils.setBackNavigation(Runnable { presenter.goBack() }, toolbar)
         supportMenuItem = toolbar.menu.findItem(R.id.action_connect_us)
 
         recyclerView.layoutManager = LinearLayoutManager(context!!)

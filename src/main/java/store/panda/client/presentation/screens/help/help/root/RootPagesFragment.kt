@@ -5,7 +5,6 @@ import android.support.annotation.Nullable
 import android.support.v4.app.Fragment
 import android.support.v4.content.ContextCompat
 import android.support.v7.app.AlertDialog
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.DividerItemDecoration
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
@@ -149,8 +148,8 @@ class RootPagesFragment : Fragment(), RootPagesView {
     override fun setupToolbar(title: String?) {
         // The menu is inflated before findItem, otherwise action_connect_us would not be found.
         toolbar.inflateMenu(R.menu.connect_us)
-        UiUtils.setBackNavigation(toolbar)
-        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        // Not made the support action bar: that would clear the menu inflated above.
+        UiUtils.setBackNavigation(Runnable { presenterRoot.onBackPressed() }, toolbar)
         menuConnectUs = toolbar.menu.findItem(R.id.action_connect_us)
         buttonRetry.setOnClickListener { presenterRoot.loadPages(title) }
         recyclerView.layoutManager = LinearLayoutManager(this.context!!)
