@@ -145,6 +145,8 @@ public class OrdersJobsTest {
         // The row waits in its pending state while the back end prolongs the protection.
         assertTrue(activity.findViewById(R.id.skeletonStubView).isShown());
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/orders/" + orderId + "/prolongateProtection")));
+        // The back end's answer replaces the pending state in the row.
+        assertTrue(Screens.waitForText(activity, "Protection prolonged"));
     }
 
     @Test
@@ -217,6 +219,8 @@ public class OrdersJobsTest {
         Screens.server().setOrderStatus(orderId, "delivered");
         ((View) Screens.findText(activity.getWindow().getDecorView(), "PROLONG BY 30 DAYS").getParent()).performClick();
         assertTrue(Screens.waitForText(activity, "Protection of this order cannot be prolonged"));
+        // The row leaves its pending state and offers the prolongation again.
+        assertTrue(Screens.waitForText(activity, "PROLONG BY 30 DAYS"));
     }
 
     /** An order of the seeded user, paid and shipped by the shop; returns its id. */

@@ -181,16 +181,16 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
         val size = items.size
 
         for (i in 0 until size) {
-            // Matches by the string form of the order id. Unlike updateOrder it does not stop
-            // early, so every matching entry is touched.
-            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as PurchaseProductItem).product.id.toString() == orderId) {
+            // Matches by the string form of the order id, so every matching entry is touched.
+            if (items[i].type == VIEW_TYPE_PURCHASE_PRODUCT && (items[i].content as PurchaseProductItem).product.id.toString() == orderId
+                    || items[i].type == VIEW_TYPE_PURCHASE_NOTE && (items[i].content as PurchaseNoteItem).text == orderId) {
                 notifyItemChanged(i)
             }
         }
     }
 
     /**
-     * Replaces only the first matching product entry with a new wrapper around the given order.
+     * Replaces the order's product entry, and its protection note, with new wrappers around the given order.
      */
     fun updateOrder(order: Order) {
         val size = items.size
@@ -199,7 +199,10 @@ class PurchaseAdapter(private val actionViewTrackManager: AnalyticsTracker,
                 // The old purchaseId is carried over so the entry keeps its link to its purchase.
                 items[i] = PurchaseWrapper(VIEW_TYPE_PURCHASE_PRODUCT, PurchaseProductItem(order), items[i].purchaseId)
                 notifyItemChanged(i)
-                return
+            }
+            if (items[i].type == VIEW_TYPE_PURCHASE_NOTE && (items[i].content as PurchaseNoteItem).text == order.id.toString()) {
+                items[i] = PurchaseWrapper(VIEW_TYPE_PURCHASE_NOTE, PurchaseNoteItem(order.id.toString(), order.protection), items[i].purchaseId)
+                notifyItemChanged(i)
             }
         }
     }
