@@ -44,6 +44,7 @@ public class HelpJobsTest {
         Screens.signIn();
         Activity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(activity, "Payment"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.viewSearch), "Search help"));
         // The root page's toolbar shows the support item, and a tap opens the support chat.
         View contactUs = activity.findViewById(R.id.action_connect_us);
         assertTrue(contactUs != null && contactUs.isShown());
@@ -113,6 +114,7 @@ public class HelpJobsTest {
         DobroInfoBottomSheetFragment.newInstance("Part of every order goes to charity").show(activity.getSupportFragmentManager(), "DobroInfoBottomSheetFragment");
         assertTrue(Screens.waitUntil(() -> sheet(activity) != null && Screens.shows(sheet(activity), "Round up the sum of your order")));
         assertTrue(Screens.shows(sheet(activity), "Part of every order goes to charity"));
+        assertFalse(sheet(activity).findViewById(R.id.buttonRetry).isShown());
         assertTrue(Screens.server().requests().contains("GET /v2/info/charity/"));
         sheet(activity).findViewById(R.id.viewClose).performClick();
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("DobroInfoBottomSheetFragment") == null));

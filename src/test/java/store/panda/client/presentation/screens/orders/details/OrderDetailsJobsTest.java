@@ -55,7 +55,9 @@ public class OrderDetailsJobsTest {
         AppCompatActivity activity = open(orderId);
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
         View root = activity.getWindow().getDecorView();
-        assertTrue(Screens.shows(root, "Blue Fox Store"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.viewShopContainer), "Blue Fox Store"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.layoutProductContainer), "Cotton T-shirt"));
+        assertTrue(Screens.shows(activity.findViewById(R.id.linearLayoutOrderId), "Order number"));
         assertTrue(Screens.shows(root, "Delivered"));
         assertTrue(Screens.shows(root, "12"));
         assertTrue(Screens.server().requests().contains("GET /v2/orders/" + orderId));
@@ -75,6 +77,7 @@ public class OrderDetailsJobsTest {
         Screens.server().setOrderStatus(orderId, "shipped");
         AppCompatActivity details = open(orderId);
         assertTrue(Screens.waitForText(details, "TRK" + orderId));
+        assertTrue(Screens.shows(details.findViewById(R.id.linearLayoutTrackNumber), "Tracking number"));
         details.findViewById(R.id.buttonCreateDiscussion).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(OrdersJobsTest.find(details.getSupportFragmentManager(), ConfirmDiscussionBottomSheetFragment.class));
