@@ -166,6 +166,7 @@ public class CatalogJobsTest {
         apply(sorting);
         assertTrue(Screens.waitUntil(() -> !sorting.isAdded()));
         FiltersBottomSheetFragment filters = openFilters(activity);
+        assertTrue(Screens.shows(filters.getView().findViewById(R.id.viewCategory), "Clothes"));
         filters.getView().findViewById(R.id.viewCategory).performClick();
         Intent picker = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CategoriesActivity.class.getName(), picker.getComponent().getClassName());

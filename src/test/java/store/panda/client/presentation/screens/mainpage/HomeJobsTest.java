@@ -32,6 +32,7 @@ import store.panda.client.data.database.pandao.PandaoDataBaseHelper;
 import store.panda.client.data.database.pandao.PromoBannerRepository;
 import store.panda.client.data.model.PromoBannerEntity;
 import store.panda.client.local.PreferencesStorage;
+import store.panda.client.presentation.screens.feature.FeatureDialogFragment;
 import store.panda.client.presentation.screens.filters.FiltersBottomSheetFragment;
 import store.panda.client.presentation.screens.main.MainActivity;
 import store.panda.client.presentation.screens.promobanner.PromoBannerDialogFragment;
@@ -83,6 +84,8 @@ public class HomeJobsTest {
         Screens.signIn();
         MainActivity activity = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        // The remote config's supported features announce the charity on the first start.
+        assertTrue(Screens.shows(waitForFragment(activity, FeatureDialogFragment.class).getView(), "add a donation to charity"));
         activity.findViewById(R.id.floatingButtonMainScreen).performClick();
         FiltersBottomSheetFragment filters = waitForFragment(activity, FiltersBottomSheetFragment.class);
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("GET /v2/filtersV2/")));
