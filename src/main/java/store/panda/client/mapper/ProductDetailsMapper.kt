@@ -18,10 +18,10 @@ class ProductDetailsMapper : AbstractMapper<ProductDataModel, ProductViewModel>(
         val productViewModel = ProductViewModel()
         // With no selected variant id, the default variant is matched by the selection image; a
         // given id always wins.
-        if (value.productParams.productId.isNullOrEmpty()) {
+        if (value.productParams.summary.isNullOrEmpty()) {
             value.product.updateDefaultVariant(value.productParams.photoUrl)
         } else {
-            value.product.defaultProductVariantId = value.productParams.productId
+            value.product.defaultProductVariantId = value.productParams.summary
         }
 
         value.product.updateExtraImages()

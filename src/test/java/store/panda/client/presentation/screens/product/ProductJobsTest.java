@@ -28,6 +28,7 @@ import store.panda.client.presentation.screens.pictureviewer.photo.FullscreenIma
 import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.screens.product.productdescription.ProductDescriptionBottomSheetFragment;
 import store.panda.client.presentation.screens.product.sizetable.widget.ProductSizeBottomSheetFragment;
+import store.panda.client.presentation.screens.search.view.search.SearchActivity;
 import store.panda.client.presentation.screens.shop.ShopActivity;
 
 /** The product card and the sheets and screens it opens, against the back-end stand-in. */
@@ -94,6 +95,26 @@ public class ProductJobsTest {
         assertTrue(Screens.shows(root, "Good fabric, true to size."));
         assertTrue(Screens.waitForText(activity, "Striped T-shirt"));
         assertTrue(Screens.server().requests().containsAll(java.util.Arrays.asList("GET /v4/products/p1", "GET /v4/products/p1/similar")));
+    }
+
+    @Test
+    public void cardOpenedFromAListPreselectsTheDefaultVariant() {
+        SearchActivity list = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), "t-shirt"));
+        Screens.waitForText(list, "Cotton T-shirt");
+        View row = Screens.findText(list.findViewById(R.id.recyclerViewProducts), "Cotton T-shirt");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        ProductActivity activity = Screens.open(ProductActivity.class, Screens.nextStarted(list));
+        Screens.waitForText(activity, "Blue Fox Store");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(find(root, R.id.textViewGroupValue, "S") != null && find(root, R.id.textViewGroupValue, "Red") != null);
+    }
+
+    @Test
+    public void soldOutProductOffersNoBuyButton() {
+        ProductActivity activity = openProduct("p6", "Gadget Corner");
+        assertTrue(Screens.shows(activity.findViewById(R.id.buttonBuy), activity.getString(R.string.product_footer_button_sold_out)));
+        assertFalse(activity.findViewById(R.id.buttonBuyForPoints).isShown());
     }
 
     @Test
