@@ -79,7 +79,7 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
      */
     private fun bindBuyButton(view: View, buttonName: String, productPaymentModel: ProductPaymentModel, action: () -> Unit) {
         // A method is shown when it is available and, if methods are restricted, also explicitly allowed
-        val isCorrectBuyMethod = productPaymentModel.paymentEnabled && productPaymentModel.enabledPaymentTypes.contains(buttonName) || productPaymentModel.blockDisabledPaymentTypes.not()
+        val isCorrectBuyMethod = productPaymentModel.paymentEnabled && (productPaymentModel.enabledPaymentTypes.contains(buttonName) || productPaymentModel.blockDisabledPaymentTypes.not())
         view.visibility = if (isCorrectBuyMethod && productPaymentModel.secondaryPaymentTypes.contains(buttonName)) View.VISIBLE else View.GONE
         view.setOnClickListener(ActionClickListener(action))
     }
