@@ -69,7 +69,7 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
             viewBuyForPoints.visibility = View.GONE
         }
 
-        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onBuyClick() }
+        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onAddToCart() }
         bindBuyButton(viewBuyCod, "cod", productPaymentModel) { productInfoClickListener.onShareClick() }
     }
 
