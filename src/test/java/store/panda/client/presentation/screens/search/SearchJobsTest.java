@@ -59,6 +59,16 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void searchScreenOpenedAgainShowsTheLastQueries() {
+        Screens.signIn();
+        SearchActivity first = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), "zebra"));
+        assertTrue(Screens.waitForText(first, first.getString(R.string.catalog_search_not_found_view_title)));
+        SearchActivity second = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), new ArrayList<>()));
+        assertTrue(Screens.waitForText(second, second.getString(R.string.catalog_search_you_recently_searched)));
+        assertTrue(Screens.shows(second.findViewById(R.id.recyclerView), "zebra"));
+    }
+
+    @Test
     public void aQueryNothingMatchesShowsTheNotFoundView() {
         SearchActivity activity = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), "zebra"));
         assertTrue(Screens.waitForText(activity, activity.getString(R.string.catalog_search_not_found_view_title)));
