@@ -929,15 +929,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SearchResultMapper2> searchResultMapper2Provider;
 
-  private Provider<SearchQueryStore> searchQueryStoreProvider;
-
   private Provider<SearchHintsRepository> searchHintsRepositoryProvider;
 
-  private Provider<DashboardPresenter> dashboardPresenterProvider;
-
   private Provider<SearchFragmentPresenter> searchFragmentPresenterProvider;
-
-  private Provider<SearchPresenter> searchPresenterProvider;
 
   private Provider<Base64Encoder> base64EncoderProvider;
 
@@ -1442,11 +1436,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.countryCodeMapperProvider = DoubleCheck.provider((Provider<CountryCodeMapper>) () -> new CountryCodeMapper());
     this.countriesPresenterProvider = (Provider<CountriesPresenter>) () -> new CountriesPresenter(countryRepositoryProvider.get(), countryCodeMapperProvider.get());
     this.searchResultMapper2Provider = DoubleCheck.provider((Provider<SearchResultMapper2>) () -> new SearchResultMapper2(contextProvider.get()));
-    this.searchQueryStoreProvider = DoubleCheck.provider(SearchQueryStoreFactory.getInstance());
     this.searchHintsRepositoryProvider = DoubleCheck.provider((Provider<SearchHintsRepository>) () -> new SearchHintsRepository(pandaApiProvider.get()));
-    this.dashboardPresenterProvider = (Provider<DashboardPresenter>) () -> new DashboardPresenter(searchResultMapper2Provider.get(), searchQueryStoreProvider.get(), densityProviderProvider.get(), contentRatingRepositoryProvider.get(), searchHintsRepositoryProvider.get());
     this.searchFragmentPresenterProvider = (Provider<SearchFragmentPresenter>) () -> new SearchFragmentPresenter();
-    this.searchPresenterProvider = (Provider<SearchPresenter>) () -> new SearchPresenter(searchQueryStoreProvider.get());
     this.base64EncoderProvider = DoubleCheck.provider(Base64EncoderProvider.getInstance());
     this.paymentRequestFactoryProvider = DoubleCheck.provider(PaymentRequestFactoryProvider.create(contextProvider));
     this.paymentRequestsProvider = DoubleCheck.provider(PaymentRequestsProvider.create(pandaApiProvider, preferencesStorageProvider));
@@ -1803,6 +1794,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<LoadingPagesPresenter> loadingPagesPresenterProvider;
 
+    // One SearchQueryStore per activity: SearchActivity's presenter and its DashBoardFragment's presenter share it.
+    private Provider<SearchQueryStore> searchQueryStoreProvider;
+
+    private Provider<DashboardPresenter> dashboardPresenterProvider;
+
+    private Provider<SearchPresenter> searchPresenterProvider;
+
     private ScreenInjectorImpl(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       initialize();
@@ -1830,6 +1828,9 @@ public final class DaggerAppComponent implements AppComponent {
       this.itemPagesPresenterProvider = (Provider<ItemPagesPresenter>) () -> new ItemPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), helpRouterProvider.get());
       this.pageDetailsPresenterProvider = (Provider<PageDetailsPresenter>) () -> new PageDetailsPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
       this.loadingPagesPresenterProvider = (Provider<LoadingPagesPresenter>) () -> new LoadingPagesPresenter(infoPageRepositoryProvider.get(), helpRouterProvider.get());
+      this.searchQueryStoreProvider = DoubleCheck.provider(SearchQueryStoreFactory.getInstance());
+      this.dashboardPresenterProvider = (Provider<DashboardPresenter>) () -> new DashboardPresenter(searchResultMapper2Provider.get(), searchQueryStoreProvider.get(), densityProviderProvider.get(), contentRatingRepositoryProvider.get(), searchHintsRepositoryProvider.get());
+      this.searchPresenterProvider = (Provider<SearchPresenter>) () -> new SearchPresenter(searchQueryStoreProvider.get());
     }
 
     @Override
