@@ -291,7 +291,7 @@ final class Views {
 
     static JsonObject card(Store.Card card) {
         return Json.obj("id", card.id, "number", card.number, "dueDate", card.dueDate, "backgroundColor", "#3F51B5",
-                "icon", card.number.startsWith("*5") ? "mastercard" : "visa", "type", card.number.startsWith("*5") ? 2 : 1);
+                "icon", card.number.startsWith("*5") ? "mastercard" : "visa", "type", 0);
     }
 
     // ---- reviews, notifications --------------------------------------------------------------
