@@ -3,7 +3,8 @@
  * Pages: what the stand-in serves besides the JSON API - solid PNG pictures (/img/<name>.png),
  * uploaded images (/uploads/<id>), legal documents as plain HTML (/docs/<name>), the payment page
  * (/pay/<purchaseId>) that redirects to /payment/success or /payment/fail, the card-link page
- * (/cards/link/<id>) that ends on /profile/binding, and the test-only POST /_test/paid/<id> and
+ * (/cards/link/<id>) that ends on /profile/binding once the card is linked and otherwise shows why
+ * the card was refused with the form again, and the test-only POST /_test/paid/<id> and
  * POST /_test/status/<orderId>/<status>.
  * Also the multipart/form-data reader used by the API.
  */
@@ -71,14 +72,14 @@ final class Pages {
             if ("POST".equals(method)) {
                 Map<String, String> form = new HashMap<>();
                 ShopServer.parseQuery(new String(body, StandardCharsets.UTF_8), form);
-                boolean linked;
+                String refusal;
                 synchronized (store) {
-                    linked = UserApi.linkCard(store, linkId, form.get("number"), form.get("dueDate"));
+                    refusal = UserApi.linkCard(store, linkId, form.get("number"), form.get("dueDate"));
                 }
-                ShopServer.redirect(ex, base + "profile/binding?" + (linked ? "success=true" : "success=false"));
+                if (refusal == null) ShopServer.redirect(ex, base + "profile/binding?success=true");
+                else html(ex, 200, "Card refused", refusal + " " + CARD_FORM);
             } else {
-                html(ex, 200, "Link a card", "<form method='post'>Card number <input name='number' value='4111111111111111'>"
-                        + " Valid till <input name='dueDate' value='12/30'> <button type='submit'>Link</button></form>");
+                html(ex, 200, "Link a card", CARD_FORM);
             }
         } else if (path.startsWith("/profile/binding")) {
             html(ex, 200, "Card", "Card linking finished.");
@@ -103,6 +104,9 @@ final class Pages {
         ex.close();
         return true;
     }
+
+    private static final String CARD_FORM = "<form method='post'>Card number <input name='number' value='4111111111111111'>"
+            + " Valid till <input name='dueDate' value='12/30'> <button type='submit'>Link</button></form>";
 
     private static void html(HttpExchange ex, int status, String title, String text) throws IOException {
         String page = "<!DOCTYPE html><html><head><meta charset='utf-8'><title>" + title + "</title></head><body><h1>"

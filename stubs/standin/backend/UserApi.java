@@ -404,14 +404,20 @@ final class UserApi {
         return Json.obj("creditCards", list);
     }
 
-    /** Called by the card-link page: adds the card to the user the link was made for. */
-    static boolean linkCard(Store s, String linkId, String number, String dueDate) {
-        String userId = s.cardLinks.remove(linkId);
+    /**
+     * Called by the card-link page: adds the card to the user the link was made for and returns null,
+     * or returns why the card is refused (the link then stays open for another card).
+     */
+    static String linkCard(Store s, String linkId, String number, String dueDate) {
+        String userId = s.cardLinks.get(linkId);
         Store.User u = userId == null ? null : s.users.get(userId);
+        if (u == null) return "This card link is no longer valid.";
         String digits = number == null ? "" : number.replaceAll("\\D", "");
-        if (u == null || digits.length() < 12 || dueDate == null || !dueDate.matches("\\d\\d/\\d\\d")) return false;
+        if (digits.length() < 12) return "The card was refused: the card number is not valid.";
+        if (dueDate == null || !dueDate.matches("\\d\\d/\\d\\d")) return "The card was refused: the expiry date is not valid.";
+        s.cardLinks.remove(linkId);
         u.cards.add(new Store.Card("card" + s.nextId(), "*" + digits.substring(digits.length() - 4), dueDate));
-        return true;
+        return null;
     }
 
     private static List<String> ids(Call c) {

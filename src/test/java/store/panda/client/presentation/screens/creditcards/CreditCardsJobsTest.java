@@ -1,6 +1,7 @@
 package store.panda.client.presentation.screens.creditcards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -30,8 +31,11 @@ public class CreditCardsJobsTest {
         Screens.stopServer();
     }
 
-    /** What the WebView does when the user submits the card page's form: posts it and reports the redirect. */
-    private static void submitCardForm(WebView webView, String number) throws Exception {
+    /**
+     * What the WebView does when the user submits the card page's form: posts it and reports a redirect;
+     * returns the page it shows when the answer is a page rather than a redirect (else null).
+     */
+    private static String submitCardForm(WebView webView, String number) throws Exception {
         HttpURLConnection form = (HttpURLConnection) new URL(Shadows.shadowOf(webView).getLastLoadedUrl()).openConnection();
         form.setInstanceFollowRedirects(false);
         form.setRequestMethod("POST");
@@ -40,13 +44,13 @@ public class CreditCardsJobsTest {
             out.write(("number=" + number + "&dueDate=12%2F30").getBytes(StandardCharsets.UTF_8));
         }
         String location = form.getHeaderField("Location");
+        String page = location != null ? null : new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         form.disconnect();
-        Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
+        if (location != null) Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, location);
+        return page;
     }
 
-    @Test
-    public void aCardLinkedOnThePaymentPageShowsInTheSavedCards() throws Exception {
-        Screens.signIn();
+    private static LinkCardActivity openLinkScreen() {
         CreditCardsListActivity cards = Screens.open(CreditCardsListActivity.class, CreditCardsListActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("GET /v2/user/creditCards")));
         cards.findViewById(R.id.fabAdd).performClick();
@@ -55,9 +59,25 @@ public class CreditCardsJobsTest {
         LinkCardActivity link = Screens.open(LinkCardActivity.class, next);
         WebView webView = link.findViewById(R.id.webView);
         assertTrue(Screens.waitUntil(() -> Shadows.shadowOf(webView).getLastLoadedUrl() != null));
-        submitCardForm(webView, "4111111111111111");
+        return link;
+    }
+
+    @Test
+    public void aCardLinkedOnThePaymentPageShowsInTheSavedCards() throws Exception {
+        Screens.signIn();
+        LinkCardActivity link = openLinkScreen();
+        submitCardForm(link.findViewById(R.id.webView), "4111111111111111");
         assertTrue(link.isFinishing());
         CreditCardsListActivity again = Screens.open(CreditCardsListActivity.class, CreditCardsListActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitForText(again, "1111"));
+    }
+
+    @Test
+    public void aRefusedCardKeepsTheLinkScreenOpenOnTheRefusal() throws Exception {
+        Screens.signIn();
+        LinkCardActivity link = openLinkScreen();
+        String page = submitCardForm(link.findViewById(R.id.webView), "1234");
+        assertTrue(page, page != null && page.contains("The card was refused"));
+        assertFalse(link.isFinishing());
     }
 }
