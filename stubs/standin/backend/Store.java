@@ -370,6 +370,14 @@ public final class Store {
         return code != null ? code : "1234";
     }
 
+    /** The country named by its code or by its title (the address form sends the title). */
+    Country country(String codeOrTitle) {
+        for (Country c : countries.values()) {
+            if (c.code.equalsIgnoreCase(codeOrTitle) || c.title.equalsIgnoreCase(codeOrTitle)) return c;
+        }
+        return null;
+    }
+
     double convert(double usd, String currency) {
         Currency c = currencies.get(currency);
         return usd * (c == null ? 1 : c.perUsd);

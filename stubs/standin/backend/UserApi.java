@@ -384,7 +384,7 @@ final class UserApi {
         for (String[] r : required) {
             if (next.get(r[0]) == null || next.get(r[0]).isEmpty()) throw ShopServer.bad(r[1] + " is empty");
         }
-        if (!s.countries.containsKey(next.get("country"))) throw ShopServer.bad("Unknown country " + next.get("country"));
+        if (s.country(next.get("country")) == null) throw ShopServer.bad("Unknown country " + next.get("country"));
         next.put("phone", Store.normalizePhone(next.get("phone")));
         if (u.guest) {
             // A guest gives contacts that may belong to an account: sign in first (101 phone, 100 e-mail).

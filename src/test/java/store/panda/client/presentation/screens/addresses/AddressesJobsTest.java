@@ -3,6 +3,7 @@ package store.panda.client.presentation.screens.addresses;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import ru.pandao.client.R;
 import store.panda.client.LaunchApp;
@@ -59,6 +61,36 @@ public class AddressesJobsTest {
 
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/user/deliveryProfiles")));
         assertTrue(Screens.waitUntil(edit::isFinishing));
+    }
+
+    @Test
+    public void newAddressTypedIntoTheFormWithItsPrefilledCountryIsSavedAndShownInTheList() {
+        Screens.signIn();
+        AddressListActivity list = Screens.open(AddressListActivity.class, AddressListActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0));
+        assertTrue(Screens.waitForText(list, "Tverskaya street"));
+        list.findViewById(R.id.fabAdd).performClick();
+        Intent create = Screens.nextStarted(list);
+        AddressEditActivity edit = Screens.open(AddressEditActivity.class, create);
+        Shadows.shadowOf(edit).setCallingActivity(list.getComponentName());
+
+        // The form fills the country (its title) and the phone from the profile; the rest is typed.
+        AutoCompleteTextView country = edit.findViewById(R.id.autoCompleteTextViewCountry);
+        assertTrue(Screens.waitUntil(() -> "Russia".equals(country.getText().toString())));
+        ((EditText) edit.findViewById(R.id.editTextFirstName)).setText("Anna");
+        ((EditText) edit.findViewById(R.id.editTextLastName)).setText("Smith");
+        ((EditText) edit.findViewById(R.id.autoCompleteTextViewRegion)).setText("Leningrad region");
+        ((EditText) edit.findViewById(R.id.autoCompleteTextViewCity)).setText("Saint Petersburg");
+        ((EditText) edit.findViewById(R.id.autoCompleteTextViewStreet)).setText("Nevsky prospect");
+        ((EditText) edit.findViewById(R.id.editTextEditAddressHouse)).setText("28");
+        ((EditText) edit.findViewById(R.id.autoCompleteTextViewIndex)).setText("191186");
+        edit.findViewById(R.id.buttonSave).performClick();
+
+        assertTrue(Screens.waitUntil(edit::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(edit).getResultCode());
+        Shadows.shadowOf(list).receiveResult(create, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+        assertTrue(Screens.waitForText(list, "Nevsky prospect"));
+        AddressListActivity again = Screens.open(AddressListActivity.class, AddressListActivity.getStartIntent(RuntimeEnvironment.getApplication(), 0));
+        assertTrue(Screens.waitForText(again, "Nevsky prospect"));
     }
 
     @Test
