@@ -255,6 +255,13 @@ final class OrderApi {
                 int want = "inc".equals(op) ? (line == null ? 0 : line.amount) + (amount == null ? 1 : amount) : amount == null ? 0 : amount;
                 if (want <= 0) throw ShopServer.bad("Amount must be positive");
                 if (want > variant.stock) throw ShopServer.bad(400, "Only " + variant.stock + " left in stock");
+                if ("points".equals(c.b("paymentType")) && p.points * want > u.points()) {
+                    // Code 106 carries the user's badge, which the product card shows in its points-limit sheet.
+                    throw ShopServer.bad(106, "Not enough points", Json.obj("title", "Not enough points",
+                            "subtitle", p.title + " costs " + p.points * want + " points; you have " + u.points() + ".",
+                            "avatar", u.avatar == null ? null : c.url(u.avatar), "userPoints", u.points(),
+                            "userLastName", u.lastName, "userName", u.firstName));
+                }
                 if (line == null) {
                     line = new Store.CartLine(p.id, variant.id);
                     u.cart.add(line);

@@ -36,14 +36,20 @@ import java.util.concurrent.Executors;
 
 public final class ShopServer {
 
-    /** Answer of a handler that fails: HTTP status plus the envelope's code and error text. */
+    /** Answer of a handler that fails: HTTP status plus the envelope's code, error text and data (mostly none). */
     static final class ApiError extends RuntimeException {
         final int status, code;
+        final Object data;
 
         ApiError(int status, int code, String message) {
+            this(status, code, message, null);
+        }
+
+        ApiError(int status, int code, String message, Object data) {
             super(message);
             this.status = status;
             this.code = code;
+            this.data = data;
         }
     }
 
@@ -53,6 +59,10 @@ public final class ShopServer {
 
     static ApiError bad(int code, String message) {
         return new ApiError(400, code, message);
+    }
+
+    static ApiError bad(int code, String message, Object data) {
+        return new ApiError(400, code, message, data);
     }
 
     static ApiError notFound(String what) {
@@ -379,7 +389,7 @@ public final class ShopServer {
             }
             send(ex, 200, envelope(200, "", data));
         } catch (ApiError e) {
-            send(ex, e.status, envelope(e.code, e.getMessage(), null));
+            send(ex, e.status, envelope(e.code, e.getMessage(), e.data));
         } catch (RuntimeException e) {
             send(ex, 500, envelope(500, "Internal error: " + e, null));
         } finally {
@@ -391,7 +401,7 @@ public final class ShopServer {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("error", error);
-        o.add("data", code != 200 ? JsonNull.INSTANCE : data == null ? new JsonObject() : Json.of(data));
+        o.add("data", data != null ? Json.of(data) : code != 200 ? JsonNull.INSTANCE : new JsonObject());
         return o.toString();
     }
 

@@ -190,16 +190,18 @@ final class Views {
 
     JsonObject warehouse(Store.Product p, Store.Variant v) {
         JsonObject o = Json.obj("price", money(p.price), "warehouseName", "Shop warehouse", "inventory", v.stock,
-                "discount", p.discount, "warehouseId", "w-" + p.shopId, "shipments", deliveries());
+                "discount", p.discount, "warehouseId", "w-" + p.shopId, "shipments", deliveries(p));
         if (p.discount > 0) o.add("discountPrice", money(p.finalPrice()));
         if (p.points > 0) o.add("points", points(p.points));
         return o;
     }
 
-    List<JsonObject> deliveries() {
+    /** The product's shipments; each takes the product's payment types (points too for a points product). */
+    List<JsonObject> deliveries(Store.Product p) {
         List<JsonObject> list = new ArrayList<>();
         list.add(delivery("post"));
         list.add(delivery("courier"));
+        for (JsonObject d : list) d.add("paymentTypes", Json.of(paymentTypes(p)));
         return list;
     }
 
