@@ -71,7 +71,8 @@ final class CatalogApi {
             suggestions.add("t-shirt");
             suggestions.add("headphones");
             suggestions.add("mug");
-            return Json.obj("categories", cats, "suggestions", suggestions, "brands", Json.obj("title", "Brands", "list", shops(c)));
+            return Json.obj("categories", cats, "suggestions", suggestions, "brands", Json.obj("title", "Brands", "list", shops(c),
+                    "viewBrandsButton", Json.obj("title", "All brands")));
         });
         server.add("GET", "v3/main/", false, c -> {
             List<JsonObject> tabs = new ArrayList<>();
