@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop's REST back end, used for runs and tests on this machine.
- * OrderApi: the cart with totals, orders made from the cart (left unpaid until a test marks them
- * paid), statuses, tracking, cancelling, address change, protection prolongation, disputes and
- * their messages, and product reviews.
+ * OrderApi: the cart with totals and charity donations, orders made from the cart (left unpaid
+ * until a test marks them paid; one placed with a donation makes the user a charity member),
+ * statuses, tracking, cancelling, address change, protection prolongation, disputes and their
+ * messages, and product reviews.
  */
 package standin.backend;
 
@@ -295,8 +296,15 @@ final class OrderApi {
                 line.deliveryId = delivery;
                 break;
             }
-            case "changeDonation":
+            case "changeDonation": {
+                String charityId = c.need("charityOrganizationId", "Charity organisation");
+                Store.Charity charity = s.charities.get(charityId);
+                if (charity == null) throw ShopServer.notFound("Charity organisation " + charityId);
+                String donation = c.need("charityDonationId", "Donation");
+                if (!charity.donations.containsKey(donation)) throw ShopServer.notFound("Donation " + donation);
+                u.donations.put(charityId, donation);
                 break;
+            }
             default:
                 throw ShopServer.bad("Unknown operation " + op);
         }
@@ -339,17 +347,39 @@ final class OrderApi {
         for (Map.Entry<String, List<JsonObject>> e : byShop.entrySet()) {
             shops.add(Json.obj("shop", v.shop(s.shops.get(e.getKey())), "products", e.getValue()));
         }
+        List<JsonObject> organizations = new ArrayList<>();
+        for (Store.Charity charity : s.charities.values()) {
+            List<JsonObject> donations = new ArrayList<>();
+            for (Map.Entry<String, Double> d : charity.donations.entrySet()) donations.add(Json.obj("id", d.getKey(), "sum", v.money(d.getValue())));
+            organizations.add(Json.obj("id", charity.id, "icon", v.img("charity-" + charity.id), "info", charity.info,
+                    "selectedDonationId", donationId(u, charity), "availableDonations", donations));
+        }
+        double donation = count > 0 ? donation(u) : 0;
         JsonObject totals = Json.obj("numberOfProducts", count, "realNumberOfProducts", count, "productsSum", v.money(sum),
-                "originalProductsSum", v.money(original), "deliverySum", v.money(delivery), "totalSum", v.money(sum + delivery),
-                "originalTotalSum", v.money(original + delivery), "pointsRewardSum", Views.points((int) Math.floor(sum)),
+                "originalProductsSum", v.money(original), "deliverySum", v.money(delivery), "charityDonationSum", v.money(donation),
+                "totalSum", v.money(sum + delivery + donation),
+                "originalTotalSum", v.money(original + delivery + donation), "pointsRewardSum", Views.points((int) Math.floor(sum)),
                 "pointsProductsSum", Views.points(0), "discountsSum", v.money(original - sum));
         List<JsonObject> cards = new ArrayList<>();
         for (Store.Card card : u.cards) cards.add(Views.card(card));
         Map<String, String> address = cartAddress(u);
         if (u.cartStamp == 0) touch(u);
-        return Json.obj("shops", shops, "cartTotals", totals, "timestamp", u.cartStamp,
+        return Json.obj("shops", shops, "charity", Json.obj("organizations", organizations), "cartTotals", totals, "timestamp", u.cartStamp,
                 "address", address == null ? null : Views.address(address), "isEnoughtPoints", true, "userPoints", u.points(),
                 "creditCards", cards, "minimumAmount", v.money(0), "isNativePayAvaliable", false);
+    }
+
+    /** The donation chosen for the organisation in the cart; the first one (no donation) until the user picks one. */
+    private static String donationId(Store.User u, Store.Charity charity) {
+        String chosen = u.donations.get(charity.id);
+        return chosen != null ? chosen : charity.donations.keySet().iterator().next();
+    }
+
+    /** Sum of the donations chosen in the cart, in US dollars. */
+    private double donation(Store.User u) {
+        double sum = 0;
+        for (Store.Charity charity : s.charities.values()) sum += charity.donations.get(donationId(u, charity));
+        return sum;
     }
 
     private static Map<String, String> cartAddress(Store.User u) {
@@ -395,6 +425,8 @@ final class OrderApi {
             p.ordersCount += l.amount;
         }
         s.purchases.put(purchase.id, purchase);
+        if (donation(u) > 0) u.charityMember = true;
+        u.donations.clear();
         u.cart.removeAll(lines);
         touch(u);
         for (Store.Order o : purchase.orders) {
@@ -419,6 +451,7 @@ final class OrderApi {
     static void setStatus(Store s, Store.Order o, String status) {
         o.status = status;
         if ("shipped".equals(status) && o.trackingNumber == null) o.trackingNumber = "TRK" + o.id;
+        if ("delivered".equals(status)) o.deliveredAt = Store.now();
         s.notes.add(new Store.Note("n" + s.nextId(), o.userId, "orders", "Order " + o.id + ": " + statusTitle(status), "order",
                 String.valueOf(o.id), Store.now()));
     }
@@ -509,9 +542,18 @@ final class OrderApi {
         }
     }
 
-    private JsonObject status(String status) {
+    private JsonObject status(Store.Order o) {
+        String status = o.status;
         String colour = CANCELLED.contains(status) ? "#E53935" : COMPLETED.contains(status) ? "#43A047" : "#1E88E5";
-        return Json.obj("statusCode", status, "status", statusTitle(status), "backgroundColor", colour);
+        // A delivered order's status text is the day of delivery: the app shows it as "Delivered <day>".
+        String text = "delivered".equals(status) ? deliveryDay(o.deliveredAt) : statusTitle(status);
+        return Json.obj("statusCode", status, "status", text, "backgroundColor", colour);
+    }
+
+    private static String deliveryDay(long millis) {
+        java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("d MMMM", java.util.Locale.US);
+        f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return f.format(new java.util.Date(millis));
     }
 
     private JsonObject protection(Store.Order o) {
@@ -529,7 +571,7 @@ final class OrderApi {
         for (Store.OrderLine l : o.lines) items += l.amount;
         Store.Purchase p = s.purchases.get(o.purchaseId);
         return Json.obj("id", o.id, "created_at", Json.date(o.created),
-                "totals", Json.obj("numberOfItems", items, "sum", v.money(o.sum())), "status", status(o.status),
+                "totals", Json.obj("numberOfItems", items, "sum", v.money(o.sum())), "status", status(o),
                 "paymentType", o.paymentType, "address", Views.address(o.address),
                 "image", c.url(s.products.get(o.lines.get(0).productId).images.get(0)), "protection", protection(o),
                 "mayLeaveReview", COMPLETED.contains(o.status) || SHIPPED.contains(o.status),
@@ -574,6 +616,12 @@ final class OrderApi {
             {"notDelivered", "Parcel not received", "The protection period is running out"},
             {"not_as_described", "Item not as described", "Wrong size, colour or a defect"}};
 
+    /** The reason's text as the order offered it; a reason the order did not offer stays as sent. */
+    private static String reasonTitle(String type) {
+        for (String[] r : REASONS) if (r[0].equals(type)) return r[1];
+        return type;
+    }
+
     private static JsonObject rawAddress(Map<String, String> a) {
         String name = ((a.get("firstName") == null ? "" : a.get("firstName")) + " " + (a.get("lastName") == null ? "" : a.get("lastName"))).trim();
         return Json.obj("phone", a.get("phone"), "zipcode", a.get("index"), "name", name, "streetAddress1",
@@ -593,7 +641,7 @@ final class OrderApi {
         }
         JsonObject t = Json.obj("address", Views.fullAddress(o.address), "deliveryInfo", v.delivery(o.delivery > 0 ? "courier" : "post"),
                 "deliveryStat", Json.obj("minDeliveryDays", 15, "maxDeliveryDays", 30), "events", events,
-                "rawAddress", rawAddress(o.address), "shippingName", "National Post", "status", status(o.status),
+                "rawAddress", rawAddress(o.address), "shippingName", "National Post", "status", status(o),
                 "trackingNumber", o.trackingNumber);
         if ("atThePostOffice".equals(o.status)) {
             List<String> phones = new ArrayList<>();
@@ -653,7 +701,7 @@ final class OrderApi {
         Store.Discussion d = o.discussion;
         Store.Shop shop = s.shops.get(o.shopId);
         return Json.obj("createAt", Json.date(d.created), "refundAt", "customer_win".equals(d.status) ? Json.date(d.closed) : null,
-                "comment", d.comment, "reason", d.reason, "images", d.images, "requestMoneyOnly", false,
+                "comment", d.comment, "reason", reasonTitle(d.reason), "images", d.images, "requestMoneyOnly", false,
                 "refundPrice", v(c).money(o.sum()), "id", String.valueOf(o.id),
                 "closedAt", d.closed == 0 ? null : Json.date(d.closed),
                 "operatorComment", d.solutionId == null ? null : "Closed with solution " + d.solutionId, "status", d.status,

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's REST back end, used for runs and tests on this machine.
  * Store: the in-memory data of the stand-in (countries, currencies, categories, shops, products,
- * users, carts, orders, reviews, disputes, notifications, help pages), seeded with plain data.
+ * users, carts, orders, reviews, video reviews, disputes, notifications, help pages, charity
+ * organisations), seeded with plain data.
  */
 package standin.backend;
 
@@ -62,6 +63,25 @@ public final class Store {
         }
     }
 
+    static final class Charity {
+        final String id, info;
+        /** Donation id to its sum in US dollars, in the order the cart offers them (none first). */
+        final Map<String, Double> donations = new LinkedHashMap<>();
+
+        Charity(String id, String info) {
+            this.id = id; this.info = info;
+        }
+    }
+
+    static final class Video {
+        final String url, duration, userId;
+        final long created;
+
+        Video(String url, String duration, String userId, long created) {
+            this.url = url; this.duration = duration; this.userId = userId; this.created = created;
+        }
+    }
+
     static final class Variant {
         final String id, size, colour;
         int stock;
@@ -80,6 +100,7 @@ public final class Store {
         int ordersCount;
         final List<Variant> variants = new ArrayList<>();
         final List<String> images = new ArrayList<>();
+        final List<Video> videos = new ArrayList<>();
 
         Product(String id, String title, String shopId, String categoryId, double price, int discount,
                 float rating, int points, String description) {
@@ -167,6 +188,9 @@ public final class Store {
         boolean personalDataViewed = true;
         String discountId;
         long discountUntil;
+        /** Donation chosen in the cart per charity organisation; an order placed with one makes the user a member. */
+        final Map<String, String> donations = new LinkedHashMap<>();
+        boolean charityMember;
 
         User(String id, String promocode) {
             this.id = id; this.promocode = promocode;
@@ -235,6 +259,7 @@ public final class Store {
         Map<String, String> address;
         String status = "new";
         String trackingNumber;
+        long deliveredAt;
         double delivery;
         int protectionDays = 60;
         boolean prolonged;
@@ -319,6 +344,7 @@ public final class Store {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Map<String, String> cardLinks = new HashMap<>();
     final Map<String, String> achievements = new LinkedHashMap<>();
+    final Map<String, Charity> charities = new LinkedHashMap<>();
     private long nextId = 1000;
 
     synchronized long nextId() {
@@ -536,6 +562,35 @@ public final class Store {
         r.ratingOfDescription = 4;
         r.comment = "Good fabric, true to size.";
         reviews.put(r.id, r);
+
+        // Wireless headphones: six reviews by other buyers, more than the product card lists.
+        String[][] headphoneReviews = {
+                {"Olga", "Petrova", "5", "Clear sound and the case charges them twice."},
+                {"Ivan", "Sokolov", "4", "Good bass, the ear pads get warm after an hour."},
+                {"Maria", "Lopez", "5", "Paired with my phone at once."},
+                {"Tom", "Baker", "2", "The left earbud stopped charging after a month."},
+                {"Lena", "Fischer", "4", "Light and comfortable for running."},
+                {"Paul", "Martin", "3", "Fine for calls, music could be louder."}};
+        for (int i = 0; i < headphoneReviews.length; i++) {
+            User buyer = newUser(false);
+            buyer.firstName = headphoneReviews[i][0];
+            buyer.lastName = headphoneReviews[i][1];
+            Review h = new Review("r" + nextId(), "p5", buyer.id, 0, Store.now() - (20 - i) * DAY);
+            h.rating = Integer.parseInt(headphoneReviews[i][2]);
+            h.ratingOfDelivery = h.rating;
+            h.ratingOfDescription = h.rating;
+            h.comment = headphoneReviews[i][3];
+            reviews.put(h.id, h);
+        }
+        // Summer dress: a buyer's video review.
+        products.get("p3").videos.add(new Video("video/p3.mp4", "0:42", ben.id, Store.now() - 4 * DAY));
+
+        Charity fund = new Charity("ch1", "Add a donation for the <b>Children's Fund</b> to your order: the sum you choose goes to the fund.");
+        fund.donations.put("ch1-0", 0.0);
+        fund.donations.put("ch1-1", 1.0);
+        fund.donations.put("ch1-3", 3.0);
+        fund.donations.put("ch1-5", 5.0);
+        charities.put(fund.id, fund);
 
         long now = now();
         notes.add(new Note("n" + nextId(), null, "promos", "Spring sale: up to 25% off kitchen goods", "category", "c31", now - DAY));

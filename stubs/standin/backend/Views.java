@@ -129,7 +129,14 @@ final class Views {
         o.addProperty("reviewsCount", reviews);
         o.add("parameters", Json.of(params));
         o.add("variants", Json.of(variants));
-        o.add("videoReview", new JsonArray());
+        List<JsonObject> videos = new ArrayList<>();
+        for (Store.Video video : p.videos) {
+            Store.User author = s.users.get(video.userId);
+            videos.add(Json.obj("previewImage", img("video-" + p.id), "url", c.url(video.url), "duration", video.duration,
+                    "authorFullName", author == null ? "Buyer" : (author.firstName + " " + author.lastName).trim(),
+                    "authorImage", img("avatar-" + video.userId), "createdDate", Json.date(video.created)));
+        }
+        o.add("videoReview", Json.of(videos));
         o.addProperty("sku", "SKU-" + p.id);
         o.addProperty("description", p.description);
         o.addProperty("descriptionHtml", "<p>" + p.description + "</p>");
@@ -233,7 +240,7 @@ final class Views {
                 "promocodeMessage", Json.obj("title", "Invite friends", "text", "Share your code " + u.promocode + " and get points."),
                 "destroyUserMessage", Json.obj("text", "Your account and all its data will be deleted."),
                 "personalDataRequestMessage", Json.obj("text", "We will prepare an archive of your data."),
-                "contentRatingAgreement", contentRating(u), "charityInfo", Json.obj("isCharityMember", false),
+                "contentRatingAgreement", contentRating(u), "charityInfo", Json.obj("isCharityMember", u.charityMember),
                 "counters", counters(u));
         JsonObject personal = Json.obj("status", u.personalDataStatus);
         if ("notViewed".equals(u.personalDataStatus) || "viewed".equals(u.personalDataStatus)) {
@@ -308,7 +315,7 @@ final class Views {
                 "productImage", c.url(p.images.get(0)), "productName", p.title, "isMyReview", r.userId.equals(me),
                 "likesCount", r.likes.size(), "dislikesCount", r.dislikes.size(), "isLiked", r.likes.contains(me),
                 "isDisliked", r.dislikes.contains(me), "isReported", r.reports.containsKey(me),
-                "authorIsCharityMember", false, "rating", r.rating, "ratingOfDescription", r.ratingOfDescription,
+                "authorIsCharityMember", author != null && author.charityMember, "rating", r.rating, "ratingOfDescription", r.ratingOfDescription,
                 "ratingOfDelivery", r.ratingOfDelivery, "productParameters", new JsonArray());
     }
 

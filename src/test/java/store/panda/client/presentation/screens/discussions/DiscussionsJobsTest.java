@@ -138,6 +138,7 @@ public class DiscussionsJobsTest {
         assertTrue(Screens.waitForText(activity, "Closed with solution refund"));
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), text(R.string.dispute_status_customer_win)));
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Never came"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Parcel not received"));
         activity.findViewById(R.id.buttonChat).performClick();
         Intent chat = Screens.nextStarted(activity);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
