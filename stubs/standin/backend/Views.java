@@ -129,7 +129,14 @@ final class Views {
         o.addProperty("reviewsCount", reviews);
         o.add("parameters", Json.of(params));
         o.add("variants", Json.of(variants));
-        o.add("videoReview", new JsonArray());
+        List<JsonObject> videos = new ArrayList<>();
+        for (Store.Video video : p.videos) {
+            Store.User author = s.users.get(video.userId);
+            videos.add(Json.obj("previewImage", img("video-" + p.id), "url", c.url(video.url), "duration", video.duration,
+                    "authorFullName", author == null ? "Buyer" : (author.firstName + " " + author.lastName).trim(),
+                    "authorImage", img("avatar-" + video.userId), "createdDate", Json.date(video.created)));
+        }
+        o.add("videoReview", Json.of(videos));
         o.addProperty("sku", "SKU-" + p.id);
         o.addProperty("description", p.description);
         o.addProperty("descriptionHtml", "<p>" + p.description + "</p>");
@@ -190,16 +197,18 @@ final class Views {
 
     JsonObject warehouse(Store.Product p, Store.Variant v) {
         JsonObject o = Json.obj("price", money(p.price), "warehouseName", "Shop warehouse", "inventory", v.stock,
-                "discount", p.discount, "warehouseId", "w-" + p.shopId, "shipments", deliveries());
+                "discount", p.discount, "warehouseId", "w-" + p.shopId, "shipments", deliveries(p));
         if (p.discount > 0) o.add("discountPrice", money(p.finalPrice()));
         if (p.points > 0) o.add("points", points(p.points));
         return o;
     }
 
-    List<JsonObject> deliveries() {
+    /** The product's shipments; each takes the product's payment types (points too for a points product). */
+    List<JsonObject> deliveries(Store.Product p) {
         List<JsonObject> list = new ArrayList<>();
         list.add(delivery("post"));
         list.add(delivery("courier"));
+        for (JsonObject d : list) d.add("paymentTypes", Json.of(paymentTypes(p)));
         return list;
     }
 
@@ -231,7 +240,7 @@ final class Views {
                 "promocodeMessage", Json.obj("title", "Invite friends", "text", "Share your code " + u.promocode + " and get points."),
                 "destroyUserMessage", Json.obj("text", "Your account and all its data will be deleted."),
                 "personalDataRequestMessage", Json.obj("text", "We will prepare an archive of your data."),
-                "contentRatingAgreement", contentRating(u), "charityInfo", Json.obj("isCharityMember", false),
+                "contentRatingAgreement", contentRating(u), "charityInfo", Json.obj("isCharityMember", u.charityMember),
                 "counters", counters(u));
         JsonObject personal = Json.obj("status", u.personalDataStatus);
         if ("notViewed".equals(u.personalDataStatus) || "viewed".equals(u.personalDataStatus)) {
@@ -291,7 +300,7 @@ final class Views {
 
     static JsonObject card(Store.Card card) {
         return Json.obj("id", card.id, "number", card.number, "dueDate", card.dueDate, "backgroundColor", "#3F51B5",
-                "icon", card.number.startsWith("*5") ? "mastercard" : "visa", "type", card.number.startsWith("*5") ? 2 : 1);
+                "icon", card.number.startsWith("*5") ? "mastercard" : "visa", "type", 0);
     }
 
     // ---- reviews, notifications --------------------------------------------------------------
@@ -306,7 +315,7 @@ final class Views {
                 "productImage", c.url(p.images.get(0)), "productName", p.title, "isMyReview", r.userId.equals(me),
                 "likesCount", r.likes.size(), "dislikesCount", r.dislikes.size(), "isLiked", r.likes.contains(me),
                 "isDisliked", r.dislikes.contains(me), "isReported", r.reports.containsKey(me),
-                "authorIsCharityMember", false, "rating", r.rating, "ratingOfDescription", r.ratingOfDescription,
+                "authorIsCharityMember", author != null && author.charityMember, "rating", r.rating, "ratingOfDescription", r.ratingOfDescription,
                 "ratingOfDelivery", r.ratingOfDelivery, "productParameters", new JsonArray());
     }
 
