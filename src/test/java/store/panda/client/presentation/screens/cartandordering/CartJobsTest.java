@@ -58,6 +58,17 @@ public class CartJobsTest {
                 .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().close();
     }
 
+    /** Links a card to the seeded user, as the card page does when its form is sent. */
+    private static void linkCard(String number) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder().followRedirects(false).build();
+        String answer = client.newCall(new Request.Builder().url(Screens.server().url() + "v2/user/creditCards")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}"))
+                .header("auth-token", Screens.server().tokenOf("anna@example.com")).build()).execute().body().string();
+        String page = new com.google.gson.JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("data").get("paymentLink").getAsString();
+        client.newCall(new Request.Builder().url(page).post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
+                "number=" + number + "&dueDate=12%2F30")).build()).execute().close();
+    }
+
     private static CartActivity openCart(int mode) {
         return Screens.open(CartActivity.class, CartActivity.createStartIntent(RuntimeEnvironment.getApplication(), mode, false));
     }
@@ -69,6 +80,7 @@ public class CartJobsTest {
         CartActivity cart = openCart(0);
         assertTrue(Screens.waitForText(cart, "Cotton T-shirt"));
         assertTrue(Screens.waitForText(cart, "Order for 24 $"));
+        assertTrue(Screens.shows(cart.findViewById(R.id.layoutProductInfo), "Cotton T-shirt"));
         cart.findViewById(R.id.imageButtonInc).performClick();
         assertTrue(Screens.waitForText(cart, "Order for 36 $"));
         assertTrue(Screens.shows(cart.findViewById(R.id.textViewAmount), "3"));
@@ -85,6 +97,27 @@ public class CartJobsTest {
         Intent payment = Screens.nextStarted(cart);
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         assertTrue(Screens.server().requests().contains("POST /v2/order/"));
+    }
+
+    @Test
+    public void orderingWithASavedCardAndADonationOpensThePaymentPage() throws Exception {
+        Screens.signIn();
+        linkCard("4111111111111111");
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        assertTrue(Screens.waitForText(cart, "1111"));
+        // A bank card lets the charity donations be chosen; the one chosen is added to the total.
+        RecyclerView list = cart.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(cart.findViewById(R.id.recyclerViewDonations), "3 $")));
+        View donation = Screens.findText(cart.findViewById(R.id.recyclerViewDonations), "3 $");
+        while (!donation.hasOnClickListeners()) donation = (View) donation.getParent();
+        donation.performClick();
+        assertTrue(Screens.waitForText(cart, "Order for 15 $"));
+        cart.findViewById(R.id.buttonOrder).performClick();
+        Intent payment = Screens.nextStarted(cart);
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
     }
 
     @Test
