@@ -76,6 +76,7 @@ public class AddressesJobsTest {
         // The form fills the country (its title) and the phone from the profile; the rest is typed.
         AutoCompleteTextView country = edit.findViewById(R.id.autoCompleteTextViewCountry);
         assertTrue(Screens.waitUntil(() -> "Russia".equals(country.getText().toString())));
+        assertTrue(Screens.shows(edit.findViewById(R.id.viewCountry), "Countries"));
         ((EditText) edit.findViewById(R.id.editTextFirstName)).setText("Anna");
         ((EditText) edit.findViewById(R.id.editTextLastName)).setText("Smith");
         ((EditText) edit.findViewById(R.id.autoCompleteTextViewRegion)).setText("Leningrad region");

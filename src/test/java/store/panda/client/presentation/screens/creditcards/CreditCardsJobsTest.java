@@ -53,6 +53,7 @@ public class CreditCardsJobsTest {
     private static LinkCardActivity openLinkScreen() {
         CreditCardsListActivity cards = Screens.open(CreditCardsListActivity.class, CreditCardsListActivity.getStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("GET /v2/user/creditCards")));
+        assertTrue(Screens.waitForText(cards, "No saved cards"));
         cards.findViewById(R.id.fabAdd).performClick();
         Intent next = Screens.nextStarted(cards);
         assertEquals(LinkCardActivity.class.getName(), next.getComponent().getClassName());

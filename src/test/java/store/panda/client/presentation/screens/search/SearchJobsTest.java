@@ -38,6 +38,10 @@ public class SearchJobsTest {
         assertTrue(Screens.waitForText(activity, "Electronics"));
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Blue Fox Store"));
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), "t-shirt"));
+        // The suggestions and brands rows show several items side by side, and the link to all brands.
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "headphones"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "Gadget Corner"));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "All brands"));
         assertTrue(Screens.server().requests().contains("GET /v3/catalog/"));
         activity.getSupportFragmentManager().findFragmentByTag("main_tab_TAB_SEARCH").getView().findViewById(R.id.toolbar).performClick();
         assertEquals(SearchActivity.class.getName(), Screens.nextStarted(activity).getComponent().getClassName());
