@@ -10,6 +10,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import standin.backend.ShopServer;
 import store.panda.client.local.PreferencesStorage;
@@ -54,8 +55,13 @@ public final class Screens {
 
     /** Creates, starts and resumes the activity the intent names, as the caller's startActivity does. */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return start(cls, intent).get();
+    }
+
+    /** As {@link #open}, keeping the controller, so a test can take the activity down as Back does. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         LaunchApp.bindUnauthorizedService();
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, intent).setup();
     }
 
     /** Runs the main looper (network answers arrive on it from Rx's threads) until the condition holds, 30 s at most. */

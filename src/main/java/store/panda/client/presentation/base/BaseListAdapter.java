@@ -63,14 +63,14 @@ public abstract class BaseListAdapter<E> extends RecyclerView.Adapter<BaseViewHo
     }
 
     /**
-     * Binds the holders on screen again with their current items.
+     * Stops the animations of the holders on screen, as their screen goes; binds nothing, so no
+     * image load starts for a destroyed activity.
      */
-    @SuppressWarnings("unchecked")
     public void refreshHolders(RecyclerView recyclerView) {
         for (int i = 0; i < items.size(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
-            if (holder instanceof BaseViewHolder) {
-                ((BaseViewHolder<E>) holder).bind(items.get(i));
+            if (holder != null) {
+                holder.itemView.clearAnimation();
             }
         }
     }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import ru.pandao.client.R;
@@ -52,7 +53,8 @@ public class OrderDetailsJobsTest {
         long orderId = OrdersJobsTest.placeOrder("p1", "p1-v1");
         Screens.server().markPaid(orderId);
         Screens.server().setOrderStatus(orderId, "delivered");
-        AppCompatActivity activity = open(orderId);
+        ActivityController<OrderDetailsActivity> details = Screens.start(OrderDetailsActivity.class, OrderDetailsActivity.createStartIntent(RuntimeEnvironment.getApplication(), String.valueOf(orderId)));
+        AppCompatActivity activity = details.get();
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
         View root = activity.getWindow().getDecorView();
         assertTrue(Screens.shows(activity.findViewById(R.id.viewShopContainer), "Blue Fox Store"));
@@ -67,6 +69,12 @@ public class OrderDetailsJobsTest {
         ((View) Screens.findText(activity.findViewById(R.id.protectionView), "protection").getParent()).performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(OrdersJobsTest.find(activity.getSupportFragmentManager(), ProtectionInfoBottomSheetFragment.class));
+
+        OrdersJobsTest.find(activity.getSupportFragmentManager(), ProtectionInfoBottomSheetFragment.class).dismiss();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        details.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
     }
 
     @Test
