@@ -92,7 +92,7 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
     fun sendItem(item: DiagnosticItem){
         // Only type 1 items send a push, using their value. Other types do nothing.
         if (item.type == 1){
-            val gcm = item.value
+            val gcm = item.value.orEmpty()
             pushDiagnostic(gcm)
         }
     }

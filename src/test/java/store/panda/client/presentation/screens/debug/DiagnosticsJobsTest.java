@@ -2,6 +2,7 @@ package store.panda.client.presentation.screens.debug;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -56,6 +57,11 @@ public class DiagnosticsJobsTest {
         MainActivity main = Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> prefs.getPushTokenStored() != null));
         assertTrue(Screens.server().requests().contains("POST /v2/user/registerPushToken"));
+        return enter(main);
+    }
+
+    /** A long press on the Profile tab opens diagnostics. */
+    private static DiagnosticActivity enter(MainActivity main) {
         ((View) Screens.findText(main.findViewById(R.id.bottomBar), "Profile").getParent()).performLongClick();
         Intent entry = Screens.nextStarted(main);
         assertEquals(DiagnosticActivity.class.getName(), entry.getComponent().getClassName());
@@ -136,6 +142,15 @@ public class DiagnosticsJobsTest {
         View split = row(diagnostics.recyclerView, "Split number");
         for (int i = 0; i < 10; i++) split.findViewById(R.id.linearLayoutRoot).performClick();
         assertEquals(SplitNumberActivity.class.getName(), Screens.nextStarted(diagnostics).getComponent().getClassName());
+    }
+
+    @Test
+    public void diagnosticsOpenedBeforeThePushTokenIsStoredShowTheirRows() {
+        DiagnosticActivity diagnostics = enter(Screens.open(MainActivity.class, MainActivity.createStartIntent(RuntimeEnvironment.getApplication())));
+        assertNull(prefs.getPushTokenStored());
+        assertTrue(Screens.waitUntil(() -> diagnostics.recyclerView.isShown()));
+        assertFalse(diagnostics.progressBar.isShown());
+        row(diagnostics.recyclerView, "Libverify push token");
     }
 
     @Test
