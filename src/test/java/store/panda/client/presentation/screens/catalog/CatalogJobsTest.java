@@ -152,10 +152,13 @@ public class CatalogJobsTest {
         CategoryActivity activity = openClothes();
         FiltersBottomSheetFragment filters = openFilters(activity);
         price(filters, R.id.editPriceRangeViewStart, "20");
+        filters.getView().findViewById(R.id.radioButtonPriceDesc).performClick();
         apply(filters);
         assertTrue(Screens.waitUntil(() -> !filters.isAdded()));
         assertTrue(Screens.waitUntil(() -> !Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Cotton T-shirt")));
         assertTrue(Screens.shows(activity.findViewById(R.id.recyclerViewProducts), "Summer dress"));
+        View tags = activity.findViewById(R.id.recyclerViewTags);
+        assertTrue(Screens.shows(tags, "Clothes") && Screens.shows(tags, "By price") && Screens.shows(tags, "from 20 $"));
     }
 
     @Test
