@@ -107,6 +107,7 @@ public class CartJobsTest {
         CartActivity cart = openCart(0);
         assertTrue(Screens.waitForText(cart, "Order for 12 $"));
         assertTrue(Screens.waitForText(cart, "1111"));
+        assertTrue(Screens.shows(cart.findViewById(R.id.recyclerView), "Pay with a new card"));
         // A bank card lets the charity donations be chosen; the one chosen is added to the total.
         RecyclerView list = cart.findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
