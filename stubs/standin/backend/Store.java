@@ -517,6 +517,9 @@ public final class Store {
         HelpPage payment = new HelpPage(2, "Payment", null);
         payment.items.add(new HelpPage(21, "Which payment methods are accepted?",
                 "Bank cards, Google Pay and bonus points."));
+        payment.items.add(new HelpPage(87, "Donations to charity",
+                "In the cart you can add a donation for the Children's Fund to your order: choose a sum and it is "
+                        + "added to the order total. The whole donation goes to the fund. Choose no donation and the total stays as it was."));
         HelpPage protection = new HelpPage(3, "Buyer protection", null);
         protection.items.add(new HelpPage(31, "What is buyer protection?",
                 "If the parcel does not arrive in time or is not as described, open a dispute and get a refund."));

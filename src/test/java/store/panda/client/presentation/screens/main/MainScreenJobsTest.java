@@ -177,8 +177,13 @@ public class MainScreenJobsTest {
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.shows(dialog.getView(), "New: add a donation to charity to your order"));
         dialog.buttonAction.performClick();
-        assertEquals(HelpActivity.class.getName(), screen(Screens.nextStarted(main)));
+        Intent help = Screens.nextStarted(main);
+        assertEquals(HelpActivity.class.getName(), screen(help));
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        // Help page 87 tells about the donations the dialog announces.
+        HelpActivity page = Screens.open(HelpActivity.class, help);
+        assertTrue(Screens.waitForText(page, "add a donation for the Children's Fund"));
+        assertFalse(page.findViewById(R.id.buttonRetry) != null && page.findViewById(R.id.buttonRetry).isShown());
     }
 
     @Test
