@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's REST back end, used for runs and tests on this machine.
- * OrderApi: the cart with totals and charity donations, orders made from the cart (left unpaid
- * until a test marks them paid; one placed with a donation makes the user a charity member),
+ * OrderApi: the cart with totals and charity donations, orders made from the cart (one paid online
+ * is left unpaid until a test marks it paid, one paid on delivery goes to the shop at once; one
+ * placed with a donation makes the user a charity member),
  * statuses, tracking, cancelling, address change, protection prolongation, disputes and their
  * messages, and product reviews.
  */
@@ -256,6 +257,8 @@ final class OrderApi {
                 int want = "inc".equals(op) ? (line == null ? 0 : line.amount) + (amount == null ? 1 : amount) : amount == null ? 0 : amount;
                 if (want <= 0) throw ShopServer.bad("Amount must be positive");
                 if (want > variant.stock) throw ShopServer.bad(400, "Only " + variant.stock + " left in stock");
+                String pay = c.b("paymentType");
+                if ("cod".equals(pay) && !p.cod) throw ShopServer.bad(p.title + " cannot be paid on delivery");
                 if ("points".equals(c.b("paymentType")) && p.points * want > u.points()) {
                     // Code 106 carries the user's badge, which the product card shows in its points-limit sheet.
                     throw ShopServer.bad(106, "Not enough points", Json.obj("title", "Not enough points",
@@ -268,6 +271,8 @@ final class OrderApi {
                     u.cart.add(line);
                 }
                 line.amount = want;
+                // The line keeps how it is paid: on delivery ("cod") or online (points lines are paid online here).
+                if (pay != null) line.paymentType = "cod".equals(pay) ? "cod" : "online";
                 String delivery = c.b("deliveryVariantId");
                 if (delivery != null) line.deliveryId = delivery;
                 break;
@@ -322,14 +327,14 @@ final class OrderApi {
         Store.User u = c.user;
         Views v = v(c);
         Map<String, List<JsonObject>> byShop = new LinkedHashMap<>();
-        double sum = 0, original = 0, delivery = 0;
+        double sum = 0, original = 0, delivery = 0, cod = 0, codOriginal = 0;
         int count = 0;
         for (Store.CartLine l : u.cart) {
             Store.Product p = s.products.get(l.productId);
             Store.Variant variant = p.variant(l.variantId);
             List<JsonObject> stock = new ArrayList<>();
             stock.add(v.warehouse(p, variant));
-            JsonObject o = Json.obj("productVariantId", l.variantId, "productId", p.id, "title", p.title, "paymentType", "online",
+            JsonObject o = Json.obj("productVariantId", l.variantId, "productId", p.id, "title", p.title, "paymentType", l.paymentType,
                     "singleItemprice", v.money(p.finalPrice()), "amount", l.amount, "availableAmount", variant.stock,
                     "totalPrice", v.money(p.finalPrice() * l.amount), "parameters", v.variantParameters(variant),
                     "image", c.url(p.images.get(0)), "productForPoints", false, "selected", l.selected, "inventories", stock,
@@ -341,6 +346,10 @@ final class OrderApi {
                 sum += p.finalPrice() * l.amount;
                 original += p.price * l.amount;
                 delivery += Views.deliveryPrice(l.deliveryId);
+                if ("cod".equals(l.paymentType)) {
+                    cod += p.finalPrice() * l.amount + Views.deliveryPrice(l.deliveryId);
+                    codOriginal += p.price * l.amount + Views.deliveryPrice(l.deliveryId);
+                }
             }
         }
         List<JsonObject> shops = new ArrayList<>();
@@ -355,10 +364,11 @@ final class OrderApi {
                     "selectedDonationId", donationId(u, charity), "availableDonations", donations));
         }
         double donation = count > 0 ? donation(u) : 0;
+        // Lines paid on delivery (with their delivery) make up CODSum; the totals are what is paid online.
         JsonObject totals = Json.obj("numberOfProducts", count, "realNumberOfProducts", count, "productsSum", v.money(sum),
                 "originalProductsSum", v.money(original), "deliverySum", v.money(delivery), "charityDonationSum", v.money(donation),
-                "totalSum", v.money(sum + delivery + donation),
-                "originalTotalSum", v.money(original + delivery + donation), "pointsRewardSum", Views.points((int) Math.floor(sum)),
+                "CODSum", v.money(cod), "totalSum", v.money(sum + delivery + donation - cod),
+                "originalTotalSum", v.money(original + delivery + donation - codOriginal), "pointsRewardSum", Views.points((int) Math.floor(sum)),
                 "pointsProductsSum", Views.points(0), "discountsSum", v.money(original - sum));
         List<JsonObject> cards = new ArrayList<>();
         for (Store.Card card : u.cards) cards.add(Views.card(card));
@@ -411,11 +421,13 @@ final class OrderApi {
         Map<String, Store.Order> byShop = new LinkedHashMap<>();
         for (Store.CartLine l : lines) {
             Store.Product p = s.products.get(l.productId);
-            Store.Order o = byShop.get(p.shopId);
+            // One order per shop and way of paying; one paid on delivery goes to the shop at once.
+            Store.Order o = byShop.get(p.shopId + "/" + l.paymentType);
             if (o == null) {
-                o = new Store.Order(s.nextId(), purchase.id, u.id, p.shopId, "online", now);
+                o = new Store.Order(s.nextId(), purchase.id, u.id, p.shopId, l.paymentType, now);
+                if ("cod".equals(l.paymentType)) o.status = "approved";
                 o.address = new LinkedHashMap<>(address);
-                byShop.put(p.shopId, o);
+                byShop.put(p.shopId + "/" + l.paymentType, o);
                 purchase.orders.add(o);
                 s.orders.put(o.id, o);
             }
@@ -425,15 +437,18 @@ final class OrderApi {
             p.ordersCount += l.amount;
         }
         s.purchases.put(purchase.id, purchase);
-        if (donation(u) > 0) u.charityMember = true;
+        boolean online = donation(u) > 0;
+        if (online) u.charityMember = true;
         u.donations.clear();
         u.cart.removeAll(lines);
         touch(u);
         for (Store.Order o : purchase.orders) {
-            s.notes.add(new Store.Note("n" + s.nextId(), u.id, "orders", "Order " + o.id + " is waiting for payment", "order",
-                    String.valueOf(o.id), now));
+            online |= !"cod".equals(o.paymentType);
+            s.notes.add(new Store.Note("n" + s.nextId(), u.id, "orders", "Order " + o.id + ("cod".equals(o.paymentType)
+                    ? " is placed: pay on delivery" : " is waiting for payment"), "order", String.valueOf(o.id), now));
         }
-        return Json.obj("paymentLink", c.url("pay/" + purchase.id));
+        // With nothing to pay online the link is the payment page's success address: the app goes on to the orders.
+        return Json.obj("paymentLink", c.url(online ? "pay/" + purchase.id : "payment/success?purchaseId=" + purchase.id));
     }
 
     /** Marks a purchase paid (test hook); its orders move from new to paid. */
@@ -481,7 +496,7 @@ final class OrderApi {
             }
         }
         for (Store.Order o : orders) {
-            setStatus(s, o, s.purchases.get(o.purchaseId).paid ? "refunded" : "declined");
+            setStatus(s, o, s.purchases.get(o.purchaseId).paid && !"cod".equals(o.paymentType) ? "refunded" : "declined");
             for (Store.OrderLine l : o.lines) s.products.get(l.productId).variant(l.variantId).stock += l.amount;
         }
     }
@@ -532,6 +547,7 @@ final class OrderApi {
         switch (status) {
             case "new": return "Waiting for payment";
             case "paid": return "Paid";
+            case "approved": return "Approved";
             case "shipped": return "Shipped";
             case "atThePostOffice": return "At the post office";
             case "delivered": return "Delivered";

@@ -98,6 +98,8 @@ public final class Store {
         final float rating;
         final int points;
         int ordersCount;
+        /** Also takes payment on delivery ("cod"), besides online. */
+        boolean cod;
         final List<Variant> variants = new ArrayList<>();
         final List<String> images = new ArrayList<>();
         final List<Video> videos = new ArrayList<>();
@@ -134,6 +136,8 @@ public final class Store {
     static final class CartLine {
         final String productId, variantId;
         String deliveryId = "post";
+        /** "online", or "cod" for a product bought to be paid on delivery. */
+        String paymentType = "online";
         int amount;
         boolean selected = true;
 
@@ -501,6 +505,7 @@ public final class Store {
         products.get("p6").variants.get(0).stock = 0;
         products.get("p1").ordersCount = 120;
         products.get("p5").ordersCount = 80;
+        products.get("p8").cod = true;
 
         promocodes.put("WELCOME100", 100);
         promocodes.put("SPRING50", 50);

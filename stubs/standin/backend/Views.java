@@ -101,6 +101,7 @@ final class Views {
     static List<String> paymentTypes(Store.Product p) {
         List<String> types = new ArrayList<>();
         types.add("online");
+        if (p.cod) types.add("cod");
         if (p.points > 0) types.add("points");
         return types;
     }

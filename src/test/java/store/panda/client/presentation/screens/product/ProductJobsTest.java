@@ -21,9 +21,12 @@ import store.panda.client.LaunchApp;
 import store.panda.client.Screens;
 import store.panda.client.form.ReviewDraft;
 import store.panda.client.orders.tracking.model.TrackingResult;
+import store.panda.client.presentation.screens.cartandordering.CartActivity;
+import store.panda.client.presentation.screens.cartandordering.payment.PaymentActivity;
 import store.panda.client.presentation.screens.delivery.DeliveryBottomSheetFragment;
 import store.panda.client.presentation.screens.guarantee.InfoPageBottomSheetFragment;
 import store.panda.client.presentation.screens.help.videoplayer.SimpleVideoPlayerActivity;
+import store.panda.client.presentation.screens.orders.order.screen.OrdersHistoryActivity;
 import store.panda.client.presentation.screens.pictureviewer.photo.FullscreenImageViewActivity;
 import store.panda.client.presentation.screens.product.product.screen.ProductActivity;
 import store.panda.client.presentation.screens.product.productdescription.ProductDescriptionBottomSheetFragment;
@@ -134,6 +137,30 @@ public class ProductJobsTest {
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("POST /v2/favourite/")));
         assertEquals(activity.getString(R.string.description_dislike_product),
                 ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbarProduct)).getMenu().findItem(R.id.action_favorite).getTitle().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1280dp")
+    public void buyingToPayOnDeliveryPlacesACashOnDeliveryOrder() {
+        Screens.signIn();
+        ProductActivity activity = openProduct("p8", "Home Things");
+        View buy = Screens.findText(activity.getWindow().getDecorView(), activity.getString(R.string.product_buy_cod));
+        while (!buy.hasOnClickListeners()) buy = (View) buy.getParent();
+        buy.performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/cart/")));
+        CartActivity cart = Screens.open(CartActivity.class, CartActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, false));
+        assertTrue(Screens.waitForText(cart, "Order, pay on delivery"));
+        assertTrue(cart.findViewById(R.id.viewCod).isShown());
+        cart.findViewById(R.id.buttonOrder).performClick();
+        PaymentActivity payment = Screens.open(PaymentActivity.class, Screens.nextStarted(cart));
+        // The link is the payment page's success address, which the web view reports as it starts loading it.
+        android.webkit.WebView web = payment.findViewById(R.id.webView);
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl(), null);
+        Intent next = Screens.nextStarted(payment);
+        while (!OrdersHistoryActivity.class.getName().equals(next.getComponent().getClassName())) next = org.robolectric.Shadows.shadowOf(payment).getNextStartedActivity();
+        OrdersHistoryActivity orders = Screens.open(OrdersHistoryActivity.class, next);
+        assertTrue(Screens.waitForText(orders, "Approved"));
+        assertTrue(orders.findViewById(R.id.viewCod).isShown());
     }
 
     @Test
