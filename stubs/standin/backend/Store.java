@@ -98,6 +98,8 @@ public final class Store {
         final float rating;
         final int points;
         int ordersCount;
+        /** Also takes payment on delivery ("cod"), besides online. */
+        boolean cod;
         final List<Variant> variants = new ArrayList<>();
         final List<String> images = new ArrayList<>();
         final List<Video> videos = new ArrayList<>();
@@ -134,6 +136,8 @@ public final class Store {
     static final class CartLine {
         final String productId, variantId;
         String deliveryId = "post";
+        /** "online", or "cod" for a product bought to be paid on delivery. */
+        String paymentType = "online";
         int amount;
         boolean selected = true;
 
@@ -501,6 +505,7 @@ public final class Store {
         products.get("p6").variants.get(0).stock = 0;
         products.get("p1").ordersCount = 120;
         products.get("p5").ordersCount = 80;
+        products.get("p8").cod = true;
 
         promocodes.put("WELCOME100", 100);
         promocodes.put("SPRING50", 50);
@@ -517,6 +522,9 @@ public final class Store {
         HelpPage payment = new HelpPage(2, "Payment", null);
         payment.items.add(new HelpPage(21, "Which payment methods are accepted?",
                 "Bank cards, Google Pay and bonus points."));
+        payment.items.add(new HelpPage(87, "Donations to charity",
+                "In the cart you can add a donation for the Children's Fund to your order: choose a sum and it is "
+                        + "added to the order total. The whole donation goes to the fund. Choose no donation and the total stays as it was."));
         HelpPage protection = new HelpPage(3, "Buyer protection", null);
         protection.items.add(new HelpPage(31, "What is buyer protection?",
                 "If the parcel does not arrive in time or is not as described, open a dispute and get a refund."));
