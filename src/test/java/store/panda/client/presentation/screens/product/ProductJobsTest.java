@@ -150,7 +150,7 @@ public class ProductJobsTest {
         assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/cart/")));
         CartActivity cart = Screens.open(CartActivity.class, CartActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, false));
         assertTrue(Screens.waitForText(cart, "Order, pay on delivery"));
-        assertTrue(cart.findViewById(R.id.viewCod).isShown());
+        assertTrue(Screens.shows(cart.findViewById(R.id.viewCod), "Pay on delivery"));
         cart.findViewById(R.id.buttonOrder).performClick();
         PaymentActivity payment = Screens.open(PaymentActivity.class, Screens.nextStarted(cart));
         // The link is the payment page's success address, which the web view reports as it starts loading it.
@@ -160,7 +160,7 @@ public class ProductJobsTest {
         while (!OrdersHistoryActivity.class.getName().equals(next.getComponent().getClassName())) next = org.robolectric.Shadows.shadowOf(payment).getNextStartedActivity();
         OrdersHistoryActivity orders = Screens.open(OrdersHistoryActivity.class, next);
         assertTrue(Screens.waitForText(orders, "Approved"));
-        assertTrue(orders.findViewById(R.id.viewCod).isShown());
+        assertTrue(Screens.shows(orders.findViewById(R.id.viewCod), "Pay on delivery"));
     }
 
     @Test
