@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import ru.pandao.client.R;
@@ -240,12 +241,14 @@ public final class InternalFactory {
      * so failures are never reported to the caller.
      */
     public static void bootstrap(final Context context) {
-        Executors.newSingleThreadExecutor().submit(new Runnable() {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.submit(new Runnable() {
             @Override
             public void run() {
                 getApiManager(context);
             }
         });
+        executor.shutdown();
     }
 
     /**
