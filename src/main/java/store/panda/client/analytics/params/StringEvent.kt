@@ -16,7 +16,7 @@ class StringEvent(
             else
                 other is StringEvent
                         && this.value == other.value
-                        && this.params == other.params
+                        && Arrays.equals(this.params, other.params)
 
     /**
      * Params are hashed by content, and a null array adds 0.
