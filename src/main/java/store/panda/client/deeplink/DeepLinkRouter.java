@@ -109,7 +109,7 @@ public class DeepLinkRouter {
 				.fromCallable((Callable<Intent>) () -> {
 					final e_2 branchObject = linkData.getBranchObject();
 					if (branchObject != null) {
-						return null;
+						return TextUtils.isEmpty(urlString) ? null : routeUrl(urlString, null, false);
 					}
 					final JSONObject params = linkData.getParams();
 					if (params != null) {
@@ -499,6 +499,9 @@ public class DeepLinkRouter {
 
 		final String promoId = uri.isHierarchical() ? uri.getQueryParameter("promoId") : null;
 		final String queryParameter = uri.isHierarchical() ? uri.getQueryParameter("d") : null;
+		if (parts.size() < 2) {
+			return null;
+		}
 
 		return ProductActivity.createStartIntent(activity,
 				new ReviewDraft.ReviewDraftBuilder()
