@@ -19,6 +19,7 @@ class AnalyticsTrackService : JobService() {
             }
         } catch (e: Throwable) {
             AnalyticsTracker.errorHandlerInstance?.onError(e)
+            return false
         }
 
         // True tells the dispatcher the work goes on; the job ends only when the send callback
