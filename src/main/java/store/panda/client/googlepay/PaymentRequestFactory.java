@@ -47,7 +47,7 @@ public class PaymentRequestFactory {
 				.setTransactionInfo(
 						TransactionInfo.newBuilder()
 								.setTotalPriceStatus(WalletConstants.TOTAL_PRICE_STATUS_FINAL)
-								.setTotalPrice(String.valueOf(totals.getOriginalTotalSum().getPrice()))
+								.setTotalPrice(String.valueOf(totals.getTotalSum().getPrice()))
 								.setCurrencyCode(totals.getTotalSum().getCurrency())
 								.build())
 				.setCardRequirements(
