@@ -22,7 +22,7 @@ class PreloadDataService : JobService() {
         preloadServiceDispatcher.parseParams(job)?.let {
             subscription = Completable.fromAction { preloadDataManager.preload(it, Runnable { jobFinished(job, false) }) }
                     .subscribeOn(Schedulers.io())
-                    .subscribe(EmptyAction, NoOpErrorAction)
+                    .subscribe(EmptyAction, rx.functions.Action1<Throwable> { jobFinished(job, false) })
         }
         return true
     }
@@ -40,14 +40,6 @@ class PreloadDataService : JobService() {
 
     private object EmptyAction : rx.functions.Action0 {
         override fun call() {
-        }
-    }
-
-    /**
-     * Preload errors are swallowed, so a failed preload is not retried from here.
-     */
-    private object NoOpErrorAction : rx.functions.Action1<Throwable> {
-        override fun call(throwable: Throwable) {
         }
     }
 
