@@ -163,6 +163,7 @@ public class PushNotifier {
             }
         };
         IntentFilter intentFilter = new IntentFilter("ru.pelraro.libverify.direct_push");
+        intentFilter.addAction("ru.pelraro.libverify.gcm_token");
         LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
         VerificationFactory.initialize(context);
         return receiver;
@@ -199,6 +200,8 @@ public class PushNotifier {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    Timber.d(e);
+                                    handlePush(context, pushModel, pushId);
                                 }
 
                                 @Override
