@@ -81,7 +81,8 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      */
     private HashMap<String, Integer> productPositions;
     /**
-     * Product rows whose promo has expired, keyed by list position and rebuilt after every append.
+     * Product rows whose promo has expired, keyed by list position and rebuilt after every append
+     * or removal.
      */
     private SparseArray<Product2> expiredPromos;
     /**
@@ -225,6 +226,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         if (pos >= 0) {
             getItems().remove(pos);
             notifyItemRemoved(pos);
+            collectExpiredPromos();
         }
     }
 
@@ -388,7 +390,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
             imageLoader.trackAfListView(prodList, markers.getProductId());
         }
         getItems().addAll(visible);
-        notifyItemRangeInserted(oldSize, insertions.size());
+        notifyItemRangeInserted(oldSize, visible.size());
         collectExpiredPromos();
     }
 
@@ -400,6 +402,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
             if (getItemViewType(i) == 12 && ((ProductReviewResponse) getItem(i)).getContent().getReview().getId().equals(review.getId())) {
                 getItems().remove(i);
                 notifyItemRemoved(i);
+                collectExpiredPromos();
                 return;
             }
         }
