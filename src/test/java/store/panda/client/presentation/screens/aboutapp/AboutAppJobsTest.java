@@ -74,11 +74,11 @@ public class AboutAppJobsTest {
         NotificationSettingsActivity activity = Screens.open(NotificationSettingsActivity.class, NotificationSettingsActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         SwitchCompat sms = activity.findViewById(R.id.switch_sms_enabled);
         assertTrue(Screens.waitUntil(() -> sms.isShown() && sms.isChecked()));
-        // Showing the loaded values sends each switch's value once; the tap comes after those answers, as a person's does.
-        assertTrue(Screens.waitUntil(() -> patches() == 3));
+        // Showing the loaded values sends nothing; only the tap does.
+        assertEquals(0, patches());
 
         sms.performClick();
-        assertTrue(Screens.waitUntil(() -> patches() == 4));
+        assertTrue(Screens.waitUntil(() -> patches() == 1));
 
         NotificationSettingsActivity again = Screens.open(NotificationSettingsActivity.class, NotificationSettingsActivity.createStartIntent(RuntimeEnvironment.getApplication()));
         SwitchCompat smsAgain = again.findViewById(R.id.switch_sms_enabled);

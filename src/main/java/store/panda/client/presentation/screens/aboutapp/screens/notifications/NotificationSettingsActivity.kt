@@ -114,9 +114,11 @@ class NotificationSettingsActivity : BaseDaggerActivity(), NotificationSettingsV
     }
 
     override fun showData(notifications: Notifications, isLoggedIn: Boolean) {
+        removeOnCheckedChangeListeners()
         switchEmailsEnabled.isChecked = notifications.isMarketingEmailsEnabled
         switchSMSEnabled.isChecked = notifications.isMarketingSMSEnabled
         switchPushEnabled.isChecked = notifications.isMarketingPushEnabled
+        setOnCheckedChangeListeners()
 
         // Logged-out users only see the push switch. Email and SMS are hidden.
         if (isLoggedIn) {
