@@ -98,6 +98,12 @@ public class AchievementsActivity extends BaseDaggerActivity implements Achievem
     }
 
     @Override
+    protected void onDestroy() {
+        presenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showAchievements(List<Achievement> achievements) {
         AchievementsAdapter adapter = new AchievementsAdapter(achievements, achievement -> {
             presenter.selectAchievement(achievement);
