@@ -22,6 +22,7 @@ class ChangeOrderAddressPresenter(
     private val orderHistoryProvider: OrderRequests
 ) : BasePresenter<ChangeAddressView>() {
     private var subscription: Subscription? = null
+    private var editLocked = false
 
     fun initAddresses(purchaseId: String, currentAddressId: String) {
         loadAddresses(purchaseId, currentAddressId)
@@ -50,6 +51,7 @@ class ChangeOrderAddressPresenter(
         // Cancels any earlier subscription first, so restarting does not leave two tickers
         // updating the view.
         SubscriptionUtils.unsubscribeIfActive(subscription)
+        editLocked = false
         subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
             .onBackpressureDrop()
             .subscribeOn(Schedulers.computation())
@@ -63,6 +65,7 @@ class ChangeOrderAddressPresenter(
                     // Stops its own subscription from inside the tick callback, so the lock-out
                     // runs only once, on the first tick at or after the deadline.
                     SubscriptionUtils.unsubscribeIfActive(subscription)
+                    editLocked = true
                     view.showDisabledTimer()
                     view.disableApplyButton()
                 }
@@ -87,7 +90,9 @@ class ChangeOrderAddressPresenter(
                     val address = addresses.firstOrNull { it.id.equals(currentAddressId) }
                     if (address != null) {
                         view.selectAddress(address)
-                        view.enableApplyButton()
+                        if (!editLocked) {
+                            view.enableApplyButton()
+                        }
                     }
                 } else {
                     // With an empty list, neither the add-address nor the apply button is shown
