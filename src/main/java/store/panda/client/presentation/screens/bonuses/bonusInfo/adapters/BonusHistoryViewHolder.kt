@@ -47,6 +47,7 @@ class BonusHistoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         ImageLoader.loadWithRounding(imageViewBonusHistory, bonusHistoryItem.image, R.drawable.ic_circle_placeholder)
         textViewBonusHistoryTitle.text = bonusHistoryItem.message
         textViewBonusHistoryTime.text = dateFormat.format(bonusHistoryItem.dateTime)
+        textViewBonusHistoryBonusPlus.visibility = if (bonusHistoryItem.earnPoints > 0 || bonusHistoryItem.spendPoints > 0) View.VISIBLE else View.GONE
 
         // When both counts are positive, the spend branch runs last, and its text and background
         // are the ones shown.
