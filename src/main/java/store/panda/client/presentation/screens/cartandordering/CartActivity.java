@@ -65,8 +65,10 @@ public class CartActivity extends BaseDaggerActivity implements CatalogNavigator
                 getIntent().getBooleanExtra(EXTRA_IS_WITH_BOTTOM_NAVIGATION, true),
                 getIntent().getStringExtra(EXTRA_SOURCE)
         );
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragmentContainer, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragmentContainer, fragment);
+            transaction.commit();
+        }
     }
 }
