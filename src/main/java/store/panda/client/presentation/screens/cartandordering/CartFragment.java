@@ -180,6 +180,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation());
         Drawable verticalDivider = ContextCompat.getDrawable(getContext(), R.drawable.divider_white_three);
         dividerItemDecoration.setDrawable(verticalDivider);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
         toolbar.setNavigationOnClickListener(view -> presenter.onBackClick2());
 
