@@ -129,6 +129,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      * not pile up.
      */
     private void subscribeToCartChanges() {
+        SubscriptionUtils.unsubscribeIfActive(cartUpdateSubscription);
         cartUpdateSubscription = cartManager
                 .getSubject()
                 .distinctUntilChanged()
@@ -270,7 +271,7 @@ public class CartPresenter extends BasePresenter<CartView> {
     private void removeDonationRequests() {
         for (Iterator<CartRequest> iterator = requestQueue.iterator(); iterator.hasNext(); ) {
             CartRequest request = iterator.next();
-            if (request.getRequest().getOperation().equals("changeDonation")) {
+            if (request.getRequest() != null && request.getRequest().getOperation().equals("changeDonation")) {
                 iterator.remove();
             }
         }
@@ -281,7 +282,7 @@ public class CartPresenter extends BasePresenter<CartView> {
      */
     private boolean hasPendingDonation() {
         for (CartRequest request : requestQueue) {
-            if (request.requestId == null && request.request.getOperation().equals("changeDonation")) {
+            if (request.requestId == null && request.request != null && request.request.getOperation().equals("changeDonation")) {
                 return true;
             }
         }
@@ -291,8 +292,9 @@ public class CartPresenter extends BasePresenter<CartView> {
 
     @Override
     protected void onDetach() {
-        // Cancels the timer, the cart load, the request queue and the payment call.
+        // Cancels the timer, the cart load, the cart-change tracking, the request queue and the payment call.
         SubscriptionUtils.unsubscribeIfActive(timerSubscription);
+        SubscriptionUtils.unsubscribeIfActive(cartUpdateSubscription);
         SubscriptionUtils.unsubscribeIfActive(dataSubscription);
         SubscriptionUtils.unsubscribeIfActive(queueSubscription);
         SubscriptionUtils.unsubscribeIfActive(paymentSubscription);
