@@ -65,6 +65,8 @@ public class PaymentActivity extends BaseDaggerActivity
 
     private boolean paymentFinished;
 
+    private boolean paymentErrorShown;
+
     /**
      * The cart travels as a parcelable extra so that checkUrl can pass it to the presenter on
      * success.
@@ -179,7 +181,8 @@ public class PaymentActivity extends BaseDaggerActivity
     /**
      * Returns true when the URL reaches a terminal path. Success is tested first, so a URL
      * containing both paths counts as success. It runs from onPageStarted, onPageFinished and
-     * shouldOverrideUrlLoading, so the presenter can be notified more than once for the same URL.
+     * shouldOverrideUrlLoading, so the presenter can be notified of success more than once for the
+     * same URL; failure is reported only once.
      */
     private boolean checkUrl(String url) {
         if (url.contains(PAYMENT_LINK_SUCCESS)) {
@@ -190,7 +193,10 @@ public class PaymentActivity extends BaseDaggerActivity
             return true;
         }
         if (url.contains(PAYMENT_LINK_FAIL)) {
-            paymentPresenter.showPaymentError();
+            if (!paymentErrorShown) {
+                paymentErrorShown = true;
+                paymentPresenter.showPaymentError();
+            }
             return true;
         }
         return false;
@@ -228,7 +234,8 @@ public class PaymentActivity extends BaseDaggerActivity
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             // Only the path is passed here, not the full URL. contains() still matches because
             // both markers are paths.
-            return handleUrl(request.getUrl().getPath());
+            String path = request.getUrl().getPath();
+            return path != null && handleUrl(path);
         }
 
         private boolean handleUrl(String url) {
