@@ -72,6 +72,8 @@ public class ShopViewHolder extends RecyclerView.ViewHolder {
         this.textViewTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, (shop.isShopVerified() ? R.drawable.ic_shop_verified_bottom_9 : 0), 0);
         if (shop.isShopVerified()) {
             this.textViewTitle.setContentDescription(shop.getTitle() + " " + this.textViewTitle.getContext().getString(R.string.description_shop_verified));
+        } else {
+            this.textViewTitle.setContentDescription(null);
         }
 
         // Taps are ignored when no shop click listener is set.
