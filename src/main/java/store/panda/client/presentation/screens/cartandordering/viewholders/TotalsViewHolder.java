@@ -27,6 +27,7 @@ import store.panda.client.presentation.util.PriceFormatter;
 public class TotalsViewHolder extends RecyclerView.ViewHolder {
 
     private final store.panda.client.presentation.screens.cartandordering.AddressClickListener presenter;
+    private final CharSequence productsTotalsTitle;
 
     View viewBeforeDiscount;
     TextView textViewTotalsBeforeDiscount;
@@ -52,6 +53,7 @@ public class TotalsViewHolder extends RecyclerView.ViewHolder {
         // fails here rather than later in bind.
         ButterKnife.bind(this, itemView);
         this.presenter = presenter;
+        this.productsTotalsTitle = textViewTotalsAfterDiscountText.getText();
     }
 
     /**
@@ -66,6 +68,7 @@ public class TotalsViewHolder extends RecyclerView.ViewHolder {
         // Hide first so a recycled holder does not keep the before-discount row from an earlier
         // cart. It reappears only when there is a distinct original sum.
         viewBeforeDiscount.setVisibility(View.GONE);
+        textViewTotalsAfterDiscountText.setText(productsTotalsTitle);
         // Compared with Price.equals, so the row appears only when the original sum is present and
         // differs from the products sum.
         if (cartTotals.getStartingOriginalTotalSum() != null && !cartTotals.getStartingOriginalTotalSum().equals(cartTotals.getProductsSum())) {
