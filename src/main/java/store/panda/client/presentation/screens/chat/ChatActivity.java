@@ -543,14 +543,15 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
 
     @Override
     public void showFilesUploadingProgress(int uploaded, int total) {
-        progressBarUploading.setProgress(uploaded);
+        int percentage = total > 0 ? uploaded * MAX_PROGRESS / total : 0;
+        progressBarUploading.setProgress(percentage);
         viewMessageInputContainer.setVisibility(View.GONE);
         viewUploadingContainer.setVisibility(View.VISIBLE);
         textViewUploadingDescription.setText(
                 getString(R.string.dispute_merchant_chat_uploading_photo_title, uploaded, total)
         );
         textViewUploadingPercentage.setText(
-                getString(R.string.chat_files_uploading_progress_percentage_text, uploaded)
+                getString(R.string.chat_files_uploading_progress_percentage_text, percentage)
         );
     }
 
