@@ -104,15 +104,15 @@ class ChatPresenter(
     }
 
     fun attachFiles(rawFileDataList: List<RawFileData>) {
-        val filesCount = rawFileDataList.size
-        if (rawFileDataList.isNotEmpty()) {
+        // Invalid files are left out, so progress counts the files that are sent.
+        val fileList = ArrayList<FileData>(rawFileDataList.size)
+        for (model in rawFileDataList) {
+            model.getValidFileData()?.let { fileList.add(it) }
+        }
+        val filesCount = fileList.size
+        if (fileList.isNotEmpty()) {
             view.showFilesUploadingProgress(0, filesCount)
 
-            // Invalid files are left out, so progress counts the files that are sent.
-            val fileList = ArrayList<FileData>(rawFileDataList.size)
-            for (model in rawFileDataList) {
-                model.getValidFileData()?.let { fileList.add(it) }
-            }
             chatProvider.showMessages(fileList, 0, fileList.size)
         } else {
             view.showFileAttachError()
