@@ -141,7 +141,8 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
         @TargetApi(21)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return handleUrl(request.getUrl().getPath());
+            String path = request.getUrl().getPath();
+            return path != null && handleUrl(path);
         }
 
         @Override
