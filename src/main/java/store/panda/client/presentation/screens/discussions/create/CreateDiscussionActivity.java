@@ -399,12 +399,14 @@ public class CreateDiscussionActivity extends BaseDaggerActivity implements Crea
     }
 
     /**
-     * Disables input during submission; of the photo blocks only photoBlockProduct is toggled.
+     * Disables input during submission, including every photo block.
      */
     private void setUILockState(boolean isNeedToLock) {
         editTextRefundMail.setEnabled(!isNeedToLock);
         editTextRefundInfo.setEnabled(!isNeedToLock);
-        photoBlockProduct.setEnabled(!isNeedToLock);
+        for (PhotosBlock block : blocks) {
+            block.setEnabled(!isNeedToLock);
+        }
     }
 
     // Clears focus and hides the keyboard when touching outside the input fields and their clear buttons
