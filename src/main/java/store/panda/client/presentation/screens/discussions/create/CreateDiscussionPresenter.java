@@ -115,10 +115,10 @@ public class CreateDiscussionPresenter extends BasePresenter<CreateDiscussionVie
 
     public void validateComment(String commentText) {
         if (commentText != null && !commentText.isEmpty()) {
-            // Trims two characters per pass. setText re-enters the text watcher, so e.g. 2051
-            // characters become 2049, then 2047, then stop.
+            // Trims to the limit in one pass. setText re-enters the text watcher, so e.g. 2051
+            // characters become 2048, then stop.
             if (commentText.length() > 2048) {
-                getView().updateCommentText(commentText.substring(0, commentText.length() - 2));
+                getView().updateCommentText(commentText.substring(0, 2048));
                 getView().showCommentWarning();
             }
         }
