@@ -185,7 +185,8 @@ public class DiscussionsJobsTest {
             Shadows.shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent()
                     .putExtra("selected_images", new String[] {photo.getPath()}).putExtra("code", gallery.getIntExtra("secondary_code", -1)));
         }
-        assertTrue(Screens.waitUntil(() -> Screens.server().requests().stream().filter(r -> r.equals("POST /v2/utils/uploadImage")).count() == 3));
+        // The one photo, picked for all three blocks, is uploaded once.
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().stream().filter(r -> r.equals("POST /v2/utils/uploadImage")).count() == 1));
         // Sent once each block holds its uploaded file (the answers are handled after the back end logs the requests).
         for (int block : new int[] {R.id.photoBlockProduct, R.id.photoBlockProductLabel, R.id.photoBlockPackageBarcode}) {
             assertTrue(Screens.waitUntil(() -> !((store.panda.client.presentation.views.photo.PhotosBlock) activity.findViewById(block)).getPhotoFileNames().isEmpty()));

@@ -142,10 +142,13 @@ public class UploadTrackerImpl implements UploadTracker {
 
     public BehaviorSubject<UploadProgress> uploadFile(File file, Observable<FileUploadResponse> upload, PublishSubject<Float> progress) {
         Uri uri = Uri.fromFile(file);
+        if(this.subjects.containsKey(uri.toString()) && this.subjects.get(uri.toString()).hasThrowable()) {
+            this.remove(uri.toString());
+        }
         BehaviorSubject<UploadProgress> subject = this.subjectFor(uri.toString());
-        // Only the first call for a file starts work. Later calls return the same subject without
-        // subscribing again.
-        if(subject.getValue() == null) {
+        // Only the first call for a file starts work, unless the previous upload failed. Later calls
+        // return the same subject without subscribing again.
+        if(!this.subscriptions.containsKey(uri.toString())) {
             Subscription progressSubscription = progress.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Float>() {
                 @Override
                 public void onNext(Float value) {
