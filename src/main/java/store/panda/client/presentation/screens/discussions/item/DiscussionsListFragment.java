@@ -162,13 +162,13 @@ public class DiscussionsListFragment extends Fragment implements DiscussionsView
     public void showEmptyState(DiscussionsPagerAdapter.Tab status) {
         switch(status) {
             case ACTIVE: {
-                this.viewEmptyDiscussions.setEmptyMessage(R.string.discussions_history_empty_active_title);
-                this.viewEmptyDiscussions.setEmptyTitle(R.string.discussions_history_empty_active_message);
+                this.viewEmptyDiscussions.setEmptyMessage(R.string.discussions_history_empty_active_message);
+                this.viewEmptyDiscussions.setEmptyTitle(R.string.discussions_history_empty_active_title);
                 break;
             }
             case COMPLETED: {
-                this.viewEmptyDiscussions.setEmptyMessage(R.string.discussions_history_empty_completed_title);
-                this.viewEmptyDiscussions.setEmptyTitle(R.string.discussions_history_empty_completed_message);
+                this.viewEmptyDiscussions.setEmptyMessage(R.string.discussions_history_empty_completed_message);
+                this.viewEmptyDiscussions.setEmptyTitle(R.string.discussions_history_empty_completed_title);
                 break;
             }
             default:
