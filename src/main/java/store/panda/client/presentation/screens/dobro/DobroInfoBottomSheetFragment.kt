@@ -91,6 +91,7 @@ class DobroInfoBottomSheetFragment : BaseBottomSheetDialog(), DobroInfoView {
     }
 
     override fun onDestroyView() {
+        presenter.detachView()
         super.onDestroyView()
     }
 
