@@ -62,6 +62,8 @@ public class FavouriteShopViewHolder extends RecyclerView.ViewHolder {
         textViewFavoriteShop.setCompoundDrawablesWithIntrinsicBounds(0,0, shop.isShopVerified() ? R.drawable.ic_shop_verified_bottom_9 : 0, 0);
         if (shop.isShopVerified()) {
             textViewFavoriteShop.setContentDescription(shop.getTitle() + " " + textViewFavoriteShop.getContext().getString(R.string.description_shop_verified));
+        } else {
+            textViewFavoriteShop.setContentDescription(null);
         }
 
         ratingBarFavoriteShop.setRating(shop.getRating());
