@@ -193,7 +193,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
     }
 
     /**
-     * The hideLoading call runs only in the success callback. Errors are only logged.
+     * The hideLoading call runs in both the success and the error callback. Errors are logged.
      */
     private fun loadAllFilters(catalogTags: TagSelection, onCategoryOpened: Boolean) {
         view.showLoading()
@@ -209,7 +209,12 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
                     view.showApplyButton()
                     view.hideLoading()
                 },
-                LoadErrorLogger)
+                Action1<Throwable> {
+                    LoadErrorLogger.call(it)
+                    view.showFilterTags()
+                    view.showApplyButton()
+                    view.hideLoading()
+                })
     }
 
     /**
