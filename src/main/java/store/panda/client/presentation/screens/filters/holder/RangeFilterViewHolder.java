@@ -158,6 +158,7 @@ public class RangeFilterViewHolder extends RecyclerView.ViewHolder implements Pr
    */
   public void bind(PriceFilter priceRange, float selectedMin, float selectedMax, String currencyCode, FilterSearchListener priceListener) {
     if (priceRange != null) {
+      viewPriceRange.setVisibility(View.VISIBLE);
       bindPriceRange(priceRange, selectedMin, selectedMax, currencyCode, priceListener);
     } else {
       viewPriceRange.setVisibility(View.GONE);
