@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.data.model.HelpPage
@@ -56,6 +57,8 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, pe
     @Inject
     lateinit var presenter: InfoPagePresenter
 
+    private var unbinder: Unbinder? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_info_page, container, false)
     }
@@ -64,7 +67,7 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, pe
         super.onViewCreated(view, savedInstanceState)
 
         (activity as BaseDaggerActivity).activityComponent().inject(this)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
         presenter.attachView(this)
 
         // This throws if the fragment was created without newInstance, because the page id is then
@@ -76,6 +79,13 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, pe
         imageViewClose.setOnClickListener { presenter.closeView() }
 
         presenter.loadHelpPage(pageId)
+    }
+
+    override fun onDestroyView() {
+        presenter.detachView()
+        unbinder?.unbind()
+        unbinder = null
+        super.onDestroyView()
     }
 
     override fun showHelpPage(helpPage: HelpPage) {
