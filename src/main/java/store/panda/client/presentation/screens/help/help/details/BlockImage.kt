@@ -31,6 +31,8 @@ internal class BlockImage(itemView: View, val listener: MediaContentClickListene
                     }
                 }
             })
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
