@@ -26,6 +26,7 @@ internal class BlockVideo(itemView: View, private val listener: MediaContentClic
     fun bind(block: HelpBlock) {
         // Without a preview only a plain background is shown
         if (TextUtils.isEmpty(block.preview)) {
+            imageViewConnectUsAnswerImage.setImageDrawable(null)
             imageViewConnectUsAnswerImage.setBackgroundColor(ContextCompat.getColor(itemView.context, R.color.white_two))
         } else {
             ImageLoader.loadPlaceholder(imageViewConnectUsAnswerImage, block.preview)
@@ -40,6 +41,8 @@ internal class BlockVideo(itemView: View, private val listener: MediaContentClic
                     }
                 }
             })
+        } else {
+            itemView.setOnClickListener(null)
         }
     }
 }
