@@ -12,6 +12,7 @@ import android.widget.ViewFlipper
 
 import butterknife.BindView
 import butterknife.ButterKnife
+import butterknife.Unbinder
 
 import c.d.a.e_2
 import c.d.a.i_2
@@ -36,6 +37,8 @@ class LoadingPagesFragment: Fragment(), LoadingPagesView {
     @BindView(R.id.button) lateinit var buttonRetry: Button
 
     private var skeleton: i_2? = null
+
+    private var unbinder: Unbinder? = null
 
     companion object {
 
@@ -76,7 +79,7 @@ class LoadingPagesFragment: Fragment(), LoadingPagesView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as BaseDaggerActivity).activityComponent().inject(this)
-        ButterKnife.bind(this, view)
+        unbinder = ButterKnife.bind(this, view)
 
         // skeleton placeholder shown over the flipper while the page loads
         val skeletonBuilder = e_2.a(viewFlipper)
@@ -109,6 +112,9 @@ class LoadingPagesFragment: Fragment(), LoadingPagesView {
     }
 
     override fun onDestroyView() {
+        presenter.detachView()
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 }
