@@ -29,10 +29,10 @@ class SearchTextHighlighter(context: Context) {
         list?.forEach {
             val start = it.start
             // Move the span end one past the suggest's end while it still fits in the text
-            val end = if (it.end + 1 < lengthText) it.end + 1 else it.end
-            // A negative start, or an end reaching the text length, skips that suggest rather than
+            val end = if (it.end + 1 <= lengthText) it.end + 1 else it.end
+            // A negative start, or a suggest end past the last character, skips that suggest rather than
             // failing setSpan.
-            if (start >= 0 && end < lengthText) {
+            if (start >= 0 && it.end < lengthText) {
                 // Background, bold and foreground colour all cover the same range.
                 spannable.setSpan(
                         BackgroundColorSpan(highlightColor),
