@@ -128,6 +128,7 @@ class LoginOnlyEmailActivity : BaseDaggerActivity(), LoginOnlyEmailView {
     }
 
     override fun onDestroy() {
+        progressDialog?.dismiss()
         super.onDestroy()
         // The view is detached only after the base class has finished destroying.
         loginPresenter.detachView()
