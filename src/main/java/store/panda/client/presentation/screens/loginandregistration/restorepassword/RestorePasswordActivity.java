@@ -125,8 +125,9 @@ public class RestorePasswordActivity extends BaseDaggerActivity implements Resto
         // Removed before detaching so that a focus change during teardown cannot reach the
         // detached presenter.
         editTextEmail.setOnFocusChangeListener(null);
-        // Dismissed so the dialog does not outlive the activity window.
+        // Dismissed so the dialogs do not outlive the activity window.
         progressDialog.dismiss();
+        successDialog.dismiss();
         restorePasswordPresenter.detachView();
         super.onDestroy();
     }
