@@ -30,6 +30,10 @@ public final class AppUpdateManager {
         listeners.add(listener);
     }
 
+    public synchronized void unregisterListener(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
+    }
+
     public Task<AppUpdateInfo> getAppUpdateInfo() {
         int versionCode;
         try {

@@ -1,6 +1,8 @@
 package store.panda.client.presentation.screens.main
 
 import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import android.content.IntentSender
 import android.text.format.DateUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -26,8 +28,24 @@ class AppUpdateController(private val activity: Activity,
     val updateSubject: BehaviorSubject<GooglePlayAppUpdate> = BehaviorSubject.create()
 
     init {
-        manager.registerListener(InstallStateUpdatedListener { state ->
+        val listener = InstallStateUpdatedListener { state ->
             installStateSubject.onNext(AppInstallState(state))
+        }
+        manager.registerListener(listener)
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === activity) {
+                    manager.unregisterListener(listener)
+                    activity.application.unregisterActivityLifecycleCallbacks(this)
+                }
+            }
+
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
         })
 
         manager.appUpdateInfo
