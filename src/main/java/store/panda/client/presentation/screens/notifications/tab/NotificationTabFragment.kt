@@ -74,6 +74,8 @@ class NotificationTabFragment : Fragment(), NotificationsView {
 
     private val screenParams = EventMarkers(screen = "notification_screen")
 
+    private var listDivider: DividerItemDecoration? = null
+
     private class RefreshListener internal constructor(private val layout: SwipeRefreshLayout,
                                                        private val fragment: NotificationTabFragment,
                                                        private val notificationsType: NotificationTab)
@@ -210,7 +212,9 @@ class NotificationTabFragment : Fragment(), NotificationsView {
         if (drawable != null) {
             divider.setDrawable(drawable)
         }
+        listDivider?.let { recyclerView.removeItemDecoration(it) }
         recyclerView.addItemDecoration(divider)
+        listDivider = divider
     }
 
     companion object {
