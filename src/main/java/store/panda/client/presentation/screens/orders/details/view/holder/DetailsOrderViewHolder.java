@@ -256,7 +256,7 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
 
         // Both calls set button visibility, and updateActionsWeight reads it, so this order must
         // be kept.
-        bindReview(mainItem.getPositiveStatusForReview(), mainItem.getReview());
+        bindReview(mainItem.getMayLeaveReview(), mainItem.getReview());
         bindDiscussion(order.getDiscussion(), order.getMayOpenDiscussion());
         updateActionsWeight();
 
