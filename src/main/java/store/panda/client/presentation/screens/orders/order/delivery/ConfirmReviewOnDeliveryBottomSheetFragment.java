@@ -56,7 +56,10 @@ public class ConfirmReviewOnDeliveryBottomSheetFragment extends BaseBottomSheetD
         ratingBarCreateReview.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
             // Snap the bar up to a whole star before reporting the rating
             float ceilVal = (float) Math.ceil(rating);
-            ratingBar.setRating(ceilVal);
+            if (ceilVal != rating) {
+                ratingBar.setRating(ceilVal);
+                return;
+            }
             presenter.rateDelivery(getArguments().getString("extra_order_id"),
                 Math.round(rating), getArguments().getString("extra_target_screen"), true);
         });
