@@ -357,6 +357,7 @@ public class OrdersFragment extends Fragment implements OrderItemView {
         // The adapter detaches while recyclerViewOrders is still bound, and unbind then clears the
         // fields.
         presenter.detachView();
+        hideBlockingProgress();
         adapter.unbindOrderViews(recyclerViewOrders);
         unbinder.unbind();
         unbinder = null;
