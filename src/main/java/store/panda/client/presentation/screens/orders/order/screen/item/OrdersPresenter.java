@@ -182,6 +182,8 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
                     .subscribe(new rx.Subscriber<PurchaseWrapper<ItemCount>>() {
                 @Override
                 public void onError(Throwable error) {
+                    timber.log.Timber.e(error);
+                    OrdersPresenter.this.getView().showErrorView();
                 }
 
                 @Override
