@@ -69,6 +69,8 @@ public class PhoneVerificationActivity extends BaseDaggerActivity implements Pho
 
     ProgressDialog progressDialog;
 
+    private final SmsCodeWatcher smsCodeWatcher = new SmsCodeWatcher();
+
     public static Intent createStartIntent(Context context, String phone) {
         Intent startIntent = new Intent(context, PhoneVerificationActivity.class);
         startIntent.putExtra(EXTRA_PHONE, phone);
@@ -150,7 +152,8 @@ public class PhoneVerificationActivity extends BaseDaggerActivity implements Pho
     public void initCodeInput(int codeLength) {
         // Runs after each successful send. The length filter caps input at the code length, so the
         // presenter sees a full code exactly when the last digit is typed.
-        viewCodeInput.addTextChangedListener(new SmsCodeWatcher());
+        viewCodeInput.removeTextChangedListener(smsCodeWatcher);
+        viewCodeInput.addTextChangedListener(smsCodeWatcher);
         viewCodeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(codeLength)});
         viewCodeInput.setEnabled(true);
     }
