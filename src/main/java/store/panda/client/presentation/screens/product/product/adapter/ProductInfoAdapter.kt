@@ -213,12 +213,14 @@ class ProductInfoAdapter {
         //collect ids from values
         val features = HashSet<String>()
         productScreenModel.dataForComputatuion[groupId]?.get(valueId)?.let { features.addAll(it) }
-        // The set is refilled after a removal only while no compatible group has been kept yet.
+        // The set is refilled after a removal. While no compatible group has been kept yet it is
+        // refilled from the value's ids, otherwise it is restored to what it was before.
         // For example, start with {a,b}. A pick of {c} empties it, so it is removed and the set is
         // refilled. A pick of {b} leaves {b} and is kept. A pick of {a} empties it, so it is
-        // removed with no refill, and every later group is removed too.
+        // removed and the set goes back to {b} for the later groups.
         var isSelectedParamFound = true// controls start of appending features, e.g. control first cycle
         for (selection in selectedVariantsIds.keys) {
+            val previousFeatures = HashSet(features)
             productScreenModel.dataForComputatuion[selection]?.let { valueIds ->
                 valueIds[selectedVariantsIds[selection]]?.let { features.retainAll(it) }
             }
@@ -227,6 +229,8 @@ class ProductInfoAdapter {
                 idsToRemove.add(selection)
                 if (isSelectedParamFound) {
                     productScreenModel.dataForComputatuion[groupId]?.get(valueId)?.let { features.addAll(it) }
+                } else {
+                    features.addAll(previousFeatures)
                 }
             } else if (selection != groupId) {
                 isSelectedParamFound = false
