@@ -35,6 +35,8 @@ class TextVariantViewHolder(index: Int,
         } else {
             textViewVariant.setPadding(padding, padding, padding, padding)
             textViewVariant.setMinimumWidth(0)
+            textViewVariant.setMinWidth(0)
+            textViewVariant.setMaxWidth(Int.MAX_VALUE)
         }
     }
 }
