@@ -66,6 +66,9 @@ class VariantsFlowHelper : OnPositionSelectedListener {
                     } else {
                         flowLayout.removeView(child)
                         addVariantView(inflater, index, item)
+                        val added = flowLayout.getChildAt(flowLayout.childCount - 1)
+                        flowLayout.removeView(added)
+                        flowLayout.addView(added, index)
                     }
                 } else {
                     addVariantView(inflater, index, item)
