@@ -48,6 +48,8 @@ public class ProductTitleViewHolder extends RecyclerView.ViewHolder {
 
     private final ImagePagerAdapter imagesAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * Compiled once per holder, not on every scrollToImage call.
      */
@@ -70,7 +72,10 @@ public class ProductTitleViewHolder extends RecyclerView.ViewHolder {
             textViewProductImagesCount.setVisibility(View.VISIBLE);
             // The counter is 1-based: the first page of five images reads "1/5".
             textViewProductImagesCount.setText(String.format(Locale.getDefault(), "%d/%d", 1, imagesAdapter.getCount()));
-            viewPagerProductImage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                viewPagerProductImage.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -83,7 +88,8 @@ public class ProductTitleViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onPageScrollStateChanged(int state) {
                 }
-            });
+            };
+            viewPagerProductImage.addOnPageChangeListener(pageChangeListener);
             // scrollToImage must run after setAdapter, because the pager needs its pages before
             // setCurrentItem can select one.
             viewPagerProductImage.setAdapter(imagesAdapter);
