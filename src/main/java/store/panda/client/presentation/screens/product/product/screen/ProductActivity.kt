@@ -61,7 +61,9 @@ class ProductActivity : BaseDaggerActivity(), ScreenNavigator {
 
         // This is null when the activity was started without createStartIntent.
         val productParams = intent.getParcelableExtra<ReviewDraft>("ru.handh.jin.EXTRA.product.params")
-        showScreen(ProductFragment.newInstance(markers, productParams))
+        if (savedInstanceState == null) {
+            showScreen(ProductFragment.newInstance(markers, productParams))
+        }
 
     }
 
