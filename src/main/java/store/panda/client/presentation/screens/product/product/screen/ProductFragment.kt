@@ -128,6 +128,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     lateinit var dateFormatter: DateFormatter
     private var bottomViewHeight: Int = 0
     private var heightAnimator: ValueAnimator? = null
+    private var imagePageListener: ViewPager.OnPageChangeListener? = null
     private lateinit var productAdapter: ProductAdapter
     private lateinit var productImageAdapter: ImagePagerAdapter
     private lateinit var skeletonRecyclerView: i_2
@@ -225,7 +226,10 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         viewAdditionalDiscount.visibility = View.GONE
         // The container goes back to WRAP_CONTENT on a later frame, after the discount view has
         // been set to GONE.
-        viewAdditionalDiscount.post { applyBottomContainerHeight(ViewGroup.LayoutParams.WRAP_CONTENT) }
+        viewAdditionalDiscount.post {
+            heightAnimator?.cancel()
+            applyBottomContainerHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     override fun showToast(productVariantId: String) {
@@ -941,12 +945,14 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         viewPagerProductImage.adapter = productImageAdapter
         // Keeps two pages on each side of the current one alive in the pager.
         viewPagerProductImage.offscreenPageLimit = 2
+        imagePageListener?.let { viewPagerProductImage.removeOnPageChangeListener(it) }
+        imagePageListener = null
         if (productImageAdapter.count != 0) {
             textViewProductImagesCount.visibility = View.VISIBLE
             // The counter is 1-based. Example: 5 images start at "1" of 5, and page position 2
             // shows 3.
             textViewProductImagesCount.text = String.format(Locale.getDefault(), getString(R.string.product_photo_counter), 1, productImageAdapter.count)
-            viewPagerProductImage.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     Analytics2.trackEventWithAttributes(
                             Analytics2.AnalyticsEventType.SHOW_PRODUCT_PIC,
@@ -967,7 +973,9 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
-            })
+            }
+            imagePageListener = listener
+            viewPagerProductImage.addOnPageChangeListener(listener)
         } else {
             // With no images, the counter is hidden and no page listener is added.
             textViewProductImagesCount.visibility = View.GONE
