@@ -62,6 +62,7 @@ class ProductPresenter(
     private var favouriteSubscription: Subscription? = null
     private var discountSubscription: Subscription? = null
     private var timerSubscription: Subscription? = null
+    private var discountObserverSubscription: Subscription? = null
 
     private fun loadCartTotals() {
         discountSubscription = subscribe(cartProvider.fetchCartTotals(),
@@ -107,7 +108,8 @@ class ProductPresenter(
     }
 
     private fun observeDiscount(productId: String) {
-        subscribe(userDiscountProvider.getDiscountObservable(), { discount ->
+        unsubscribeIfActive(discountObserverSubscription)
+        discountObserverSubscription = subscribe(userDiscountProvider.getDiscountObservable(), { discount ->
             view.showMessage(discount.title)
             productCartAnalyticsManager.trackDiscountProduct(discount, productId)
             applyDiscountTimer(productId, discount)
