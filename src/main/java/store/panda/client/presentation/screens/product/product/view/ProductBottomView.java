@@ -84,7 +84,8 @@ public class ProductBottomView extends LinearLayout {
     }
 
     public void resetBuyButtonProgress() {
-        buttonBuy.showLoading();
+        buttonBuy.showText(getResources().getString(buttonTextRes));
+        updateBuyButtonState();
     }
 
     /**
