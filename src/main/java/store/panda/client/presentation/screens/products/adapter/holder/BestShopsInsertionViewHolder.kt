@@ -94,6 +94,8 @@ class BestShopsInsertionViewHolder(itemView: View, showRating: Boolean, private 
         textViewTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (shop.shop.isShopVerified) R.drawable.ic_shop_verified_bottom_9 else 0, 0)
         if (shop.shop.isShopVerified) {
             textViewTitle.contentDescription = shop.shop.title + " " + textViewTitle.context.getString(R.string.description_shop_verified)
+        } else {
+            textViewTitle.contentDescription = null
         }
         appCompatRatingBarShopRating.rating = shop.shop.rating
         textViewShopFeedbackCount.text = view.context.formatPlural(R.plurals.plural_review, R.string.review_count_zero, shop.shop.numberOfReviews, shop.shop.numberOfReviews)
