@@ -43,6 +43,8 @@ class BrandInsertionViewHolder(itemView: View, private val actionViewTrackManage
 
         if (shop.isShopVerified) {
             textViewTitle.contentDescription = shop.title + " " + textViewTitle.context.getString(R.string.description_shop_verified)
+        } else {
+            textViewTitle.contentDescription = null
         }
         ratingBar.rating = shop.rating
         ImageLoader.loadCroppedWithStrategy(imageViewPicture, shop.image, 8, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP)
