@@ -112,6 +112,7 @@ class ProductReviewInsertionViewHolder(itemView: View,
         adapter.imageUrls = review.photos
         adapter.setOnImageClickListener(listener)
         viewPagerImages.adapter = adapter
+        viewPagerImages.clearOnPageChangeListeners()
 
         // With no photos, both the pager and the counter are hidden.
         if (adapter.count != 0) {
