@@ -154,7 +154,7 @@ class LandingBottomSheetFragment : BaseBottomSheetDialog(1.0), LandingView {
      * rounded. A bad color leaves the shape unfilled.
      */
     private fun applyBackground(view: View, colorValue: String, intRadius: Int, isTopCorners: Boolean) {
-        val radius = UiUtils.dpToPx(intRadius)
+        val radius = intRadius
         val background = GradientDrawable()
         val radiusArray = FloatArray(8)
         for (i in radiusArray.indices) {
