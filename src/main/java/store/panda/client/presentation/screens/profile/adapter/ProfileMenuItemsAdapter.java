@@ -132,10 +132,14 @@ public class ProfileMenuItemsAdapter extends RecyclerView.Adapter<ProfileMenuIte
             linearLayoutAchievements.setVisibility(profileMenuItem.getType() == ProfileMenuItem.ACHIEVEMENTS ? View.VISIBLE : View.GONE);
             if (profileMenuItem.getAchievements() != null) {
                 // Shows no more achievements than there are views. With 3 views and 5
-                // achievements, the last 2 are dropped. With 1 achievement, views 2 and 3 keep
-                // whatever they showed before.
-                for (int i = 0; i < Math.min(achievementViews.size(), profileMenuItem.getAchievements().size()); i++) {
+                // achievements, the last 2 are dropped. With 1 achievement, views 2 and 3 are
+                // hidden.
+                for (int i = 0; i < achievementViews.size(); i++) {
                     AchievementView achievementView = achievementViews.get(i);
+                    achievementView.setVisibility(i < profileMenuItem.getAchievements().size() ? View.VISIBLE : View.GONE);
+                    if (i >= profileMenuItem.getAchievements().size()) {
+                        continue;
+                    }
                     Achievement achievement = profileMenuItem.getAchievements().get(i);
                     ImageLoader.loadThumbnail(achievementView.getImageView(),
                             achievement.isEnabled() ? achievement.getImageEnabled() : achievement.getImageDisabled(),
