@@ -363,6 +363,9 @@ public class CreateReviewActivity extends BaseDaggerActivity
         if (permissionSubscription != null) {
             permissionSubscription.unsubscribe();
         }
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         createReviewPresenter.detachView();
     }
 
