@@ -68,14 +68,15 @@ class SearchFragment : Fragment(), SearchView2, CatalogFragment.CatalogCloseList
     }
 
     override fun showInitialState() {
+        if (childFragmentManager.findFragmentByTag("categories_fragment") != null) return
         val catalogFragment = CategoriesWithSuggestionsAndBrandsFragment.getCategoryFragment(
                 Options.OptionsBuilder()
                         .setVerified(true)
                         .setArchived(true)
                         .build()
         )
-        // This uses add, not replace, so each call puts another categories fragment into the
-        // container under the same tag.
+        // This uses add, not replace; the tag check above skips adding when a categories
+        // fragment is already in the container.
         childFragmentManager.beginTransaction()
                 .add(R.id.container, catalogFragment, "categories_fragment")
                 .commit()
