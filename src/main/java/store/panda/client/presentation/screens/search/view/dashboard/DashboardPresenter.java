@@ -37,6 +37,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
     private Subscription searchSubscription;
     private Subscription productsSubscription;
+    private Subscription agreementSubscription;
 
     public DashboardPresenter(SearchResultMapper2 itemsMapper,
                               SearchQueryStore suggestInteractor,
@@ -88,9 +89,10 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
         // Pushes the current agreement at once, then each later change.
         getView().setCustomer(customerSession.getContentRatingAgreement());
-        subscribe(customerSession.observeContentRatingAgreement(),
-                customerSession -> getView().setCustomer(customerSession),
-                timber.log.Timber::e);
+        agreementSubscription = customerSession.observeContentRatingAgreement()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(customerSession -> getView().setCustomer(customerSession),
+                        timber.log.Timber::e);
 
         productsSubscription = productSearchInteractor.getDashboard(configProvider.getDensityBucket())
                 .map(itemsMapper::buildSearchItems)
@@ -140,6 +142,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     protected void onDetach() {
         SubscriptionUtils.unsubscribeIfActive(searchSubscription);
         SubscriptionUtils.unsubscribeIfActive(productsSubscription);
+        SubscriptionUtils.unsubscribeIfActive(agreementSubscription);
     }
 
     private void searchProducts(String query, boolean isBrandSearch) {
@@ -165,6 +168,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        getView().showError(ApiErrorParser.parseError(throwable).getError());
                     }
                 });
     }
