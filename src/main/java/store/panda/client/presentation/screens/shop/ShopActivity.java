@@ -159,7 +159,8 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         toolbarAlphaAnimation.start();
 
         toolbar.getMenu().findItem(R.id.action_search).setIcon(collapsed ? R.drawable.ic_search : R.drawable.ic_search_white);
-        shopPresenter.updateFavoriteView(shop.isFavourite(), collapsed);
+        if (shop != null)
+            shopPresenter.updateFavoriteView(shop.isFavourite(), collapsed);
         isCollapsed = collapsed;
     }
 
