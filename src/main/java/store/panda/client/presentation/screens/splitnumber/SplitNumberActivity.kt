@@ -68,7 +68,13 @@ class SplitNumberActivity : BaseDaggerActivity(), SplitNumberView {
     }
 
     override fun hideLoading() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    override fun onDestroy() {
+        hideLoading()
+        super.onDestroy()
     }
 
     override fun showSplitNumber(splitNumber: Long) {
