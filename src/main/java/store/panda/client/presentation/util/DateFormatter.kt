@@ -31,7 +31,7 @@ class DateFormatter(private val resourceManager: DeviceInfo, private val languag
         // Dates from another year always include the year.
         return if (currentDate[Calendar.YEAR] == uploadDate[Calendar.YEAR]) {
             if (currentDate[Calendar.DAY_OF_YEAR] == uploadDate[Calendar.DAY_OF_YEAR]) {
-                SimpleDateFormat("hh:mm", locale).format(date)
+                SimpleDateFormat("HH:mm", locale).format(date)
             } else if (currentDate[Calendar.DAY_OF_YEAR] - 1 == uploadDate[Calendar.DAY_OF_YEAR]) {
                 resourceManager.getResourceString(R.string.common_yesterday)
             } else {
