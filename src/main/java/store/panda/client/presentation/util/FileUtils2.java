@@ -39,7 +39,12 @@ public class FileUtils2 {
         try {
             final InputStream inputStream = resolver.openInputStream(uri);
             if (inputStream != null) {
-                file = File.createTempFile(UUID.randomUUID().toString(), extension, targetFolder);
+                try {
+                    file = File.createTempFile(UUID.randomUUID().toString(), extension, targetFolder);
+                } catch (IOException e) {
+                    inputStream.close();
+                    throw e;
+                }
                 copyStream(file, inputStream);
             }
         } catch (IOException ignored) {
