@@ -7,6 +7,7 @@ import android.graphics.RectF;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -42,5 +43,6 @@ public class ForegroundColorTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(transformationId);
+        messageDigest.update(ByteBuffer.allocate(4).putInt(color).array());
     }
 }
