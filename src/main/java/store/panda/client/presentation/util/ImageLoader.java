@@ -278,7 +278,12 @@ public class ImageLoader extends AppGlideModule {
         if (bitmapCache == null) {
             com.bumptech.glide.load.engine.cache.MemorySizeCalculator android = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context)
                     .build();
-            bitmapCache = new LruCache<>(android.getMemoryCacheSize());
+            bitmapCache = new LruCache<String, Bitmap>(android.getMemoryCacheSize()) {
+                @Override
+                protected int getSize(Bitmap item) {
+                    return item.getByteCount();
+                }
+            };
         }
 
         return bitmapCache;
