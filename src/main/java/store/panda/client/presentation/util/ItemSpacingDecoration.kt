@@ -37,7 +37,7 @@ class ItemSpacingDecoration(context: Context) : RecyclerView.ItemDecoration() {
         for (i in 0..childCount - 1) {
             val child = parent.getChildAt(i)
             parent.getDecoratedBoundsWithMargins(child, dividerBounds)
-            val bottom = dividerBounds.top - Math.round(child.translationY)
+            val bottom = dividerBounds.top + Math.round(child.translationY)
             // Each visible child gets one divider, exactly intrinsicHeight tall.
             val top = bottom + divider.intrinsicHeight
             divider.setBounds(left, bottom, right, top)
