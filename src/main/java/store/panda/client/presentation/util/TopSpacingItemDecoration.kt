@@ -13,7 +13,7 @@ class TopSpacingItemDecoration(private val topSpacing: Int) : RecyclerView.ItemD
         if (position >= 0 && adapter != null) {
             val type = adapter.getItemViewType(position)
             // Top spacing for an item of view type 2 that directly follows an item of view type 3
-            if (type == 2 && position > 1
+            if (type == 2 && position > 0
                     && adapter.getItemViewType(position - 1) == 3) {
                 // Only the top offset is set here.
                 outRect.top = topSpacing
