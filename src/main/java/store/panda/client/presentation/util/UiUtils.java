@@ -152,7 +152,7 @@ public final class UiUtils {
      * horizontalSpacingDp is converted to pixels before it reaches GridSpacingItemDecoration.
      */
     public static void setupGrid(RecyclerView recyclerView, int columns, int horizontalSpacingDp) {
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, UiUtils.dpToPx(horizontalSpacingDp), false, true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(columns, UiUtils.dpToPx(horizontalSpacingDp), false, true));
 
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), columns));
     }
