@@ -76,7 +76,7 @@ class DiagnosticActivity : BaseDaggerActivity(), DiagnosticView {
     }
 
     override fun hideLoading() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
