@@ -35,7 +35,7 @@ class GridSpacingDecoration(private val horizontalSpacing: Int, private val vert
         if (spanSize != spanCount) {
             // not a full span - need horizontal spacings too
             outRect.left = if (spanIndex == 0) horizontalSpacing else halfHorizontalSpacing
-            outRect.right = if (spanIndex == spanCount - 1) horizontalSpacing else halfHorizontalSpacing
+            outRect.right = if (spanIndex + spanSize == spanCount) horizontalSpacing else halfHorizontalSpacing
         }
 
         // itemPosition - spanIndex - 1 is the last item of the previous row. A type 0 item
