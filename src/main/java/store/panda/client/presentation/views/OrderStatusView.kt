@@ -37,6 +37,7 @@ class OrderStatusView @JvmOverloads constructor(
      * it back so the loop stops at the end of its current cycle.
      */
     private var ready = true
+    private var currentAnimator: AnimatorSet? = null
     private val animationDuration: Long = 400
     private val scaleRatio: Float
 
@@ -80,15 +81,31 @@ class OrderStatusView @JvmOverloads constructor(
         // child lasts 400 ms, so one cycle takes 800 ms.
         animatorSet.playTogether(scaleX, scaleY)
         val self = this
+        currentAnimator = animatorSet
         animatorSet.addListener(object : AnimatorListenerAdapter() {
-            // Restarts the set after every cycle until ready is set back to true.
+            // Restarts the set after every cycle until ready is set back to true or another set replaces it.
             override fun onAnimationEnd(animation: Animator) {
-                if (!self.ready) {
+                if (!self.ready && self.currentAnimator === animatorSet) {
                     animatorSet.start()
                 }
             }
         })
         animatorSet.start()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!ready && currentAnimator == null) {
+            ready = true
+            animateBigCircle()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        val running = currentAnimator
+        currentAnimator = null
+        running?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setText(text: String) {
