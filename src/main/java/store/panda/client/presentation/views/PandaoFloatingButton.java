@@ -388,6 +388,11 @@ public class PandaoFloatingButton extends FloatingActionButton {
                 case MotionEvent.ACTION_UP:
                     onActionUp(event, viewSize);
                     return true;
+                case MotionEvent.ACTION_CANCEL:
+                    moveToAnchor(true, -1);
+                    moved = false;
+                    getParent().requestDisallowInterceptTouchEvent(false);
+                    return true;
                 default:
                     return false;
             }
