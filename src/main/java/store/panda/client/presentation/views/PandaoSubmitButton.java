@@ -147,6 +147,7 @@ public class PandaoSubmitButton extends AppCompatButton {
             setClickable(false);
         }
         loading = true;
+        animationPending = true;
         setClickable(false);
     }
 
