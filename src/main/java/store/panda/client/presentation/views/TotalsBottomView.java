@@ -109,7 +109,9 @@ public class TotalsBottomView extends LinearLayout {
             // still running.
             displayedPrice = price;
 
-            updateButtonText(totals.getTotalSum(), totals);
+            if (priceAnimator == null || !priceAnimator.isRunning()) {
+                updateButtonText(totals.getTotalSum(), totals);
+            }
         }
     }
 
