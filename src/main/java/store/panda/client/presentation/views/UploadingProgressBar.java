@@ -99,12 +99,12 @@ public class UploadingProgressBar extends View {
         if (indeterminate) {
             // Fraction 0.25 gives alpha (int)(255 * 0.75) = 191.
             progressPaint.setAlpha((int)(255 * (1 - indeterminateFraction)));
-            canvas.drawCircle(height / 2, width / 2, Math.min(height / 2, width / 2), progressPaint);
+            canvas.drawCircle(width / 2, height / 2, Math.min(height / 2, width / 2), progressPaint);
             canvas.translate(0, 0);
             indeterminateDrawable.draw(canvas);
         } else {
             progressPaint.setAlpha(255);
-            canvas.drawCircle(height / 2, width / 2, Math.min(height / 2, width / 2), backgroundPaint);
+            canvas.drawCircle(width / 2, height / 2, Math.min(height / 2, width / 2), backgroundPaint);
             // Starts at -90 degrees (twelve o'clock) and sweeps clockwise as a wedge from the
             // centre.
             canvas.drawArc(bounds, -90.0f, progress, true, progressPaint);
@@ -117,8 +117,8 @@ public class UploadingProgressBar extends View {
         width = w;
         height = h;
 
-        bounds.set(0, 0, height, width);
-        indeterminateDrawable.setBounds(0, 0, height, width);
+        bounds.set(0, 0, width, height);
+        indeterminateDrawable.setBounds(0, 0, width, height);
     }
 
     /**
@@ -215,7 +215,7 @@ public class UploadingProgressBar extends View {
                 // always redraws, so the circle closes fully.
                 if ((Math.abs(UploadingProgressBar.this.progress - newAngle) > 0.5f)
                         || (Float.compare(newAngle, 360f) == 0 && Float.compare(UploadingProgressBar.this.progress, 360f) != 0)
-                        || (Float.compare(newAngle, -90f) == 0 && Float.compare(UploadingProgressBar.this.progress, -90f) != 0)) {
+                        || (Float.compare(newAngle, 0f) == 0 && Float.compare(UploadingProgressBar.this.progress, 0f) != 0)) {
                     UploadingProgressBar.this.progress = (float) animation.getAnimatedValue();
                     invalidate();
                 }
