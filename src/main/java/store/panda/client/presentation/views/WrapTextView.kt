@@ -18,7 +18,7 @@ class WrapTextView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 Math.ceil(getLayout().getLineWidth(it).toDouble()).toInt()
             }
             // With no lines, max() is null and only the horizontal compound padding is used.
-            val width = widths.max() ?: compoundPaddingLeft + 0 + compoundPaddingRight
+            val width = compoundPaddingLeft + (widths.max() ?: 0) + compoundPaddingRight
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST), heightMeasureSpec)
         }
     }
