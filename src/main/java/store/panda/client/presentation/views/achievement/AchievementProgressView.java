@@ -99,8 +99,8 @@ public class AchievementProgressView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
 
-        viewHeight = w;
-        viewWidth = h;
+        viewWidth = w;
+        viewHeight = h;
 
         if (viewWidth > 0 && viewHeight > 0) {
             // Bitmaps are rebuilt only when the size differs from the current result bitmap.
