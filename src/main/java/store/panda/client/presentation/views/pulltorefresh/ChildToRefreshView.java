@@ -313,7 +313,7 @@ public class ChildToRefreshView extends ViewGroup implements NestedScrollingPare
      */
     public void animateToRefresh(){
         state = PullState.ON_EXPAND;
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(getTranslationYRounded(), refreshHeight - getTranslationYRounded() / 8);
+        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, refreshHeight - getTranslationYRounded() / 8 - getTranslationYRounded());
         valueAnimator.setInterpolator(new DecelerateInterpolator());
         valueAnimator.addUpdateListener(new OffsetUpdateListener(true, true));
         valueAnimator.addListener(new ExpandListener());
