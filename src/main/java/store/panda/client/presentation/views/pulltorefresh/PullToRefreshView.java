@@ -73,6 +73,7 @@ public class PullToRefreshView extends FrameLayout {
 
     private void resetAnimation(){
         resetListener.setRefreshing(false);
+        childStateListener.lastFrame = 0;
         if (animationView != null){
             animationView.removeAnimatorListener(resetListener);
         }
