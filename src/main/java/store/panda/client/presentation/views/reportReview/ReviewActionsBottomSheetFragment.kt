@@ -89,6 +89,8 @@ class ReviewActionsBottomSheetFragment : BaseBottomSheetDialog(), ReportReviewVi
     }
 
     override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
         presenter.detachView()
         super.onDestroyView()
     }
