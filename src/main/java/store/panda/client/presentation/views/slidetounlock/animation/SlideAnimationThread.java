@@ -10,7 +10,7 @@ public class SlideAnimationThread extends Thread {
     private final FrameListener listener;
     private long lastFrameTime;
 
-    private boolean running = true;
+    private volatile boolean running = true;
 
     public SlideAnimationThread(FrameListener listener) {
         this.listener = listener;
