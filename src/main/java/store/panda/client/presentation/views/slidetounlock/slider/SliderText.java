@@ -80,7 +80,7 @@ public class SliderText {
     private String truncateToFit(String text, Paint paint) {
         Rect r = new Rect();
         paint.getTextBounds(text, 0, text.length(), r);
-        this.textWidth = paint.measureText(text.toLowerCase());
+        this.textWidth = paint.measureText(text);
         this.textHeight = Math.round(r.height() * .9f);
         // Drops one trailing character per call and stops at the empty string. textWidth and
         // textHeight keep the values of the returned string.
