@@ -77,7 +77,7 @@ public class SliderThumb {
     }
 
     public boolean isAtEnd() {
-        return centerX > layout.getInnerHeight();
+        return centerX >= layout.getInnerWidth() + layout.getMarginStart() - radius;
     }
 
     public boolean hitTest(float targetX, float targetY) {
