@@ -96,7 +96,7 @@ class ChatPresenter2(
                 successCount++
                 chatMessageListener?.showComparison(null,
                         chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
-                chatMessageListener?.showPriceRange(successCount, fileDataList.size)
+                chatMessageListener?.showPriceRange(successCount, totalSize)
 
                 notifyUploadsComplete(fileDataList, failedFileList, successCount, totalSize)
             }, {
