@@ -68,10 +68,11 @@ public class CountryRepository {
             }
         }
         // фоллбэк
-        String userCountry = userRepository.getCachedUser().getCountry();
+        UserProfile cachedUser = userRepository.getCachedUser();
+        String userCountry = cachedUser != null ? cachedUser.getCountry() : null;
         // Matching here ignores case, unlike findCountryForUser.
         for (Country country : countries) {
-            if (userCountry.equalsIgnoreCase(country.getCode())) {
+            if (userCountry != null && userCountry.equalsIgnoreCase(country.getCode())) {
                 return country;
             }
         }
