@@ -12,7 +12,7 @@ class CurrencySymbols {
             "RUB" to "₽",
             "INR" to "₹",
             "TRY" to "₺",
-            "AZN" to "₪",
+            "AZN" to "₼",
             "ILS" to "₪",
             "VND" to "₫",
             "LAK" to "₭",
@@ -20,7 +20,7 @@ class CurrencySymbols {
             "PYG" to "₲",
             "USD" to "$",
             "GBP" to "£",
-            "JPY" to "\u20a5",
+            "JPY" to "\u00a5",
             "CNY" to "圓",
             "GEL" to "₾"
     )
