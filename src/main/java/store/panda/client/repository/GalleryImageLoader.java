@@ -28,7 +28,12 @@ public class GalleryImageLoader {
     }
 
     public List<SelectableImage> loadImages() {
-        return readImages(queryImages(context));
+        Cursor cursor = queryImages(context);
+        try {
+            return readImages(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
