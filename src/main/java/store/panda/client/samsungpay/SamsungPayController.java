@@ -150,6 +150,9 @@ public class SamsungPayController {
             paymentManager.startInAppPay(paymentInfo, listener);
         } catch (Exception e) {
             timber.log.Timber.e(e);
+            if (callback != null) {
+                callback.onError();
+            }
         }
     }
 }
