@@ -46,6 +46,7 @@ public class SamsungPayRequestBuilder {
                 .setMerchantName("Sample Shop")
                 .setAmount(amount)
                 .setOrderNumber(orderId)
+                .setAllowedCardBrands(supportedBrands)
                 .build();
     }
 

@@ -2,6 +2,10 @@
 // Pay SDK, a vendor jar no registry serves): what an in-app payment asks for.
 package com.samsung.android.sdk.samsungpay.v2.payment;
 
+import com.samsung.android.sdk.samsungpay.v2.SpaySdk;
+
+import java.util.List;
+
 public final class PaymentInfo {
 
     private final String merchantName;
@@ -18,6 +22,7 @@ public final class PaymentInfo {
         private String merchantName;
         private Amount amount;
         private String orderNumber;
+        private List<SpaySdk.Brand> allowedCardBrands;
 
         public Builder setMerchantName(String merchantName) {
             this.merchantName = merchantName;
@@ -31,6 +36,11 @@ public final class PaymentInfo {
 
         public Builder setOrderNumber(String orderNumber) {
             this.orderNumber = orderNumber;
+            return this;
+        }
+
+        public Builder setAllowedCardBrands(List<SpaySdk.Brand> allowedCardBrands) {
+            this.allowedCardBrands = allowedCardBrands;
             return this;
         }
 
