@@ -246,9 +246,9 @@ public class DeepLinkRouter {
 					if (!userManager.isLoggedIn()) {
 						break;
 					}
-					if (route.startsWith("/profile/order/dispute/open/")) {
+					if (route.startsWith("/profile/order/dispute/open/") && parts.size() > 4) {
 						return ShowDiscussionActivity.createStartIntent(activity, parts.get(4));
-					} else if (route.startsWith("/profile/order/tracking/")) {
+					} else if (route.startsWith("/profile/order/tracking/") && parts.size() > 3) {
 						return OrderTrackActivity.getStartIntent(activity, parts.get(3));
 					} else if (route.startsWith("/profile/order/") && parts.size() == 3) {
 						final String orderId = params.optString("orderId", null);
