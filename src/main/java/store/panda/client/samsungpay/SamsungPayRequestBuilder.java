@@ -24,15 +24,15 @@ public class SamsungPayRequestBuilder {
     }
 
     /**
-     * Item, shipping and total come from the Original sums, while the currency comes from the
+     * Item, shipping and total are the sums after discounts, and the currency comes from the
      * total sum. Tax is always 0.
      */
     protected Amount buildAmount(CartTotals cartTotals) {
         return new Amount.Builder()
                 .setCurrencyCode(cartTotals.getTotalSum().getCurrency())
-                .setItemTotalPrice(String.valueOf(cartTotals.getOriginalProductsSum().getPrice()))
-                .setShippingPrice(String.valueOf(cartTotals.getOriginalDeliverySum().getPrice()))
-                .setTotalPrice(String.valueOf(cartTotals.getOriginalTotalSum().getPrice()))
+                .setItemTotalPrice(String.valueOf(cartTotals.getProductsSum().getPrice()))
+                .setShippingPrice(String.valueOf(cartTotals.getDeliverySum().getPrice()))
+                .setTotalPrice(String.valueOf(cartTotals.getTotalSum().getPrice()))
                 .setTax(String.valueOf(0))
                 .build();
     }
