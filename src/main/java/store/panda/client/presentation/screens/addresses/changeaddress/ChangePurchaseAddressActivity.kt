@@ -134,6 +134,11 @@ class ChangePurchaseAddressActivity : BaseDaggerActivity(), ChangeAddressView, A
         super.onStop()
     }
 
+    override fun onDestroy() {
+        addressListPresenter.detachView()
+        super.onDestroy()
+    }
+
     override fun updateTimer(currentDate: Date, editableTill: Date) {
         val formattedFinishTime = timerFormatter.formatDuration(currentDate, editableTill)
         toolbar.subtitle = formattedFinishTime

@@ -132,6 +132,12 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
     }
 
     @Override
+    protected void onDestroy() {
+        myReviewsPresenter.detachView();
+        super.onDestroy();
+    }
+
+    @Override
     public void showCreateScreen(ReviewEntity reviewInfo) {
         // The result comes back in onActivityResult under REQUEST_CODE_NEW.
         startActivityForResult(CreateReviewActivity.createStartIntent(this, reviewInfo, false, false), REQUEST_CODE_NEW);
