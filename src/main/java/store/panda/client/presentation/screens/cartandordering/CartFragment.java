@@ -574,6 +574,7 @@ public class CartFragment extends Fragment implements CartView, CartItemCallback
     @Override
     public void onDestroyView() {
         presenter.detachView();
+        progressDialog.dismiss();
         super.onDestroyView();
         unbinder.unbind();
         unbinder = null;

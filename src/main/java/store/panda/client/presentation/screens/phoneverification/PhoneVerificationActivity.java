@@ -129,6 +129,7 @@ public class PhoneVerificationActivity extends BaseDaggerActivity implements Pho
         super.onDestroy();
         verificationPresenter.clearRepository();
         verificationPresenter.detachView();
+        progressDialog.dismiss();
         // Cancelling the timer stops onTick and onFinish from touching views after destroy.
         countDownTimer.cancel();
     }

@@ -399,6 +399,9 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, Face
     // Undoes the registrations from onCreate before the presenter detaches.
     scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
     formatter.detach();
+    if (progressDialog != null) {
+      progressDialog.dismiss();
+    }
     loginPresenter.detachView();
     super.onDestroy();
   }

@@ -298,6 +298,9 @@ public class RegistrationActivity extends BaseDaggerActivity
         scrollView.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         formatter.detach();
         SubscriptionUtils.unsubscribeIfActive(permissionSubscription);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         registrationPresenter.detachView();
     }
 
