@@ -84,6 +84,10 @@ public class CategoriesActivity extends BaseDaggerActivity implements CatalogNav
         final boolean showCategoriesFeatured = getIntent().getBooleanExtra(EXTRA_SHOW_ALL_CATEGORIES, false);
         final boolean showNotEnabled = getIntent().getBooleanExtra(EXTRA_SHOW_BEST_CATEGORY, false);
 
+        // A recreated activity gets its categories fragment back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // Premium is always set for the first fragment, and the three intent flags fill the
         // remaining options.
