@@ -183,7 +183,7 @@ public class ImageLoader extends AppGlideModule {
     }
 
     public static void loadBitmap(Context context, final String url, final BitmapCallback callback) {
-        // Radius 0 is passed through dpToPx like any other value.
+        // Radius 0 gives square corners.
         loadBitmapWithRadius(context, url, 0, callback);
     }
 
@@ -195,7 +195,7 @@ public class ImageLoader extends AppGlideModule {
         // getModel().
         request.load(resolveModel(context, url, ImageUrlHelper.ImageSize.FULL_SCREEN_WIDTH));
         request.apply(new RequestOptions().transforms(new FitCenter(),
-                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(UiUtils.dpToPx(radius), 0)));
+                new jp.wasabeef.glide.transformations.RoundedCornersTransformation(radius, 0)));
 
         request.into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
             @Override
