@@ -470,9 +470,9 @@ final class CatalogApi {
                 int inText = item.text.toLowerCase(Locale.US).indexOf(q);
                 if (at < 0 && inText < 0) continue;
                 List<JsonObject> marks = new ArrayList<>();
-                if (at >= 0) marks.add(Json.obj("start", at, "end", at + q.length()));
+                if (at >= 0) marks.add(Json.obj("start", at, "end", at + q.length() - 1));
                 List<JsonObject> textMarks = new ArrayList<>();
-                if (inText >= 0) textMarks.add(Json.obj("start", inText, "end", inText + q.length()));
+                if (inText >= 0) textMarks.add(Json.obj("start", inText, "end", inText + q.length() - 1));
                 items.add(Json.obj("id", item.id, "title", Json.obj("string", item.title, "suggests", marks),
                         "subTitle", Json.obj("string", item.text, "suggests", textMarks)));
             }
