@@ -1,6 +1,7 @@
 package store.panda.client.presentation.screens.orders.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -75,6 +76,17 @@ public class OrderDetailsJobsTest {
         assertTrue(activity.isFinishing());
         details.pause().stop().destroy();
         assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void aPaidOrderNotYetShippedOffersNoReview() {
+        // The details of a paid order the shop has not shipped yet show its item but no leave-review button.
+        Screens.signIn();
+        long orderId = OrdersJobsTest.placeOrder("p1", "p1-v1");
+        Screens.server().markPaid(orderId);
+        AppCompatActivity activity = open(orderId);
+        assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
+        assertFalse(activity.findViewById(R.id.buttonCreateReview).isShown());
     }
 
     @Test
