@@ -129,6 +129,21 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void aHalfStarRatingInTheSheetOpensTheReviewOnceWithTheStarsRoundedUp() {
+        // Rating the delivery three and a half stars opens one review form, with four stars.
+        Screens.signIn();
+        shippedOrder();
+        AppCompatActivity activity = Screens.open(OrdersHistoryActivity.class, OrdersHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        ConfirmReviewOnDeliveryBottomSheetFragment sheet = openDeliverySheet(activity);
+        ((RatingBar) sheet.getDialog().findViewById(R.id.ratingBarCreateReview)).setRating(3.5f);
+
+        ReviewEntity entity = Screens.nextStarted(activity).getParcelableExtra("productId");
+        assertEquals(4, entity.getScore());
+        assertTrue(Screens.waitUntil(() -> !sheet.isAdded()));
+        assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void protectionOfAShippedOrderIsProlongedFromItsOwnList() {
         Screens.signIn();
         long orderId = shippedOrder();
