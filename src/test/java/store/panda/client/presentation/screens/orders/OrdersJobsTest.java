@@ -144,6 +144,18 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void anActiveTabWhoseCountFailsOffersRetryWhichShowsTheOrders() {
+        // When the active tab's counters do not load, the tab shows Retry instead of spinning; Retry shows the orders.
+        Screens.signIn();
+        long orderId = placeOrder("p1", "p1-v1");
+        Screens.server().failNext("GET /v2/user/counters/ordersWithAvailableProtectionProlongation", 1);
+        AppCompatActivity activity = Screens.open(OrdersHistoryActivity.class, OrdersHistoryActivity.createStartIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
+        activity.findViewById(R.id.buttonRetry).performClick();
+        assertTrue(Screens.waitForText(activity, String.valueOf(orderId)));
+    }
+
+    @Test
     public void protectionOfAShippedOrderIsProlongedFromItsOwnList() {
         Screens.signIn();
         long orderId = shippedOrder();
