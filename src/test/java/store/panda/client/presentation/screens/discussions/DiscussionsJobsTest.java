@@ -101,6 +101,12 @@ public class DiscussionsJobsTest {
         assertTrue(Screens.waitForText(activity, "Cotton T-shirt"));
         assertTrue(Screens.shows(activity.getWindow().getDecorView(), text(R.string.discussions_status_open)));
         assertTrue(Screens.server().requests().stream().anyMatch(r -> r.startsWith("GET /v2/order/discussion")));
+
+        // The empty Closed tab says "No closed disputes" as its title and explains below it.
+        ((View) Screens.findText(activity.findViewById(R.id.tabLayoutDiscussionsTypes), text(R.string.disputes_closed_tab)).getParent()).performClick();
+        assertTrue(Screens.waitForText(activity, text(R.string.discussions_history_empty_completed_title)));
+        assertEquals(R.id.textViewEmptyTitle, Screens.findText(activity.getWindow().getDecorView(), text(R.string.discussions_history_empty_completed_title)).getId());
+        assertEquals(R.id.textViewEmptyMessage, Screens.findText(activity.getWindow().getDecorView(), text(R.string.discussions_history_empty_completed_message)).getId());
     }
 
     @Test
