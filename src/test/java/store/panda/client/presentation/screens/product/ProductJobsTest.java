@@ -140,6 +140,22 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void anAddToCartTheBackEndRefusesGivesTheBuyButtonBack() {
+        // When the cart refuses the product, the buy button shows its label again, without a spinner, and can be tapped.
+        Screens.signIn();
+        ProductActivity activity = openProduct("p1");
+        Screens.server().failNext("PATCH /v2/cart/", 1);
+        View buy = activity.findViewById(R.id.buttonBuy);
+        TextView label = buy.findViewById(R.id.buttonApply);
+        String before = label.getText().toString();
+        label.performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.server().requests().contains("PATCH /v2/cart/")));
+        assertTrue(Screens.waitUntil(() -> before.equals(label.getText().toString())));
+        assertTrue(buy.isEnabled() && label.isClickable());
+        assertFalse(buy.findViewById(R.id.progressBar).isShown());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h1280dp")
     public void buyingToPayOnDeliveryPlacesACashOnDeliveryOrder() {
         Screens.signIn();
