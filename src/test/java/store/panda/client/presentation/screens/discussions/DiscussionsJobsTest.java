@@ -135,6 +135,18 @@ public class DiscussionsJobsTest {
     }
 
     @Test
+    public void aCommentPastedOverTheLimitKeepsItsFirst2048Characters() throws Exception {
+        // A comment of 2049 characters pasted into the dispute form is cut to the 2048 the form takes.
+        Screens.signIn();
+        OrderDetailsFragment details = pressDisputeButton(order("p1", "shipped"));
+        shown(details, ConfirmDiscussionBottomSheetFragment.class).getDialog().findViewById(R.id.slideView).performClick();
+        CreateDiscussionActivity activity = Screens.open(CreateDiscussionActivity.class, Screens.nextStarted(details.getActivity()));
+        EditText comment = activity.findViewById(R.id.editTextRefundInfo);
+        comment.setText("x".repeat(2048) + "y");
+        assertEquals("x".repeat(2048), comment.getText().toString());
+    }
+
+    @Test
     public void detailShowsTheChosenSolutionAndLeadsToTheMerchantChat() throws Exception {
         Screens.signIn();
         long id = order("p1", "shipped");
