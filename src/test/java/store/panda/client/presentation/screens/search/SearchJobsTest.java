@@ -63,6 +63,16 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void aFailedHintsRequestShowsTheDashboardsRetryInsteadOfTheSkeleton() {
+        SearchActivity activity = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), new ArrayList<>()));
+        assertTrue(Screens.waitForText(activity, "headphones"));
+        Screens.server().failNext("GET /v2/search/hints", 1);
+        searchView(activity.getWindow().getDecorView()).setQuery("mug", false);
+        // The user sees the dashboard's Retry button, not a skeleton that never ends.
+        assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry).isShown()));
+    }
+
+    @Test
     public void searchScreenOpenedAgainShowsTheLastQueries() {
         Screens.signIn();
         SearchActivity first = Screens.open(SearchActivity.class, SearchActivity.createStartIntent(RuntimeEnvironment.getApplication(), "zebra"));
