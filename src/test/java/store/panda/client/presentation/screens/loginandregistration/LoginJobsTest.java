@@ -105,6 +105,30 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void rightSmsCodeAfterAResendSignsInOnce() {
+        startAsGuest();
+        LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
+        PhoneVerificationActivity verification = verifyPhone(login, "");
+        // the resend button comes back after the 30 s cooldown; the new code has been sent once the progress goes
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS);
+        assertTrue(verification.findViewById(R.id.buttonPhoneVerificationRepeat).isEnabled());
+        verification.findViewById(R.id.buttonPhoneVerificationRepeat).performClick();
+        assertTrue(Screens.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return !ShadowDialog.getLatestDialog().isShowing();
+        }));
+        ((EditText) verification.findViewById(R.id.viewCodeInput)).setText("123456");
+        // The user is signed in, with no error dialog about the code.
+        assertTrue(Screens.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return verification.isFinishing();
+        }));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(verification).getResultCode());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void wrongSmsCodeShowsTheError() {
         startAsGuest();
         LoginActivity login = Screens.open(LoginActivity.class, LoginActivity.createStartIntent(RuntimeEnvironment.getApplication(), 0, null));
