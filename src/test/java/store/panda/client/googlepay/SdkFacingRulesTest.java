@@ -188,6 +188,19 @@ public class SdkFacingRulesTest {
                 read(request, "allowedPaymentMethods"));
     }
 
+    @Test
+    public void paymentRequestOfADiscountedCartAsksForTheFinalTotal() throws Exception {
+        Price total = new Price(1499.5f, "RUB");
+        Price beforeDiscount = new Price(1999.5f, "RUB");
+        CartTotals totals = new CartTotals(2, 2, total, null, beforeDiscount, new Price(0f, "RUB"), null, null,
+                total, beforeDiscount, null, null, new Price(0f, "POINT"), new Price(500f, "RUB"));
+
+        // Google Pay shows and charges the user the discounted 1499.5, not the 1999.5 before the discount.
+        Object info = read(new PaymentRequestFactory(context).createPaymentRequest(totals), "transactionInfo");
+        assertEquals("1499.5", read(info, "totalPrice"));
+        assertEquals("RUB", read(info, "currencyCode"));
+    }
+
     /** The wallet request classes expose no getters, so their fields are read directly. */
     private static Object read(Object target, String name) throws Exception {
         Field field = target.getClass().getDeclaredField(name);
