@@ -67,6 +67,14 @@ public class CountryAndOrderHistoryTest {
     }
 
     @Test
+    public void currentCountryWithNoCachedUserIsTheDefault() {
+        preferences.setCountries(Arrays.asList(germany, greece));
+
+        // With no profile cached yet, the phone fields offer the default +7 instead of crashing.
+        assertEquals(7, repository.findCurrentCountry().getCallingCode());
+    }
+
+    @Test
     public void orderHistoryHeadersShowUntilTheirTypeIsSelected() {
         OrderHistoryBuilder builder = new OrderHistoryBuilder(deviceInfo, preferences, users);
 
