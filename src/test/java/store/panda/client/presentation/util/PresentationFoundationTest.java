@@ -125,4 +125,16 @@ public class PresentationFoundationTest {
         assertEquals(new store.panda.client.local.DeviceInfo(context).formatDate(nextDay), formatter.formatDateLabel(evening, nextDay));
         assertTrue(formatter.formatDateLabel(morning, lastYear).endsWith(" " + day.get(java.util.Calendar.YEAR)));
     }
+
+    @Test
+    public void aReviewWrittenThisAfternoonShowsItsTimeOnTheTwentyFourHourClock() {
+        DateFormatter formatter = new DateFormatter(new store.panda.client.local.DeviceInfo(context),
+                new store.panda.client.repository.LanguageManager(new store.panda.client.local.PreferencesStorage(context)));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 15);
+        today.set(java.util.Calendar.MINUTE, 15);
+
+        // The review's date reads "15:15", as the review binder sets it, not the morning-looking "03:15".
+        assertEquals("15:15", formatter.formatReviewTime(today.getTime()));
+    }
 }
