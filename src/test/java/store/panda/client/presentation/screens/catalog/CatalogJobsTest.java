@@ -182,6 +182,19 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void aFailedFiltersRequestEndsTheSheetsProgressWithApplyAndNoReset() {
+        CategoryActivity activity = openClothes();
+        Screens.server().failNext("GET /v2/filtersV2/", 1);
+        activity.findViewById(R.id.floatingButtonFiltersScreen).performClick();
+        FiltersBottomSheetFragment filters = waitForFragment(activity, FiltersBottomSheetFragment.class);
+        // The user sees the sheet's Apply button, not a spinner that never ends, and no Reset that would crash.
+        View apply = filters.getView().findViewById(R.id.buttonApply);
+        assertTrue(Screens.waitUntil(() -> apply.isShown() && apply.isClickable()));
+        assertFalse(filters.viewProgress.isShown());
+        assertFalse(filters.buttonReset.isShown());
+    }
+
+    @Test
     public void categoryTheBackEndDoesNotKnowShowsTheCatalogRetryView() {
         CategoryActivity activity = Screens.open(CategoryActivity.class, CategoryActivity.createStartIntent(
                 RuntimeEnvironment.getApplication(), new Category("c99", null, "Gone"), new EventMarkers()));
