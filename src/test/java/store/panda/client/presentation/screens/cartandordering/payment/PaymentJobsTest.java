@@ -47,14 +47,15 @@ public class PaymentJobsTest {
         return Screens.open(PaymentActivity.class, Screens.nextStarted(cart));
     }
 
-    /** What the WebView does with the page it loaded: follows the page's redirect and reports where it lands. */
-    private static void followRedirect(PaymentActivity payment) throws Exception {
+    /** What the WebView does with the page it loaded: follows the page's redirect and reports where it lands (returned). */
+    private static String followRedirect(PaymentActivity payment) throws Exception {
         WebView webView = payment.findViewById(R.id.webView);
         HttpURLConnection page = (HttpURLConnection) new URL(Shadows.shadowOf(webView).getLastLoadedUrl()).openConnection();
         page.setInstanceFollowRedirects(false);
         String location = page.getHeaderField("Location");
         page.disconnect();
         Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, location, null);
+        return location;
     }
 
     private static long purchaseOf(PaymentActivity payment) {
@@ -66,10 +67,15 @@ public class PaymentJobsTest {
     public void unpaidOrderEndsOnThePaymentFailedDialog() throws Exception {
         PaymentActivity payment = orderFromTheCart();
         assertTrue(Shadows.shadowOf((WebView) payment.findViewById(R.id.webView)).getLastLoadedUrl().startsWith(Screens.server().url()));
-        followRedirect(payment);
+        String failPage = followRedirect(payment);
+        WebView webView = payment.findViewById(R.id.webView);
+        Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, failPage);
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Payment failed")));
         assertTrue(!Screens.server().isPaid(purchaseOf(payment)));
+        // The page's start and finish leave the user one "Payment failed" dialog to close, not one per event.
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && Screens.shows(d.getWindow().getDecorView(), "Payment failed")).count());
     }
 
     @Test
