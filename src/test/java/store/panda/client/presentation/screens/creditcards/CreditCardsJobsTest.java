@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +84,27 @@ public class CreditCardsJobsTest {
         String page = submitCardForm(link.findViewById(R.id.webView), "1234");
         assertTrue(page, page != null && page.contains("The card was refused"));
         assertFalse(link.isFinishing());
+    }
+
+    @Test
+    public void thePageGoingToABlankAddressKeepsTheLinkScreenOpen() {
+        Screens.signIn();
+        LinkCardActivity link = openLinkScreen();
+        WebView webView = link.findViewById(R.id.webView);
+        // The WebView asks the screen about about:blank (no path): the user stays on the link screen, no crash.
+        assertFalse(Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request("about:blank")));
+        assertFalse(link.isFinishing());
+    }
+
+    /** A main-frame navigation request, as the WebView hands it to its client. */
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
