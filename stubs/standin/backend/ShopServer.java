@@ -331,11 +331,9 @@ public final class ShopServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        String method = ex.getRequestMethod().toUpperCase(Locale.US);
+        String rawPath = ex.getRequestURI().getRawPath();
         try {
-            String method = ex.getRequestMethod().toUpperCase(Locale.US);
-            String rawPath = ex.getRequestURI().getRawPath();
-            log.add(method + " " + rawPath);
-            queries.add(method + " " + rawPath + "?" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
             byte[] body = readAll(ex.getRequestBody());
             synchronized (failures) {
                 Integer left = failures.get(method + " " + rawPath);
@@ -393,6 +391,9 @@ public final class ShopServer {
         } catch (RuntimeException e) {
             send(ex, 500, envelope(500, "Internal error: " + e, null));
         } finally {
+            // Logged once handled, so a test that sees a request also sees what it changed.
+            log.add(method + " " + rawPath);
+            queries.add(method + " " + rawPath + "?" + (ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery()));
             ex.close();
         }
     }
