@@ -11,8 +11,8 @@ import timber.log.Timber;
 
 public class PhoneUtils {
 
-    public static boolean isValidPhone(String phone) {
-        return new EmailValidator().isValid(phone);
+    public static boolean isValidEmail(String email) {
+        return new EmailValidator().isValid(email);
     }
 
     public static String normalizePhone(String phone) {

@@ -570,7 +570,7 @@ public class AddressEditPresenter extends BasePhoneCheckPresenter<AddressEditVie
         if (TextUtils.isEmpty(email)) {
             getView().showEmailEmptyError();
             return false;
-        } else if (!PhoneUtils.isValidPhone(email)) {
+        } else if (!PhoneUtils.isValidEmail(email)) {
             getView().showEmailInvalidError();
             return false;
         } else {

@@ -28,7 +28,7 @@ public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
 
     private boolean validateEmail(String email) {
         checkAttached();
-        boolean isValid = PhoneUtils.isValidPhone(email);
+        boolean isValid = PhoneUtils.isValidEmail(email);
         if (!isValid) {
             getView().showEmailError();
         } else {

@@ -88,7 +88,7 @@ public class RestorePasswordPresenter extends BasePresenter<RestorePasswordView>
 
     /**
      * With skipNotifyingErrors true the value is not checked and just counts as valid. Otherwise
-     * an empty value is reported before the format. The format check is PhoneUtils.isValidPhone.
+     * an empty value is reported before the format. The format check is PhoneUtils.isValidEmail.
      */
     private boolean validateEmail(String email, boolean skipNotifyingErrors) {
         if (skipNotifyingErrors) {
@@ -101,7 +101,7 @@ public class RestorePasswordPresenter extends BasePresenter<RestorePasswordView>
             return false;
         }
 
-        if (!PhoneUtils.isValidPhone(email)) {
+        if (!PhoneUtils.isValidEmail(email)) {
             getView().showEmailInvalidError();
             return false;
         }

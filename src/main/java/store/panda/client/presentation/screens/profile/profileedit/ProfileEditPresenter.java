@@ -40,7 +40,7 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
             if (email.isEmpty()) {
                 getView().showEmailEmptyError();
                 return false;
-            } else if (!PhoneUtils.isValidPhone(email)) {
+            } else if (!PhoneUtils.isValidEmail(email)) {
                 getView().showEmailInvalidError();
                 return false;
             }
@@ -233,7 +233,7 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
         boolean isAllFilledIn = !(firstName.isEmpty()
                 || lastName.isEmpty()
                 || (email.isEmpty())
-                || !PhoneUtils.isValidPhone(email));
+                || !PhoneUtils.isValidEmail(email));
         getView().changeSaveButtonState(isAllFilledIn);
     }
 }
