@@ -547,7 +547,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
     }
 
     @Override
-    public void addTag(FilterTag<? extends Parcelable> tag) {
+    public void removeTag(FilterTag<? extends Parcelable> tag) {
         tagsStore.removeTag(tag);
     }
 

@@ -187,10 +187,10 @@ public class CatalogPresenter extends BaseProductsPresenter<CatalogView> {
     }
 
     /**
-     * The view's addTag hands the tag back to the fragment's tag store, which removes it.
+     * The view's removeTag takes the tag out of the fragment's tag store.
      */
     public void deleteTag(FilterTag<? extends Parcelable> tag) {
-        getView().addTag(tag);
+        getView().removeTag(tag);
     }
 
     /**

@@ -49,7 +49,7 @@ public interface CatalogView extends BaseProductsView {
 
   void showProducts(List<Insertion<? extends FeedItem>> products, EventMarkers markers, PagingResult pagingResult);
 
-  void addTag(FilterTag<? extends Parcelable> tag);
+  void removeTag(FilterTag<? extends Parcelable> tag);
 
   void openShop(Shop shop, EventMarkers markers);
 
