@@ -45,8 +45,8 @@ public class CategoriesPresenter extends BasePresenter<CategoriesView> {
         SubscriptionUtils.unsubscribeIfActive(subscription);
     }
 
-    public void onSearchClick() {
-        getView().openSearch();
+    public void onAllBrandsClick() {
+        getView().openBrandCatalog();
     }
 
     public void onSearchTextChanged(String query) {

@@ -24,7 +24,7 @@ public interface CategoriesView extends MvpView {
      */
     void showCategories(boolean rootLevel, List<SearchDashboardItem<?>> items);
 
-    void openSearch();
+    void openBrandCatalog();
 
     void showSearchQuery(String query);
 

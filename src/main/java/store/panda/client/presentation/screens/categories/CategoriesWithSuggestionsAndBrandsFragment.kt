@@ -149,7 +149,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
         super.onDestroyView()
     }
 
-    override fun openSearch() {
+    override fun openBrandCatalog() {
         startActivity(BrandCatalogActivity.createStartIntent(context!!))
     }
 
@@ -185,13 +185,13 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
             viewFlipper.displayedChild = 1
         }
         // A new adapter replaces the previous one on every call; the lambdas send suggestion,
-        // search and text-change events to the presenter.
+        // all-brands and text-change events to the presenter.
         recyclerView.adapter = CategoriesWithSuggestionsAndBrandsAdapter(
                 showCategoryImages,
                 catalogInfo,
                 this,
                 {shop -> presenter.onSuggestionSelected(shop)},
-                {presenter.onSearchClick()},
+                {presenter.onAllBrandsClick()},
                 {suggestion -> presenter.onSearchTextChanged(suggestion)})
     }
 
