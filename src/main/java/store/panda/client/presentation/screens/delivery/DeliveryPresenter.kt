@@ -39,7 +39,7 @@ class DeliveryPresenter(private val mapper: DeliveryMapper) : BasePresenter<Deli
         // A final choice always overwrites, and so does a preview when no note is set yet.
         if (inventoryModel.note == null ||
                 inventoryModel.note != variantModel.warehouseId || !isPreview) {
-            inventoryModel.setCarrierAndNote(variantModel.warehouseId, variantModel.shipmentId)
+            inventoryModel.setNoteAndCarrier(variantModel.warehouseId, variantModel.shipmentId)
         }
         // The list is rebuilt even when the selection was kept.
         view.setData(mapper.buildDeliveryItems(inventoryModel))

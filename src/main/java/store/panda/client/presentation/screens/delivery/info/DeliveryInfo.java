@@ -52,7 +52,7 @@ public class DeliveryInfo implements Parcelable {
     private String note;
 
     /**
-     * Empty constructor leaves every field null until the Builder or setCarrierAndNote fills it.
+     * Empty constructor leaves every field null until the Builder or setNoteAndCarrier fills it.
      */
     public DeliveryInfo() {
 
@@ -115,7 +115,7 @@ public class DeliveryInfo implements Parcelable {
     /**
      * The parameter order is note, then carrier, which is the reverse of the field order.
      */
-    public void setCarrierAndNote(String note, String carrier) {
+    public void setNoteAndCarrier(String note, String carrier) {
         this.carrier = carrier;
         this.note = note;
     }
