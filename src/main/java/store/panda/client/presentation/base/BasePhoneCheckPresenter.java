@@ -7,7 +7,7 @@ import store.panda.client.verification.VerificationPresenter;
 public abstract class BasePhoneCheckPresenter<T extends PhoneCheckView & MvpView> extends BasePresenter<T> {
 
     /**
-     * These getters pass through whatever countryData returns, under their own names.
+     * The getters below pass through what countryData returns.
      */
     protected VerificationPresenter countryData;
 
@@ -15,7 +15,7 @@ public abstract class BasePhoneCheckPresenter<T extends PhoneCheckView & MvpView
         this.countryData = countryData;
     }
 
-    public String getPhoneNumber() {
+    public String getVerificationService() {
         return countryData.getVerificationService();
     }
 
@@ -23,7 +23,7 @@ public abstract class BasePhoneCheckPresenter<T extends PhoneCheckView & MvpView
         return countryData.getPhoneCheckSession();
     }
 
-    public String getCountryCode() {
+    public String getSuggestedPhoneNumber() {
         return countryData.getSuggestedPhoneNumber();
     }
 

@@ -212,7 +212,7 @@ public class AddressEditActivity extends BaseDaggerActivity implements AddressEd
         // the presenter's phone number and verification session.
         addressEditPresenter.attachView(this);
 
-        formatter = new PhoneInputFormatter(textViewCountryCode, editTextPhoneNumber, addressEditPresenter.getPhoneNumber(), addressEditPresenter.getVerificationSession(), new PhoneInputFormatter.PhoneVerificationListener() {
+        formatter = new PhoneInputFormatter(textViewCountryCode, editTextPhoneNumber, addressEditPresenter.getVerificationService(), addressEditPresenter.getVerificationSession(), new PhoneInputFormatter.PhoneVerificationListener() {
             @Override
             public void onPhoneVerificationError(String verificationErrorMessage) {
                 textInputLayoutPhoneNumber.setError(verificationErrorMessage);

@@ -173,7 +173,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, Face
       builder.setMessage(permText);
       builder.setCancelable(false);
       builder.setPositiveButton(R.string.dialog_action_ok, (dialog, which) -> {
-        formatter.setPhoneNumberWithCode(loginPresenter.getCountryCode());
+        formatter.setPhoneNumberWithCode(loginPresenter.getSuggestedPhoneNumber());
       });
       builder.show();
     }
@@ -347,7 +347,7 @@ public class LoginActivity extends BaseDaggerActivity implements LoginView, Face
     onScrollChangedListener = new ToolbarScrollListener(scrollView, toolbar);
     scrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
     // Built after injection because it takes the presenter's country codes and default code.
-    formatter = new PhoneInputFormatter(textViewCountryCode, editTextLogin, loginPresenter.getPhoneNumber(), loginPresenter.getVerificationSession(), new PhoneInputFormatter.PhoneVerificationListener() {
+    formatter = new PhoneInputFormatter(textViewCountryCode, editTextLogin, loginPresenter.getVerificationService(), loginPresenter.getVerificationSession(), new PhoneInputFormatter.PhoneVerificationListener() {
       @Override
       public void onPhoneVerificationError(String message) {
         textInputLayoutLogin.setError(message);

@@ -265,7 +265,7 @@ public class RegistrationActivity extends BaseDaggerActivity
         // The formatter is built after attachView because it needs the presenter's country code
         // and phone mask. It must exist before loadCallingCode, which can call setCode.
         formatter = new PhoneInputFormatter(textViewCountryCode, editEditPhone,
-                registrationPresenter.getPhoneNumber(), registrationPresenter.getVerificationSession(),
+                registrationPresenter.getVerificationService(), registrationPresenter.getVerificationSession(),
                 new PhoneInputFormatter.PhoneVerificationListener() {
                     @Override
                     public void onPhoneVerificationError(final String message) {
@@ -283,7 +283,7 @@ public class RegistrationActivity extends BaseDaggerActivity
                 });
         // The stored phone is filled in before attach, so its listeners are not yet active while
         // the initial value is set.
-        formatter.setPhoneNumberWithCode(registrationPresenter.getCountryCode());
+        formatter.setPhoneNumberWithCode(registrationPresenter.getSuggestedPhoneNumber());
         formatter.attach();
 
         textViewCountryCode.setOnClickListener(view -> registrationPresenter.openCountrySelect());

@@ -91,7 +91,7 @@ public class PhoneChangeActivity
         buttonEnterPhone.setOnClickListener(v -> phoneChangePresenter.verifyPhone(formatter.getPhoneNumberText(), phoneEnterDone));
         formatter = new PhoneInputFormatter(textViewCountryCode,
                 textInputLayoutPhone.getEditText(),
-                phoneChangePresenter.getPhoneNumber(),
+                phoneChangePresenter.getVerificationService(),
                 phoneChangePresenter.getVerificationSession(),
                 this);
         formatter.attach();

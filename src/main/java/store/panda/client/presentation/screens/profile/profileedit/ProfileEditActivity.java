@@ -367,7 +367,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
         });
         // Built after loadProfile, with the phone and verification session the presenter holds at
         // this point.
-        formatter = new PhoneInputFormatter(textViewCountryCode, editTextPhone, profileEditPresenter.getPhoneNumber(), profileEditPresenter.getVerificationSession(), this);
+        formatter = new PhoneInputFormatter(textViewCountryCode, editTextPhone, profileEditPresenter.getVerificationService(), profileEditPresenter.getVerificationSession(), this);
         formatter.attach();
         onScrollChangedListener = new ToolbarScrollListener(scrollView, toolbar);
         scrollView.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
