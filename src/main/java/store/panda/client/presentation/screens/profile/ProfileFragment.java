@@ -165,7 +165,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
                     presenter.onAchievementsSelected(achievementsList);
                     break;
                 case 8:
-                    presenter.showEnterPromo();
+                    presenter.showPromocodeDialog();
                     break;
                 default:
                     break;

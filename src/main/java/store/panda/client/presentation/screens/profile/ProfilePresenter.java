@@ -251,7 +251,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
         getView().showBonusInfoScreen();
     }
 
-    public void showEnterPromo() {
+    public void showPromocodeDialog() {
         checkAttached();
         getView().showPromocodeDialog();
     }
