@@ -68,44 +68,44 @@ public class PriceFormatter {
     }
 
     /**
-     * Lays out main, a newline, then the two prices. They share one line as old, space, new,
-     * unless the new price text is longer than 8 chars; then each goes on its own line, new first.
+     * Lays out main, a newline, then the two prices. They share one line as discount, space, full,
+     * unless the full price text is longer than 8 chars; then each goes on its own line, full first.
      */
-    public static Spannable formatDiscountedPrice(String main, Price price, Price oldPrice, boolean forAccessibility, Context context) {
-        String oldPriceStr = formatPrice(oldPrice, context);
-        String newPriceStr = formatPrice(price, context);
-        boolean isMultiline = newPriceStr.length() > 8;
+    public static Spannable formatDiscountedPrice(String main, Price fullPrice, Price discountPrice, boolean forAccessibility, Context context) {
+        String discountPriceStr = formatPrice(discountPrice, context);
+        String fullPriceStr = formatPrice(fullPrice, context);
+        boolean isMultiline = fullPriceStr.length() > 8;
         int mainLen = main.length();
-        // In both layouts oldPricePos lands on the first char of the text formatted from price.
-        // Single-line example: main of 5 chars, old of 6, new of 5 gives pos 5+6+2=13 and end 18.
-        int oldPriceShift = isMultiline ? 1 : oldPriceStr.length() + 2;
-        int oldPricePos = mainLen + oldPriceShift;
-        int oldPriceLen = newPriceStr.length();
-        int priceEnd = oldPricePos + oldPriceLen;
+        // In both layouts fullPricePos lands on the first char of the text formatted from fullPrice.
+        // Single-line example: main of 5 chars, discount of 6, full of 5 gives pos 5+6+2=13 and end 18.
+        int fullPriceShift = isMultiline ? 1 : discountPriceStr.length() + 2;
+        int fullPricePos = mainLen + fullPriceShift;
+        int fullPriceLen = fullPriceStr.length();
+        int priceEnd = fullPricePos + fullPriceLen;
 
         StringBuilder builder = new StringBuilder();
         builder.append(main);
         builder.append("\n");
         if (isMultiline) {
-            builder.append(newPriceStr).append("\n").append(oldPriceStr);
+            builder.append(fullPriceStr).append("\n").append(discountPriceStr);
         } else {
-            builder.append(oldPriceStr).append(" ").append(newPriceStr);
+            builder.append(discountPriceStr).append(" ").append(fullPriceStr);
         }
 
         Spannable span = new SpannableString(builder.toString());
         if (!forAccessibility) {
             span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.warm_grey_two)), 0, mainLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The grey, struck-through and shrunk range is that same slice, of newPriceStr length.
-            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.warm_grey_two)), oldPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new StrikethroughSpan(), oldPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The grey, struck-through and shrunk range is that same slice, of fullPriceStr length.
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.warm_grey_two)), fullPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new StrikethroughSpan(), fullPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             
             span.setSpan(new RelativeSizeSpan(0.7f), 0, mainLen, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new RelativeSizeSpan(0.7f), oldPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new RelativeSizeSpan(0.7f), fullPricePos, priceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             // The accessibility text carries no spans. It puts description_discount_price after
-            // main and description_old_price just before the slice at oldPricePos.
-            return new SpannableString(span.toString().substring(0, mainLen) + " " + context.getString(R.string.description_discount_price) + span.toString().substring(mainLen, oldPricePos) + context.getString(R.string.description_old_price) + " " +
-                    span.toString().substring(oldPricePos));
+            // main and description_old_price just before the slice at fullPricePos.
+            return new SpannableString(span.toString().substring(0, mainLen) + " " + context.getString(R.string.description_discount_price) + span.toString().substring(mainLen, fullPricePos) + context.getString(R.string.description_old_price) + " " +
+                    span.toString().substring(fullPricePos));
         }
         return span;
     }
