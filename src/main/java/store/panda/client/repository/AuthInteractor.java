@@ -59,10 +59,10 @@ public class AuthInteractor {
 	}
 
 	/**
-	 * Despite the name, this only reports whether a token is stored. Callers use it to decide
-	 * whether old state must be wiped before a new token is written.
+	 * Reports whether a token is stored. Callers use it to decide whether old state must be
+	 * wiped before a new token is written.
 	 */
-	public boolean isGuestSession() {
+	public boolean hasToken() {
 		return preferences.hasToken();
 	}
 
@@ -81,7 +81,7 @@ public class AuthInteractor {
 					// An earlier token means cart totals, preferences, user data and cookies of
 					// another session are still present. They are dropped before the new session
 					// is written.
-					if (isGuestSession()) {
+					if (hasToken()) {
 
 						clearSession();
 					}
@@ -106,7 +106,7 @@ public class AuthInteractor {
 	 * flow ends here.
 	 */
 	public void saveSession(AuthResponse response, ChatPresenter4 callback) {
-		if (isGuestSession()) {
+		if (hasToken()) {
 
 			clearSession();
 		}

@@ -58,8 +58,8 @@ public class SessionTimerManager {
      * @return true если сессия активная
      */
     public boolean isSessionActive() {
-        // Returns isGuestSession() unchanged, so a guest session counts as active here.
-        return sessionState.isGuestSession();
+        // Any stored token counts as an active session, a guest's too.
+        return sessionState.hasToken();
     }
 
     /**

@@ -103,7 +103,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         // sign-in call.
         getView().showProgress();
 
-        if (experimentManager.isGuestSession()) {
+        if (experimentManager.hasToken()) {
             loadStartData(from401Error, intentAction);
         } else {
             loadStartDataWithExperiments(from401Error, intentAction);
