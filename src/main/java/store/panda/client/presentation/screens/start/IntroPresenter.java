@@ -41,7 +41,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
     private static final int SPLASH_DELAY_SECONDS = 7;
 
     private final ChatPresenter4 configRepository;
-    private final AuthInteractor experimentManager;
+    private final AuthInteractor authInteractor;
     private final PublishSubject<Boolean> progressSubject;
     private final SessionTimerManager startupTimer;
     private final store.panda.client.analytics.appsflyer.NewClientTracker sessionManager;
@@ -62,7 +62,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
                           DeepLinkRouter startupInteractor,
                           DeepLinkNavigator stackResolver,
                           CountryRepository profileRepository,
-                          AuthInteractor experimentManager,
+                          AuthInteractor authInteractor,
                           AppInfo appInfoProvider,
                           TlsProtocolsReader securityProvider,
                           DeviceInfo memoryInfoProvider,
@@ -82,7 +82,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         this.startupInteractor.processFacebookDeferredLink(settingsSubject);
         this.stackResolver = stackResolver;
         this.profileRepository = profileRepository;
-        this.experimentManager = experimentManager;
+        this.authInteractor = authInteractor;
         this.appInfoProvider = appInfoProvider;
         this.securityProvider = securityProvider;
         this.memoryInfoProvider = memoryInfoProvider;
@@ -103,7 +103,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         // sign-in call.
         getView().showProgress();
 
-        if (experimentManager.hasToken()) {
+        if (authInteractor.hasToken()) {
             loadStartData(from401Error, intentAction);
         } else {
             loadStartDataWithExperiments(from401Error, intentAction);
@@ -146,7 +146,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
      * and its errors pass through ApiErrorParser.parseError before the error view.
      */
     private void loadStartDataWithExperiments(boolean from401Error, String intentAction) {
-        Observable<AuthResponse> notificationCall = experimentManager.signInWithTokenProvider(configRepository);
+        Observable<AuthResponse> notificationCall = authInteractor.signInWithTokenProvider(configRepository);
         Observable<Boolean> progressDelay = createSplashDelay();
         Observable<DeepLinkProcessResult> configObservable = createConfigTimeout();
         Observable<DeepLinkProcessResult> settingsObservable = createSettingsTimeout();
