@@ -17,7 +17,11 @@ import ru.pandao.client.R;
  */
 public class ToolbarColorizer implements AppBarLayout.OnOffsetChangedListener {
     public interface TintGate {
-        boolean shouldTint();
+        /**
+         * True while the home item's icon keeps its own colour (the product screen's heart of a
+         * favourite); it is tinted only otherwise.
+         */
+        boolean keepsOwnColor();
     }
 
     private final int primaryColor;
@@ -75,7 +79,7 @@ public class ToolbarColorizer implements AppBarLayout.OnOffsetChangedListener {
 
     private void tintMenuIcons(int newColor) {
         if (homeItem != null && homeItem.getIcon() != null
-                && tintGate != null && !tintGate.shouldTint()) {
+                && tintGate != null && !tintGate.keepsOwnColor()) {
             homeItem.getIcon().mutate().setColorFilter(newColor, PorterDuff.Mode.SRC_IN);
         }
 
