@@ -63,9 +63,9 @@ class EditPriceRangeView @JvmOverloads constructor(context: Context, attrs: Attr
                 price = validPrice
                 editTextPrice.setText(price.price.toInt().toString(), TextView.BufferType.EDITABLE)
                 if (isFromRange) {
-                    onPriceRangeChangeListener.onPriceToChanged(price)
-                } else {
                     onPriceRangeChangeListener.onPriceFromChanged(price)
+                } else {
+                    onPriceRangeChangeListener.onPriceToChanged(price)
                 }
                 // Returning true consumes only Enter key-down; other keys fall through to the
                 // EditText.

@@ -175,7 +175,7 @@ public class RangeFilterViewHolder extends RecyclerView.ViewHolder implements Pr
   }
 
   @Override
-  public void onPriceFromChanged(Price newPriceValue) {
+  public void onPriceToChanged(Price newPriceValue) {
     // Only the new price comes from the edit field; the other value is read back from the seek
     // bar.
     rangeSeekbarFiltersPrice.c(rangeSeekbarFiltersPrice.getSelectedMinValue().floatValue());
@@ -184,7 +184,7 @@ public class RangeFilterViewHolder extends RecyclerView.ViewHolder implements Pr
   }
 
   @Override
-  public void onPriceToChanged(Price newPriceValue) {
+  public void onPriceFromChanged(Price newPriceValue) {
     // Here the new price goes first, and the other value is read back from the seek bar.
     rangeSeekbarFiltersPrice.c(newPriceValue.getPrice());
     rangeSeekbarFiltersPrice.a(rangeSeekbarFiltersPrice.getSelectedMaxValue().floatValue());
