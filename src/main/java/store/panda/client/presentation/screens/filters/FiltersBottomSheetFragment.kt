@@ -203,7 +203,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         rangeFilterViewHolder.applyValidPrices()
     }
 
-    override fun showFilterChanged() {
+    override fun showResetButton() {
         buttonReset.visibility = VISIBLE
     }
 
@@ -215,7 +215,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         alert.show()
     }
 
-    override fun showFilterTags() {
+    override fun hideResetButton() {
         buttonReset.visibility = GONE
     }
 

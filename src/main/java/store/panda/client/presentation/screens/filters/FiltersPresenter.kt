@@ -138,9 +138,9 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
             override fun call() {
                 // forceFilterShow picks which view refresh runs.
                 if (forceFilterShow) {
-                    view.showFilterChanged()
+                    view.showResetButton()
                 } else {
-                    view.showFilterTags()
+                    view.hideResetButton()
                 }
                 view.showApplyButton()
             }
@@ -211,7 +211,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
                 },
                 Action1<Throwable> {
                     LoadErrorLogger.call(it)
-                    view.showFilterTags()
+                    view.hideResetButton()
                     view.showApplyButton()
                     view.hideLoading()
                 })
@@ -312,6 +312,6 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_RESET_FILTERS)
         // The defaults are shown with clean = true.
         view.showFilters(defaultFilters, true)
-        view.showFilterTags()
+        view.hideResetButton()
     }
 }

@@ -25,9 +25,9 @@ interface FiltersView : MvpView {
 
     fun showTags(tags: ArrayList<FilterTag<out Parcelable>>)
 
-    fun showFilterChanged()
+    fun showResetButton()
 
-    fun showFilterTags()
+    fun hideResetButton()
 
     /**
      * Both flags are true only for the "best" category.
