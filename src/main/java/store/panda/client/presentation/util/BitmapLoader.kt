@@ -8,18 +8,18 @@ import rx.subjects.BehaviorSubject
 
 class BitmapLoader(private val context: Context) {
 
-    fun loadBitmap(url: String, radiusPercent: Int = 0): Observable<BitmapWrapper> {
+    fun loadBitmap(url: String, radius: Int = 0): Observable<BitmapWrapper> {
         // BehaviorSubject replays the latest bitmap or error, so a subscriber that arrives after a
         // fast load still gets the result.
         val subject = BehaviorSubject.create<BitmapWrapper>()
 
-        ImageLoader.loadBitmapWithRadius(context, url, radiusPercent, BitmapLoaderCallback(subject, this, url, radiusPercent))
+        ImageLoader.loadBitmapWithRadius(context, url, radius, BitmapLoaderCallback(subject, this, url, radius))
 
         return subject
     }
 
     private class BitmapLoaderCallback(private val subject: BehaviorSubject<BitmapWrapper>, bitmapLoader: BitmapLoader, private val url: String,
-                                       radiusPercent: Int) : BitmapCallback {
+                                       radius: Int) : BitmapCallback {
         override fun onLoaded(bitmap: Bitmap) {
             subject.onNext(BitmapWrapper(bitmap, url))
         }
