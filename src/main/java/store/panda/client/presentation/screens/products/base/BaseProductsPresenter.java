@@ -90,17 +90,17 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         checkAttached();
         getView().showProgress(productId);
 
-        String query, category;
+        String source, sourceDetail;
         EventMarkers params = getParams();
         if (params != null) {
-            query = params.getScreen();
-            category = params.getCode();
+            source = params.getScreen();
+            sourceDetail = params.getCode();
         } else {
-            query = category = null;
+            source = sourceDetail = null;
         }
 
         // Added to the composite so that onDetach cancels an in-flight favourite request.
-        subscriptions4.add(favouriteInteractor.setFavourite(product.getId(), isFavourite, query, category)
+        subscriptions4.add(favouriteInteractor.setFavourite(product.getId(), isFavourite, source, sourceDetail)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PlaceholderResponse>() {
