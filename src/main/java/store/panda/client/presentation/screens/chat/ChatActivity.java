@@ -52,7 +52,7 @@ import store.panda.client.presentation.screens.chat.message.entity.MessageItem;
 import store.panda.client.presentation.screens.chat.rateoperator.RateOperatorActivity;
 import store.panda.client.presentation.screens.gallery.GalleryActivity;
 import store.panda.client.presentation.util.DialogUtils;
-import store.panda.client.presentation.util.FileUtils2;
+import store.panda.client.presentation.util.FileUtils;
 import store.panda.client.presentation.util.SubscriptionUtils;
 import store.panda.client.presentation.util.UiUtils;
 
@@ -333,7 +333,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
             String mimeType = getContentResolver().getType(uri);
             String fileExtension   =   mimeType   ==   null   ?   null   :   MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
             String fileName = fileExtension != null ? uri.getLastPathSegment() + "." + fileExtension : null;
-            File file = FileUtils2.copyUriToTempFile(uri, fileExtension, getContentResolver(), getCacheDir());
+            File file = FileUtils.copyUriToTempFile(uri, fileExtension, getContentResolver(), getCacheDir());
             chatPresenter.attachFile(new RawFileData(file, fileName, mimeType));
 
             return;

@@ -17,7 +17,7 @@ import store.panda.client.local.PreferencesStorage;
 import store.panda.client.verification.VerificationPresenter;
 import store.panda.client.presentation.base.BasePhoneCheckPresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
-import store.panda.client.presentation.util.FileUtils2;
+import store.panda.client.presentation.util.FileUtils;
 import store.panda.client.presentation.util.PhoneUtils;
 import store.panda.client.presentation.util.SubscriptionUtils;
 
@@ -141,7 +141,7 @@ public class RegistrationPresenter extends BasePhoneCheckPresenter<RegistrationV
                             // On success the event is tracked and the picture cache is cleared
                             // before the login broadcast and the switch to the main screen.
                             Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.REGISTRATION);
-                            FileUtils2.clearPictureCache();
+                            FileUtils.clearPictureCache();
                             getView().sendSuccessLoginBroadcastEvent();
                             getView().hideProgressDialog();
                             getView().showMainScreen();

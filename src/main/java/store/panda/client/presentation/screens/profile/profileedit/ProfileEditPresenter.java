@@ -12,7 +12,7 @@ import store.panda.client.repository.CountryRepository;
 import store.panda.client.repository.UserProfileRepository;
 import store.panda.client.presentation.base.BasePhoneCheckPresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
-import store.panda.client.presentation.util.FileUtils2;
+import store.panda.client.presentation.util.FileUtils;
 import store.panda.client.presentation.util.PhoneUtils;
 import store.panda.client.presentation.util.SubscriptionUtils;
 
@@ -208,7 +208,7 @@ public class ProfileEditPresenter extends BasePhoneCheckPresenter<ProfileEditVie
                         checkAttached();
                         // The picture cache is cleared only after a successful update, before the
                         // screen closes.
-                        FileUtils2.clearPictureCache();
+                        FileUtils.clearPictureCache();
                         getView().hideProgressDialog();
                         getView().setResultAndFinish();
                     }

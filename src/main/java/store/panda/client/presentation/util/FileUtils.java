@@ -13,7 +13,7 @@ import java.util.UUID;
 
 import timber.log.Timber;
 
-public class FileUtils2 {
+public class FileUtils {
 
     /**
      * Deletes the files directly inside the picture folder. Any failure is caught, including a
