@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Bottom sheet listing protection points as a numbered list, with one row per entry in
  * pointTitles.
  */
-class ProtectionInfoBottomSheetFragment : BaseBottomSheetDialog(), ProtectionView2 {
+class ProtectionInfoBottomSheetFragment : BaseBottomSheetDialog(), ProtectionInfoView {
 
     companion object {
         @JvmStatic

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.orders.protection
 
 import store.panda.client.presentation.base.BasePresenter
 
-class ProtectionPresenter : BasePresenter<ProtectionView2>() {
+class ProtectionPresenter : BasePresenter<ProtectionInfoView>() {
     override fun onDetach() {
     }
 

@@ -5,6 +5,6 @@ import store.panda.client.presentation.base.MvpView
 /**
  * Contract for the protection info sheet. The presenter asks the view to close itself.
  */
-interface ProtectionView2 : MvpView{
+interface ProtectionInfoView : MvpView{
     fun requestDismiss();
 }
