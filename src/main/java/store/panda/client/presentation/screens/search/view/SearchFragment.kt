@@ -22,7 +22,7 @@ import store.panda.client.presentation.screens.search.view.search.SearchActivity
 import store.panda.client.presentation.util.UiUtils
 import javax.inject.Inject
 
-class SearchFragment : Fragment(), SearchView2, CatalogFragment.CatalogCloseListener {
+class SearchFragment : Fragment(), SearchFragmentView, CatalogFragment.CatalogCloseListener {
 
     @BindView(R.id.toolbar_title)
     lateinit var textViewToolbarTitle: TextView

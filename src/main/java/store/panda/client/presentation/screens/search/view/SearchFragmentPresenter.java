@@ -11,10 +11,10 @@ import store.panda.client.presentation.base.BasePresenter;
  * Presenter that switches the search screen between its initial state and filtered results. Its
  * methods expect a view to be attached.
  */
-public class SearchFragmentPresenter extends BasePresenter<SearchView2> {
+public class SearchFragmentPresenter extends BasePresenter<SearchFragmentView> {
 
     @Override
-    public void attachView(SearchView2 view) {
+    public void attachView(SearchFragmentView view) {
         super.attachView(view);
     }
 

@@ -10,7 +10,7 @@ import store.panda.client.presentation.base.MvpView;
 /**
  * View contract for SearchFragmentPresenter.
  */
-public interface SearchView2 extends MvpView {
+public interface SearchFragmentView extends MvpView {
     public void showInitialState();
 
     public void showResults(List<FilterTag<? extends Parcelable>> tags);
