@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds PromoBannerInteractor from the database-package PromoBannerRepository named by its fully
+ * Builds PromoBannerRepository from the database-package PromoBannerRepository named by its fully
  * qualified type.
  */
 public final class LocalStorageFactory implements Factory<PromoBannerRepository> {
@@ -20,7 +20,7 @@ public final class LocalStorageFactory implements Factory<PromoBannerRepository>
   }
 
   /**
-   * The fully qualified parameter type must match the one PromoBannerInteractor's constructor
+   * The fully qualified parameter type must match the one PromoBannerRepository's constructor
    * takes.
    */
   public static PromoBannerRepository newInstance(

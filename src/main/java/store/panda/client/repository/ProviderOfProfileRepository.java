@@ -7,9 +7,9 @@ import javax.inject.Provider;
 import store.panda.client.data.remote.PandaApi;
 
 /**
- * Builds a PromoBannerRepository2 from an api and a PromoBannerRepository.
+ * Builds a PromoBannerInteractor from an api and a PromoBannerRepository.
  */
-public final class ProviderOfProfileRepository implements Factory<PromoBannerRepository2> {
+public final class ProviderOfProfileRepository implements Factory<PromoBannerInteractor> {
   private final Provider<PandaApi> apiProvider;
 
   private final Provider<PromoBannerRepository> cacheProvider;
@@ -24,7 +24,7 @@ public final class ProviderOfProfileRepository implements Factory<PromoBannerRep
    * Each call reads both sources and returns a new instance. Nothing is kept between calls.
    */
   @Override
-  public PromoBannerRepository2 get() {
+  public PromoBannerInteractor get() {
     return newInstance(apiProvider.get(), cacheProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class ProviderOfProfileRepository implements Factory<PromoBannerRep
   /**
    * Constructs directly from ready objects, without the sources.
    */
-  public static PromoBannerRepository2 newInstance(PandaApi api, PromoBannerRepository cache) {
-    return new PromoBannerRepository2(api, cache);
+  public static PromoBannerInteractor newInstance(PandaApi api, PromoBannerRepository cache) {
+    return new PromoBannerInteractor(api, cache);
   }
 }

@@ -655,7 +655,7 @@ import store.panda.client.repository.ProductInteractorFactory;
 import store.panda.client.repository.ProductRepository;
 import store.panda.client.repository.ProfileInfoProvider;
 import store.panda.client.repository.ProfileRequestsProvider;
-import store.panda.client.repository.PromoBannerRepository2;
+import store.panda.client.repository.PromoBannerInteractor;
 import store.panda.client.repository.ProviderOfProfileRepository;
 import store.panda.client.repository.ReviewInMainRepository;
 import store.panda.client.repository.ReviewRepository;
@@ -1063,7 +1063,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<store.panda.client.repository.PromoBannerRepository> promoBannerRepositoryProvider2;
 
-  private Provider<PromoBannerRepository2> promoBannerRepository2Provider;
+  private Provider<PromoBannerInteractor> promoBannerRepository2Provider;
 
   private Provider<PromoBannerHelper> promoBannerHelperProvider;
 

@@ -9,16 +9,16 @@ import store.panda.client.data.model.PromoBannerEntity;
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.data.model.Banner;
 import store.panda.client.repository.UserProfileRepository;
-import store.panda.client.repository.PromoBannerRepository2;
+import store.panda.client.repository.PromoBannerInteractor;
 
 public class PromoBannerHelper {
 
     private final UserProfileRepository userRepository;
-    private final PromoBannerRepository2 promoRepository;
+    private final PromoBannerInteractor promoRepository;
 
     private boolean dismissed;
 
-    public PromoBannerHelper(UserProfileRepository repository, PromoBannerRepository2 promoRepository) {
+    public PromoBannerHelper(UserProfileRepository repository, PromoBannerInteractor promoRepository) {
         this.userRepository = repository;
         this.promoRepository = promoRepository;
     }

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import store.panda.client.repository.UserProfileRepository;
-import store.panda.client.repository.PromoBannerRepository2;
+import store.panda.client.repository.PromoBannerInteractor;
 
 /**
  * Each get() builds a new helper, so every result starts undismissed with its own flag.
@@ -13,10 +13,10 @@ import store.panda.client.repository.PromoBannerRepository2;
 public final class PromoBannerHelperFactory implements Factory<PromoBannerHelper> {
   private final Provider<UserProfileRepository> userRepoProvider;
 
-  private final Provider<PromoBannerRepository2> promoRepoProvider;
+  private final Provider<PromoBannerInteractor> promoRepoProvider;
 
   public PromoBannerHelperFactory(Provider<UserProfileRepository> userRepoProvider,
-      Provider<PromoBannerRepository2> promoRepoProvider) {
+      Provider<PromoBannerInteractor> promoRepoProvider) {
     this.userRepoProvider = userRepoProvider;
     this.promoRepoProvider = promoRepoProvider;
   }
@@ -27,12 +27,12 @@ public final class PromoBannerHelperFactory implements Factory<PromoBannerHelper
   }
 
   public static PromoBannerHelperFactory create(Provider<UserProfileRepository> userRepoProvider,
-      Provider<PromoBannerRepository2> promoRepoProvider) {
+      Provider<PromoBannerInteractor> promoRepoProvider) {
     return new PromoBannerHelperFactory(userRepoProvider, promoRepoProvider);
   }
 
   public static PromoBannerHelper newInstance(UserProfileRepository userRepo,
-      PromoBannerRepository2 promoRepo) {
+      PromoBannerInteractor promoRepo) {
     return new PromoBannerHelper(userRepo, promoRepo);
   }
 }

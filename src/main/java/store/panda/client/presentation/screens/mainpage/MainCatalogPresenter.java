@@ -20,7 +20,7 @@ import store.panda.client.analytics.appsflyer.DiscountAnalytics;
 import store.panda.client.repository.CategoryTracker;
 import store.panda.client.repository.DiscountRepository;
 import store.panda.client.repository.DobroStatusManager;
-import store.panda.client.repository.PromoBannerRepository2;
+import store.panda.client.repository.PromoBannerInteractor;
 import store.panda.client.repository.ReviewInMainRepository;
 import store.panda.client.repository.SessionCache;
 import store.panda.client.presentation.base.BasePresenter;
@@ -39,7 +39,7 @@ import store.panda.client.presentation.util.SubscriptionUtils;
 public class MainCatalogPresenter extends BasePresenter<MainCatalogView> implements DiscountScreen {
     private final PromoBannerHelper productFilter;
     private final FiltersStateStore throttler;
-    private final PromoBannerRepository2 categoryRepository;
+    private final PromoBannerInteractor categoryRepository;
     private final ReviewInMainRepository dialogRepository;
     private final SessionCache settings;
     private final CategoryTracker categoryTracker;
@@ -51,7 +51,7 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
     private Subscription tagSubscription;
 
     public MainCatalogPresenter(PromoBannerHelper productFilter, FiltersStateStore throttler,
-                         PromoBannerRepository2 categoryRepository, ReviewInMainRepository dialogRepository,
+                         PromoBannerInteractor categoryRepository, ReviewInMainRepository dialogRepository,
                          SessionCache settings, CategoryTracker categoryTracker,
                          PromoBannerLoader productsTracker, DiscountRepository bannerRepository,
                          DiscountAnalytics analytics, DobroStatusManager sessionStorage) {

@@ -10,12 +10,12 @@ import store.panda.client.data.model.PromoBannerEntity;
 import store.panda.client.data.remote.PandaApi;
 import store.panda.client.data.remote.misc.CategoriesResponse;
 
-public class PromoBannerRepository2 {
+public class PromoBannerInteractor {
 
     private final PandaApi remoteApi;
     private final PromoBannerRepository localStore;
 
-    public PromoBannerRepository2(PandaApi remoteApi, PromoBannerRepository localStore) {
+    public PromoBannerInteractor(PandaApi remoteApi, PromoBannerRepository localStore) {
         this.remoteApi = remoteApi;
         this.localStore = localStore;
     }
