@@ -18,7 +18,7 @@ import store.panda.client.data.model.CartProduct;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Order;
 import store.panda.client.data.model.Product2;
-import store.panda.client.data.model.PromoBanner2;
+import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBanner2;
 import store.panda.client.data.model.Shop;
 
@@ -195,8 +195,8 @@ public class AnalyticsTracker {
 
         // These type checks are independent rather than else-if. An object matching more than one
         // of them adds more than one "type" parameter.
-        if (info instanceof PromoBanner2) {
-            PromoBanner2 banner = ((PromoBanner2) info);
+        if (info instanceof PromoBannerItem) {
+            PromoBannerItem banner = ((PromoBannerItem) info);
             params.add(new Parameter("insertion_id", banner.getPromoId()));
             params.add(new Parameter("type", banner.getInsertionMetaData().getType()));
         }

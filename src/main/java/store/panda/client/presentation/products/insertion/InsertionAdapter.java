@@ -35,7 +35,7 @@ import store.panda.client.data.model.ProductsForPoints;
 import store.panda.client.data.model.ProductsOfADay;
 import store.panda.client.data.model.ProductsOfAnHour;
 import store.panda.client.data.model.PromoBanner;
-import store.panda.client.data.model.PromoBanner2;
+import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBanner;
 import store.panda.client.data.model.RedirectBanner2;
 import store.panda.client.data.model.Review;
@@ -491,7 +491,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
                 EventMarkers promoTrackingContext6 = EventMarkers.withCode(new EventMarkers(trackingContext), insertion.getType());
                 promoTrackingContext6.setName(promoBanner.getPromoId());
                 ((BannerInsertionViewHolder) holder).bind(
-                        new PromoBanner2(promoBanner, searchFactory.map(insertion), promoTrackingContext6), bannerListener);
+                        new PromoBannerItem(promoBanner, searchFactory.map(insertion), promoTrackingContext6), bannerListener);
                 return;
             case 8:
                 FastDeliveryProducts fastDeliveryProducts = (FastDeliveryProducts) insertion.getContent();
@@ -518,7 +518,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
                 EventMarkers promoTrackingContext9 = EventMarkers.withCode(new EventMarkers(trackingContext), insertion.getType());
                 promoTrackingContext9.setName(promoBannerInsertion.getPromoId());
                 ((BannerInsertionViewHolder) holder).bind(
-                        new PromoBanner2(promoBannerInsertion, searchFactory.map(insertion), promoTrackingContext9), bannerListener);
+                        new PromoBannerItem(promoBannerInsertion, searchFactory.map(insertion), promoTrackingContext9), bannerListener);
                 return;
             case 11:
                 ((DiscountInfoInsertionViewHolder) holder).bind((DiscountInfo) insertion.getContent(), trackingContext, bannerListener);
@@ -537,14 +537,14 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
                 EventMarkers promoTrackingContext11 = EventMarkers.withCode(new EventMarkers(trackingContext), insertion.getType());
                 promoTrackingContext11.setName(promoBannerInsertion2.getPromoId());
                 ((BannerInsertionViewHolder) holder).bind(
-                        new PromoBanner2(promoBannerInsertion2, searchFactory.map(insertion), promoTrackingContext11), bannerListener);
+                        new PromoBannerItem(promoBannerInsertion2, searchFactory.map(insertion), promoTrackingContext11), bannerListener);
                 return;
             case 15:
                 PromoBanner promoBannerInsertion3 = (PromoBanner) insertion.getContent();
                 EventMarkers promoTrackingContext12 = EventMarkers.withCode(new EventMarkers(trackingContext), insertion.getType());
                 promoTrackingContext12.setName(promoBannerInsertion3.getPromoId());
                 ((BannerInsertionViewHolder) holder).bind(
-                        new PromoBanner2(promoBannerInsertion3, searchFactory.map(insertion), promoTrackingContext12), bannerListener);
+                        new PromoBannerItem(promoBannerInsertion3, searchFactory.map(insertion), promoTrackingContext12), bannerListener);
                 return;
             case 16:
                 ((BannerInsertionViewHolder) holder).bind(

@@ -19,7 +19,7 @@ import store.panda.client.data.model.InsertionMetaData;
 import store.panda.client.data.model.Landing;
 import store.panda.client.data.model.Product2;
 import store.panda.client.data.model.InsertionPagingResult;
-import store.panda.client.data.model.PromoBanner2;
+import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBanner2;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
@@ -186,8 +186,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
      * Dispatches by concrete banner type. BannerInfo of any other type is ignored.
      */
     public void handleCatalogItem(BannerInfo info) {
-        if (info instanceof PromoBanner2) {
-            getView().showInsertion(((PromoBanner2) info).getInsertionMetaData());
+        if (info instanceof PromoBannerItem) {
+            getView().showInsertion(((PromoBannerItem) info).getInsertionMetaData());
         } else if (info instanceof BannerItem) {
             Landing landing = ((BannerItem) info).getLanding();
             getView().showLanding(landing);

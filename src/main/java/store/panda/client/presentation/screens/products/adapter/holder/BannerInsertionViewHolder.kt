@@ -13,7 +13,7 @@ import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.BannerInfo
 import store.panda.client.data.model.BannerItem
-import store.panda.client.data.model.PromoBanner2
+import store.panda.client.data.model.PromoBannerItem
 import store.panda.client.data.model.RedirectBanner2
 import store.panda.client.presentation.products.insertion.ItemClickListener
 import store.panda.client.presentation.util.ImageLoader
@@ -64,7 +64,7 @@ class BannerInsertionViewHolder(itemView: View, private val actionViewTrackManag
                 Parameter("banner_id", bannerEntity.title),
                 Parameter("redirectLink", (bannerEntity as? RedirectBanner2)?.redirectLink),
                 Parameter("type", when(bannerEntity) {
-                    is PromoBanner2 -> bannerEntity.insertionMetaData.type
+                    is PromoBannerItem -> bannerEntity.insertionMetaData.type
                     is BannerItem -> "landing"
                     is RedirectBanner2 -> "advert_banner_redirect"
                 })

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import store.panda.client.analytics.params.EventMarkers
 
-class PromoBanner2(
+class PromoBannerItem(
   override val title: String?,
   override val image: String,
   override val background: String?,
@@ -33,7 +33,7 @@ class PromoBanner2(
   companion object {
 
     @JvmField
-    val CREATOR: Parcelable.Creator<PromoBanner2> = PromoBannerCreator()
+    val CREATOR: Parcelable.Creator<PromoBannerItem> = PromoBannerCreator()
   }
 
   override fun describeContents() = 0
@@ -52,12 +52,12 @@ class PromoBanner2(
     insertionMetaData.writeToParcel(this, 0)
   }
 
-  class PromoBannerCreator : Parcelable.Creator<PromoBanner2> {
+  class PromoBannerCreator : Parcelable.Creator<PromoBannerItem> {
     /**
      * Constructor arguments are evaluated left to right, so each block consumes the next field in
      * write order.
      */
-    override fun createFromParcel(source: Parcel): PromoBanner2 = PromoBanner2(
+    override fun createFromParcel(source: Parcel): PromoBannerItem = PromoBannerItem(
       source.run {
         readString()
       },
@@ -83,7 +83,7 @@ class PromoBanner2(
 
     )
 
-    override fun newArray(size: Int): Array<out PromoBanner2?> = arrayOfNulls(size)
+    override fun newArray(size: Int): Array<out PromoBannerItem?> = arrayOfNulls(size)
 
   }
 }
