@@ -19,7 +19,7 @@ import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Order;
 import store.panda.client.data.model.Product2;
 import store.panda.client.data.model.PromoBannerItem;
-import store.panda.client.data.model.RedirectBanner2;
+import store.panda.client.data.model.RedirectBannerItem;
 import store.panda.client.data.model.Shop;
 
 /**
@@ -205,7 +205,7 @@ public class AnalyticsTracker {
             params.add(new Parameter("type", "landing"));
         }
 
-        if (info instanceof RedirectBanner2) {
+        if (info instanceof RedirectBannerItem) {
             params.add(new Parameter("type", "advert_banner_redirect"));
         }
 

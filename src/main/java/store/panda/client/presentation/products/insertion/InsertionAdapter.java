@@ -37,7 +37,7 @@ import store.panda.client.data.model.ProductsOfAnHour;
 import store.panda.client.data.model.PromoBanner;
 import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBanner;
-import store.panda.client.data.model.RedirectBanner2;
+import store.panda.client.data.model.RedirectBannerItem;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.model.TopShopsModel;
@@ -552,7 +552,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
                 return;
             case 17:
                 ((BannerInsertionViewHolder) holder).bind(
-                        new RedirectBanner2((RedirectBanner) insertion.getContent(), trackingContext), bannerListener);
+                        new RedirectBannerItem((RedirectBanner) insertion.getContent(), trackingContext), bannerListener);
                 return;
             default:
                 return;

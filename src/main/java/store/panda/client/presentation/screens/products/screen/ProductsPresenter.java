@@ -20,7 +20,7 @@ import store.panda.client.data.model.Landing;
 import store.panda.client.data.model.Product2;
 import store.panda.client.data.model.InsertionPagingResult;
 import store.panda.client.data.model.PromoBannerItem;
-import store.panda.client.data.model.RedirectBanner2;
+import store.panda.client.data.model.RedirectBannerItem;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.params.CatalogParams;
@@ -191,8 +191,8 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
         } else if (info instanceof BannerItem) {
             Landing landing = ((BannerItem) info).getLanding();
             getView().showLanding(landing);
-        } else if (info instanceof RedirectBanner2) {
-            String link = ((RedirectBanner2) info).getRedirectLink();
+        } else if (info instanceof RedirectBannerItem) {
+            String link = ((RedirectBannerItem) info).getRedirectLink();
             boolean internalLink = deepLinkParser.isPandaoLink(link);
             if (internalLink) {
                 IntentWrapper routeIntent = deepLinkParser.resolveRoute(link);

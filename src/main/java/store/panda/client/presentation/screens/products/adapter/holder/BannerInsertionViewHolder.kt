@@ -14,7 +14,7 @@ import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.BannerInfo
 import store.panda.client.data.model.BannerItem
 import store.panda.client.data.model.PromoBannerItem
-import store.panda.client.data.model.RedirectBanner2
+import store.panda.client.data.model.RedirectBannerItem
 import store.panda.client.presentation.products.insertion.ItemClickListener
 import store.panda.client.presentation.util.ImageLoader
 import store.panda.client.presentation.util.ImageUrlHelper
@@ -62,11 +62,11 @@ class BannerInsertionViewHolder(itemView: View, private val actionViewTrackManag
             Analytics2.trackEventWithAttributes(
                 Analytics2.AnalyticsEventType.ACTION_BANNER,
                 Parameter("banner_id", bannerEntity.title),
-                Parameter("redirectLink", (bannerEntity as? RedirectBanner2)?.redirectLink),
+                Parameter("redirectLink", (bannerEntity as? RedirectBannerItem)?.redirectLink),
                 Parameter("type", when(bannerEntity) {
                     is PromoBannerItem -> bannerEntity.insertionMetaData.type
                     is BannerItem -> "landing"
-                    is RedirectBanner2 -> "advert_banner_redirect"
+                    is RedirectBannerItem -> "advert_banner_redirect"
                 })
             )
 

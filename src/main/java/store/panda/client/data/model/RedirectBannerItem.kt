@@ -7,7 +7,7 @@ import store.panda.client.analytics.params.EventMarkers
 /**
  * Holds a RedirectBanner's fields together with EventMarkers so the banner can travel in a Parcel.
  */
-class RedirectBanner2(override val title: String?, override val image: String, override val background: String?, override val bannerMarkers: EventMarkers, val redirectLink: String) : BannerInfo(title, image, background, bannerMarkers), Parcelable {
+class RedirectBannerItem(override val title: String?, override val image: String, override val background: String?, override val bannerMarkers: EventMarkers, val redirectLink: String) : BannerInfo(title, image, background, bannerMarkers), Parcelable {
 
     constructor(redirectBanner: RedirectBanner, markers: EventMarkers) : this(redirectBanner.title, redirectBanner.image, redirectBanner.background, markers, redirectBanner.redirectLink)
 
@@ -16,7 +16,7 @@ class RedirectBanner2(override val title: String?, override val image: String, o
         // @JvmField exposes CREATOR as a static field, which Android looks up by that exact name
         // when unparcelling.
         @JvmField
-        val CREATOR: Parcelable.Creator<RedirectBanner2> = RedirectBannerCreator()
+        val CREATOR: Parcelable.Creator<RedirectBannerItem> = RedirectBannerCreator()
     }
 
     override fun describeContents() = 0
@@ -33,10 +33,10 @@ class RedirectBanner2(override val title: String?, override val image: String, o
         writeString(redirectLink)
     }
 
-    class RedirectBannerCreator : Parcelable.Creator<RedirectBanner2> {
+    class RedirectBannerCreator : Parcelable.Creator<RedirectBannerItem> {
 
-        override fun createFromParcel(parcel: Parcel) = RedirectBanner2(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readSerializable() as EventMarkers, parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = RedirectBannerItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readSerializable() as EventMarkers, parcel.readString())
 
-        override fun newArray(size: Int): Array<RedirectBanner2?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<RedirectBannerItem?> = arrayOfNulls(size)
     }
 }
