@@ -3,7 +3,7 @@ package store.panda.client.repository
 import rx.Observable
 import store.panda.client.data.model.BaseModel
 import store.panda.client.data.model.Counters
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.data.remote.PandaApi
 import store.panda.client.data.remote.body.MarkNotificationsParams
@@ -14,7 +14,7 @@ class NotificationsRepository(
         private val countersProvider: CountersRepository
 ) {
 
-    fun getNotifications(notificationsType: NotificationTab, params: QueryParams): Observable<List<Notification2<out BaseModel?>>> {
+    fun getNotifications(notificationsType: NotificationTab, params: QueryParams): Observable<List<Notification<out BaseModel?>>> {
         // The tab's value is sent as the notification type. Only the notifications list from the
         // response is emitted.
         return pandaoApiService.getNotificationHistory(notificationsType.value, params.build())

@@ -12,4 +12,4 @@ class AlternateStoreNotification(id: String,
                                  createdAt: Date,
                                  isRead: Boolean,
                                  targetScreen: String,
-                                 content: ShopContent) : Notification2<ShopContent>(id, message, title, createdAt, isRead, targetScreen, content)
+                                 content: ShopContent) : Notification<ShopContent>(id, message, title, createdAt, isRead, targetScreen, content)

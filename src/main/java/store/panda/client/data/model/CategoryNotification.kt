@@ -3,7 +3,7 @@ package store.panda.client.data.model
 import java.util.Date
 
 /**
- * Notification2 specialised to CategoryContent. All arguments pass unchanged to the superclass.
+ * Notification specialised to CategoryContent. All arguments pass unchanged to the superclass.
  */
 class CategoryNotification(id: String, message: String, title: String?, createdAt: Date, isRead: Boolean, targetScreen: String, content: CategoryContent)
-    : Notification2<CategoryContent>(id, message, title, createdAt, isRead, targetScreen, content)
+    : Notification<CategoryContent>(id, message, title, createdAt, isRead, targetScreen, content)

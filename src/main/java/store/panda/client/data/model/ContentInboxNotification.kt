@@ -6,4 +6,4 @@ import java.util.Date
  * Like InboxNotification, but its content is an InsertionContent.
  */
 class ContentInboxNotification(id: String, message: String, title: String?, createdAt: Date, isRead: Boolean, targetScreen: String, content: InsertionContent)
-    : Notification2<InsertionContent>(id, message, title, createdAt, isRead, targetScreen, content)
+    : Notification<InsertionContent>(id, message, title, createdAt, isRead, targetScreen, content)

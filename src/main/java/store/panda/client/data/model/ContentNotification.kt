@@ -4,7 +4,7 @@ import java.util.Date
 
 /**
  * Fixes the content type to ProductContent and passes every other field unchanged to
- * Notification2.
+ * Notification.
  */
 class ContentNotification(id: String,
                           message: String,
@@ -13,4 +13,4 @@ class ContentNotification(id: String,
                           isViewed: Boolean,
                           targetScreen: String,
                           content: ProductContent)
-    : Notification2<ProductContent>(id, message, image, createdAt, isViewed, targetScreen, content)
+    : Notification<ProductContent>(id, message, image, createdAt, isViewed, targetScreen, content)

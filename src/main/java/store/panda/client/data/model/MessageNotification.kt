@@ -13,5 +13,5 @@ class MessageNotification(
         isRead: Boolean,
         targetScreen: String,
         model: BaseModel?
-) : Notification2<BaseModel?>(id, message, subtitle, createdAt, isRead, targetScreen, model) {
+) : Notification<BaseModel?>(id, message, subtitle, createdAt, isRead, targetScreen, model) {
 }

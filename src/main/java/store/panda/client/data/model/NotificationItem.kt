@@ -11,4 +11,4 @@ class NotificationItem(id: String,
                        createdAt: Date,
                        isRead: Boolean,
                        targetScreen: String,
-                       payload: BaseModel?) : Notification2<BaseModel?>(id, message, subtitle, createdAt, isRead, targetScreen, payload)
+                       payload: BaseModel?) : Notification<BaseModel?>(id, message, subtitle, createdAt, isRead, targetScreen, payload)

@@ -4,5 +4,5 @@ package store.panda.client.data.model
  * The out projection lets the list mix notifications of any BaseModel subtype.
  */
 data class NotificationsData(
-    val notifications: List<Notification2<out BaseModel?>>
+    val notifications: List<Notification<out BaseModel?>>
 )

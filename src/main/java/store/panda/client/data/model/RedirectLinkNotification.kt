@@ -3,8 +3,8 @@ package store.panda.client.data.model
 import java.util.Date
 
 /**
- * Notification2 specialised to RedirectLinkContent. All arguments pass unchanged to the
+ * Notification specialised to RedirectLinkContent. All arguments pass unchanged to the
  * superclass.
  */
 class RedirectLinkNotification(id: String, message: String, title: String?, createdAt: Date, isRead: Boolean, targetScreen: String, content: RedirectLinkContent)
-    : Notification2<RedirectLinkContent>(id, message, title, createdAt, isRead, targetScreen, content)
+    : Notification<RedirectLinkContent>(id, message, title, createdAt, isRead, targetScreen, content)

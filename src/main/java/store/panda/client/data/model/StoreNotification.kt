@@ -12,4 +12,4 @@ class StoreNotification(id: String,
                         createdAt: Date,
                         isRead: Boolean,
                         targetScreen: String,
-                        content: PromocodeContent) : Notification2<PromocodeContent>(id, message, title, createdAt, isRead, targetScreen, content)
+                        content: PromocodeContent) : Notification<PromocodeContent>(id, message, title, createdAt, isRead, targetScreen, content)

@@ -15,7 +15,7 @@ import store.panda.client.data.model.MessageNotification
 import store.panda.client.data.model.ModelList
 import store.panda.client.data.model.NotificationItem
 import store.panda.client.data.model.NotificationModel
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.data.model.NotificationsResponse
 import store.panda.client.data.model.ObjectList
 import store.panda.client.data.model.OrdersResponse
@@ -44,7 +44,7 @@ import store.panda.client.data.remote.misc.TypedInputContent
 class BlockTypeRegistry {
 
     val homeBlockAdapter: RuntimeTypeAdapterFactory<Insertion<*>>
-    val targetScreenAdapter: RuntimeTypeAdapterFactory<Notification2<out BaseModel?>>
+    val targetScreenAdapter: RuntimeTypeAdapterFactory<Notification<out BaseModel?>>
     val messageAdapter: RuntimeTypeAdapterFactory<TypedInputContent<out DiscussionSolution>>
 
     init {
@@ -74,7 +74,7 @@ class BlockTypeRegistry {
 
         // Push targets are told apart by "targetScreen" rather than "type". Labels only need to be
         // unique within one factory, so "product" here does not clash with the home block label.
-        targetScreenAdapter = RuntimeTypeAdapterFactory.of(Notification2::class.java, MessageNotification::class.java, "targetScreen")
+        targetScreenAdapter = RuntimeTypeAdapterFactory.of(Notification::class.java, MessageNotification::class.java, "targetScreen")
         with(targetScreenAdapter) {
             registerSubtype(InboxNotification::class.java, "order")
             registerSubtype(ContentNotification::class.java, "product")

@@ -25,7 +25,7 @@ import store.panda.client.paging.PagingRequest
 import store.panda.client.data.model.BaseModel
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.InsertionMetaData
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -118,7 +118,7 @@ class NotificationTabFragment : Fragment(), NotificationsView {
         startActivity(ProductActivity.createStartIntent(context!!, productParams, screenParams))
     }
 
-    override fun showNotifications(notifications: List<Notification2<out BaseModel?>>, notificationsType: NotificationTab) {
+    override fun showNotifications(notifications: List<Notification<out BaseModel?>>, notificationsType: NotificationTab) {
         // Runs on every delivered list, so the empty message, listeners and a divider decoration
         // are applied again each time.
         setupList(notificationsType)

@@ -15,7 +15,7 @@ import store.panda.client.data.model.InboxNotification
 import store.panda.client.data.model.InsertionContent
 import store.panda.client.data.model.InsertionMetaData
 import store.panda.client.data.model.MessageNotification
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.data.model.RedirectLinkNotification
 import store.panda.client.data.model.StoreNotification
@@ -31,7 +31,7 @@ class NotificationTabPresenter(
 ) : BasePresenter<NotificationsView>() {
 
     // Removes message notifications from the loaded list
-    class NotificationFilter : Func1<List<Notification2<out BaseModel?>>, List<Notification2<out BaseModel?>>> {
+    class NotificationFilter : Func1<List<Notification<out BaseModel?>>, List<Notification<out BaseModel?>>> {
 
         companion object {
             /**
@@ -44,8 +44,8 @@ class NotificationTabPresenter(
          * Keeps the order of the input and always returns a new list. Empty input gives an empty
          * list.
          */
-        override fun call(items: List<Notification2<out BaseModel?>>): List<Notification2<out BaseModel?>> {
-            val result = ArrayList<Notification2<out BaseModel?>>()
+        override fun call(items: List<Notification<out BaseModel?>>): List<Notification<out BaseModel?>> {
+            val result = ArrayList<Notification<out BaseModel?>>()
             for (item in items) {
                 if (item !is MessageNotification) {
                     result.add(item)
@@ -81,7 +81,7 @@ class NotificationTabPresenter(
         )
     }
 
-    fun handleNotification(notificationItem: Notification2<out BaseModel?>) {
+    fun handleNotification(notificationItem: Notification<out BaseModel?>) {
         // Branches are checked in order and the first matching type wins. Reordering them changes
         // routing if any of these types extends another. Types not listed here do nothing.
         when (notificationItem) {

@@ -16,7 +16,7 @@ import ru.pandao.client.R
 
 import store.panda.client.data.model.BaseModel
 import store.panda.client.data.model.InboxNotification
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.presentation.util.DateFormatter
 import store.panda.client.presentation.util.ImageLoader
 import store.panda.client.presentation.util.PriceFormatter
@@ -51,8 +51,8 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
     }
 
     fun bind(
-        notification: Notification2<out BaseModel?>,
-        listener: ((Notification2<out BaseModel?>) -> Unit)?
+        notification: Notification<out BaseModel?>,
+        listener: ((Notification<out BaseModel?>) -> Unit)?
     ) {
         bindMessage(notification)
         bindDeliveryStatus(notification)
@@ -62,7 +62,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
         bindPicture(notification)
     }
 
-    private fun bindClickListener(notification: Notification2<out BaseModel?>, listener: ((Notification2<out BaseModel?>) -> Unit)?) {
+    private fun bindClickListener(notification: Notification<out BaseModel?>, listener: ((Notification<out BaseModel?>) -> Unit)?) {
         // With no content, the arrow is hidden and the row is not clickable. INVISIBLE keeps the
         // arrow's space in the layout.
         if (notification.content == null) {
@@ -74,7 +74,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
         }
     }
 
-    private fun bindDeliveryStatus(notification: Notification2<out BaseModel?>) {
+    private fun bindDeliveryStatus(notification: Notification<out BaseModel?>) {
         if (notification is InboxNotification) {
             imageViewDeliveryStatus.visibility = View.VISIBLE
             ImageLoader.loadRoundedAll(imageViewDeliveryStatus, notification.content.statusIcon, 24)
@@ -84,7 +84,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
         }
     }
 
-    private fun bindPicture(notification: Notification2<out BaseModel?>) {
+    private fun bindPicture(notification: Notification<out BaseModel?>) {
         // The container is hidden only for a non-inbox notification with no image. Inbox
         // notifications always show it, even when image is null.
         if (notification.image == null && notification !is InboxNotification) {
@@ -95,7 +95,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
         }
     }
 
-    private fun bindMessage(notification: Notification2<out BaseModel?>) {
+    private fun bindMessage(notification: Notification<out BaseModel?>) {
         val message: CharSequence
         if (notification is InboxNotification) {
             val spannableString = SpannableString(notification.message)
@@ -111,7 +111,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
     }
 
 
-    private fun updateBackground(notification: Notification2<out BaseModel?>) {
+    private fun updateBackground(notification: Notification<out BaseModel?>) {
         // A recycled holder may still run the fade from the item it showed before. Cancelling it
         // first stops that fade from repainting this row's background.
         animator?.cancel()
@@ -134,7 +134,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
         }
     }
 
-    private fun bindDate(notification: Notification2<out BaseModel?>) {
+    private fun bindDate(notification: Notification<out BaseModel?>) {
         textViewDate.text = dateFormatter.formatWithPattern(notification.createdAt, dateFormatter.getDateTimePattern())
     }
 
@@ -142,7 +142,7 @@ class NotificationViewHolder(itemView: View, private val dateFormatter: DateForm
      * Holds the listener and notification from bind time. A click does nothing when the listener
      * is null.
      */
-    class ItemClickListener(private val listener: ((Notification2<out BaseModel?>) -> Unit)?, private val notification: Notification2<out BaseModel?>) : View.OnClickListener {
+    class ItemClickListener(private val listener: ((Notification<out BaseModel?>) -> Unit)?, private val notification: Notification<out BaseModel?>) : View.OnClickListener {
 
         override fun onClick(view: View) {
             listener?.invoke(notification)

@@ -7,19 +7,19 @@ import android.view.ViewGroup
 import ru.pandao.client.R
 
 import store.panda.client.data.model.BaseModel
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.paging.BaseItemAdapter
 import store.panda.client.presentation.util.DateFormatter
 
-class NotificationsAdapter(private val dateFormatter: DateFormatter) : BaseItemAdapter<Notification2<out BaseModel?>, NotificationViewHolder>() {
+class NotificationsAdapter(private val dateFormatter: DateFormatter) : BaseItemAdapter<Notification<out BaseModel?>, NotificationViewHolder>() {
 
     /**
      * Each holder captures this listener when it binds, so a listener set later reaches only rows
      * bound after that.
      */
-    private var itemClickListener: ((Notification2<out BaseModel?>) -> Unit)? = null
+    private var itemClickListener: ((Notification<out BaseModel?>) -> Unit)? = null
 
-    fun setItemClickListener(listener: ((Notification2<out BaseModel?>) -> Unit)?) {
+    fun setItemClickListener(listener: ((Notification<out BaseModel?>) -> Unit)?) {
         this.itemClickListener = listener
     }
 

@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.notifications.tab
 import store.panda.client.data.model.BaseModel
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.InsertionMetaData
-import store.panda.client.data.model.Notification2
+import store.panda.client.data.model.Notification
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.form.ReviewDraft
 import store.panda.client.presentation.base.MvpView
@@ -18,7 +18,7 @@ interface NotificationsView : MvpView {
     /**
      * tab names the tab these notifications belong to.
      */
-    fun showNotifications(notifications: List<Notification2<out BaseModel?>>, tab: NotificationTab)
+    fun showNotifications(notifications: List<Notification<out BaseModel?>>, tab: NotificationTab)
 
     fun showLoading()
 

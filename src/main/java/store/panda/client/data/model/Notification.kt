@@ -3,9 +3,9 @@ package store.panda.client.data.model
 import java.util.Date
 
 /**
- * `out T` lets a ContentNotification be used wherever a Notification2<BaseModel> is expected.
+ * `out T` lets a ContentNotification be used wherever a Notification<BaseModel> is expected.
  */
-sealed class Notification2<out T : BaseModel?>(val id: String,
+sealed class Notification<out T : BaseModel?>(val id: String,
                                               val message: String,
                                               val image: String?,
                                               val createdAt: Date,
