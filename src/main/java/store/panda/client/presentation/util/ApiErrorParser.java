@@ -11,7 +11,7 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import store.panda.client.data.model.ApiResponse;
 import store.panda.client.data.model.ErrorResponse;
-import store.panda.client.data.model.ErrorResponse2;
+import store.panda.client.data.model.PointsLimitError;
 import store.panda.client.data.model.RegistrationError;
 import store.panda.client.data.remote.RuntimeTypeAdapterFactory;
 
@@ -24,11 +24,11 @@ public class ApiErrorParser {
 
     static {
         final GsonBuilder builder = new GsonBuilder();
-        // The body's "code" field picks the subtype. "106" maps to ErrorResponse2 and "700" to
+        // The body's "code" field picks the subtype. "106" maps to PointsLimitError and "700" to
         // ErrorResponse, both registered as strings.
         final RuntimeTypeAdapterFactory<ApiResponse> adapterFactory =
                 RuntimeTypeAdapterFactory.of(ApiResponse.class, RegistrationError.class, "code");
-        adapterFactory.registerSubtype(ErrorResponse2.class, String.valueOf(106));
+        adapterFactory.registerSubtype(PointsLimitError.class, String.valueOf(106));
         adapterFactory.registerSubtype(ErrorResponse.class, String.valueOf(700));
         builder.registerTypeAdapterFactory(adapterFactory);
         gson = builder.create();

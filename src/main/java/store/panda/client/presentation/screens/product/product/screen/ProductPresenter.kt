@@ -4,7 +4,7 @@ import rx.Observable
 import rx.Subscription
 import timber.log.Timber
 import store.panda.client.data.model.Product2
-import store.panda.client.data.model.ErrorResponse2
+import store.panda.client.data.model.PointsLimitError
 import store.panda.client.data.model.FeatureDescription
 import store.panda.client.data.model.Price
 import store.panda.client.data.model.Product
@@ -301,7 +301,7 @@ class ProductPresenter(
             }, { error ->
                 view.showReviewsLoading()
                 val err = ApiErrorParser.parseError(error)
-                val data = (err as? ErrorResponse2)?.data as UserBadge?
+                val data = (err as? PointsLimitError)?.data as UserBadge?
                 if(data != null)
                     view.showReviewInfo(data)
                 else view.showLink(err.error)
