@@ -9,7 +9,7 @@ data class Landing(
         val elementsColor: String,
         val targetType: String,
         val targetParameters: TargetParameters,
-        val button: Button2
+        val button: LandingButton
 ) : Parcelable {
 
     /**
@@ -49,7 +49,7 @@ data class Landing(
                         source.readString()!!,
                         source.readString()!!,
                         TargetParameters.CREATOR.createFromParcel(source),
-                        Button2.CREATOR.createFromParcel(source)
+                        LandingButton.CREATOR.createFromParcel(source)
                 )
 
         override fun newArray(size: Int): Array<Landing?> = arrayOfNulls(size)

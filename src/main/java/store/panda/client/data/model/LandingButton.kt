@@ -3,7 +3,7 @@ package store.panda.client.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Button2(
+data class LandingButton(
     val title: String,
     val titleColor: String,
     val backgroundColor: String,
@@ -28,11 +28,11 @@ data class Button2(
      * Reads the four strings in write order; all are strings, so a mismatch would shuffle values
      * without failing.
      */
-    class ButtonCreator : Parcelable.Creator<Button2> {
-        override fun createFromParcel(source: Parcel) = Button2(source.readString(), source.readString(),
+    class ButtonCreator : Parcelable.Creator<LandingButton> {
+        override fun createFromParcel(source: Parcel) = LandingButton(source.readString(), source.readString(),
                 source.readString(), source.readString())
 
-        override fun newArray(size: Int) = arrayOfNulls<Button2>(size)
+        override fun newArray(size: Int) = arrayOfNulls<LandingButton>(size)
     }
 
     companion object {
