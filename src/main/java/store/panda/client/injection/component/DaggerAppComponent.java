@@ -472,7 +472,7 @@ import store.panda.client.mapper.PromoMapper;
 import store.panda.client.presentation.products.insertion.InsertionAdapter;
 import store.panda.client.analytics.appsflyer.CategoryAnalytics;
 import store.panda.client.mapper.InsertionMapper;
-import store.panda.client.mapper.ProductMapper2;
+import store.panda.client.mapper.ProductInsertionMapper;
 import store.panda.client.mapper.PagedListMapper;
 import store.panda.client.presentation.screens.catalog.CatalogPresenter;
 import store.panda.client.presentation.screens.products.screen.ProductsPresenter;
@@ -2539,7 +2539,7 @@ public final class DaggerAppComponent implements AppComponent {
     private ProductsFragment injectProductsFragment(ProductsFragment instance) {
       BaseProductsFragment_MembersInjector.injectPresenter(instance, new ProductsPresenter(densityProviderProvider.get(),
           filtersStateStoreProvider.get(), productRepositoryProvider.get(), favouriteRepositoryProvider.get(),
-          filterTagFactoryProvider.get(), new PagedListMapper(new ProductMapper2()), new InsertionMapper(),
+          filterTagFactoryProvider.get(), new PagedListMapper(new ProductInsertionMapper()), new InsertionMapper(),
           authInteractorProvider.get(), reviewRepositoryProvider.get(), contentRatingRepositoryProvider.get(),
           new CategoryAnalytics(), deepLinkRouterProvider.get(), categoryTrackerProvider.get()));
       BaseProductsFragment_MembersInjector.injectListController(instance, newInsertionAdapter());
@@ -2744,7 +2744,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {
       BaseProductsFragment_MembersInjector.injectPresenter(instance, new CatalogPresenter(favouriteRepositoryProvider.get(),
-          productRepositoryProvider.get(), new PagedListMapper(new ProductMapper2()), densityProviderProvider.get(),
+          productRepositoryProvider.get(), new PagedListMapper(new ProductInsertionMapper()), densityProviderProvider.get(),
           contentRatingRepositoryProvider.get()));
       BaseProductsFragment_MembersInjector.injectListController(instance, newInsertionAdapter());
       CatalogFragment_MembersInjector.injectTagsAdapter(instance, tagsAdapterProvider.get());

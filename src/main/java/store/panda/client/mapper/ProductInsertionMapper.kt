@@ -4,7 +4,7 @@ import store.panda.client.data.model.FeedItem
 import store.panda.client.data.model.Insertion
 import store.panda.client.data.model.Product2
 
-class ProductMapper2 : AbstractMapper<Product2, Insertion<out FeedItem>>() {
+class ProductInsertionMapper : AbstractMapper<Product2, Insertion<out FeedItem>>() {
 
     /**
      * Wraps the product unchanged, tagged with the string "product".
