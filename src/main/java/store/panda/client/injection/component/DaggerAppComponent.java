@@ -467,7 +467,7 @@ import store.panda.client.presentation.screens.products.landing.LandingBottomShe
 import store.panda.client.presentation.screens.products.landing.LandingPresenter;
 import store.panda.client.presentation.screens.products.screen.ProductsFragment;
 import store.panda.client.mapper.PromoMapper3;
-import store.panda.client.mapper.PromoMapper2;
+import store.panda.client.mapper.BestBrandsMapper;
 import store.panda.client.mapper.PromoMapper;
 import store.panda.client.presentation.products.insertion.InsertionAdapter;
 import store.panda.client.analytics.appsflyer.CategoryAnalytics;
@@ -2738,7 +2738,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private InsertionAdapter newInsertionAdapter() {
-      return new InsertionAdapter(productViewHolderFactoryProvider.get(), new PromoMapper(), new PromoMapper2(),
+      return new InsertionAdapter(productViewHolderFactoryProvider.get(), new PromoMapper(), new BestBrandsMapper(),
           new PromoMapper3(), analyticsTrackerProvider.get(), reviewAnalyticsProvider.get());
     }
 

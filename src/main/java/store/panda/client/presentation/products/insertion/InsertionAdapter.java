@@ -44,7 +44,7 @@ import store.panda.client.data.model.TopShopsModel;
 import store.panda.client.data.model.TotalCount;
 import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.mapper.PromoMapper;
-import store.panda.client.mapper.PromoMapper2;
+import store.panda.client.mapper.BestBrandsMapper;
 import store.panda.client.mapper.PromoMapper3;
 import store.panda.client.presentation.screens.categories.adapter.CategoryViewHolder;
 import store.panda.client.presentation.screens.products.adapter.holder.BannerInsertionViewHolder;
@@ -69,7 +69,7 @@ import store.panda.client.presentation.screens.search.adapter.SearchTotalsViewHo
 public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.ViewHolder> {
 
     private final PromoMapper searchFactory;
-    private final PromoMapper2 shopMapper;
+    private final BestBrandsMapper shopMapper;
     private final PromoMapper3 bannerMapper;
     private final ProductViewHolderFactory productHolderFactory;
     private final AnalyticsTracker imageLoader;
@@ -100,7 +100,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
 
     public InsertionAdapter(ProductViewHolderFactory productHolderFactory,
                             PromoMapper searchFactory,
-                            PromoMapper2 shopMapper,
+                            BestBrandsMapper shopMapper,
                             PromoMapper3 bannerMapper,
                             AnalyticsTracker imageLoader,
                             ReviewAnalytics reviewLoader) {
