@@ -466,7 +466,7 @@ import store.panda.client.presentation.screens.products.landing.LandingBottomShe
 import store.panda.client.presentation.screens.products.landing.LandingBottomSheetFragmentInjector;
 import store.panda.client.presentation.screens.products.landing.LandingPresenter;
 import store.panda.client.presentation.screens.products.screen.ProductsFragment;
-import store.panda.client.mapper.PromoMapper3;
+import store.panda.client.mapper.DiscountBannerMapper;
 import store.panda.client.mapper.BestBrandsMapper;
 import store.panda.client.mapper.PromoMapper;
 import store.panda.client.presentation.products.insertion.InsertionAdapter;
@@ -2739,7 +2739,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private InsertionAdapter newInsertionAdapter() {
       return new InsertionAdapter(productViewHolderFactoryProvider.get(), new PromoMapper(), new BestBrandsMapper(),
-          new PromoMapper3(), analyticsTrackerProvider.get(), reviewAnalyticsProvider.get());
+          new DiscountBannerMapper(), analyticsTrackerProvider.get(), reviewAnalyticsProvider.get());
     }
 
     private CatalogFragment injectCatalogFragment(CatalogFragment instance) {

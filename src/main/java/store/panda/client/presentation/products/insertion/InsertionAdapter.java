@@ -45,7 +45,7 @@ import store.panda.client.data.model.TotalCount;
 import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.mapper.PromoMapper;
 import store.panda.client.mapper.BestBrandsMapper;
-import store.panda.client.mapper.PromoMapper3;
+import store.panda.client.mapper.DiscountBannerMapper;
 import store.panda.client.presentation.screens.categories.adapter.CategoryViewHolder;
 import store.panda.client.presentation.screens.products.adapter.holder.BannerInsertionViewHolder;
 import store.panda.client.presentation.screens.products.adapter.holder.BestOffersInsertionViewHolder;
@@ -70,7 +70,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
 
     private final PromoMapper searchFactory;
     private final BestBrandsMapper shopMapper;
-    private final PromoMapper3 bannerMapper;
+    private final DiscountBannerMapper bannerMapper;
     private final ProductViewHolderFactory productHolderFactory;
     private final AnalyticsTracker imageLoader;
     private ReviewAnalytics reviewLoader;
@@ -101,7 +101,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
     public InsertionAdapter(ProductViewHolderFactory productHolderFactory,
                             PromoMapper searchFactory,
                             BestBrandsMapper shopMapper,
-                            PromoMapper3 bannerMapper,
+                            DiscountBannerMapper bannerMapper,
                             AnalyticsTracker imageLoader,
                             ReviewAnalytics reviewLoader) {
         productPositions = new HashMap<String, Integer>();

@@ -3,7 +3,7 @@ package store.panda.client.mapper
 import store.panda.client.data.model.DiscountProductsBanner
 import store.panda.client.data.model.PromoBanner
 
-class PromoMapper3 : AbstractMapper<DiscountProductsBanner, PromoBanner>() {
+class DiscountBannerMapper : AbstractMapper<DiscountProductsBanner, PromoBanner>() {
     override fun map(value: DiscountProductsBanner): PromoBanner {
         return value.let {
             // The promo id fills both the first and fourth arguments.
