@@ -126,7 +126,7 @@ import store.panda.client.mapper.GsonInsertionMapperFactory;
 import store.panda.client.mapper.IconMapper;
 import store.panda.client.mapper.IconMapperFactory;
 import store.panda.client.mapper.ImageListMapper;
-import store.panda.client.mapper.InsertionMapper2;
+import store.panda.client.mapper.PushInsertionMetaDataMapper;
 import store.panda.client.mapper.InsertionNameMapper;
 import store.panda.client.mapper.ItemFactory;
 import store.panda.client.mapper.MessageSendStatusMapper;
@@ -1279,7 +1279,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DiagnosticPresenter> diagnosticPresenterProvider;
 
-  private Provider<InsertionMapper2> insertionMapper2Provider;
+  private Provider<PushInsertionMetaDataMapper> insertionMapper2Provider;
 
   private Provider<RedirectDataMapper> redirectDataMapperProvider;
 
@@ -1621,7 +1621,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.discussionsMessageMapperProvider = DoubleCheck.provider(DiscussionsMessageMapperFactory.create(deviceInfoProvider));
     this.diagnosticsProviderProvider = DoubleCheck.provider(UserInteractorFactory.create(userProfileRepositoryProvider, userSettingsRepositoryProvider, pandaApiProvider, settingsInteractorProvider, deviceInfoProvider, authInteractorProvider, sessionTimerManagerProvider, preferencesStorageProvider, productInteractorProvider, appInfoProvider, tlsProtocolsReaderProvider, discussionsMessageMapperProvider));
     this.diagnosticPresenterProvider = (Provider<DiagnosticPresenter>) () -> new DiagnosticPresenter(diagnosticsProviderProvider.get(), sessionTimerManagerProvider.get(), deviceInfoProvider.get());
-    this.insertionMapper2Provider = DoubleCheck.provider((Provider<InsertionMapper2>) () -> new InsertionMapper2(insertionNameMapperProvider.get()));
+    this.insertionMapper2Provider = DoubleCheck.provider((Provider<PushInsertionMetaDataMapper>) () -> new PushInsertionMetaDataMapper(insertionNameMapperProvider.get()));
     this.redirectDataMapperProvider = DoubleCheck.provider((Provider<RedirectDataMapper>) () -> new RedirectDataMapper(deviceInfoProvider.get()));
     this.pushTargetResolverProvider = DoubleCheck.provider((Provider<PushTargetResolver>) () -> new PushTargetResolver(userProfileRepositoryProvider.get(), insertionMapper2Provider.get(), authInteractorProvider.get(), redirectDataMapperProvider.get(), preferencesStorageProvider.get()));
     this.pushAnalyticsProvider = DoubleCheck.provider((Provider<PushAnalytics>) () -> new PushAnalytics());

@@ -12,7 +12,7 @@ import store.panda.client.form.ReviewDraft;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.PushModel;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.mapper.InsertionMapper2;
+import store.panda.client.mapper.PushInsertionMetaDataMapper;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.UserProfileRepository;
 import store.panda.client.presentation.screens.aboutapp.AboutAppActivity;
@@ -51,13 +51,13 @@ public class PushTargetResolver {
     private HashSet<String> insertionScreens;
 
     private final UserProfileRepository userManager;
-    private final InsertionMapper2 insertionMapper;
+    private final PushInsertionMetaDataMapper insertionMapper;
     private final AuthInteractor settingsManager;
     private final RedirectDataMapper redirectMapper;
     private final PreferencesStorage appConfig;
 
     public PushTargetResolver(UserProfileRepository userManager,
-                              InsertionMapper2 insertionMapper,
+                              PushInsertionMetaDataMapper insertionMapper,
                               AuthInteractor settingsManager,
                               RedirectDataMapper redirectMapper,
                               PreferencesStorage appConfig) {

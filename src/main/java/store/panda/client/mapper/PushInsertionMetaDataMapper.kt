@@ -3,7 +3,7 @@ package store.panda.client.mapper
 import store.panda.client.data.model.InsertionMetaData
 import store.panda.client.data.model.PushModel
 
-class InsertionMapper2(private val insertionTypeMapper: InsertionNameMapper) : AbstractMapper<PushModel, InsertionMetaData>() {
+class PushInsertionMetaDataMapper(private val insertionTypeMapper: InsertionNameMapper) : AbstractMapper<PushModel, InsertionMetaData>() {
 
     override fun map(value: PushModel): InsertionMetaData {
         return value.let {
