@@ -7,7 +7,7 @@ import store.panda.client.data.remote.misc.PurchasesResponse
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseItem
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseWrapper
 
-class PurchasesMapper(private val mapper: OrderItemsMapper2) {
+class PurchasesMapper(private val mapper: PurchaseRowsMapper) {
     fun mapPurchases(dataWrapper: DataWrapper<PurchasesResponse>): PurchasePagingResult {
         val purchases = ArrayList<PurchaseWrapper<PurchaseItem>>()
         for (purchase in dataWrapper.data.purchases) {

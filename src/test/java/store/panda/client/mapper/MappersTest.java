@@ -142,7 +142,7 @@ public class MappersTest {
 
     @Test
     public void purchaseRowsDifferBetweenNormalAndProtectionProlongationMode() {
-        OrderItemsMapper2 mapper = new OrderItemsMapper2();
+        PurchaseRowsMapper mapper = new PurchaseRowsMapper();
         Order deliverable = order("{\"id\":1,\"canMarkAsDelivered\":true,\"address\":{\"id\":\"a1\"}}");
         Order plain = order("{\"id\":2,\"canMarkAsDelivered\":false,\"address\":{\"id\":\"a1\"}}");
         Date future = new Date(System.currentTimeMillis() + 3_600_000L);

@@ -132,7 +132,7 @@ import store.panda.client.mapper.ItemFactory;
 import store.panda.client.mapper.MessageSendStatusMapper;
 import store.panda.client.mapper.MessageTypeMapper;
 import store.panda.client.mapper.OrderItemsMapper;
-import store.panda.client.mapper.OrderItemsMapper2;
+import store.panda.client.mapper.PurchaseRowsMapper;
 import store.panda.client.mapper.PopularItemFactory;
 import store.panda.client.mapper.ProductDetailsMapper;
 import store.panda.client.mapper.ProductMapper;
@@ -1005,7 +1005,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<OrderItemSignal> orderItemSignalProvider;
 
-  private Provider<OrderItemsMapper2> orderItemsMapper2Provider;
+  private Provider<PurchaseRowsMapper> orderItemsMapper2Provider;
 
   private Provider<PurchasesMapper> purchasesMapperProvider;
 
@@ -1474,7 +1474,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.orderHistoryBuilderProvider = DoubleCheck.provider((Provider<OrderHistoryBuilder>) () -> new OrderHistoryBuilder(deviceInfoProvider.get(), preferencesStorageProvider.get(), userProfileRepositoryProvider.get()));
     this.refreshSubjectProvider = DoubleCheck.provider(RefreshSubjectFactory.create());
     this.orderItemSignalProvider = DoubleCheck.provider(OrderItemSignalProvider.getInstance());
-    this.orderItemsMapper2Provider = DoubleCheck.provider((Provider<OrderItemsMapper2>) () -> new OrderItemsMapper2());
+    this.orderItemsMapper2Provider = DoubleCheck.provider((Provider<PurchaseRowsMapper>) () -> new PurchaseRowsMapper());
     this.purchasesMapperProvider = DoubleCheck.provider((Provider<PurchasesMapper>) () -> new PurchasesMapper(orderItemsMapper2Provider.get()));
     this.ordersPresenterProvider = (Provider<OrdersPresenter>) () -> new OrdersPresenter(orderRequestsProvider.get(), userProfileRepositoryProvider.get(), statusEventHubProvider.get(), purchaseItemMapperProvider.get(), orderHistoryBuilderProvider.get(), refreshSubjectProvider.get(), orderItemSignalProvider.get(), purchasesMapperProvider.get(), declineTargetSubjectProvider.get());
   }

@@ -13,7 +13,7 @@ import store.panda.client.presentation.screens.orders.order.view.purchase.Purcha
 import store.panda.client.presentation.screens.orders.order.view.purchase.PurchaseWrapper
 import java.util.Date
 
-class OrderItemsMapper2 : AbstractMapper<DataWrapper<Purchase>, List<PurchaseWrapper<PurchaseItem>>>() {
+class PurchaseRowsMapper : AbstractMapper<DataWrapper<Purchase>, List<PurchaseWrapper<PurchaseItem>>>() {
     override fun map(value: DataWrapper<Purchase>): List<PurchaseWrapper<PurchaseItem>> {
         val result = mutableListOf<PurchaseWrapper<PurchaseItem>>()
         value.let {
