@@ -143,7 +143,7 @@ import store.panda.client.mapper.ReviewListBuilder;
 import store.panda.client.mapper.ReviewListBuilderFactory;
 import store.panda.client.mapper.ReviewsResponseMapper;
 import store.panda.client.mapper.SearchResultMapper;
-import store.panda.client.mapper.SearchResultMapper2;
+import store.panda.client.mapper.SearchItemsMapper;
 import store.panda.client.mapper.SecondaryItemFactory;
 import store.panda.client.mapper.SettingsItemMapper;
 import store.panda.client.mapper.TertiaryItemFactory;
@@ -927,7 +927,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CountriesPresenter> countriesPresenterProvider;
 
-  private Provider<SearchResultMapper2> searchResultMapper2Provider;
+  private Provider<SearchItemsMapper> searchResultMapper2Provider;
 
   private Provider<SearchHintsRepository> searchHintsRepositoryProvider;
 
@@ -1435,7 +1435,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.phoneVerificationPresenterProvider = (Provider<PhoneVerificationPresenter>) () -> new PhoneVerificationPresenter(verificationPresenterProvider.get());
     this.countryCodeMapperProvider = DoubleCheck.provider((Provider<CountryCodeMapper>) () -> new CountryCodeMapper());
     this.countriesPresenterProvider = (Provider<CountriesPresenter>) () -> new CountriesPresenter(countryRepositoryProvider.get(), countryCodeMapperProvider.get());
-    this.searchResultMapper2Provider = DoubleCheck.provider((Provider<SearchResultMapper2>) () -> new SearchResultMapper2(contextProvider.get()));
+    this.searchResultMapper2Provider = DoubleCheck.provider((Provider<SearchItemsMapper>) () -> new SearchItemsMapper(contextProvider.get()));
     this.searchHintsRepositoryProvider = DoubleCheck.provider((Provider<SearchHintsRepository>) () -> new SearchHintsRepository(pandaApiProvider.get()));
     this.searchFragmentPresenterProvider = (Provider<SearchFragmentPresenter>) () -> new SearchFragmentPresenter();
     this.base64EncoderProvider = DoubleCheck.provider(Base64EncoderProvider.getInstance());

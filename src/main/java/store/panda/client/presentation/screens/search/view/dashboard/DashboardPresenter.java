@@ -14,7 +14,7 @@ import store.panda.client.data.model.Product2;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
-import store.panda.client.mapper.SearchResultMapper2;
+import store.panda.client.mapper.SearchItemsMapper;
 import store.panda.client.repository.ContentRatingRepository;
 import store.panda.client.repository.SearchHintsRepository;
 import store.panda.client.presentation.base.BasePresenter;
@@ -30,7 +30,7 @@ import store.panda.client.presentation.suggest.state.SearchQueryStore;
 public class DashboardPresenter extends BasePresenter<DashboardView> {
 
     private final SearchHintsRepository productSearchInteractor;
-    private final SearchResultMapper2 itemsMapper;
+    private final SearchItemsMapper itemsMapper;
     private final SearchQueryStore suggestInteractor;
     private final ContentRatingRepository customerSession;
     private final DensityProvider configProvider;
@@ -39,7 +39,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     private Subscription productsSubscription;
     private Subscription agreementSubscription;
 
-    public DashboardPresenter(SearchResultMapper2 itemsMapper,
+    public DashboardPresenter(SearchItemsMapper itemsMapper,
                               SearchQueryStore suggestInteractor,
                               DensityProvider configProvider,
                               ContentRatingRepository customerSession,

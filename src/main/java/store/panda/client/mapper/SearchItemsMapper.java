@@ -15,11 +15,11 @@ import store.panda.client.presentation.screens.search.adapter.items.LastQueriesI
 import store.panda.client.presentation.screens.search.adapter.items.PopularQueriesItem;
 import store.panda.client.presentation.screens.search.adapter.items.SearchItem;
 
-public class SearchResultMapper2 {
+public class SearchItemsMapper {
 
     private final Context context;
 
-    public SearchResultMapper2(Context context) {
+    public SearchItemsMapper(Context context) {
         this.context = context;
     }
 
