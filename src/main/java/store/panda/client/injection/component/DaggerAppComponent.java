@@ -72,7 +72,7 @@ import store.panda.client.data.remote.UnauthorizedService_MembersInjector;
 import store.panda.client.deeplink.DeepLinkRouter;
 import store.panda.client.deeplink.DeepLinkRouterFactory;
 import store.panda.client.deeplink.DeepLinkUrlDecoder;
-import store.panda.client.deeplink2.DeepLinkNavigator;
+import store.panda.client.deeplink.DeepLinkNavigator;
 import store.panda.client.di.viewmodel.MapViewModelFactory;
 import store.panda.client.di.viewmodel.MapViewModelFactoryProvider;
 import store.panda.client.domain.analytics.common.service.AnalyticsTrackService;

@@ -17,7 +17,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import ru.pandao.client.R;
 
-import store.panda.client.deeplink2.DeepLinkNavigator;
+import store.panda.client.deeplink.DeepLinkNavigator;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.debug.DebugActivity;
 import store.panda.client.presentation.util.ApiUrls;

@@ -16,7 +16,7 @@ import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.data.remote.misc.CountriesData;
 import store.panda.client.deeplink.DeepLinkProcessResult;
 import store.panda.client.deeplink.DeepLinkRouter;
-import store.panda.client.deeplink2.DeepLinkNavigator;
+import store.panda.client.deeplink.DeepLinkNavigator;
 import store.panda.client.local.DeviceInfo;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.util.ApiErrorParser;

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.start;
 
-import store.panda.client.deeplink2.DeepLinkNavigator;
+import store.panda.client.deeplink.DeepLinkNavigator;
 import store.panda.client.presentation.base.MvpView;
 
 /**

@@ -1,4 +1,4 @@
-package store.panda.client.deeplink2;
+package store.panda.client.deeplink;
 
 import android.content.Context;
 import android.content.Intent;

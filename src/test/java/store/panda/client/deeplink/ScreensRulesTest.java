@@ -1,4 +1,4 @@
-package store.panda.client.deeplink2;
+package store.panda.client.deeplink;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
