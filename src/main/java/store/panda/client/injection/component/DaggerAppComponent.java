@@ -686,8 +686,8 @@ import store.panda.client.samsungpay.SamsungPayController;
 import store.panda.client.samsungpay.SamsungPayRequestBuilder;
 import store.panda.client.samsungpay.SamsungPayRequestBuilderFactory;
 import store.panda.client.state.StateSubjectHolder;
-import store.panda.client.state2.ReviewStateEmitter;
-import store.panda.client.state2.ReviewStateEmitterProvider;
+import store.panda.client.state.ReviewStateEmitter;
+import store.panda.client.state.ReviewStateEmitterProvider;
 import store.panda.client.verification.PandaVerificationController;
 import store.panda.client.verification.VerificationPresenter;
 

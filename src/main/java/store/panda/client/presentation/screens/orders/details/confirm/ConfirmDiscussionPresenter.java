@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.orders.details.confirm;
 
 import store.panda.client.data.model.ActionStateInfo;
 import store.panda.client.presentation.base.BasePresenter;
-import store.panda.client.state2.ReviewStateEmitter;
+import store.panda.client.state.ReviewStateEmitter;
 import store.panda.client.state.entity.ReviewInfo;
 
 public class ConfirmDiscussionPresenter extends BasePresenter<ConfirmDiscussionView> {

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.orders.details.lockeddiscussion;
 
-import store.panda.client.state2.ReviewStateEmitter;
+import store.panda.client.state.ReviewStateEmitter;
 import store.panda.client.presentation.base.BasePresenter;
 
 /**

@@ -24,7 +24,7 @@ import store.panda.client.mapper.OrderItemsMapper;
 import store.panda.client.repository.OrderRequests;
 import store.panda.client.repository.SessionCache;
 import store.panda.client.form.ReviewDraft;
-import store.panda.client.state2.ReviewStateEmitter;
+import store.panda.client.state.ReviewStateEmitter;
 import store.panda.client.state.entity.ReviewEntity;
 import store.panda.client.state.entity.ReviewInfo;
 import store.panda.client.orders.details.model.DetailsItem;

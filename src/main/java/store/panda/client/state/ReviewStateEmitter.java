@@ -1,4 +1,4 @@
-package store.panda.client.state2;
+package store.panda.client.state;
 
 import rx.Observable;
 
