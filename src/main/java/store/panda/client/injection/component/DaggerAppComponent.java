@@ -612,7 +612,7 @@ import store.panda.client.repository.CartInteractor;
 import store.panda.client.repository.CartTotalsRepository;
 import store.panda.client.repository.CategoryRepository;
 import store.panda.client.repository.CategoryTracker;
-import store.panda.client.repository.ChatPresenter2;
+import store.panda.client.repository.MerchantChatProvider;
 import store.panda.client.repository.ChatPresenter4;
 import store.panda.client.repository.ContentRatingRepository;
 import store.panda.client.repository.CountersRepository;
@@ -1175,7 +1175,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ChatMessageFactory> chatMessageFactoryProvider;
 
-  private Provider<ChatPresenter2> chatPresenter2Provider;
+  private Provider<MerchantChatProvider> merchantChatProviderProvider;
 
   private Provider<DateLabelFormatter> dateLabelFormatterProvider;
 
@@ -1569,9 +1569,9 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize4(final Application applicationParam) {
     this.legalInfoFormatterProvider = DoubleCheck.provider((Provider<LegalInfoFormatter>) () -> new LegalInfoFormatter());
     this.chatMessageFactoryProvider = DoubleCheck.provider((Provider<ChatMessageFactory>) () -> new ChatMessageFactory());
-    this.chatPresenter2Provider = DoubleCheck.provider((Provider<ChatPresenter2>) () -> new ChatPresenter2(pandaApiProvider.get(), avatarUploaderProvider.get(), chatMessageFactoryProvider.get(), countersRepositoryProvider.get()));
+    this.merchantChatProviderProvider = DoubleCheck.provider((Provider<MerchantChatProvider>) () -> new MerchantChatProvider(pandaApiProvider.get(), avatarUploaderProvider.get(), chatMessageFactoryProvider.get(), countersRepositoryProvider.get()));
     this.dateLabelFormatterProvider = DoubleCheck.provider((Provider<DateLabelFormatter>) () -> new DateLabelFormatter(deviceInfoProvider.get()));
-    this.chatPresenterProvider = (Provider<ChatPresenter>) () -> new ChatPresenter(chatPresenter2Provider.get(), chatPresenter4Provider.get(), dateLabelFormatterProvider.get());
+    this.chatPresenterProvider = (Provider<ChatPresenter>) () -> new ChatPresenter(merchantChatProviderProvider.get(), chatPresenter4Provider.get(), dateLabelFormatterProvider.get());
     this.messagesAdapterProvider = (Provider<MessagesAdapter>) () -> new MessagesAdapter();
     this.addressDetailPresenterProvider = (Provider<AddressDetailPresenter>) () -> new AddressDetailPresenter();
     this.addressSuggestionAdapterProvider = (Provider<AddressSuggestionAdapter>) () -> new AddressSuggestionAdapter(contextProvider.get());

@@ -7,7 +7,7 @@ import store.panda.client.data.model.HelpSection
 import store.panda.client.data.model.RawFileData
 import store.panda.client.data.model.UploadFileError
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
-import store.panda.client.repository.ChatPresenter2
+import store.panda.client.repository.MerchantChatProvider
 import store.panda.client.repository.ChatPresenter3
 import store.panda.client.repository.ChatPresenter4
 import store.panda.client.repository.ContentCallback
@@ -24,7 +24,7 @@ import store.panda.client.presentation.util.DateLabelFormatter
  * used.
  */
 class ChatPresenter(
-        private val merchantChatProvider: ChatPresenter2,
+        private val merchantChatProvider: MerchantChatProvider,
         private val webimChatProvider: ChatPresenter4,
         private val chatMessageTimeFormatter: DateLabelFormatter
 ) : BasePresenter<ChatView>(), ProductsView, ContentCallback, LoadingListener {

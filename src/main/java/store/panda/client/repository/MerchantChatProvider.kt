@@ -22,11 +22,11 @@ import store.panda.client.paging.PagingResult
 import store.panda.client.presentation.util.ChatMessageFactory
 
 /**
- * Presenter for the order discussion. Every request subscribes on the io scheduler and delivers on
+ * Chat provider for the order discussion. Every request subscribes on the io scheduler and delivers on
  * the Android main thread. All subscriptions go into one CompositeSubscription, so disconnectChat
  * cancels them together.
  */
-class ChatPresenter2(
+class MerchantChatProvider(
         private val pandaoApiService: PandaApi,
         private val photoUploadProvider: AvatarUploader,
         private val chatMessageFactory: ChatMessageFactory,
@@ -71,7 +71,7 @@ class ChatPresenter2(
 
     override fun disconnectChat() {
         // A CompositeSubscription stays unsubscribed, so anything added later is cancelled at
-        // once. This presenter cannot be reused after unbinding.
+        // once. This provider cannot be reused after unbinding.
         subscriptions.unsubscribe()
         chatStateListener = null
         chatMessageListener = null
