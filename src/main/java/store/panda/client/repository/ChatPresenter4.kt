@@ -30,7 +30,7 @@ class ChatPresenter4(
         private val chatMessageMapper: ChatMessageMapper,
         private val chatAgentMapper: ChatAgentMapper,
         private val uploadErrorMapper: UploadErrorMapper
-) : ChatPresenter3, e_2.Listener {
+) : ChatProvider, e_2.Listener {
 
     private var session: ChatSession? = null
     private var userId: String? = null

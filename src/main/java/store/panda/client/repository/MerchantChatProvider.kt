@@ -31,7 +31,7 @@ class MerchantChatProvider(
         private val photoUploadProvider: AvatarUploader,
         private val chatMessageFactory: ChatMessageFactory,
         private val countersProvider: CountersRepository
-) : ChatPresenter3 {
+) : ChatProvider {
 
     /**
      * Set only by openChat. Calling handleStatus, a send method or handleEvent before openChat throws

@@ -8,7 +8,7 @@ import store.panda.client.data.model.RawFileData
 import store.panda.client.data.model.UploadFileError
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
 import store.panda.client.repository.MerchantChatProvider
-import store.panda.client.repository.ChatPresenter3
+import store.panda.client.repository.ChatProvider
 import store.panda.client.repository.ChatPresenter4
 import store.panda.client.repository.ContentCallback
 import store.panda.client.repository.LoadingListener
@@ -33,7 +33,7 @@ class ChatPresenter(
      * Set only by attachMerchantChat or attachWebimChat; any call that reaches it before one of
      * them throws UninitializedPropertyAccessException.
      */
-    private lateinit var chatProvider: ChatPresenter3
+    private lateinit var chatProvider: ChatProvider
     /**
      * -1 means no message time is known yet; the first non-empty page sets it, and showComparison
      * compares new messages against it.

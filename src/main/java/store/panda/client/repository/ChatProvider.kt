@@ -6,7 +6,7 @@ import store.panda.client.data.model.HelpSection
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
 import store.panda.client.paging.PagingResult
 
-interface ChatPresenter3 {
+interface ChatProvider {
 
     /**
      * Order id, callback, view and listener are all nullable, so a chat can be opened without any
