@@ -70,7 +70,7 @@ public class AuthInteractor {
 	 * Creates a temporary user from the device details and the advertising id. The resulting token
 	 * is stored but never marked authenticated.
 	 */
-	public Observable<AuthResponse> signInWithTokenProvider(ChatPresenter4 callback) {
+	public Observable<AuthResponse> signInWithTokenProvider(WebimChatProvider callback) {
 		Observable<String> tokenProvider = settings.fetchSplitToken();
 		Observable<AuthResponse> authRequest = tokenProvider
 				.flatMap(token -> {
@@ -105,7 +105,7 @@ public class AuthInteractor {
 	 * This is the only path in this class that sets the authenticated flag. Every full sign-in
 	 * flow ends here.
 	 */
-	public void saveSession(AuthResponse response, ChatPresenter4 callback) {
+	public void saveSession(AuthResponse response, WebimChatProvider callback) {
 		if (hasToken()) {
 
 			clearSession();
@@ -120,7 +120,7 @@ public class AuthInteractor {
 	 * Always clears first, with no token check, then adopts the token and user the server returns
 	 * in place of the current ones. Unlike saveSession, it never sets the authenticated flag.
 	 */
-	public Observable<AuthResponse> refreshSession(ChatPresenter4 callback) {
+	public Observable<AuthResponse> refreshSession(WebimChatProvider callback) {
 		return apiService.deleteUser().map(ApiResponse::getData).doOnNext(response -> {
 			clearSession();
 			preferences.setToken(response.getToken());
@@ -178,7 +178,7 @@ public class AuthInteractor {
 	 * Same sequence as refreshSession, but it calls deleteAccount. The caller ends up holding
 	 * whatever token and user the server returns.
 	 */
-	public Observable<AuthResponse> logout(ChatPresenter4 callback) {
+	public Observable<AuthResponse> logout(WebimChatProvider callback) {
 		return apiService.deleteAccount().map(ApiResponse::getData).doOnNext(response -> {
 			clearSession();
 			preferences.setToken(response.getToken());
@@ -191,7 +191,7 @@ public class AuthInteractor {
 	 * The libverify token and session id are sent with the normalized phone and the address. On
 	 * success the session is saved as authenticated.
 	 */
-	public Observable<AuthResponse> signInWithPhone(String phone, String libverifyToken, String libverifySessionId, AddressBody address, ChatPresenter4 callback) {
+	public Observable<AuthResponse> signInWithPhone(String phone, String libverifyToken, String libverifySessionId, AddressBody address, WebimChatProvider callback) {
 		return apiService.loginByPhone(new LibverifyBody(libverifyToken, libverifySessionId, PhoneUtils.normalizePhone(phone), address)).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});
@@ -201,7 +201,7 @@ public class AuthInteractor {
 	 * Sends email, password and address through loginByEmail and saves the returned session as
 	 * authenticated.
 	 */
-	public Observable<AuthResponse> signUp(String email, String password, AddressBody address, ChatPresenter4 callback) {
+	public Observable<AuthResponse> signUp(String email, String password, AddressBody address, WebimChatProvider callback) {
 		return apiService.loginByEmail(new RegistrationBody(email, password, address)).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});
@@ -211,7 +211,7 @@ public class AuthInteractor {
 	 * The caller builds the social request body. On success the returned session is saved the same
 	 * way as the other sign-ins.
 	 */
-	public Observable<AuthResponse> signInWithRequest(SocialAuthBody request, ChatPresenter4 callback) {
+	public Observable<AuthResponse> signInWithRequest(SocialAuthBody request, WebimChatProvider callback) {
 		return apiService.loginBySocialNetwork(request).map(ApiResponse::getData).doOnNext(response -> {
 			saveSession(response, callback);
 		});

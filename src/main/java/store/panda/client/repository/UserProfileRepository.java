@@ -71,7 +71,7 @@ public class UserProfileRepository {
      * Sets the crash reporter id, then the stored JSON, then the counters; the listener may be
      * null and is told last.
      */
-    public void storeUserData(UserProfile data, ChatPresenter4 listener) {
+    public void storeUserData(UserProfile data, WebimChatProvider listener) {
         userCache.setUserId(data.getId());
         preferences.setUserProfile(gson.toJson(data));
         personalDataStore.saveCounters(data.getCounters());

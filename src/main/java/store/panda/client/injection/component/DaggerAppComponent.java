@@ -613,7 +613,7 @@ import store.panda.client.repository.CartTotalsRepository;
 import store.panda.client.repository.CategoryRepository;
 import store.panda.client.repository.CategoryTracker;
 import store.panda.client.repository.MerchantChatProvider;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.ContentRatingRepository;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.CountryRepository;
@@ -773,7 +773,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<UploadErrorMapper> uploadErrorMapperProvider;
 
-  private Provider<ChatPresenter4> chatPresenter4Provider;
+  private Provider<WebimChatProvider> webimChatProviderProvider;
 
   private Provider<AppInfo> appInfoProvider;
 
@@ -1354,7 +1354,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.chatMessageMapperProvider = DoubleCheck.provider(ComposedFactory.create(messageTypeMapperProvider, messageSendStatusMapperProvider, imageListMapperProvider));
     this.chatAgentMapperProvider = DoubleCheck.provider(PopularItemFactory.getInstance());
     this.uploadErrorMapperProvider = DoubleCheck.provider(SecondaryItemFactory.getInstance());
-    this.chatPresenter4Provider = DoubleCheck.provider((Provider<ChatPresenter4>) () -> new ChatPresenter4(departmentNameProviderProvider.get(), chatMessageMapperProvider.get(), chatAgentMapperProvider.get(), uploadErrorMapperProvider.get()));
+    this.webimChatProviderProvider = DoubleCheck.provider((Provider<WebimChatProvider>) () -> new WebimChatProvider(departmentNameProviderProvider.get(), chatMessageMapperProvider.get(), chatAgentMapperProvider.get(), uploadErrorMapperProvider.get()));
     this.appInfoProvider = DoubleCheck.provider(AppInfoProvider.create(contextProvider, preferencesStorageProvider, deviceInfoProvider));
     this.homeRequestsProvider = DoubleCheck.provider(HomeRequestsProvider.create(pandaApiProvider));
     this.achievementTrackerProvider = DoubleCheck.provider(AchievementTrackerFactory.getInstance());
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.appInfoAdapterProvider = (Provider<AppInfoAdapter>) () -> new AppInfoAdapter();
     this.pandaVerificationControllerProvider = DoubleCheck.provider(ProvideStorageFactory.create(storageModule, contextProvider));
     this.verificationPresenterProvider = ProvideStorageManagerFactory.create(storageModule, pandaVerificationControllerProvider);
-    this.deleteAccountPresenterProvider = (Provider<DeleteAccountPresenter>) () -> new DeleteAccountPresenter(authInteractorProvider.get(), chatPresenter4Provider.get(), verificationPresenterProvider.get());
+    this.deleteAccountPresenterProvider = (Provider<DeleteAccountPresenter>) () -> new DeleteAccountPresenter(authInteractorProvider.get(), webimChatProviderProvider.get(), verificationPresenterProvider.get());
     this.archiveRequestPresenterProvider = (Provider<ArchiveRequestPresenter>) () -> new ArchiveRequestPresenter(userProfileRepositoryProvider.get());
     this.archiveIsReadyPresenterProvider = (Provider<ArchiveIsReadyPresenter>) () -> new ArchiveIsReadyPresenter(userProfileRepositoryProvider.get());
     this.clipboardHelperProvider = DoubleCheck.provider((Provider<ClipboardHelper>) () -> new ClipboardHelper());
@@ -1428,8 +1428,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.bitmapLoaderProvider = DoubleCheck.provider((Provider<BitmapLoader>) () -> new BitmapLoader(contextProvider.get()));
     this.landingPresenterProvider = (Provider<LandingPresenter>) () -> new LandingPresenter(bitmapLoaderProvider.get());
     this.countryRepositoryProvider = DoubleCheck.provider(CountryRepositoryProvider.create(pandaApiProvider, preferencesStorageProvider, userProfileRepositoryProvider, deviceInfoProvider));
-    this.loginPresenterProvider = (Provider<LoginPresenter>) () -> new LoginPresenter(verificationPresenterProvider.get(), chatPresenter4Provider.get(), countryRepositoryProvider.get(), authInteractorProvider.get(), discountRepositoryProvider.get(), preferencesStorageProvider.get(), socialNetworkHolderProvider.get());
-    this.loginOnlyEmailPresenterProvider = (Provider<LoginOnlyEmailPresenter>) () -> new LoginOnlyEmailPresenter(authInteractorProvider.get(), chatPresenter4Provider.get());
+    this.loginPresenterProvider = (Provider<LoginPresenter>) () -> new LoginPresenter(verificationPresenterProvider.get(), webimChatProviderProvider.get(), countryRepositoryProvider.get(), authInteractorProvider.get(), discountRepositoryProvider.get(), preferencesStorageProvider.get(), socialNetworkHolderProvider.get());
+    this.loginOnlyEmailPresenterProvider = (Provider<LoginOnlyEmailPresenter>) () -> new LoginOnlyEmailPresenter(authInteractorProvider.get(), webimChatProviderProvider.get());
     this.registrationPresenterProvider = (Provider<RegistrationPresenter>) () -> new RegistrationPresenter(verificationPresenterProvider.get(), countryRepositoryProvider.get(), preferencesStorageProvider.get(), authInteractorProvider.get());
     this.restorePasswordPresenterProvider = (Provider<RestorePasswordPresenter>) () -> new RestorePasswordPresenter(authInteractorProvider.get());
     this.phoneVerificationPresenterProvider = (Provider<PhoneVerificationPresenter>) () -> new PhoneVerificationPresenter(verificationPresenterProvider.get());
@@ -1547,13 +1547,13 @@ public final class DaggerAppComponent implements AppComponent {
     this.favouritePresenterProvider = (Provider<FavouritePresenter>) () -> new FavouritePresenter(favouriteRepositoryProvider.get(), networkMonitorProvider.get());
     this.favouriteShopsPresenterProvider = (Provider<FavouriteShopsPresenter>) () -> new FavouriteShopsPresenter(favouriteRepositoryProvider.get());
     this.favouriteShopsAdapterProvider = (Provider<FavouriteShopsAdapter>) () -> new FavouriteShopsAdapter();
-    this.profilePresenterProvider = (Provider<ProfilePresenter>) () -> new ProfilePresenter(chatPresenter4Provider.get(), userProfileRepositoryProvider.get(), homeRequestsProvider.get(), countersRepositoryProvider.get(), pointsRepositoryProvider.get());
+    this.profilePresenterProvider = (Provider<ProfilePresenter>) () -> new ProfilePresenter(webimChatProviderProvider.get(), userProfileRepositoryProvider.get(), homeRequestsProvider.get(), countersRepositoryProvider.get(), pointsRepositoryProvider.get());
     this.analyticsTrackerProvider2 = DoubleCheck.provider((Provider<store.panda.client.presentation.util.AnalyticsTracker>) () -> new store.panda.client.presentation.util.AnalyticsTracker(deviceInfoProvider.get()));
     this.currencyChooserDismissiblePresenterProvider = (Provider<CurrencyChooserDismissiblePresenter>) () -> new CurrencyChooserDismissiblePresenter(userProfileRepositoryProvider.get());
     this.radioButtonHolderFactoryProvider = DoubleCheck.provider((Provider<RadioButtonHolderFactory>) () -> new RadioButtonHolderFactory(contextProvider.get()));
     this.languageChooserDismissiblePresenterProvider = (Provider<LanguageChooserDismissiblePresenter>) () -> new LanguageChooserDismissiblePresenter(userProfileRepositoryProvider.get(), languageManagerProvider.get(), deviceInfoProvider.get());
     this.userSettingsRepositoryProvider = DoubleCheck.provider(UserSettingsRepositoryFactory.create(pandaApiProvider));
-    this.settingsPresenterProvider = (Provider<SettingsPresenter>) () -> new SettingsPresenter(languageManagerProvider.get(), discountRepositoryProvider.get(), userSettingsRepositoryProvider.get(), authInteractorProvider.get(), chatPresenter4Provider.get(), countersRepositoryProvider.get(), verificationPresenterProvider.get());
+    this.settingsPresenterProvider = (Provider<SettingsPresenter>) () -> new SettingsPresenter(languageManagerProvider.get(), discountRepositoryProvider.get(), userSettingsRepositoryProvider.get(), authInteractorProvider.get(), webimChatProviderProvider.get(), countersRepositoryProvider.get(), verificationPresenterProvider.get());
     this.settingsItemMapperProvider = DoubleCheck.provider((Provider<SettingsItemMapper>) () -> new SettingsItemMapper(deviceInfoProvider.get()));
     this.settingsItemDecorationProvider = (Provider<SettingsItemDecoration>) () -> new SettingsItemDecoration(contextProvider.get());
     this.profileEditPresenterProvider = (Provider<ProfileEditPresenter>) () -> new ProfileEditPresenter(verificationPresenterProvider.get(), userProfileRepositoryProvider.get(), countryRepositoryProvider.get());
@@ -1571,7 +1571,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.chatMessageFactoryProvider = DoubleCheck.provider((Provider<ChatMessageFactory>) () -> new ChatMessageFactory());
     this.merchantChatProviderProvider = DoubleCheck.provider((Provider<MerchantChatProvider>) () -> new MerchantChatProvider(pandaApiProvider.get(), avatarUploaderProvider.get(), chatMessageFactoryProvider.get(), countersRepositoryProvider.get()));
     this.dateLabelFormatterProvider = DoubleCheck.provider((Provider<DateLabelFormatter>) () -> new DateLabelFormatter(deviceInfoProvider.get()));
-    this.chatPresenterProvider = (Provider<ChatPresenter>) () -> new ChatPresenter(merchantChatProviderProvider.get(), chatPresenter4Provider.get(), dateLabelFormatterProvider.get());
+    this.chatPresenterProvider = (Provider<ChatPresenter>) () -> new ChatPresenter(merchantChatProviderProvider.get(), webimChatProviderProvider.get(), dateLabelFormatterProvider.get());
     this.messagesAdapterProvider = (Provider<MessagesAdapter>) () -> new MessagesAdapter();
     this.addressDetailPresenterProvider = (Provider<AddressDetailPresenter>) () -> new AddressDetailPresenter();
     this.addressSuggestionAdapterProvider = (Provider<AddressSuggestionAdapter>) () -> new AddressSuggestionAdapter(contextProvider.get());
@@ -1600,7 +1600,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.promoPresenterProvider = (Provider<PromoPresenter>) () -> new PromoPresenter(accountRepositoryProvider.get());
     this.infoPagePresenterProvider = (Provider<InfoPagePresenter>) () -> new InfoPagePresenter(infoPageRepositoryProvider.get());
     this.legalInfoPresenterProvider = (Provider<LegalInfoPresenter>) () -> new LegalInfoPresenter(legalLinksRepositoryProvider.get());
-    this.unauthorisedProfilePresenterProvider = (Provider<UnauthorisedProfilePresenter>) () -> new UnauthorisedProfilePresenter(chatPresenter4Provider.get(), countersRepositoryProvider.get(), pointsRepositoryProvider.get(), userProfileRepositoryProvider.get());
+    this.unauthorisedProfilePresenterProvider = (Provider<UnauthorisedProfilePresenter>) () -> new UnauthorisedProfilePresenter(webimChatProviderProvider.get(), countersRepositoryProvider.get(), pointsRepositoryProvider.get(), userProfileRepositoryProvider.get());
     this.fullScreenImageAdapterProvider = (Provider<FullScreenImageAdapter>) () -> new FullScreenImageAdapter();
     this.fullScreenImageViewPresenterProvider = (Provider<FullScreenImageViewPresenter>) () -> new FullScreenImageViewPresenter(contextProvider.get());
     this.fullScreenPhotoReviewPresenterProvider = (Provider<FullScreenPhotoReviewPresenter>) () -> new FullScreenPhotoReviewPresenter(contextProvider.get());
@@ -1616,7 +1616,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.achievementsPresenterProvider = (Provider<AchievementsPresenter>) () -> new AchievementsPresenter(homeRequestsProvider.get());
     this.achievementPresenterProvider = (Provider<AchievementPresenter>) () -> new AchievementPresenter(homeRequestsProvider.get());
     this.pointsLimitPresenterProvider = (Provider<PointsLimitPresenter>) () -> new PointsLimitPresenter();
-    this.debugPresenterProvider = (Provider<DebugPresenter>) () -> new DebugPresenter(chatPresenter4Provider.get(), authInteractorProvider.get(), sessionCacheProvider.get());
+    this.debugPresenterProvider = (Provider<DebugPresenter>) () -> new DebugPresenter(webimChatProviderProvider.get(), authInteractorProvider.get(), sessionCacheProvider.get());
     this.featurePresenterProvider = (Provider<FeaturePresenter>) () -> new FeaturePresenter();
     this.discussionsMessageMapperProvider = DoubleCheck.provider(DiscussionsMessageMapperFactory.create(deviceInfoProvider));
     this.diagnosticsProviderProvider = DoubleCheck.provider(UserInteractorFactory.create(userProfileRepositoryProvider, userSettingsRepositoryProvider, pandaApiProvider, settingsInteractorProvider, deviceInfoProvider, authInteractorProvider, sessionTimerManagerProvider, preferencesStorageProvider, productInteractorProvider, appInfoProvider, tlsProtocolsReaderProvider, discussionsMessageMapperProvider));
@@ -1720,7 +1720,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private PandaGcmListenerService injectPandaGcmListenerService(PandaGcmListenerService instance) {
-    PandaGcmListenerService_MembersInjector.injectSession(instance, chatPresenter4Provider.get());
+    PandaGcmListenerService_MembersInjector.injectSession(instance, webimChatProviderProvider.get());
     PandaGcmListenerService_MembersInjector.injectPushNotifier(instance, pushNotifierProvider.get());
     return instance;
   }
@@ -1818,15 +1818,15 @@ public final class DaggerAppComponent implements AppComponent {
       this.cartPresenterProvider = (Provider<CartPresenter>) () -> new CartPresenter(googlePayManagerProvider.get(), samsungPayControllerProvider.get(), payMethodAvailabilityProvider.get(), settingsInteractorProvider.get(), cartInteractorProvider.get(), paymentRequestsProvider.get(), appInfoProvider.get(), appsFlyerAnalyticsTrackerProvider.get(), deepLinkRouterProvider.get(), stateSubjectHolderProvider.get());
       this.activityProvider = DoubleCheck.provider(ProvideActivityFactory.create(activityModule));
       this.appUpdateControllerProvider = AppInstallDelegate_Factory.create(activityProvider, preferencesStorageProvider);
-      this.mainPresenterProvider = (Provider<MainPresenter>) () -> new MainPresenter(pushNotifierProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), countersRepositoryProvider.get(), cartInteractorProvider.get(), paymentRequestsProvider.get(), shortcutReporterProvider.get(), appUpdateControllerProvider.get());
+      this.mainPresenterProvider = (Provider<MainPresenter>) () -> new MainPresenter(pushNotifierProvider.get(), webimChatProviderProvider.get(), authInteractorProvider.get(), countersRepositoryProvider.get(), cartInteractorProvider.get(), paymentRequestsProvider.get(), shortcutReporterProvider.get(), appUpdateControllerProvider.get());
       this.notificationTabPresenterProvider = (Provider<NotificationTabPresenter>) () -> new NotificationTabPresenter(notificationsRepositoryProvider.get(), deepLinkRouterProvider.get(), insertionNameMapperProvider.get());
-      this.introPresenterProvider = (Provider<IntroPresenter>) () -> new IntroPresenter(sessionTimerManagerProvider.get(), newClientTrackerProvider.get(), chatPresenter4Provider.get(), deepLinkRouterProvider.get(), deepLinkNavigatorProvider.get(), countryRepositoryProvider.get(), authInteractorProvider.get(), appInfoProvider.get(), tlsProtocolsReaderProvider.get(), deviceInfoProvider.get(), remoteConfigProvider.get(), appsFlyerParamsBuilderProvider.get());
+      this.introPresenterProvider = (Provider<IntroPresenter>) () -> new IntroPresenter(sessionTimerManagerProvider.get(), newClientTrackerProvider.get(), webimChatProviderProvider.get(), deepLinkRouterProvider.get(), deepLinkNavigatorProvider.get(), countryRepositoryProvider.get(), authInteractorProvider.get(), appInfoProvider.get(), tlsProtocolsReaderProvider.get(), deviceInfoProvider.get(), remoteConfigProvider.get(), appsFlyerParamsBuilderProvider.get());
       this.promoBannerPresenterProvider = (Provider<PromoBannerPresenter>) () -> new PromoBannerPresenter(promoBannerHelperProvider.get(), deepLinkRouterProvider.get());
       this.helpRouterProvider = DoubleCheck.provider(HelpPresenterFactory.getInstance());
       this.helpPresenterProvider = (Provider<HelpPresenter>) () -> new HelpPresenter(helpRouterProvider.get());
-      this.rootPagesPresenterProvider = (Provider<RootPagesPresenter>) () -> new RootPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
-      this.itemPagesPresenterProvider = (Provider<ItemPagesPresenter>) () -> new ItemPagesPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), helpRouterProvider.get());
-      this.pageDetailsPresenterProvider = (Provider<PageDetailsPresenter>) () -> new PageDetailsPresenter(chatAvailabilityProvider.get(), chatPresenter4Provider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
+      this.rootPagesPresenterProvider = (Provider<RootPagesPresenter>) () -> new RootPagesPresenter(chatAvailabilityProvider.get(), webimChatProviderProvider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
+      this.itemPagesPresenterProvider = (Provider<ItemPagesPresenter>) () -> new ItemPagesPresenter(chatAvailabilityProvider.get(), webimChatProviderProvider.get(), authInteractorProvider.get(), helpRouterProvider.get());
+      this.pageDetailsPresenterProvider = (Provider<PageDetailsPresenter>) () -> new PageDetailsPresenter(chatAvailabilityProvider.get(), webimChatProviderProvider.get(), authInteractorProvider.get(), infoPageRepositoryProvider.get(), helpRouterProvider.get());
       this.loadingPagesPresenterProvider = (Provider<LoadingPagesPresenter>) () -> new LoadingPagesPresenter(infoPageRepositoryProvider.get(), helpRouterProvider.get());
       this.searchQueryStoreProvider = DoubleCheck.provider(SearchQueryStoreFactory.getInstance());
       this.dashboardPresenterProvider = (Provider<DashboardPresenter>) () -> new DashboardPresenter(searchResultMapper2Provider.get(), searchQueryStoreProvider.get(), densityProviderProvider.get(), contentRatingRepositoryProvider.get(), searchHintsRepositoryProvider.get());

@@ -11,13 +11,13 @@ import ru.pelraro.libverify.api.VerificationFactory;
 
 import store.panda.client.PandaoApplication;
 import store.panda.client.local.PreferencesStorage;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.LanguageManager;
 import store.panda.client.presentation.util.LocaleContextWrapper;
 
 public class PandaGcmListenerService extends FirebaseMessagingService {
 
-    ChatPresenter4 session;
+    WebimChatProvider session;
     PushNotifier pushNotifier;
 
     @Override protected void attachBaseContext(Context base) {

@@ -4,17 +4,17 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 
 /**
  * Writes straight into the fields, so they must stay non-private.
  */
 public final class PandaGcmListenerService_MembersInjector implements MembersInjector<PandaGcmListenerService> {
-  private final Provider<ChatPresenter4> sessionProvider;
+  private final Provider<WebimChatProvider> sessionProvider;
 
   private final Provider<PushNotifier> pushNotifierProvider;
 
-  public PandaGcmListenerService_MembersInjector(Provider<ChatPresenter4> sessionProvider,
+  public PandaGcmListenerService_MembersInjector(Provider<WebimChatProvider> sessionProvider,
       Provider<PushNotifier> pushNotifierProvider) {
     this.sessionProvider = sessionProvider;
     this.pushNotifierProvider = pushNotifierProvider;
@@ -26,7 +26,7 @@ public final class PandaGcmListenerService_MembersInjector implements MembersInj
     injectPushNotifier(instance, pushNotifierProvider.get());
   }
 
-  public static void injectSession(PandaGcmListenerService instance, ChatPresenter4 session) {
+  public static void injectSession(PandaGcmListenerService instance, WebimChatProvider session) {
     instance.session = session;
   }
 

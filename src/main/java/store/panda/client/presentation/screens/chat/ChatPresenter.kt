@@ -9,7 +9,7 @@ import store.panda.client.data.model.UploadFileError
 import store.panda.client.data.remote.misc.DiscussionSolutionVariant
 import store.panda.client.repository.MerchantChatProvider
 import store.panda.client.repository.ChatProvider
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.ContentCallback
 import store.panda.client.repository.LoadingListener
 import store.panda.client.repository.ProductsView
@@ -25,7 +25,7 @@ import store.panda.client.presentation.util.DateLabelFormatter
  */
 class ChatPresenter(
         private val merchantChatProvider: MerchantChatProvider,
-        private val webimChatProvider: ChatPresenter4,
+        private val webimChatProvider: WebimChatProvider,
         private val chatMessageTimeFormatter: DateLabelFormatter
 ) : BasePresenter<ChatView>(), ProductsView, ContentCallback, LoadingListener {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import rx.Subscriber;
 
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.SessionCache;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.presentation.base.BasePresenter;
@@ -17,12 +17,12 @@ import store.panda.client.presentation.util.ApiUrls;
  */
 public class DebugPresenter extends BasePresenter<DebugView> {
 
-    private final ChatPresenter4 accountRepository;
+    private final WebimChatProvider accountRepository;
     private final AuthInteractor logoutUseCase;
     private final SessionCache endpointStorage;
 
     public DebugPresenter(
-            ChatPresenter4 accountRepository
+            WebimChatProvider accountRepository
             , AuthInteractor logoutUseCase
             , SessionCache endpointStorage
     ) {

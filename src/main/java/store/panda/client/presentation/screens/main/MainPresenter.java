@@ -21,7 +21,7 @@ import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.CartInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.PaymentRequests;
 import store.panda.client.repository.ShortcutReporter;
@@ -36,7 +36,7 @@ import store.panda.client.presentation.util.MainTab;
  */
 public class MainPresenter extends BasePresenter<MainView> {
 
-    protected final ChatPresenter4 catalogManager;
+    protected final WebimChatProvider catalogManager;
     private final PushNotifier notificationDelegate;
     private final CountersRepository countersManager;
     private final CartInteractor cartManager;
@@ -58,7 +58,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     private Subscription installDialogSubscription;
     private Subscription timerSubscription;
 
-    public MainPresenter(PushNotifier notificationManager, ChatPresenter4 catalogManager,
+    public MainPresenter(PushNotifier notificationManager, WebimChatProvider catalogManager,
                          AuthInteractor authManager, CountersRepository countersManager,
                          CartInteractor cartManager, PaymentRequests sessionManager,
                          ShortcutReporter analyticsTracker, AppUpdateController appInstallDelegate) {

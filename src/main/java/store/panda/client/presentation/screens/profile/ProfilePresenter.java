@@ -18,7 +18,7 @@ import store.panda.client.data.model.Achievements;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.analytics.Analytics2;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.HomeRequests;
 import store.panda.client.repository.PointsRepository;
@@ -40,7 +40,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
     private final HomeRequests sectionInteractor;
     private final PointsRepository badgeInteractor;
 
-    public ProfilePresenter(ChatPresenter4 counterInteractor,
+    public ProfilePresenter(WebimChatProvider counterInteractor,
                             UserProfileRepository profileRepository,
                             HomeRequests sectionInteractor,
                             CountersRepository countersInteractor,

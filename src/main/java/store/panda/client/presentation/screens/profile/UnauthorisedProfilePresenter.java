@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
 
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.PointsRepository;
 import store.panda.client.repository.UserProfileRepository;
@@ -36,7 +36,7 @@ public class UnauthorisedProfilePresenter extends ChatCounterPresenter<Unauthori
     private Subscription promoSubscription;
 
     public UnauthorisedProfilePresenter(
-        ChatPresenter4 counterInteractor,
+        WebimChatProvider counterInteractor,
         CountersRepository countersRepository,
         PointsRepository sectionInteractor,
         UserProfileRepository profileRepository

@@ -23,7 +23,7 @@ import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.SessionTimerManager;
 import store.panda.client.repository.AppInfo;
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountryRepository;
 import store.panda.client.repository.TlsProtocolsReader;
 
@@ -40,7 +40,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
      */
     private static final int SPLASH_DELAY_SECONDS = 7;
 
-    private final ChatPresenter4 configRepository;
+    private final WebimChatProvider configRepository;
     private final AuthInteractor authInteractor;
     private final PublishSubject<Boolean> progressSubject;
     private final SessionTimerManager startupTimer;
@@ -58,7 +58,7 @@ public class IntroPresenter extends BasePresenter<IntroView> {
 
     public IntroPresenter(SessionTimerManager startupTimer,
                           store.panda.client.analytics.appsflyer.NewClientTracker sessionManager,
-                          ChatPresenter4 configRepository,
+                          WebimChatProvider configRepository,
                           DeepLinkRouter startupInteractor,
                           DeepLinkNavigator stackResolver,
                           CountryRepository profileRepository,

@@ -13,7 +13,7 @@ import c.l.a.a.e_2;
 import c.l.a.a.g_2;
 import java.lang.reflect.Field;
 import store.panda.client.presentation.screens.chat.rateoperator.RateOperatorActivity;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.After;
@@ -81,7 +81,7 @@ public class ChatJobsTest {
         assertTrue(Screens.waitForText(activity, "Hello, I need help"));
         e_2 stream = session(activity).getStream();
         assertEquals("Hello, I need help", stream.getMessages().get(0).getText());
-        ChatPresenter4 webim = provider(activity);
+        WebimChatProvider webim = provider(activity);
         webim.start();
         webim.stop();
         assertTrue("a counter screen stopping behind the open chat leaves its session running", session(activity).isActive());
@@ -100,15 +100,15 @@ public class ChatJobsTest {
     }
 
     /** The app's Webim chat (one for the app), as the screen's presenter holds it. */
-    private static ChatPresenter4 provider(ChatActivity activity) throws Exception {
+    private static WebimChatProvider provider(ChatActivity activity) throws Exception {
         Field provider = ChatPresenter.class.getDeclaredField("webimChatProvider");
         provider.setAccessible(true);
-        return (ChatPresenter4) provider.get(activity.chatPresenter);
+        return (WebimChatProvider) provider.get(activity.chatPresenter);
     }
 
     /** The Webim session behind the screen's support chat. */
     private static ChatSession session(ChatActivity activity) throws Exception {
-        Field session = ChatPresenter4.class.getDeclaredField("session");
+        Field session = WebimChatProvider.class.getDeclaredField("session");
         session.setAccessible(true);
         return (ChatSession) session.get(provider(activity));
     }

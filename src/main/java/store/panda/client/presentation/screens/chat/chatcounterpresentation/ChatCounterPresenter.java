@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.chat.chatcounterpresentation;
 
 import store.panda.client.presentation.base.BasePresenter;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 
 /**
  * Base of the presenters that show the unread support message count. Between startCounting and
@@ -10,9 +10,9 @@ import store.panda.client.repository.ChatPresenter4;
  */
 public abstract class ChatCounterPresenter<T extends ChatCounterView> extends BasePresenter<T> {
 
-    protected final ChatPresenter4 counterInteractor;
+    protected final WebimChatProvider counterInteractor;
 
-    public ChatCounterPresenter(ChatPresenter4 counterInteractor) {
+    public ChatCounterPresenter(WebimChatProvider counterInteractor) {
         this.counterInteractor = counterInteractor;
     }
 

@@ -14,7 +14,7 @@ import store.panda.client.data.remote.body.SocialAuthBody;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountryRepository;
 import store.panda.client.repository.DiscountRepository;
 import store.panda.client.verification.VerificationPresenter;
@@ -33,14 +33,14 @@ import store.panda.client.presentation.util.VkApiException;
  */
 public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
     private final AuthInteractor authRepository;
-    private final ChatPresenter4 session;
+    private final WebimChatProvider session;
     private final PreferencesStorage phoneVerification;
     private final CountryRepository countryRepository;
     private final SocialNetworkHolder socialNetworks;
     private Subscription subscription;
     private final DiscountRepository loginTracker;
 
-    public LoginPresenter(VerificationPresenter verificationPresenter, ChatPresenter4 session, CountryRepository countryRepository,
+    public LoginPresenter(VerificationPresenter verificationPresenter, WebimChatProvider session, CountryRepository countryRepository,
                           AuthInteractor authRepository, DiscountRepository loginTracker,
                           PreferencesStorage phoneVerification, SocialNetworkHolder socialNetworks) {
         super(verificationPresenter);

@@ -7,7 +7,7 @@ import store.panda.client.data.remote.body.AddressBody;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.presentation.base.BasePresenter;
 import store.panda.client.presentation.util.ApiErrorParser;
 import store.panda.client.presentation.util.PhoneUtils;
@@ -18,10 +18,10 @@ import store.panda.client.presentation.util.SubscriptionUtils;
  */
 public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
     private final AuthInteractor authRepository;
-    private final ChatPresenter4 session;
+    private final WebimChatProvider session;
     private Subscription subscription;
 
-    public LoginOnlyEmailPresenter(AuthInteractor authRepository, ChatPresenter4 session) {
+    public LoginOnlyEmailPresenter(AuthInteractor authRepository, WebimChatProvider session) {
         this.authRepository = authRepository;
         this.session = session;
     }

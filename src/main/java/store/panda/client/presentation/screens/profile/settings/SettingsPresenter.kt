@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.profile.settings
 
 import timber.log.Timber
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.CountersRepository
 import store.panda.client.repository.DiscountRepository
 import store.panda.client.repository.LanguageManager
@@ -20,7 +20,7 @@ class SettingsPresenter(
     private val userDiscountProvider: DiscountRepository,
     private val userSettingsProvider: UserSettingsRepository,
     private val authProvider: AuthInteractor,
-    private val chatProvider: ChatPresenter4,
+    private val chatProvider: WebimChatProvider,
     private val countersProvider: CountersRepository,
     private val phoneVerifier: VerificationPresenter)
     : BasePresenter<SettingsView>() {

@@ -2,13 +2,13 @@ package store.panda.client.presentation.screens.aboutapp.screens.deleteaccount
 
 import store.panda.client.data.model.DestroyUserMessage
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.verification.VerificationPresenter
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.util.ApiErrorParser
 
 class DeleteAccountPresenter(private val authProvider: AuthInteractor,
-                             private val chatProvider: ChatPresenter4,
+                             private val chatProvider: WebimChatProvider,
                              private val phoneVerifier: VerificationPresenter) : BasePresenter<DeleteAccountView>() {
 
     fun onCloseClick() {

@@ -5,7 +5,7 @@ import rx.Subscription;
 
 import store.panda.client.data.model.HelpPage;
 import store.panda.client.repository.AuthInteractor;
-import store.panda.client.repository.ChatPresenter4;
+import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.chat.ChatAvailability;
 import store.panda.client.presentation.screens.chat.chatcounterpresentation.ChatCounterPresenter;
 import store.panda.client.presentation.util.SubscriptionUtils;
@@ -17,7 +17,7 @@ public abstract class BaseHelpPresenter<T extends BaseHelpView> extends ChatCoun
 
     private Subscription dataSubscription;
 
-    public BaseHelpPresenter(ChatPresenter4 chatPresenter, ChatAvailability chatStatus, AuthInteractor chatAvailability) {
+    public BaseHelpPresenter(WebimChatProvider chatPresenter, ChatAvailability chatStatus, AuthInteractor chatAvailability) {
         super(chatPresenter);
         this.chatStatus = chatStatus;
         this.chatAvailability = chatAvailability;

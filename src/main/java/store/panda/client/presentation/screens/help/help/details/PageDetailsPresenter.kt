@@ -4,7 +4,7 @@ import rx.Observable
 import rx.Subscription
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.InfoPageRepository
 import store.panda.client.chat.ChatAvailability
 import store.panda.client.presentation.screens.help.help.base.BaseHelpPresenter
@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 class PageDetailsPresenter @Inject
 constructor(profileFirebaseConfig: ChatAvailability,
-            chatProvider: ChatPresenter4,
+            chatProvider: WebimChatProvider,
             private val authProvider: AuthInteractor,
             private val supportProvider: InfoPageRepository,
             private val router: HelpRouter) : BaseHelpPresenter<PageDetailsView>(chatProvider, profileFirebaseConfig, authProvider) {

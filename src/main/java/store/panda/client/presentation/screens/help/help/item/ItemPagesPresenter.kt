@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.help.help.item
 
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.chat.ChatAvailability
 import store.panda.client.presentation.screens.help.help.base.BaseHelpPresenter
 import store.panda.client.presentation.screens.help.help.main.HelpRouter
@@ -13,7 +13,7 @@ import store.panda.client.presentation.screens.help.help.main.PageRoutingEntity
  * through HelpRouter.
  */
 class ItemPagesPresenter(profileFirebaseConfig: ChatAvailability,
-                         chatProvider: ChatPresenter4,
+                         chatProvider: WebimChatProvider,
                          authProvider: AuthInteractor,
                          private val router: HelpRouter
 ) : BaseHelpPresenter<ItemPagesView>(chatProvider, profileFirebaseConfig, authProvider) {

@@ -4,7 +4,7 @@ import rx.Subscriber
 
 import store.panda.client.data.model.HelpPage
 import store.panda.client.repository.AuthInteractor
-import store.panda.client.repository.ChatPresenter4
+import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.InfoPageRepository
 import store.panda.client.chat.ChatAvailability
 import store.panda.client.presentation.screens.help.help.base.BaseHelpPresenter
@@ -14,7 +14,7 @@ import store.panda.client.presentation.util.ApiErrorParser
 
 class RootPagesPresenter(
         profileFirebaseConfig: ChatAvailability,
-        chatProvider: ChatPresenter4,
+        chatProvider: WebimChatProvider,
         authProvider: AuthInteractor,
         private val supportProvider: InfoPageRepository,
         private val router: HelpRouter) : BaseHelpPresenter<RootPagesView>(chatProvider, profileFirebaseConfig, authProvider) {

@@ -25,7 +25,7 @@ import store.panda.client.paging.PagingResult
  * when another user signs in. Operator messages that arrive while no chat screen is open are
  * counted as unread support messages.
  */
-class ChatPresenter4(
+class WebimChatProvider(
         private val departmentNameProvider: DepartmentNameProvider,
         private val chatMessageMapper: ChatMessageMapper,
         private val chatAgentMapper: ChatAgentMapper,
