@@ -13,7 +13,7 @@ interface ChatProvider {
      * of them.
      */
     fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
-                 view: ProductsView?, loadingListener: LoadingListener?)
+                 view: ChatMessagesListener?, loadingListener: LoadingListener?)
 
     fun getChatInfo(): ChatOperator?
 

@@ -38,7 +38,7 @@ class MerchantChatProvider(
      * UninitializedPropertyAccessException.
      */
     private lateinit var orderId: String
-    private var chatMessageListener: ProductsView? = null
+    private var chatMessageListener: ChatMessagesListener? = null
     private var chatStateListener: ContentCallback? = null
 
     private val subscriptions = CompositeSubscription()
@@ -59,7 +59,7 @@ class MerchantChatProvider(
 
     override fun openChat(orderId: String?, category: HelpSection?, title: String?,
                           chatStateListener: ContentCallback?,
-                          chatMessageListener: ProductsView?, typingStateChangeListener: LoadingListener?) {
+                          chatMessageListener: ChatMessagesListener?, typingStateChangeListener: LoadingListener?) {
         // A null orderId throws here, because every later request is keyed by it.
         this.orderId = orderId!!
         this.chatStateListener = chatStateListener
@@ -94,13 +94,13 @@ class MerchantChatProvider(
         fileDataList.filterNotNull().forEach { photo ->
             uploadFile(photo, { discussionChatMessage ->
                 successCount++
-                chatMessageListener?.showComparison(null,
+                chatMessageListener?.addNewMessage(null,
                         chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
-                chatMessageListener?.showPriceRange(successCount, totalSize)
+                chatMessageListener?.changeFilesUploadingProgress(successCount, totalSize)
 
                 notifyUploadsComplete(fileDataList, failedFileList, successCount, totalSize)
             }, {
-                // The failed photo is kept so it is passed back through showSelectedFilters.
+                // The failed photo is kept so it is passed back through showFilesUploadingError.
                 failedFileList.add(photo)
                 notifyUploadsComplete(fileDataList, failedFileList, successCount, totalSize)
             })
@@ -109,25 +109,25 @@ class MerchantChatProvider(
 
     override fun addMessage(fileData: FileData) {
         uploadFile(fileData, { discussionChatMessage ->
-            chatMessageListener?.showComparison(null,
+            chatMessageListener?.addNewMessage(null,
                     chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
         }, {
-            chatMessageListener?.showEmptyView()
+            chatMessageListener?.showSendingMessageError()
         })
     }
 
     /**
      * Acts only once every file has a result, when successes plus failures equal totalSize. With
-     * no failures it calls hideProgress; otherwise the full list and the failed subset go to
-     * showSelectedFilters. If the counts never reach totalSize, nothing is called.
+     * no failures it calls hideFilesUploadingProgress; otherwise the full list and the failed subset go to
+     * showFilesUploadingError. If the counts never reach totalSize, nothing is called.
      */
     private fun notifyUploadsComplete(photoList: List<FileData>, failedFileList: MutableList<FileData>,
                                       successCount: Int, totalSize: Int) {
         if (successCount + failedFileList.size == totalSize) {
             if (failedFileList.isEmpty()) {
-                chatMessageListener?.hideProgress()
+                chatMessageListener?.hideFilesUploadingProgress()
             } else {
-                chatMessageListener?.showSelectedFilters(photoList, failedFileList)
+                chatMessageListener?.showFilesUploadingError(photoList, failedFileList)
             }
         }
     }
@@ -159,7 +159,7 @@ class MerchantChatProvider(
         subscriptions.add(pandaoApiService.selectDiscussionSolution(orderId, solutionVariant.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    chatMessageListener?.showComparison(
+                    chatMessageListener?.addNewMessage(
                             null, chatMessageFactory.createSystemMessage(it.data!!.input, orderId))
                     chatStateListener?.onRetry()
                     chatStateListener?.onDismiss()
@@ -183,20 +183,20 @@ class MerchantChatProvider(
     private fun sendMessageWithAttachments(message: String?, attachments: List<Attachment>?) {
         val uiMessage = chatMessageFactory.createCustomMessage(
                 ChatMessage.SendStatus.SENDING, orderId, message, null, attachments)
-        chatMessageListener?.showComparison(null, uiMessage)
+        chatMessageListener?.addNewMessage(null, uiMessage)
         subscriptions.add(pandaoApiService.sendOrderMessage(orderId, NewChatMessage(
                 message, attachments))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    chatMessageListener?.updateComparison(uiMessage,
+                    chatMessageListener?.changeMessage(uiMessage,
                             chatMessageFactory.createFromServerMessage(it.data!!, orderId))
                 }, {
                     Timber.e(it)
-                    chatMessageListener?.updateComparison(uiMessage,
+                    chatMessageListener?.changeMessage(uiMessage,
                             chatMessageFactory.createCustomMessage(
                                     ChatMessage.SendStatus.ERROR, orderId, message, null, attachments))
-                    chatMessageListener?.showEmptyView()
+                    chatMessageListener?.showSendingMessageError()
                 }))
     }
 
@@ -217,7 +217,7 @@ class MerchantChatProvider(
                             uiMessages.add(chatMessageFactory.createFromServerMessage(m, orderId))
                         }
                     }
-                            chatMessageListener?.showProducts(uiMessages.toList(), PagingResult(discussionMessages.data!!.offset,
+                            chatMessageListener?.addHistoryMessages(uiMessages.toList(), PagingResult(discussionMessages.data!!.offset,
                                     discussionMessages.data!!.total))
                     // Input state is applied only for the first page. Older pages loaded through
                     // loadMore leave it untouched.
@@ -226,7 +226,7 @@ class MerchantChatProvider(
                         // Only the "text" input type is cast to DiscussionInput; every other type leads
                         // to onAgree.
                         if (discussionMessages.data!!.input.type == "text") {
-                            chatMessageListener?.showComparison(null,
+                            chatMessageListener?.addNewMessage(null,
                                     chatMessageFactory.createSystemMessage(discussionMessages.data!!.input as DiscussionInput, orderId))
                             chatStateListener?.onDismiss()
                             chatStateListener?.onRetry()

@@ -40,7 +40,7 @@ class WebimChatProvider(
     private var historyStart: Int? = null
 
     private var contentCallback: ContentCallback? = null
-    private var messagesView: ProductsView? = null
+    private var messagesView: ChatMessagesListener? = null
     private var loadingListener: LoadingListener? = null
 
     private val supportMessagesCount = BehaviorSubject.create(0)
@@ -90,7 +90,7 @@ class WebimChatProvider(
     }
 
     override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
-                          view: ProductsView?, loadingListener: LoadingListener?) {
+                          view: ChatMessagesListener?, loadingListener: LoadingListener?) {
         department = infoBlock
         historyStart = null
         this.contentCallback = contentCallback
@@ -120,12 +120,12 @@ class WebimChatProvider(
         val start = maxOf(end - PAGE_SIZE, 0)
         historyStart = start
         val page = chatMessageMapper.mapList(messages.subList(start, end))
-        messagesView?.showProducts(page, PagingResult(status.offset + page.size, messages.size))
+        messagesView?.addHistoryMessages(page, PagingResult(status.offset + page.size, messages.size))
         supportMessagesCount.onNext(0)
     }
 
     override fun addMessage(message: FileData) {
-        sendFile(message, {}, { error -> messagesView?.showPromotion(uploadErrorMapper.map(error)) })
+        sendFile(message, {}, { error -> messagesView?.showFileUploadError(uploadErrorMapper.map(error)) })
     }
 
     /**
@@ -138,15 +138,15 @@ class WebimChatProvider(
         val failed = mutableListOf<FileData>()
         val finishIfDone = {
             if (done + failed.size == to) {
-                if (failed.isEmpty()) messagesView?.hideProgress()
-                else messagesView?.showSelectedFilters(messages, failed)
+                if (failed.isEmpty()) messagesView?.hideFilesUploadingProgress()
+                else messagesView?.showFilesUploadingError(messages, failed)
             }
         }
         finishIfDone()
         for (file in messages) {
             sendFile(file, {
                 done++
-                messagesView?.showPriceRange(done, to)
+                messagesView?.changeFilesUploadingProgress(done, to)
                 finishIfDone()
             }, {
                 failed.add(file)
@@ -184,14 +184,14 @@ class WebimChatProvider(
     override fun onMessageAdded(message: c_2) {
         val view = messagesView
         if (view != null) {
-            view.showComparison(null, chatMessageMapper.map(message))
+            view.addNewMessage(null, chatMessageMapper.map(message))
         } else if (message.type == c_2.e_2.OPERATOR || message.type == c_2.e_2.FILE_FROM_OPERATOR) {
             supportMessagesCount.onNext((supportMessagesCount.value ?: 0) + 1)
         }
     }
 
     override fun onMessageChanged(from: c_2, to: c_2) {
-        messagesView?.updateComparison(chatMessageMapper.map(from), chatMessageMapper.map(to))
+        messagesView?.changeMessage(chatMessageMapper.map(from), chatMessageMapper.map(to))
     }
 
     override fun onOperatorChanged(operator: g_2) {

@@ -12,7 +12,7 @@ import store.panda.client.repository.ChatProvider
 import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.ContentCallback
 import store.panda.client.repository.LoadingListener
-import store.panda.client.repository.ProductsView
+import store.panda.client.repository.ChatMessagesListener
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.screens.chat.message.entity.ChatDateItem
 import store.panda.client.presentation.screens.chat.message.entity.ChatMessageEntity
@@ -27,7 +27,7 @@ class ChatPresenter(
         private val merchantChatProvider: MerchantChatProvider,
         private val webimChatProvider: WebimChatProvider,
         private val chatMessageTimeFormatter: DateLabelFormatter
-) : BasePresenter<ChatView>(), ProductsView, ContentCallback, LoadingListener {
+) : BasePresenter<ChatView>(), ChatMessagesListener, ContentCallback, LoadingListener {
 
     /**
      * Set only by attachMerchantChat or attachWebimChat; any call that reaches it before one of
@@ -35,7 +35,7 @@ class ChatPresenter(
      */
     private lateinit var chatProvider: ChatProvider
     /**
-     * -1 means no message time is known yet; the first non-empty page sets it, and showComparison
+     * -1 means no message time is known yet; the first non-empty page sets it, and addNewMessage
      * compares new messages against it.
      */
     private var lastMessageTime = -1L
@@ -150,7 +150,7 @@ class ChatPresenter(
      * Resets the screen as for a fresh chat: clears the list and time state, then requests the
      * first page again.
      */
-    override fun showProgress() {
+    override fun reloadChat() {
         lastMessageTime = -1L
         isFirstHistoryLoad = true
         view.clearChat()
@@ -158,7 +158,7 @@ class ChatPresenter(
         requestPage(PagingResult(0, 50))
     }
 
-    override fun showProducts(messages: List<ChatMessage>, pagingResult: PagingResult) {
+    override fun addHistoryMessages(messages: List<ChatMessage>, pagingResult: PagingResult) {
         checkAttached()
         view.applyPaging(pagingResult)
 
@@ -182,25 +182,25 @@ class ChatPresenter(
             view.hideListLoading()
         }
         view.addHistoryMessages(messageItems)
-        // Jumps to the bottom only after the first page following attach or showProgress.
+        // Jumps to the bottom only after the first page following attach or reloadChat.
         if (isFirstHistoryLoad) {
             view.scrollToBottomOnFirstHistoryLoad()
             isFirstHistoryLoad = false
         }
     }
 
-    override fun showPromotion(error: UploadFileError){
+    override fun showFileUploadError(error: UploadFileError){
         when(error){
             UploadFileError.FILE_SIZE_EXCEEDED -> view.showFileTooLargeError()
             UploadFileError.FILE_TYPE_NOT_ALLOWED -> view.showFileIncompatibleError()
             else -> view.showFileAttachError()
         }
     }
-    override fun showPriceRange(newProgress: Int, maxProgress: Int) {
+    override fun changeFilesUploadingProgress(newProgress: Int, maxProgress: Int) {
                 view.changeFilesUploadingProgress(newProgress, maxProgress)
     }
 
-    override fun showSelectedFilters(allFiles: List<FileData>, failedFiles: List<FileData>) {
+    override fun showFilesUploadingError(allFiles: List<FileData>, failedFiles: List<FileData>) {
         view.showFilesUploadingErrorDialog(allFiles, failedFiles)
     }
 
@@ -215,11 +215,11 @@ class ChatPresenter(
         messageItems.add(ChatMessageEntity(message))
     }
 
-    override fun showProduct(message: ChatMessage) {
+    override fun removeMessage(message: ChatMessage) {
         view.removeMessage(ChatMessageEntity(message))
     }
 
-    override fun showComparison(previousMessage: ChatMessage?, message: ChatMessage) {
+    override fun addNewMessage(previousMessage: ChatMessage?, message: ChatMessage) {
         val messageEntity = ChatMessageEntity(message)
         val previousMessageEntity = previousMessage?.let { ChatMessageEntity(it) }
         // Read before inserting, since adding a message moves the last position.
@@ -245,12 +245,12 @@ class ChatPresenter(
             }
         }
     }
-    override fun updateComparison(from: ChatMessage, to: ChatMessage) {
+    override fun changeMessage(from: ChatMessage, to: ChatMessage) {
         view.changeMessage(ChatMessageEntity(from), ChatMessageEntity(to))
     }
     override fun onLoadingChanged(isLoading: Boolean) {
         if (isLoading) {
-            // Checked before the typing row is added, for the same reason as in showComparison.
+            // Checked before the typing row is added, for the same reason as in addNewMessage.
             val isLastVisible = isLastMessageVisible()
             view.showTyping(chatProvider.getChatInfo()?.imageUrl)
             if (isLastVisible) {
@@ -307,9 +307,9 @@ class ChatPresenter(
         view.showMessageInput()
     }
 
-    override fun hideProgress() {
+    override fun hideFilesUploadingProgress() {
         hideFilesUploadingProgress2() }
-    override fun showEmptyView() {
+    override fun showSendingMessageError() {
         view.showSendingMessageError()
     }
 
