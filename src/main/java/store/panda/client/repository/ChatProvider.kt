@@ -12,7 +12,7 @@ interface ChatProvider {
      * Order id, callback, view and listener are all nullable, so a chat can be opened without any
      * of them.
      */
-    fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
+    fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
                  view: ChatMessagesListener?, loadingListener: LoadingListener?)
 
     fun getChatInfo(): ChatOperator?

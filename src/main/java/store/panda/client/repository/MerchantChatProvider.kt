@@ -39,7 +39,7 @@ class MerchantChatProvider(
      */
     private lateinit var orderId: String
     private var chatMessageListener: ChatMessagesListener? = null
-    private var chatStateListener: ContentCallback? = null
+    private var chatStateListener: ChatStateListener? = null
 
     private val subscriptions = CompositeSubscription()
 
@@ -58,13 +58,13 @@ class MerchantChatProvider(
     }
 
     override fun openChat(orderId: String?, category: HelpSection?, title: String?,
-                          chatStateListener: ContentCallback?,
+                          chatStateListener: ChatStateListener?,
                           chatMessageListener: ChatMessagesListener?, typingStateChangeListener: LoadingListener?) {
         // A null orderId throws here, because every later request is keyed by it.
         this.orderId = orderId!!
         this.chatStateListener = chatStateListener
         this.chatMessageListener = chatMessageListener
-        chatStateListener?.onRetry()
+        chatStateListener?.hideMessageInput()
         Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_DISCUSSION_WITH_MERCHANT,
                 Parameter("order_id", this.orderId))
     }
@@ -154,20 +154,20 @@ class MerchantChatProvider(
 
     override fun handleEvent(solutionVariant: DiscussionSolutionVariant) {
         // The listener is called before the request starts. On success the returned input is shown
-        // as a system message; on failure only onComplete is called.
-        chatStateListener?.onCancel()
+        // as a system message; on failure only showSolutionConfirmationError is called.
+        chatStateListener?.showSolutionConfirmationProgress()
         subscriptions.add(pandaoApiService.selectDiscussionSolution(orderId, solutionVariant.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     chatMessageListener?.addNewMessage(
                             null, chatMessageFactory.createSystemMessage(it.data!!.input, orderId))
-                    chatStateListener?.onRetry()
-                    chatStateListener?.onDismiss()
+                    chatStateListener?.hideMessageInput()
+                    chatStateListener?.disableSolutions()
                     Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
                             Parameter("order_id", orderId), Parameter("type", solutionVariant.id))
                 }, {
                     Timber.e(it)
-                    chatStateListener?.onComplete()
+                    chatStateListener?.showSolutionConfirmationError()
                 }))
     }
 
@@ -222,22 +222,22 @@ class MerchantChatProvider(
                     // Input state is applied only for the first page. Older pages loaded through
                     // loadMore leave it untouched.
                     if (offset == 0) {
-                        chatStateListener?.onRetry()
+                        chatStateListener?.hideMessageInput()
                         // Only the "text" input type is cast to DiscussionInput; every other type leads
-                        // to onAgree.
+                        // to showMessageInput.
                         if (discussionMessages.data!!.input.type == "text") {
                             chatMessageListener?.addNewMessage(null,
                                     chatMessageFactory.createSystemMessage(discussionMessages.data!!.input as DiscussionInput, orderId))
-                            chatStateListener?.onDismiss()
-                            chatStateListener?.onRetry()
-                        } else chatStateListener?.onAgree()
+                            chatStateListener?.disableSolutions()
+                            chatStateListener?.hideMessageInput()
+                        } else chatStateListener?.showMessageInput()
                     }
                     // Runs after every successful page, not only the first. It marks the
                     // discussion viewed and stores the returned counters.
                     loadCounters(orderId)
                 }, {
                     Timber.e(it)
-                    chatStateListener?.onError()
+                    chatStateListener?.showChatUnavailableError()
                 })
         )
     }

@@ -39,7 +39,7 @@ class WebimChatProvider(
     /** Index in the stream of the oldest message the open chat shows; null before its first page. */
     private var historyStart: Int? = null
 
-    private var contentCallback: ContentCallback? = null
+    private var contentCallback: ChatStateListener? = null
     private var messagesView: ChatMessagesListener? = null
     private var loadingListener: LoadingListener? = null
 
@@ -89,7 +89,7 @@ class WebimChatProvider(
         if (starts == 0) session?.pause()
     }
 
-    override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ContentCallback?,
+    override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
                           view: ChatMessagesListener?, loadingListener: LoadingListener?) {
         department = infoBlock
         historyStart = null
@@ -98,7 +98,7 @@ class WebimChatProvider(
         this.loadingListener = loadingListener
         getSession().resume()
         // The support chat always takes free text.
-        contentCallback?.onAgree()
+        contentCallback?.showMessageInput()
     }
 
     override fun getChatInfo(): ChatOperator? =
@@ -202,7 +202,7 @@ class WebimChatProvider(
      * The chat screen then offers to rate the operator who closed the chat.
      */
     override fun onChatClosedByOperator(operator: g_2) {
-        contentCallback?.onUrlSelected(operator.id)
+        contentCallback?.showRateOperatorScreen(operator.id)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import store.panda.client.data.remote.misc.DiscussionSolutionVariant
 import store.panda.client.repository.MerchantChatProvider
 import store.panda.client.repository.ChatProvider
 import store.panda.client.repository.WebimChatProvider
-import store.panda.client.repository.ContentCallback
+import store.panda.client.repository.ChatStateListener
 import store.panda.client.repository.LoadingListener
 import store.panda.client.repository.ChatMessagesListener
 import store.panda.client.presentation.base.BasePresenter
@@ -27,7 +27,7 @@ class ChatPresenter(
         private val merchantChatProvider: MerchantChatProvider,
         private val webimChatProvider: WebimChatProvider,
         private val chatMessageTimeFormatter: DateLabelFormatter
-) : BasePresenter<ChatView>(), ChatMessagesListener, ContentCallback, LoadingListener {
+) : BasePresenter<ChatView>(), ChatMessagesListener, ChatStateListener, LoadingListener {
 
     /**
      * Set only by attachMerchantChat or attachWebimChat; any call that reaches it before one of
@@ -261,7 +261,7 @@ class ChatPresenter(
         }
     }
 
-    override fun onUrlSelected(operatorId: String) {
+    override fun showRateOperatorScreen(operatorId: String) {
         val chatInfo = chatProvider.getChatInfo()
         // Without chat info, the rating screen is not opened.
         if (chatInfo != null) {
@@ -269,7 +269,7 @@ class ChatPresenter(
         }
     }
 
-    override fun onError() {
+    override fun showChatUnavailableError() {
         view.showChatUnavaliableError()
     }
 
@@ -285,25 +285,25 @@ class ChatPresenter(
         }
     }
 
-    override fun onComplete() {
+    override fun showSolutionConfirmationError() {
         view.hideSolutionConfirmationProgressDialog()
         view.showSolutionConfirmationError()
     }
 
-    override fun onDismiss() {
+    override fun disableSolutions() {
         view.hideSolutionConfirmationProgressDialog()
         view.disableSolutions()
     }
 
-    override fun onRetry() {
+    override fun hideMessageInput() {
         view.hideMessageInput()
     }
 
-    override fun onCancel() {
+    override fun showSolutionConfirmationProgress() {
         view.showSolutionConfirmationProgressDialog()
     }
 
-    override fun onAgree() {
+    override fun showMessageInput() {
         view.showMessageInput()
     }
 
