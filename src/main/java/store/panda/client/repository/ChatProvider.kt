@@ -13,7 +13,7 @@ interface ChatProvider {
      * of them.
      */
     fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
-                 view: ChatMessagesListener?, loadingListener: LoadingListener?)
+                 view: ChatMessagesListener?, loadingListener: TypingStateChangeListener?)
 
     fun getChatInfo(): ChatOperator?
 

@@ -59,7 +59,7 @@ class MerchantChatProvider(
 
     override fun openChat(orderId: String?, category: HelpSection?, title: String?,
                           chatStateListener: ChatStateListener?,
-                          chatMessageListener: ChatMessagesListener?, typingStateChangeListener: LoadingListener?) {
+                          chatMessageListener: ChatMessagesListener?, typingStateChangeListener: TypingStateChangeListener?) {
         // A null orderId throws here, because every later request is keyed by it.
         this.orderId = orderId!!
         this.chatStateListener = chatStateListener

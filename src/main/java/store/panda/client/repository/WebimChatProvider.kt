@@ -41,7 +41,7 @@ class WebimChatProvider(
 
     private var contentCallback: ChatStateListener? = null
     private var messagesView: ChatMessagesListener? = null
-    private var loadingListener: LoadingListener? = null
+    private var loadingListener: TypingStateChangeListener? = null
 
     private val supportMessagesCount = BehaviorSubject.create(0)
 
@@ -90,7 +90,7 @@ class WebimChatProvider(
     }
 
     override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
-                          view: ChatMessagesListener?, loadingListener: LoadingListener?) {
+                          view: ChatMessagesListener?, loadingListener: TypingStateChangeListener?) {
         department = infoBlock
         historyStart = null
         this.contentCallback = contentCallback
@@ -195,7 +195,7 @@ class WebimChatProvider(
     }
 
     override fun onOperatorChanged(operator: g_2) {
-        loadingListener?.onLoadingChanged(false)
+        loadingListener?.onTypingStateChanged(false)
     }
 
     /**

@@ -11,7 +11,7 @@ import store.panda.client.repository.MerchantChatProvider
 import store.panda.client.repository.ChatProvider
 import store.panda.client.repository.WebimChatProvider
 import store.panda.client.repository.ChatStateListener
-import store.panda.client.repository.LoadingListener
+import store.panda.client.repository.TypingStateChangeListener
 import store.panda.client.repository.ChatMessagesListener
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.screens.chat.message.entity.ChatDateItem
@@ -27,7 +27,7 @@ class ChatPresenter(
         private val merchantChatProvider: MerchantChatProvider,
         private val webimChatProvider: WebimChatProvider,
         private val chatMessageTimeFormatter: DateLabelFormatter
-) : BasePresenter<ChatView>(), ChatMessagesListener, ChatStateListener, LoadingListener {
+) : BasePresenter<ChatView>(), ChatMessagesListener, ChatStateListener, TypingStateChangeListener {
 
     /**
      * Set only by attachMerchantChat or attachWebimChat; any call that reaches it before one of
@@ -248,8 +248,8 @@ class ChatPresenter(
     override fun changeMessage(from: ChatMessage, to: ChatMessage) {
         view.changeMessage(ChatMessageEntity(from), ChatMessageEntity(to))
     }
-    override fun onLoadingChanged(isLoading: Boolean) {
-        if (isLoading) {
+    override fun onTypingStateChanged(isTyping: Boolean) {
+        if (isTyping) {
             // Checked before the typing row is added, for the same reason as in addNewMessage.
             val isLastVisible = isLastMessageVisible()
             view.showTyping(chatProvider.getChatInfo()?.imageUrl)

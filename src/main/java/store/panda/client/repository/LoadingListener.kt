@@ -1,9 +1,0 @@
-package store.panda.client.repository
-
-/**
- * Receives the new loading state each time it changes.
- */
-interface LoadingListener {
-
-    fun onLoadingChanged(loading: Boolean)
-}
