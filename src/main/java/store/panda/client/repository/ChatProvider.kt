@@ -19,15 +19,15 @@ interface ChatProvider {
 
     fun disconnectChat()
 
-    fun showMessages(messages: List<FileData>, from: Int, to: Int)
-    fun handleStatus(status: PagingResult)
+    fun attachFiles(files: List<FileData>, uploaded: Int, total: Int)
+    fun requestPage(pagingResult: PagingResult)
     fun start()
     fun stop()
-    fun addMessage(message: FileData)
+    fun attachFile(file: FileData)
     fun sendMessage(text: String)
     /**
-     * throttleMs is an Int, while deliveryMs is a String.
+     * rating is an Int, while operatorId is a String.
      */
-    fun receiveMessage(throttleMs: Int, deliveryMs: String)
-    fun handleEvent(status: DiscussionSolutionVariant)
+    fun rateOperator(rating: Int, operatorId: String)
+    fun confirmSolution(solutionVariant: DiscussionSolutionVariant)
 }

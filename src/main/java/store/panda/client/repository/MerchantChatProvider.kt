@@ -34,7 +34,7 @@ class MerchantChatProvider(
 ) : ChatProvider {
 
     /**
-     * Set only by openChat. Calling handleStatus, a send method or handleEvent before openChat throws
+     * Set only by openChat. Calling requestPage, a send method or confirmSolution before openChat throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var orderId: String
@@ -53,7 +53,7 @@ class MerchantChatProvider(
         // no-op
     }
 
-    override fun receiveMessage(count: Int, operatorId: String) {
+    override fun rateOperator(rating: Int, operatorId: String) {
         // no-op
     }
 
@@ -77,12 +77,12 @@ class MerchantChatProvider(
         chatMessageListener = null
     }
 
-    override fun handleStatus(pagingResult: PagingResult) {
+    override fun requestPage(pagingResult: PagingResult) {
         // Pages are a fixed 50 messages, starting at the offset from the previous PagingResult.
         loadMessages(orderId, 50, pagingResult.offset)
     }
 
-    override fun showMessages(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
+    override fun attachFiles(fileDataList: List<FileData>, offset: Int, totalSize: Int) {
         // Counting starts at offset so files sent in earlier batches count toward totalSize. With
         // offset 2, three new files and totalSize 5, the batch completes after three results.
         var successCount = offset
@@ -107,7 +107,7 @@ class MerchantChatProvider(
         }
     }
 
-    override fun addMessage(fileData: FileData) {
+    override fun attachFile(fileData: FileData) {
         uploadFile(fileData, { discussionChatMessage ->
             chatMessageListener?.addNewMessage(null,
                     chatMessageFactory.createFromServerMessage(discussionChatMessage, orderId))
@@ -152,7 +152,7 @@ class MerchantChatProvider(
                 }))
     }
 
-    override fun handleEvent(solutionVariant: DiscussionSolutionVariant) {
+    override fun confirmSolution(solutionVariant: DiscussionSolutionVariant) {
         // The listener is called before the request starts. On success the returned input is shown
         // as a system message; on failure only showSolutionConfirmationError is called.
         chatStateListener?.showSolutionConfirmationProgress()

@@ -114,7 +114,7 @@ class WebimChatProvider(
      * Pages count back from the newest message: offset 0 is the newest page. A later page ends
      * where the oldest page shown starts, so messages added live since do not shift it.
      */
-    override fun handleStatus(status: PagingResult) {
+    override fun requestPage(status: PagingResult) {
         val messages = getSession().stream.messages
         val end = historyStart ?: maxOf(messages.size - status.offset, 0)
         val start = maxOf(end - PAGE_SIZE, 0)
@@ -124,8 +124,8 @@ class WebimChatProvider(
         supportMessagesCount.onNext(0)
     }
 
-    override fun addMessage(message: FileData) {
-        sendFile(message, {}, { error -> messagesView?.showFileUploadError(uploadErrorMapper.map(error)) })
+    override fun attachFile(file: FileData) {
+        sendFile(file, {}, { error -> messagesView?.showFileUploadError(uploadErrorMapper.map(error)) })
     }
 
     /**
@@ -133,7 +133,7 @@ class WebimChatProvider(
      * after each file, and at the end either the progress is hidden or the failed files are
      * handed back.
      */
-    override fun showMessages(messages: List<FileData>, from: Int, to: Int) {
+    override fun attachFiles(messages: List<FileData>, from: Int, to: Int) {
         var done = from
         val failed = mutableListOf<FileData>()
         val finishIfDone = {
@@ -171,14 +171,14 @@ class WebimChatProvider(
      * Rates the operator: ChatPresenter.loadMessagesFrom passes the rating (1 to 5) and the
      * operator's id that RateOperatorActivity handed back.
      */
-    override fun receiveMessage(throttleMs: Int, deliveryMs: String) {
-        getSession().stream.rateOperator(deliveryMs, throttleMs)
+    override fun rateOperator(rating: Int, operatorId: String) {
+        getSession().stream.rateOperator(operatorId, rating)
     }
 
     /**
      * Solutions belong to merchant disputes; the support chat offers none.
      */
-    override fun handleEvent(status: DiscussionSolutionVariant) {
+    override fun confirmSolution(solutionVariant: DiscussionSolutionVariant) {
     }
 
     override fun onMessageAdded(message: c_2) {

@@ -72,11 +72,11 @@ class ChatPresenter(
     }
 
     fun requestPage(pagingResult: PagingResult) {
-        chatProvider.handleStatus(pagingResult)
+        chatProvider.requestPage(pagingResult)
     }
 
     fun loadMessagesFrom(offset: Int, id: String) {
-        chatProvider.receiveMessage(offset, id)
+        chatProvider.rateOperator(offset, id)
     }
 
     fun sendMessage(text: String) {
@@ -88,7 +88,7 @@ class ChatPresenter(
         }
     }
 
-    fun confirmSolution(item: DiscussionSolutionVariant) = chatProvider.handleEvent(item)
+    fun confirmSolution(item: DiscussionSolutionVariant) = chatProvider.confirmSolution(item)
 
     fun requestSolutionConfirmation(item: DiscussionSolutionVariant) {
         view.requestConfirmationOfSolution(item)
@@ -97,7 +97,7 @@ class ChatPresenter(
     fun attachFile(rawFileData: RawFileData) {
         val fileData = rawFileData.getValidFileData()
         if (fileData != null) {
-            chatProvider.addMessage(fileData)
+            chatProvider.attachFile(fileData)
         } else {
             view.showFileAttachError()
         }
@@ -113,7 +113,7 @@ class ChatPresenter(
         if (fileList.isNotEmpty()) {
             view.showFilesUploadingProgress(0, filesCount)
 
-            chatProvider.showMessages(fileList, 0, fileList.size)
+            chatProvider.attachFiles(fileList, 0, fileList.size)
         } else {
             view.showFileAttachError()
         }
@@ -129,7 +129,7 @@ class ChatPresenter(
     fun reportUploadResult(allFiles: List<FileData>, failedFiles: List<FileData>) {
         // Progress restarts at the number of files that succeeded, e.g. 5 files with 2 failed
         // restarts at 3 of 5.
-        chatProvider.showMessages(failedFiles, allFiles.size-failedFiles.size, allFiles.size)
+        chatProvider.attachFiles(failedFiles, allFiles.size-failedFiles.size, allFiles.size)
     }
 
     fun requestFilePermission(){
