@@ -168,7 +168,7 @@ class WebimChatProvider(
     }
 
     /**
-     * Rates the operator: ChatPresenter.loadMessagesFrom passes the rating (1 to 5) and the
+     * Rates the operator: ChatPresenter.rateOperator passes the rating (1 to 5) and the
      * operator's id that RateOperatorActivity handed back.
      */
     override fun rateOperator(rating: Int, operatorId: String) {

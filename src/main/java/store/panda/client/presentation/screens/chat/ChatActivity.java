@@ -369,8 +369,8 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
         if (requestCode == REQ_RATE_OPERATOR && resultCode == RESULT_OK) {
             // The float rating is truncated, so 4.9 becomes 4. A missing extra gives 1.
             int rating = (int) data.getFloatExtra("store.panda.clent.EXTRA.rating", 1);
-            String comment = data.getStringExtra("store.panda.clent.EXTRA.id");
-            chatPresenter.loadMessagesFrom(rating, comment);
+            String operatorId = data.getStringExtra("store.panda.clent.EXTRA.id");
+            chatPresenter.rateOperator(rating, operatorId);
             return;
         }
 

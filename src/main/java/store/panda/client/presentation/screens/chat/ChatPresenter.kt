@@ -75,8 +75,8 @@ class ChatPresenter(
         chatProvider.requestPage(pagingResult)
     }
 
-    fun loadMessagesFrom(offset: Int, id: String) {
-        chatProvider.rateOperator(offset, id)
+    fun rateOperator(rating: Int, operatorId: String) {
+        chatProvider.rateOperator(rating, operatorId)
     }
 
     fun sendMessage(text: String) {
