@@ -9,11 +9,11 @@ import store.panda.client.paging.PagingResult
 interface ChatProvider {
 
     /**
-     * Order id, callback, view and listener are all nullable, so a chat can be opened without any
+     * Order id and the three listeners are all nullable, so a chat can be opened without any
      * of them.
      */
-    fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
-                 view: ChatMessagesListener?, loadingListener: TypingStateChangeListener?)
+    fun openChat(orderId: String?, department: HelpSection?, subject: String?, chatStateListener: ChatStateListener?,
+                 chatMessagesListener: ChatMessagesListener?, typingStateChangeListener: TypingStateChangeListener?)
 
     fun getChatInfo(): ChatOperator?
 

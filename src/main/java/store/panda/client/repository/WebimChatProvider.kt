@@ -39,9 +39,9 @@ class WebimChatProvider(
     /** Index in the stream of the oldest message the open chat shows; null before its first page. */
     private var historyStart: Int? = null
 
-    private var contentCallback: ChatStateListener? = null
-    private var messagesView: ChatMessagesListener? = null
-    private var loadingListener: TypingStateChangeListener? = null
+    private var chatStateListener: ChatStateListener? = null
+    private var chatMessagesListener: ChatMessagesListener? = null
+    private var typingStateChangeListener: TypingStateChangeListener? = null
 
     private val supportMessagesCount = BehaviorSubject.create(0)
 
@@ -89,25 +89,25 @@ class WebimChatProvider(
         if (starts == 0) session?.pause()
     }
 
-    override fun openChat(orderId: String?, infoBlock: HelpSection?, subject: String?, contentCallback: ChatStateListener?,
-                          view: ChatMessagesListener?, loadingListener: TypingStateChangeListener?) {
-        department = infoBlock
+    override fun openChat(orderId: String?, department: HelpSection?, subject: String?, chatStateListener: ChatStateListener?,
+                          chatMessagesListener: ChatMessagesListener?, typingStateChangeListener: TypingStateChangeListener?) {
+        this.department = department
         historyStart = null
-        this.contentCallback = contentCallback
-        this.messagesView = view
-        this.loadingListener = loadingListener
+        this.chatStateListener = chatStateListener
+        this.chatMessagesListener = chatMessagesListener
+        this.typingStateChangeListener = typingStateChangeListener
         getSession().resume()
         // The support chat always takes free text.
-        contentCallback?.showMessageInput()
+        chatStateListener?.showMessageInput()
     }
 
     override fun getChatInfo(): ChatOperator? =
             session?.stream?.currentOperator?.let { chatAgentMapper.map(it) }
 
     override fun disconnectChat() {
-        contentCallback = null
-        messagesView = null
-        loadingListener = null
+        chatStateListener = null
+        chatMessagesListener = null
+        typingStateChangeListener = null
     }
 
     /**
@@ -120,12 +120,12 @@ class WebimChatProvider(
         val start = maxOf(end - PAGE_SIZE, 0)
         historyStart = start
         val page = chatMessageMapper.mapList(messages.subList(start, end))
-        messagesView?.addHistoryMessages(page, PagingResult(status.offset + page.size, messages.size))
+        chatMessagesListener?.addHistoryMessages(page, PagingResult(status.offset + page.size, messages.size))
         supportMessagesCount.onNext(0)
     }
 
     override fun attachFile(file: FileData) {
-        sendFile(file, {}, { error -> messagesView?.showFileUploadError(uploadErrorMapper.map(error)) })
+        sendFile(file, {}, { error -> chatMessagesListener?.showFileUploadError(uploadErrorMapper.map(error)) })
     }
 
     /**
@@ -138,15 +138,15 @@ class WebimChatProvider(
         val failed = mutableListOf<FileData>()
         val finishIfDone = {
             if (done + failed.size == to) {
-                if (failed.isEmpty()) messagesView?.hideFilesUploadingProgress()
-                else messagesView?.showFilesUploadingError(messages, failed)
+                if (failed.isEmpty()) chatMessagesListener?.hideFilesUploadingProgress()
+                else chatMessagesListener?.showFilesUploadingError(messages, failed)
             }
         }
         finishIfDone()
         for (file in messages) {
             sendFile(file, {
                 done++
-                messagesView?.changeFilesUploadingProgress(done, to)
+                chatMessagesListener?.changeFilesUploadingProgress(done, to)
                 finishIfDone()
             }, {
                 failed.add(file)
@@ -182,7 +182,7 @@ class WebimChatProvider(
     }
 
     override fun onMessageAdded(message: c_2) {
-        val view = messagesView
+        val view = chatMessagesListener
         if (view != null) {
             view.addNewMessage(null, chatMessageMapper.map(message))
         } else if (message.type == c_2.e_2.OPERATOR || message.type == c_2.e_2.FILE_FROM_OPERATOR) {
@@ -191,18 +191,18 @@ class WebimChatProvider(
     }
 
     override fun onMessageChanged(from: c_2, to: c_2) {
-        messagesView?.changeMessage(chatMessageMapper.map(from), chatMessageMapper.map(to))
+        chatMessagesListener?.changeMessage(chatMessageMapper.map(from), chatMessageMapper.map(to))
     }
 
     override fun onOperatorChanged(operator: g_2) {
-        loadingListener?.onTypingStateChanged(false)
+        typingStateChangeListener?.onTypingStateChanged(false)
     }
 
     /**
      * The chat screen then offers to rate the operator who closed the chat.
      */
     override fun onChatClosedByOperator(operator: g_2) {
-        contentCallback?.showRateOperatorScreen(operator.id)
+        chatStateListener?.showRateOperatorScreen(operator.id)
     }
 
     companion object {
