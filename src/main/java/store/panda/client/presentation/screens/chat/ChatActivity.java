@@ -537,8 +537,8 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     }
 
     @Override
-    public void addNewMessageBefore(MessageItem messageItem, MessageItem before, ChatDateItem chatDateItem) {
-        chatAdapter.addNewMessageBefore(messageItem, before, chatDateItem);
+    public void addNewMessageBefore(MessageItem existing, MessageItem newItem, ChatDateItem chatDateItem) {
+        chatAdapter.addNewMessageBefore(existing, newItem, chatDateItem);
     }
 
     @Override
@@ -574,14 +574,14 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     }
 
     @Override
-    public void showFilesUploadingErrorDialog(List<FileData> brokenFiles, List<FileData> files) {
+    public void showFilesUploadingErrorDialog(List<FileData> allFiles, List<FileData> failedFiles) {
         // Not cancelable, so the user must choose. Positive reports both lists to the presenter,
         // and cancel asks it to hide the progress.
         new AlertDialog.Builder(this)
                 .setCancelable(false)
                 .setMessage(R.string.chat_files_uploading_failed_dialog_text)
                 .setPositiveButton(R.string.chat_files_uploading_failed_dialog_positive_text,
-                        (dialog, which) -> chatPresenter.reportUploadResult(brokenFiles, files))
+                        (dialog, which) -> chatPresenter.reportUploadResult(allFiles, failedFiles))
                 .setNegativeButton(R.string.common_action_cancel,
                         (dialog, which) -> chatPresenter.hideFilesUploadingProgress2())
                 .show();
@@ -657,8 +657,8 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     }
 
     @Override
-    public void showTyping(String title) {
-        chatAdapter.showTyping(title);
+    public void showTyping(String avatarUrl) {
+        chatAdapter.showTyping(avatarUrl);
     }
 
     @Override
@@ -677,7 +677,7 @@ public class ChatActivity extends BaseDaggerActivity implements ChatView {
     }
 
     @Override
-    public void showRateOperatorScreen(String operatorId, String discussionId, String webimDiscussion) {
-        startActivityForResult(RateOperatorActivity.createStartIntentGeneral(this, operatorId, discussionId, webimDiscussion), REQ_RATE_OPERATOR);
+    public void showRateOperatorScreen(String operatorName, String avatarUrl, String operatorId) {
+        startActivityForResult(RateOperatorActivity.createStartIntentGeneral(this, operatorName, avatarUrl, operatorId), REQ_RATE_OPERATOR);
     }
 }

@@ -22,18 +22,18 @@ public interface ChatView extends MvpView {
     void addNewMessage(MessageItem item, ChatDateItem dateItem);
 
     /**
-     * Inserts item before an existing beforeItem; dateItem is passed along so a date header can go
+     * Inserts newItem before an existing item; dateItem is passed along so a date header can go
      * with it.
      */
-    void addNewMessageBefore(MessageItem item, MessageItem beforeItem, ChatDateItem dateItem);
+    void addNewMessageBefore(MessageItem existing, MessageItem newItem, ChatDateItem dateItem);
 
     void applyPaging(PagingResult pagingResult);
 
     /**
-     * messageId picks the message whose upload bar is updated; showFilesUploadingProgress must
-     * have been called for it first.
+     * max is the number of files being uploaded; showFilesUploadingProgress must
+     * have been called for them first.
      */
-    void changeFilesUploadingProgress(int currentProgress, int messageId);
+    void changeFilesUploadingProgress(int progress, int max);
 
     void changeMessage(MessageItem oldItem, MessageItem newItem);
 
@@ -85,9 +85,9 @@ public interface ChatView extends MvpView {
     /**
      * Takes both lists so the dialog can tell uploaded files apart from failed ones.
      */
-    void showFilesUploadingErrorDialog(List<FileData> successfulFiles, List<FileData> failedFiles);
+    void showFilesUploadingErrorDialog(List<FileData> allFiles, List<FileData> failedFiles);
 
-    void showFilesUploadingProgress(int currentProgress, int messageId);
+    void showFilesUploadingProgress(int uploaded, int total);
 
     void showListLoading();
 
@@ -95,7 +95,7 @@ public interface ChatView extends MvpView {
 
     void showNoConnectionTitle();
 
-    void showRateOperatorScreen(String roomId, String operatorId, String operatorName);
+    void showRateOperatorScreen(String operatorName, String avatarUrl, String operatorId);
 
     void showSendingMessageError();
 
@@ -103,7 +103,7 @@ public interface ChatView extends MvpView {
 
     void showSolutionConfirmationProgressDialog();
 
-    void showTyping(String userName);
+    void showTyping(String avatarUrl);
 
     void startFilePick();
 }
