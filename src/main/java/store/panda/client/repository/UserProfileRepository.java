@@ -75,7 +75,7 @@ public class UserProfileRepository {
         userCache.setUserId(data.getId());
         preferences.setUserProfile(gson.toJson(data));
         personalDataStore.saveCounters(data.getCounters());
-        if (listener != null) listener.onChatChanged(data);
+        if (listener != null) listener.onUserChanged(data);
     }
 
     /**

@@ -58,7 +58,7 @@ class WebimChatProvider(
      * A different user means a different chat visitor, so the old session ends.
      */
     @Synchronized
-    fun onChatChanged(user: UserProfile) {
+    fun onUserChanged(user: UserProfile) {
         if (userId != null && userId != user.id) {
             session?.destroy()
             session = null
