@@ -64,10 +64,10 @@ class ChatPresenter(
         loadInitialPage(initialText)
     }
 
-    fun attachWebimChat(mvpView: ChatView, helpSection: HelpSection?, sessionId: String?, initialText: String?) {
+    fun attachWebimChat(mvpView: ChatView, helpSection: HelpSection?, subject: String?, initialText: String?) {
         super.attachView(mvpView)
         chatProvider = webimChatProvider
-        chatProvider.openChat(null, helpSection, sessionId, this, this, this)
+        chatProvider.openChat(null, helpSection, subject, this, this, this)
         loadInitialPage(initialText)
     }
 
