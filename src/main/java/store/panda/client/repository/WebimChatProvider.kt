@@ -133,17 +133,17 @@ class WebimChatProvider(
      * after each file, and at the end either the progress is hidden or the failed files are
      * handed back.
      */
-    override fun attachFiles(messages: List<FileData>, from: Int, to: Int) {
+    override fun attachFiles(files: List<FileData>, from: Int, to: Int) {
         var done = from
         val failed = mutableListOf<FileData>()
         val finishIfDone = {
             if (done + failed.size == to) {
                 if (failed.isEmpty()) chatMessagesListener?.hideFilesUploadingProgress()
-                else chatMessagesListener?.showFilesUploadingError(messages, failed)
+                else chatMessagesListener?.showFilesUploadingError(files, failed)
             }
         }
         finishIfDone()
-        for (file in messages) {
+        for (file in files) {
             sendFile(file, {
                 done++
                 chatMessagesListener?.changeFilesUploadingProgress(done, to)
