@@ -10,7 +10,7 @@ import store.panda.client.form.ReviewDraft
  * Callbacks from the product adapter's items, including image taps from the pager.
  */
 interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
-    fun onBuyClick()
+    fun onMoreReviewsClick()
     fun onAddToCart()
     fun onShareClick()
     fun onWishlistClick()

@@ -596,9 +596,9 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     /**
-     * The "more reviews" row reports its tap as onBuyClick; it opens the reviews screen.
+     * The "more reviews" row reports its tap as onMoreReviewsClick; it opens the reviews screen.
      */
-    override fun onBuyClick() {
+    override fun onMoreReviewsClick() {
         openReviews()
     }
 

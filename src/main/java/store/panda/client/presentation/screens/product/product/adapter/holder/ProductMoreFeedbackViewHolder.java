@@ -54,6 +54,6 @@ public class ProductMoreFeedbackViewHolder extends RecyclerView.ViewHolder {
         spannableNumber.setSpan(new ForegroundColorSpan(itemView.getContext().getResources().getColor(R.color.gray_taupe)), 0, spannableNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textViewFeedbackCounter.append(spannableNumber);
 
-        textViewFeedbackCounter.setOnClickListener(v -> listener.onBuyClick());
+        textViewFeedbackCounter.setOnClickListener(v -> listener.onMoreReviewsClick());
     }
 }
