@@ -11,13 +11,13 @@ import store.panda.client.form.ReviewDraft
  */
 interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onMoreReviewsClick()
-    fun onAddToCart()
-    fun onShareClick()
+    fun onBuyOnlineClick()
+    fun onBuyCodClick()
     fun onWishlistClick()
     fun onDeliveryOptionSelected(deliveryOption: Product)
     fun onSizeSelected(size: Shop)
     fun onColorSelected(warehouseStock: WarehouseStock, color: String)
     fun showFeatureDescription(description: FeatureDescription)
     fun onVariantSelected(reviewDraft: ReviewDraft, selected: Boolean)
-    fun onRetry()
+    fun onBuyForPointsClick()
 }

@@ -275,11 +275,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun onAddToCart() {
+    override fun onBuyOnlineClick() {
         proceedWithPayment("online")
     }
 
-    override fun onShareClick() {
+    override fun onBuyCodClick() {
         proceedWithPayment("cod")
     }
 
@@ -458,11 +458,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         appBarLayoutBehavior = (appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior as FixAppBarLayoutBehavior
         productBottomView.setOnProductBottomClickListener(object : ProductBottomView.ProductBottomClickListener {
             override fun onOnlinePaymentClicked() {
-                onAddToCart()
+                onBuyOnlineClick()
             }
 
             override fun onPointsPaymentClicked() {
-                onRetry()
+                onBuyForPointsClick()
             }
 
             override fun onCartClicked() {
@@ -470,7 +470,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             }
 
             override fun onCodPaymentClicked() {
-                onShareClick()
+                onBuyCodClick()
             }
         })
 
@@ -526,7 +526,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(intent, sop.toBundle())
     }
 
-    override fun onRetry() {
+    override fun onBuyForPointsClick() {
         proceedWithPayment("points")
     }
 

@@ -55,7 +55,7 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
         val productPaymentModel = entity.productPaymentModel
         // The points button must be bound before the price check below, so that a zero price can
         // still hide it afterwards.
-        bindBuyButton(viewBuyForPoints, "points", productPaymentModel) { productInfoClickListener.onRetry() }
+        bindBuyButton(viewBuyForPoints, "points", productPaymentModel) { productInfoClickListener.onBuyForPointsClick() }
 
         // Buying for points is offered only when the product has a positive points price
         if (entity.priceInPoints >= Float.MIN_VALUE) {
@@ -69,8 +69,8 @@ class ProductTitleWithoutImagesViewHolder(itemView: View, private val productInf
             viewBuyForPoints.visibility = View.GONE
         }
 
-        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onAddToCart() }
-        bindBuyButton(viewBuyCod, "cod", productPaymentModel) { productInfoClickListener.onShareClick() }
+        bindBuyButton(viewBuyOnline, "online", productPaymentModel) { productInfoClickListener.onBuyOnlineClick() }
+        bindBuyButton(viewBuyCod, "cod", productPaymentModel) { productInfoClickListener.onBuyCodClick() }
     }
 
     /**
