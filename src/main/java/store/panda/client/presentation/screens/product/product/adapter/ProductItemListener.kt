@@ -13,7 +13,7 @@ interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onMoreReviewsClick()
     fun onBuyOnlineClick()
     fun onBuyCodClick()
-    fun onWishlistClick()
+    fun onDescriptionClick()
     fun onDeliveryOptionSelected(deliveryOption: Product)
     fun onSizeSelected(size: Shop)
     fun onColorSelected(warehouseStock: WarehouseStock, color: String)

@@ -283,7 +283,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         proceedWithPayment("cod")
     }
 
-    override fun onWishlistClick() {
+    override fun onDescriptionClick() {
         val productModel = productAdapter.productModel ?: return
         ProductDescriptionBottomSheetFragment.newInstance(
                 productModel.product.id,

@@ -35,6 +35,6 @@ public class ProductDescriptionViewHolder extends RecyclerView.ViewHolder {
         final Context context = itemView.getContext();
         buttonDescription.setTitle(context.getString(R.string.product_options_description));
         buttonDescription.setIcon(R.drawable.ic_description);
-        buttonDescription.setOnClickListener(v -> listener.onWishlistClick());
+        buttonDescription.setOnClickListener(v -> listener.onDescriptionClick());
     }
 }
