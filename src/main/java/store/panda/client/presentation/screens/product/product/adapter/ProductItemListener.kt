@@ -14,7 +14,7 @@ interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onBuyOnlineClick()
     fun onBuyCodClick()
     fun onDescriptionClick()
-    fun onDeliveryOptionSelected(deliveryOption: Product)
+    fun onProtectionClick(product: Product)
     fun onSizeSelected(size: Shop)
     fun onColorSelected(warehouseStock: WarehouseStock, color: String)
     fun showFeatureDescription(description: FeatureDescription)

@@ -760,7 +760,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         favoriteMenuItem?.title = getString(if (favorite) R.string.description_dislike_product else R.string.action_favorite)
     }
 
-    override fun onDeliveryOptionSelected(product: Product) {
+    override fun onProtectionClick(product: Product) {
         InfoPageBottomSheetFragment.newInstance(product, markers, "protection")
                 .show(childFragmentManager, "InfoPageBottomSheetFragment")
     }

@@ -38,6 +38,6 @@ public class ProductGuaranteeButtonViewHolder extends RecyclerView.ViewHolder {
         buttonDelivery.setIcon(R.drawable.ic_guarantee);
         buttonDelivery.setTitle(context.getString(R.string.orders_protection_header_title));
         buttonDelivery.setSubtitle(buttonDelivery.getResources().getString(R.string.product_options_protection_details));
-        buttonDelivery.setOnClickListener(v -> listener.onDeliveryOptionSelected(entity.getProduct()));
+        buttonDelivery.setOnClickListener(v -> listener.onProtectionClick(entity.getProduct()));
     }
 }
