@@ -15,7 +15,7 @@ interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onBuyCodClick()
     fun onDescriptionClick()
     fun onProtectionClick(product: Product)
-    fun onSizeSelected(size: Shop)
+    fun onShopClick(shop: Shop)
     fun onColorSelected(warehouseStock: WarehouseStock, color: String)
     fun showFeatureDescription(description: FeatureDescription)
     fun onVariantSelected(reviewDraft: ReviewDraft, selected: Boolean)

@@ -730,7 +730,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         showProductWithOptions(product, markers, product.isPayWithCOD, false)
     }
 
-    override fun onSizeSelected(shop: Shop) {
+    override fun onShopClick(shop: Shop) {
         startActivity(ShopActivity.createStartIntent(context, shop, markers))
     }
 

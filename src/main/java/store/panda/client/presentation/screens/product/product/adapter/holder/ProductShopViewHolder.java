@@ -63,6 +63,6 @@ public class ProductShopViewHolder extends RecyclerView.ViewHolder {
                 PluralFormatter.formatPlural(itemView.getContext(), R.plurals.plural_review, R.string.review_count_zero, p.getShop().getNumberOfReviews(), p.getShop().getNumberOfReviews()));
 
         // Captures this product's shop, so a rebind installs a listener for the new shop.
-        layoutShop.setOnClickListener(view -> listener.onSizeSelected(p.getShop()));
+        layoutShop.setOnClickListener(view -> listener.onShopClick(p.getShop()));
     }
 }
