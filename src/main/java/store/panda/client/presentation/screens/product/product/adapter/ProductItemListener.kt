@@ -16,7 +16,7 @@ interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onDescriptionClick()
     fun onProtectionClick(product: Product)
     fun onShopClick(shop: Shop)
-    fun onColorSelected(warehouseStock: WarehouseStock, color: String)
+    fun onDeliveryClick(warehouseStock: WarehouseStock, deliveryInfoId: String)
     fun showFeatureDescription(description: FeatureDescription)
     fun onVariantSelected(reviewDraft: ReviewDraft, selected: Boolean)
     fun onBuyForPointsClick()

@@ -734,7 +734,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(ShopActivity.createStartIntent(context, shop, markers))
     }
 
-    override fun onColorSelected(selectedInventoryGroup: WarehouseStock, selectedDeliveryInfoId: String) {
+    override fun onDeliveryClick(selectedInventoryGroup: WarehouseStock, selectedDeliveryInfoId: String) {
         // Needs both a loaded model and a selected variant; if either is missing, no sheet is
         // shown.
         productAdapter.productModel?.let { model ->

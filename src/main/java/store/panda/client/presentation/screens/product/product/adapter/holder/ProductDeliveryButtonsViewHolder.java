@@ -39,7 +39,7 @@ public class ProductDeliveryButtonsViewHolder extends RecyclerView.ViewHolder {
     public void bind(ProductDeliveryButtonsEntity entity) {
         final Context context = itemView.getContext();
         buttonDelivery.setIcon(R.drawable.ic_delivery);
-        buttonDelivery.setOnClickListener(v -> listener.onColorSelected(entity.getInventoryGroup(), entity.getSelectedDeliveryInfoId()));
+        buttonDelivery.setOnClickListener(v -> listener.onDeliveryClick(entity.getInventoryGroup(), entity.getSelectedDeliveryInfoId()));
         buttonDelivery.setTitle(context.getString(R.string.product_options_shipping));
         final WarehouseStock warehouseStock = entity.getInventoryGroup();
         // Stays empty when there is no warehouse stock or it has no shipments, so a reused button
