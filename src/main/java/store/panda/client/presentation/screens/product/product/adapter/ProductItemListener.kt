@@ -17,7 +17,7 @@ interface ProductItemListener: ImagePagerAdapter.OnImageClickListener {
     fun onProtectionClick(product: Product)
     fun onShopClick(shop: Shop)
     fun onDeliveryClick(warehouseStock: WarehouseStock, deliveryInfoId: String)
-    fun showFeatureDescription(description: FeatureDescription)
+    fun onFeatureDescriptionClick(description: FeatureDescription)
     fun onVariantSelected(reviewDraft: ReviewDraft, selected: Boolean)
     fun onBuyForPointsClick()
 }

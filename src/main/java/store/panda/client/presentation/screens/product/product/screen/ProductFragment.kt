@@ -922,7 +922,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showFeatureDescription(featureDescription: FeatureDescription) {
+    override fun onFeatureDescriptionClick(featureDescription: FeatureDescription) {
         productPresenter.onFeatureDescriptionClick(featureDescription)
     }
 

@@ -34,7 +34,7 @@ class ProductFeatureInfoViewHolder(itemView: View, private val clickListener: Pr
         // The click listener is set again on every bind, so a recycled holder always opens the
         // description of the feature it now shows.
         itemView.setOnClickListener {
-            clickListener.showFeatureDescription(entity.productFeatureInfo.description)
+            clickListener.onFeatureDescriptionClick(entity.productFeatureInfo.description)
         }
         textViewTitle.text = entity.productFeatureInfo.text
         // A feature without an icon collapses the icon view to GONE instead of leaving empty space
