@@ -713,7 +713,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.updatePaymentInfo(stockInformation, imageUrl)
     }
 
-    override fun showReviewSorting(featureDescription: FeatureDescription) {
+    override fun showFeatureDescription(featureDescription: FeatureDescription) {
         FeatureDescriptionBottomSheetFragment.newInstance(featureDescription).show(fragmentManager!!,
                 "FeatureDescriptionBottomSheetFragment")
     }

@@ -132,7 +132,7 @@ class ProductPresenter(
         loadProduct(productParams, markers, fromFull)
     }
 
-    fun onFeatureDescriptionClick(featureDescription: FeatureDescription) = view.showReviewSorting(featureDescription)
+    fun onFeatureDescriptionClick(featureDescription: FeatureDescription) = view.showFeatureDescription(featureDescription)
 
     fun showReviews(hasRatings: Boolean) = if (hasRatings) view.openReviews() else view.showNoReviews()
 
@@ -241,7 +241,7 @@ class ProductPresenter(
             val shownFeatures = preferencesHelper.shownFeatures.toMutableList()
             val info = productViewModel.screenModel?.product?.getProductFeatureInfo()
             if (info != null && !shownFeatures.contains(info.id)) {
-                view.showReviewSorting(info.description)
+                view.showFeatureDescription(info.description)
                 shownFeatures.add(info.id)
                 preferencesHelper.setShownFeatures(shownFeatures)
             }

@@ -95,7 +95,7 @@ interface ProductView : MvpView {
 
     fun showReviewInfo(activeReviewerBadge: UserBadge)
 
-    fun showReviewSorting(reviewSorter: FeatureDescription)
+    fun showFeatureDescription(featureDescription: FeatureDescription)
 
     fun showReviewTags(tags: List<String>)
 
