@@ -214,7 +214,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         favoriteMenuItem?.setVisible(false)
     }
 
-    override fun showReviewsLoading() {
+    override fun resetBuyButtonProgress() {
         productBottomView.resetBuyButtonProgress()
     }
 
@@ -236,7 +236,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.selectValueById(productVariantId)
     }
 
-    override fun showReviewsScreen() {
+    override fun updateBuyButtonState() {
         productBottomView.updateBuyButtonState()
     }
 
@@ -679,7 +679,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         setFavorite(true)
     }
 
-    override fun showReviewsPending() {
+    override fun disableBuyButton() {
         productBottomView.disableBuyButton()
     }
 

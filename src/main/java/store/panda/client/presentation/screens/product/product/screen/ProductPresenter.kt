@@ -286,7 +286,7 @@ class ProductPresenter(
         // A payment type not offered for this product never reaches the cart request. The "cod"
         // flag is passed on to the unavailable view.
         if(productScreenModel.paymentModel.enabledPaymentTypes.contains(paymentType)) {
-            view.showReviewsPending()
+            view.disableBuyButton()
             val addCartBody = productCartParamsMapper.map(CartParamsModel(productScreenModel, stateModel, paymentType, markers))
             subscribe(cartProvider.updateCart(addCartBody), { checkout ->
                 val price = stateModel.selectedInventoryGroup?.let {
@@ -296,10 +296,10 @@ class ProductPresenter(
                     if(paymentType == "points") it.discountPoints ?: it.points else it.discountPrice ?: it.price
                 }!!
                 productCartAnalyticsManager.trackChangeCart(addCartBody, markers, price)
-                view.showReviewsScreen()
+                view.updateBuyButtonState()
                 onPriceShown(stateModel.productVariant?.icon, checkout.minimumAmount)
             }, { error ->
-                view.showReviewsLoading()
+                view.resetBuyButtonProgress()
                 val err = ApiErrorParser.parseError(error)
                 val data = (err as? PointsLimitError)?.data as UserBadge?
                 if(data != null)
@@ -362,7 +362,7 @@ class ProductPresenter(
      * Once every parameter has a pick, the buy buttons are brought up to date.
      */
     fun onProductUpdate(needUpdate: Boolean) {
-        if (needUpdate) view.showReviewsScreen()
+        if (needUpdate) view.updateBuyButtonState()
     }
 
     fun onInventorySelected(inventoryGroup: WarehouseStock, deliveryInfoId: String) {

@@ -101,7 +101,7 @@ interface ProductView : MvpView {
 
     fun showReviewsEmpty()
 
-    fun showReviewsScreen()
+    fun updateBuyButtonState()
 
     fun showSearchHint(hint: String?)
 
@@ -149,8 +149,8 @@ interface ProductView : MvpView {
 
     fun showNoReviews()
 
-    fun showReviewsPending()
+    fun disableBuyButton()
 
-    fun showReviewsLoading()
+    fun resetBuyButtonProgress()
 
 }
