@@ -222,7 +222,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.setIcon(icon)
     }
 
-    override fun hideKeyboard() {
+    override fun hideAdditionalDiscount() {
         viewAdditionalDiscount.visibility = View.GONE
         // The container goes back to WRAP_CONTENT on a later frame, after the discount view has
         // been set to GONE.
@@ -240,7 +240,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.updateBuyButtonState()
     }
 
-    override fun showMessage(title: String) {
+    override fun showAdditionalDiscount(title: String) {
         // Only the switch from hidden to shown animates; a second call while the discount view is
         // visible leaves the title and height as they are.
         if (viewAdditionalDiscount.visibility != View.VISIBLE) {
@@ -790,9 +790,9 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         ))
     }
 
-    override fun showTimer(productId: Long) {
+    override fun showAdditionalDiscountTimer(time: Long) {
         textViewAdditionalDiscountTimer.text =
-                PriceFormatter.formatDuration(textViewAdditionalDiscountTimer.context, productId, true)
+                PriceFormatter.formatDuration(textViewAdditionalDiscountTimer.context, time, true)
     }
 
     override fun onVariantChanged(price: Price?, discountPrice: Price?, discount: Int, pointsPrice: Boolean) {

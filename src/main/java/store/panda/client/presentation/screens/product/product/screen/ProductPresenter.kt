@@ -110,7 +110,7 @@ class ProductPresenter(
     private fun observeDiscount(productId: String) {
         unsubscribeIfActive(discountObserverSubscription)
         discountObserverSubscription = subscribe(userDiscountProvider.getDiscountObservable(), { discount ->
-            view.showMessage(discount.title)
+            view.showAdditionalDiscount(discount.title)
             productCartAnalyticsManager.trackDiscountProduct(discount, productId)
             applyDiscountTimer(productId, discount)
         }, {
@@ -436,10 +436,10 @@ class ProductPresenter(
 
     private fun applyDiscountTimer(productId: String, discount: UserDiscount) {
         subscribe(userDiscountProvider.getCountdown(discount), {
-            millis -> view.showTimer(millis)
+            millis -> view.showAdditionalDiscountTimer(millis)
         }, {
             // If the countdown fails, the discount bar is hidden and its closing is tracked.
-            view.hideKeyboard()
+            view.hideAdditionalDiscount()
             productCartAnalyticsManager.trackCloseDiscountBar(discount, productId)
         })
     }

@@ -28,7 +28,7 @@ interface ProductView : MvpView {
 
     fun enableShareButton(enable: Boolean)
 
-    fun hideKeyboard()
+    fun hideAdditionalDiscount()
 
     fun hideProgress()
 
@@ -59,7 +59,7 @@ interface ProductView : MvpView {
 
     fun showLoadingView()
 
-    fun showMessage(message: String)
+    fun showAdditionalDiscount(title: String)
 
     fun showLink(url: String)
 
@@ -135,7 +135,7 @@ interface ProductView : MvpView {
      * The unit of time is not fixed by this interface; implementations and callers must agree on
      * it.
      */
-    fun showTimer(time: Long)
+    fun showAdditionalDiscountTimer(time: Long)
 
 
     /**
