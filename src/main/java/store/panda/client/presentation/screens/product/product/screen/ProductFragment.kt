@@ -232,8 +232,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showToast(productVariantId: String) {
-        productAdapter.selectValueById(productVariantId)
+    override fun selectValueById(valueId: String) {
+        productAdapter.selectValueById(valueId)
     }
 
     override fun updateBuyButtonState() {

@@ -128,7 +128,7 @@ class ProductPresenter(
     }
 
     fun onSizeSelected(productParams: ReviewDraft, markers: EventMarkers?, fromFull: Boolean) {
-        subscribe(sizeWidgetManager.events()) { sizeItem -> view.showToast(sizeItem.id) }
+        subscribe(sizeWidgetManager.events()) { sizeItem -> view.selectValueById(sizeItem.id) }
         loadProduct(productParams, markers, fromFull)
     }
 

@@ -125,7 +125,7 @@ interface ProductView : MvpView {
 
     fun showNoInternetConnectionSnackbar()
 
-    fun showToast(shareLink: String)
+    fun selectValueById(valueId: String)
 
     fun showWarning(errorString: String?)
 
