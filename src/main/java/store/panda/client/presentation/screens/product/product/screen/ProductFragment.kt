@@ -218,7 +218,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.resetBuyButtonProgress()
     }
 
-    override fun showWarning(icon: String?) {
+    override fun setBottomIcon(icon: String?) {
         productBottomView.setIcon(icon)
     }
 

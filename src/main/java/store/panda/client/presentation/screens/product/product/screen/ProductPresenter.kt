@@ -383,7 +383,7 @@ class ProductPresenter(
             view.showAttributes(currency, productVariantPrice)
         } else {
             view.showSuccessView()
-            view.showWarning(currency)
+            view.setBottomIcon(currency)
         }
     }
 

@@ -127,7 +127,7 @@ interface ProductView : MvpView {
 
     fun selectValueById(valueId: String)
 
-    fun showWarning(errorString: String?)
+    fun setBottomIcon(icon: String?)
 
     fun showTextError(errorText: String)
 
