@@ -634,7 +634,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         ReviewActionsBottomSheetFragment.newInstance(review).show(childFragmentManager, "ReviewActionsBottomSheetFragment")
     }
 
-    override fun showSuccessView() {
+    override fun playAddToCartAnimation() {
         productBottomView.playAddToCartAnimation()
     }
 

@@ -382,7 +382,7 @@ class ProductPresenter(
 
             view.showAttributes(currency, productVariantPrice)
         } else {
-            view.showSuccessView()
+            view.playAddToCartAnimation()
             view.setBottomIcon(currency)
         }
     }

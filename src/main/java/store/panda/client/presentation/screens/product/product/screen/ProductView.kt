@@ -107,7 +107,7 @@ interface ProductView : MvpView {
 
     fun showSnackbar()
 
-    fun showSuccessView()
+    fun playAddToCartAnimation()
 
     fun updateReview(review: Review)
 
