@@ -317,7 +317,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productPresenter.onProductUpdate(needUpdate)
     }
 
-    override fun showFavoriteAnimation() {
+    override fun showSoldOut() {
         productBottomView.showSoldOut()
     }
 

@@ -229,7 +229,7 @@ class ProductPresenter(
 
             productViewModel.screenModel?.paymentModel?.let { paymentModel ->
                 if (!paymentModel.paymentEnabled) {
-                    view.showFavoriteAnimation()
+                    view.showSoldOut()
                     // This return exits showProductViewModel, not just the let block, so an
                     // unavailable product never shows its feature description. The discount, sizes
                     // and timer work above has already started by then.

@@ -113,7 +113,7 @@ interface ProductView : MvpView {
 
     fun showFavoriteError()
 
-    fun showFavoriteAnimation()
+    fun showSoldOut()
 
     /**
      * Sets the favourite flag directly; onFavSuccess and onFavError report the outcome of a
