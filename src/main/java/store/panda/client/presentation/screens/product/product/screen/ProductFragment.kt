@@ -210,7 +210,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(ProductOrShopReviewsActivity.createIntent(context!!, productModel.product.id, productModel.product.title, false))
     }
 
-    override fun showReviewForm() {
+    override fun hideFavoriteMenuItem() {
         favoriteMenuItem?.setVisible(false)
     }
 
@@ -321,12 +321,12 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.showSoldOut()
     }
 
-    override fun showReviewsEmpty() {
+    override fun showMenuItems() {
         shareMenuItem?.setVisible(true)
         favoriteMenuItem?.setVisible(true)
     }
 
-    override fun showSnackbar() {
+    override fun hideMenuItems() {
         shareMenuItem?.setVisible(false)
         favoriteMenuItem?.setVisible(false)
     }

@@ -192,7 +192,7 @@ class ProductPresenter(
 
     private fun showError(error: Throwable) {
         view.hideProgress()
-        view.showSnackbar()
+        view.hideMenuItems()
         val apiError = ApiErrorParser.parseError(error)
         // Only a RegistrationError that reports out-of-goods gets the dedicated view. Every other
         // failure shows the generic error view.
@@ -211,11 +211,11 @@ class ProductPresenter(
 
         productViewModel.screenModel?.product?.let { product ->
             view.showProductParams(productViewModel)
-            view.showReviewsEmpty()
+            view.showMenuItems()
 
             // Products sold for points have no favourite button.
             if (product.isProductForPoints()) {
-                view.showReviewForm()
+                view.hideFavoriteMenuItem()
             } else {
                 view.showFavoriteState(product.isFavourite)
             }

@@ -91,7 +91,7 @@ interface ProductView : MvpView {
 
     fun showReviewDialog(product: ProductParameter, video: String?)
 
-    fun showReviewForm()
+    fun hideFavoriteMenuItem()
 
     fun showReviewInfo(activeReviewerBadge: UserBadge)
 
@@ -99,13 +99,13 @@ interface ProductView : MvpView {
 
     fun showReviewTags(tags: List<String>)
 
-    fun showReviewsEmpty()
+    fun showMenuItems()
 
     fun updateBuyButtonState()
 
     fun showSearchHint(hint: String?)
 
-    fun showSnackbar()
+    fun hideMenuItems()
 
     fun playAddToCartAnimation()
 
