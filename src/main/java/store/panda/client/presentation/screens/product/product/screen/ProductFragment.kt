@@ -663,11 +663,11 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(SimpleVideoPlayerActivity.createStartIntent(context, url, params))
     }
 
-    override fun hideReviewDialog() {
+    override fun showOutOfGoodsView() {
         productBottomView.visibility = View.GONE
         // Same guard as the error view: the flipper is only switched when another child is shown.
-        if (viewFlipper.displayedChild != VIEW_FLIPPER_CHILD_REVIEW_DIALOG) {
-            viewFlipper.displayedChild = VIEW_FLIPPER_CHILD_REVIEW_DIALOG
+        if (viewFlipper.displayedChild != VIEW_FLIPPER_CHILD_OUT_OF_GOODS) {
+            viewFlipper.displayedChild = VIEW_FLIPPER_CHILD_OUT_OF_GOODS
         }
     }
 
@@ -1012,7 +1012,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
          */
         private const val VIEW_FLIPPER_CHILD_CONTENT = 0
         private const val VIEW_FLIPPER_CHILD_ERROR = 1
-        private const val VIEW_FLIPPER_CHILD_REVIEW_DIALOG = 2
+        private const val VIEW_FLIPPER_CHILD_OUT_OF_GOODS = 2
 
         /**
          * JvmOverloads gives Java callers a second overload without blockDisabledTypes, which

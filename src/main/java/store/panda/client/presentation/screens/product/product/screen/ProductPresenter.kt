@@ -197,7 +197,7 @@ class ProductPresenter(
         // Only a RegistrationError that reports out-of-goods gets the dedicated view. Every other
         // failure shows the generic error view.
         if (apiError is RegistrationError && apiError.isOutOfGoods) {
-            view.hideReviewDialog()
+            view.showOutOfGoodsView()
         } else {
             view.showErrorView()
         }

@@ -20,7 +20,7 @@ import store.panda.client.presentation.screens.help.videoplayer.VideoPlayerParam
  */
 interface ProductView : MvpView {
 
-    fun hideReviewDialog()
+    fun showOutOfGoodsView()
 
     fun addProductToCart(product: Product2, markers: EventMarkers)
 
