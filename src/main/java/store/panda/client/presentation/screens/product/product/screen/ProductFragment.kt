@@ -726,7 +726,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.refreshPromoTitle()
     }
 
-    override fun addProductToCart(product: Product2, markers: EventMarkers) {
+    override fun openProduct(product: Product2, markers: EventMarkers) {
         showProductWithOptions(product, markers, product.isPayWithCOD, false)
     }
 

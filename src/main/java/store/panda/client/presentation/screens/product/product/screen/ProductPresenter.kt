@@ -102,7 +102,7 @@ class ProductPresenter(
         // Products the current agreement does not allow go to the content rating dialog instead of
         // opening.
         if(contentRatingAgreementProvider.getContentRatingAgreement().isProductAllowed(product))
-            view.addProductToCart(product, markers)
+            view.openProduct(product, markers)
         else
             view.showProduct(product, markers)
     }
@@ -124,7 +124,7 @@ class ProductPresenter(
         // The agreement is updated to this product's rating before opening, so the next check for
         // the same rating passes.
         contentRatingAgreementProvider.updateContentRatingAgreement(product.contentRating)
-        view.addProductToCart(product, markers)
+        view.openProduct(product, markers)
     }
 
     fun onSizeSelected(productParams: ReviewDraft, markers: EventMarkers?, fromFull: Boolean) {

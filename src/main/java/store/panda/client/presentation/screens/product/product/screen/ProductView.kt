@@ -22,7 +22,7 @@ interface ProductView : MvpView {
 
     fun showOutOfGoodsView()
 
-    fun addProductToCart(product: Product2, markers: EventMarkers)
+    fun openProduct(product: Product2, markers: EventMarkers)
 
     fun close()
 
