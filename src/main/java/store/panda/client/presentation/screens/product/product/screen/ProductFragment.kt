@@ -853,7 +853,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.setContentRatingAgreement(model)
     }
 
-    override fun showProduct(product: Product2, markers: EventMarkers) {
+    override fun showContentRatingDialog(product: Product2, markers: EventMarkers) {
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT)
         alertDialogFactory.createAdultContentDialog(context, product.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {

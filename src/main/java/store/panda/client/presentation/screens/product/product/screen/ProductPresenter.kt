@@ -104,7 +104,7 @@ class ProductPresenter(
         if(contentRatingAgreementProvider.getContentRatingAgreement().isProductAllowed(product))
             view.openProduct(product, markers)
         else
-            view.showProduct(product, markers)
+            view.showContentRatingDialog(product, markers)
     }
 
     private fun observeDiscount(productId: String) {

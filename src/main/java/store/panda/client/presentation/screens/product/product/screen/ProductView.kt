@@ -73,7 +73,7 @@ interface ProductView : MvpView {
 
     fun showPhotosWithTitle(photos: MutableList<String>, imageTransitionName: String)
 
-    fun showProduct(product: Product2, markers: EventMarkers)
+    fun showContentRatingDialog(product: Product2, markers: EventMarkers)
 
     fun showProductParams(product: ProductViewModel)
 
