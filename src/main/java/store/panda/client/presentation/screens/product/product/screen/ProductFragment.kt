@@ -803,7 +803,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         updateBottomContainerHeight()
     }
 
-    override fun showProductParams(viewModel: ProductViewModel) {
+    override fun showProductContent(viewModel: ProductViewModel) {
         // The content child is shown before the model reaches the adapter, and the variant update
         // is requested only after the adapter holds the model.
         viewFlipper.displayedChild = VIEW_FLIPPER_CHILD_CONTENT

@@ -210,7 +210,7 @@ class ProductPresenter(
     ) {
 
         productViewModel.screenModel?.product?.let { product ->
-            view.showProductParams(productViewModel)
+            view.showProductContent(productViewModel)
             view.showMenuItems()
 
             // Products sold for points have no favourite button.

@@ -75,7 +75,7 @@ interface ProductView : MvpView {
 
     fun showContentRatingDialog(product: Product2, markers: EventMarkers)
 
-    fun showProductParams(product: ProductViewModel)
+    fun showProductContent(product: ProductViewModel)
 
     fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, showQuantityChooser: Boolean)
 
