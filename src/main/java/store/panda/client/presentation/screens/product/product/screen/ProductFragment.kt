@@ -722,7 +722,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productPresenter.onInventorySelected(result.deliveryOption, result.address.id)
     }
 
-    override fun showProgress() {
+    override fun refreshPromoTitle() {
         productAdapter.refreshPromoTitle()
     }
 

@@ -429,7 +429,7 @@ class ProductPresenter(
             // without expiredPromo keep whatever timer is already running.
             unsubscribeIfActive(timerSubscription)
             timerSubscription = subscribe(Observable.interval(1L, TimeUnit.SECONDS).onBackpressureDrop(),
-                { view.showProgress() },
+                { view.refreshPromoTitle() },
                 { error -> Timber.e(error) })
         }
     }

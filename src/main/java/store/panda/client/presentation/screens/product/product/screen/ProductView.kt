@@ -79,7 +79,7 @@ interface ProductView : MvpView {
 
     fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, showQuantityChooser: Boolean)
 
-    fun showProgress()
+    fun refreshPromoTitle()
 
     fun showRatingInfo(currentReviewerTotal: CartTotals)
 
