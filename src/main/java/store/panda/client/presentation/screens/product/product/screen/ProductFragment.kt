@@ -845,7 +845,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showRatingInfo(totals: CartTotals) {
+    override fun showCartTotals(totals: CartTotals) {
         productBottomView.setCartTotals(totals)
     }
 

@@ -67,7 +67,7 @@ class ProductPresenter(
     private fun loadCartTotals() {
         discountSubscription = subscribe(cartProvider.fetchCartTotals(),
             { cartTotals ->
-                view.showRatingInfo(cartTotals)
+                view.showCartTotals(cartTotals)
             },
             { error -> Timber.e(error) })
     }

@@ -81,7 +81,7 @@ interface ProductView : MvpView {
 
     fun refreshPromoTitle()
 
-    fun showRatingInfo(currentReviewerTotal: CartTotals)
+    fun showCartTotals(cartTotals: CartTotals)
 
     fun showRecommendedProducts(products: List<Product2>)
 
