@@ -709,8 +709,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         updateBottomContainerHeight()
     }
 
-    override fun showReviewDetails(stockInformation: WarehouseStock, imageUrl: String?) {
-        productAdapter.updatePaymentInfo(stockInformation, imageUrl)
+    override fun showSelectedDelivery(stockInformation: WarehouseStock, deliveryInfoId: String?) {
+        productAdapter.updatePaymentInfo(stockInformation, deliveryInfoId)
     }
 
     override fun showFeatureDescription(featureDescription: FeatureDescription) {

@@ -366,7 +366,7 @@ class ProductPresenter(
     }
 
     fun onInventorySelected(inventoryGroup: WarehouseStock, deliveryInfoId: String) {
-        view.showReviewDetails(inventoryGroup, deliveryInfoId)
+        view.showSelectedDelivery(inventoryGroup, deliveryInfoId)
         // Payment types come from the shipment whose id matches deliveryInfoId. If there are no
         // shipments or none match, an empty list is shown.
         val paymentTypes = inventoryGroup.shipments?.firstOrNull { it.id == deliveryInfoId }?.paymentTypes ?: emptyList()

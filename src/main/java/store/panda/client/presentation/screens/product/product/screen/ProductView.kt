@@ -87,7 +87,7 @@ interface ProductView : MvpView {
 
     fun showReviewActions(review: Review)
 
-    fun showReviewDetails(stock: WarehouseStock, brandName: String?)
+    fun showSelectedDelivery(stock: WarehouseStock, deliveryInfoId: String?)
 
     fun showReviewDialog(product: ProductParameter, video: String?)
 
