@@ -900,10 +900,10 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         startActivity(FullscreenImageViewActivity.createStartIntent(context!!, content, 0, reviewId))
     }
 
-    override fun showReviewDialog(inventoryParameter: ProductParameter, imageUrl: String?) {
+    override fun showSizeTable(inventoryParameter: ProductParameter, sizeId: String?) {
         // Nothing is shown until a product model is loaded.
         productAdapter.productModel?.product?.let {
-            ProductSizeBottomSheetFragment.newInstance(it.id, inventoryParameter, imageUrl)
+            ProductSizeBottomSheetFragment.newInstance(it.id, inventoryParameter, sizeId)
                     .show(childFragmentManager, "ProductSizeBottomSheetFragment")
         }
     }

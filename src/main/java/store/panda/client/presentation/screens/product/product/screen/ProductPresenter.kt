@@ -318,7 +318,7 @@ class ProductPresenter(
             // This takes the last value of the variant's "size" parameter. It is null when there
             // is no variant, no such parameter or no values.
             val size = variant?.parameters?.firstOrNull { it.id == "size" }?.values?.lastOrNull()?.id
-            view.showReviewDialog(group, size)
+            view.showSizeTable(group, size)
         } else {
             productCartAnalyticsManager.trackSizeTableTransition(product, markers, "old")
             view.showPhotoGallery(group.productParametrInfo.content, 0, product.shareLink)

@@ -89,7 +89,7 @@ interface ProductView : MvpView {
 
     fun showSelectedDelivery(stock: WarehouseStock, deliveryInfoId: String?)
 
-    fun showReviewDialog(product: ProductParameter, video: String?)
+    fun showSizeTable(parameter: ProductParameter, sizeId: String?)
 
     fun hideFavoriteMenuItem()
 
