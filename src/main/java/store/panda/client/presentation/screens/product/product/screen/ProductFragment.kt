@@ -867,7 +867,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }).show()
     }
 
-    override fun showReviewInfo(data: UserBadge) {
+    override fun showPointsLimit(data: UserBadge) {
         val product = productAdapter.productModel?.product
         product?.let {
             // Shown only once a product model is loaded, because the sheet needs the product id.

@@ -303,7 +303,7 @@ class ProductPresenter(
                 val err = ApiErrorParser.parseError(error)
                 val data = (err as? PointsLimitError)?.data as UserBadge?
                 if(data != null)
-                    view.showReviewInfo(data)
+                    view.showPointsLimit(data)
                 else view.showLink(err.error)
             })
         } else {

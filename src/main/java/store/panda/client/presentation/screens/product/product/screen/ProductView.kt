@@ -93,7 +93,7 @@ interface ProductView : MvpView {
 
     fun hideFavoriteMenuItem()
 
-    fun showReviewInfo(activeReviewerBadge: UserBadge)
+    fun showPointsLimit(pointsLimit: UserBadge)
 
     fun showFeatureDescription(featureDescription: FeatureDescription)
 
