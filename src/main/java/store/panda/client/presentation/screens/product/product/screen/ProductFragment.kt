@@ -300,7 +300,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         shareMenuItem?.setEnabled(enabled)
     }
 
-    override fun showReviewTags(paymentTypes: List<String>) {
+    override fun showEnabledPaymentTypes(paymentTypes: List<String>) {
         productAdapter.setEnabledPaymentTypes(paymentTypes)
         productBottomView.setEnabledPaymentTypes(paymentTypes)
     }

@@ -370,7 +370,7 @@ class ProductPresenter(
         // Payment types come from the shipment whose id matches deliveryInfoId. If there are no
         // shipments or none match, an empty list is shown.
         val paymentTypes = inventoryGroup.shipments?.firstOrNull { it.id == deliveryInfoId }?.paymentTypes ?: emptyList()
-        view.showReviewTags(paymentTypes)
+        view.showEnabledPaymentTypes(paymentTypes)
     }
 
     fun onPriceShown(currency: String?, productVariantPrice: Price?) {

@@ -97,7 +97,7 @@ interface ProductView : MvpView {
 
     fun showFeatureDescription(featureDescription: FeatureDescription)
 
-    fun showReviewTags(tags: List<String>)
+    fun showEnabledPaymentTypes(paymentTypes: List<String>)
 
     fun showMenuItems()
 
