@@ -534,7 +534,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.removeReview(review)
     }
 
-    override fun showSearchHint(hint: String?) {
+    override fun selectImage(hint: String?) {
         // An empty hint, or a key that is null or empty, changes nothing.
         if (!TextUtils.isEmpty(hint)) {
             val key = targetImageResolver.extractKey(hint)

@@ -337,7 +337,7 @@ class ProductPresenter(
         if(markers != null && productState != null && fromFull && data != null)
             productCartAnalyticsManager.trackChooseVariant(productState, data, markers)
         productParams?.let {
-            view.showSearchHint(productParams.photoUrl)
+            view.selectImage(productParams.photoUrl)
         }
     }
 

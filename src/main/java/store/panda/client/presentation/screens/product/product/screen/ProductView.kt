@@ -103,7 +103,7 @@ interface ProductView : MvpView {
 
     fun updateBuyButtonState()
 
-    fun showSearchHint(hint: String?)
+    fun selectImage(imageUrl: String?)
 
     fun hideMenuItems()
 
