@@ -908,7 +908,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showAttributes(content: String?, minimumAmount: Price) {
+    override fun showMinimumOrderAmountDialog(icon: String?, minimumAmount: Price) {
         AlertDialog.Builder(context!!).let { dialog ->
             dialog.setTitle(R.string.ordering_order_limit_title)
             dialog.setMessage(getString(R.string.cart_alert_first_order_description,
@@ -917,7 +917,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             // always told the minimum amount was accepted.
             dialog.setCancelable(false)
             dialog.setPositiveButton(R.string.dialog_action_ok, DialogInterface.OnClickListener { _, _ ->
-                productPresenter.onPriceShown(content, null)
+                productPresenter.onPriceShown(icon, null)
             }).show()
         }
     }

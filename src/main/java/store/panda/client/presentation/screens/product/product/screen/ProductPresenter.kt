@@ -380,7 +380,7 @@ class ProductPresenter(
         if (productVariantPrice != null && productVariantPrice.price > Double.MIN_VALUE && !appInfoProvider.isEnabled()) {
             appInfoProvider.setEnabled(true)
 
-            view.showAttributes(currency, productVariantPrice)
+            view.showMinimumOrderAmountDialog(currency, productVariantPrice)
         } else {
             view.playAddToCartAnimation()
             view.setBottomIcon(currency)

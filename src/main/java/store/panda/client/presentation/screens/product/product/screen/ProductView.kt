@@ -41,7 +41,7 @@ interface ProductView : MvpView {
 
     fun showAlreadyReportedReviewMessage()
 
-    fun showAttributes(title: String?, price: Price)
+    fun showMinimumOrderAmountDialog(icon: String?, minimumAmount: Price)
 
     fun showAuthorizationScreen()
 
