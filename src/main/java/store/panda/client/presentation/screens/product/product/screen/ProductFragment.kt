@@ -683,7 +683,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.disableBuyButton()
     }
 
-    override fun showLink(error: String) {
+    override fun showErrorMessage(error: String) {
         UiUtils.showSnackbar(rootView, error)
     }
 

@@ -304,7 +304,7 @@ class ProductPresenter(
                 val data = (err as? PointsLimitError)?.data as UserBadge?
                 if(data != null)
                     view.showPointsLimit(data)
-                else view.showLink(err.error)
+                else view.showErrorMessage(err.error)
             })
         } else {
             view.showProductWithOptions(productScreenModel.product, markers ?: EventMarkers(), paymentType == "cod", true)

@@ -61,7 +61,7 @@ interface ProductView : MvpView {
 
     fun showAdditionalDiscount(title: String)
 
-    fun showLink(url: String)
+    fun showErrorMessage(error: String)
 
     fun showPhotoGallery(pictures: List<String>, selectedPosition: Int, title: String?)
 
