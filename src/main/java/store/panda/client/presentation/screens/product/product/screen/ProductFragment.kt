@@ -466,7 +466,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             }
 
             override fun onCartClicked() {
-                productPresenter.onProductParamsClosed(productParams)
+                productPresenter.onCartClick(productParams)
             }
 
             override fun onCodPaymentClicked() {
@@ -513,7 +513,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productPresenter.onSizeSelected(productParams, markers, blockDisabledType)
     }
 
-    override fun showBuyDialog() {
+    override fun showCartScreen() {
         // Both the x and y centre use half the width, so the start point is the middle of the cart
         // button only if the button is square. Example: width 56 gives half 28 and a 56 x 56 start
         // rectangle.

@@ -353,9 +353,9 @@ class ProductPresenter(
         }
     }
 
-    fun onProductParamsClosed(productParams: ReviewDraft) {
+    fun onCartClick(productParams: ReviewDraft) {
         productCartAnalyticsManager.trackClickToCart(productParams.productId)
-        view.showBuyDialog()
+        view.showCartScreen()
     }
 
     /**

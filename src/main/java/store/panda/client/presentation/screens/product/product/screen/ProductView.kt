@@ -45,7 +45,7 @@ interface ProductView : MvpView {
 
     fun showAuthorizationScreen()
 
-    fun showBuyDialog()
+    fun showCartScreen()
 
     fun showCatalogueScreen()
 
