@@ -139,9 +139,9 @@ interface ProductView : MvpView {
 
 
     /**
-     * The title is required here, while showPhotoGallery accepts a null title.
+     * The url is required here, while showPhotoGallery accepts a null title.
      */
-    fun showVideo(title: String, videoPlayerParams: VideoPlayerParams)
+    fun showVideo(url: String, videoPlayerParams: VideoPlayerParams)
 
     fun showUnauthorizedAlertDialog(showAsk: Boolean)
 
