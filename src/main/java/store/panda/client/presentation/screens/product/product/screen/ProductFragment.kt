@@ -510,7 +510,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
 
         // The load starts last, so the skeletons, the adapter and all listeners exist before any
         // presenter callback can use them.
-        productPresenter.onSizeSelected(productParams, markers, blockDisabledType)
+        productPresenter.start(productParams, markers, blockDisabledType)
     }
 
     override fun showCartScreen() {

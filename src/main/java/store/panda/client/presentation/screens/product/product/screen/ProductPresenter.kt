@@ -127,7 +127,7 @@ class ProductPresenter(
         view.openProduct(product, markers)
     }
 
-    fun onSizeSelected(productParams: ReviewDraft, markers: EventMarkers?, fromFull: Boolean) {
+    fun start(productParams: ReviewDraft, markers: EventMarkers?, fromFull: Boolean) {
         subscribe(sizeWidgetManager.events()) { sizeItem -> view.selectValueById(sizeItem.id) }
         loadProduct(productParams, markers, fromFull)
     }
