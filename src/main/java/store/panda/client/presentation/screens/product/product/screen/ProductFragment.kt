@@ -399,7 +399,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     override fun onStart() {
         super.onStart()
         // May pass null when the product has not loaded yet, for example on the first start.
-        productPresenter.onProductScreenLoaded(productAdapter.productModel)
+        productPresenter.onStarted(productAdapter.productModel)
     }
 
     override fun onStop() {

@@ -154,7 +154,7 @@ class ProductPresenter(
         })
     }
 
-    fun onProductScreenLoaded(params: ProductScreenModel?) {
+    fun onStarted(params: ProductScreenModel?) {
         params?.let {
             applyTimer(it.product)
             // The screen registers for discount updates only when screen params exist. Cart totals
