@@ -366,7 +366,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onDislikeClick(review: Review) {
-        productPresenter.openReviewAction(review)
+        productPresenter.dislikeReview(review)
     }
 
     override fun onDobroInfoClick(dobroInfo: String) {
@@ -389,7 +389,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun onLikeClick(review: Review) {
-        productPresenter.updateReview(review)
+        productPresenter.likeReview(review)
     }
 
     override fun onReviewPhotoClicked(selectedPhoto: String, photoReviews: LinkedHashMap<String, Review>) {

@@ -72,7 +72,7 @@ class ProductPresenter(
             { error -> Timber.e(error) })
     }
 
-    fun updateReview(review: Review){
+    fun likeReview(review: Review){
         if(authProvider.isLoggedIn()) {
             subscribe(reviewProvider.like(review),
                 { updatedReview ->
@@ -341,7 +341,7 @@ class ProductPresenter(
         }
     }
 
-    fun openReviewAction(review: Review) {
+    fun dislikeReview(review: Review) {
         if(authProvider.isLoggedIn()) {
             subscribe(reviewProvider.dislike(review),
                 { updatedReview ->
