@@ -695,7 +695,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         val productModel = productAdapter.productModel ?: return
         // Without a selected variant the group change is not sent to the presenter.
         productAdapter.variantSelection?.let {
-            productPresenter.onGroupSelected(
+            productPresenter.onParameterInfoClick(
                     inventoryParameter,
                     it.productVariant,
                     productModel.product, markers)

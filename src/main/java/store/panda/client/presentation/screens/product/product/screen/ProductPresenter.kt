@@ -311,7 +311,7 @@ class ProductPresenter(
         }
     }
 
-    fun onGroupSelected(group: ProductParameter, variant: ProductVariant?, product: Product, markers: EventMarkers?) {
+    fun onParameterInfoClick(group: ProductParameter, variant: ProductVariant?, product: Product, markers: EventMarkers?) {
         val info = group.productParametrInfo
         if (info.isHasExternalContent) {
             productCartAnalyticsManager.trackSizeTableTransition(product, markers, "new")
