@@ -917,7 +917,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             // always told the minimum amount was accepted.
             dialog.setCancelable(false)
             dialog.setPositiveButton(R.string.dialog_action_ok, DialogInterface.OnClickListener { _, _ ->
-                productPresenter.onPriceShown(icon, null)
+                productPresenter.onAddedToCart(icon, null)
             }).show()
         }
     }

@@ -297,7 +297,7 @@ class ProductPresenter(
                 }!!
                 productCartAnalyticsManager.trackChangeCart(addCartBody, markers, price)
                 view.updateBuyButtonState()
-                onPriceShown(stateModel.productVariant?.icon, checkout.minimumAmount)
+                onAddedToCart(stateModel.productVariant?.icon, checkout.minimumAmount)
             }, { error ->
                 view.resetBuyButtonProgress()
                 val err = ApiErrorParser.parseError(error)
@@ -373,17 +373,17 @@ class ProductPresenter(
         view.showEnabledPaymentTypes(paymentTypes)
     }
 
-    fun onPriceShown(currency: String?, productVariantPrice: Price?) {
+    fun onAddedToCart(icon: String?, minimumAmount: Price?) {
         // Any positive price passes this check, but zero does not. The minimum-amount dialog shows
         // at most once, because the flag is set before it appears; later calls go to the success
         // branch.
-        if (productVariantPrice != null && productVariantPrice.price > Double.MIN_VALUE && !appInfoProvider.isEnabled()) {
+        if (minimumAmount != null && minimumAmount.price > Double.MIN_VALUE && !appInfoProvider.isEnabled()) {
             appInfoProvider.setEnabled(true)
 
-            view.showMinimumOrderAmountDialog(currency, productVariantPrice)
+            view.showMinimumOrderAmountDialog(icon, minimumAmount)
         } else {
             view.playAddToCartAnimation()
-            view.setBottomIcon(currency)
+            view.setBottomIcon(icon)
         }
     }
 
