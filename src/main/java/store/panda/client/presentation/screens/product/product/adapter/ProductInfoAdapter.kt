@@ -154,13 +154,13 @@ class ProductInfoAdapter {
 
         val inventories = productVariantStateModel.selectedInventoryGroup
         if (inventories != null) {
-            eventsListener.onVariantChanged(
+            eventsListener.onPriceChanged(
                 inventories.price,
                 inventories.discountPrice, inventories.discount,
                 productScreenModel.product.isProductForPoints
             )
         } else {
-            eventsListener.onVariantChanged(
+            eventsListener.onPriceChanged(
                 productScreenModel.product.minPrice, productScreenModel.product.minDiscountPrice, productScreenModel.product.discount,
                 productScreenModel.product.isProductForPoints
             )

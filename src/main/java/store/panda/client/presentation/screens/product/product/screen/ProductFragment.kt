@@ -795,7 +795,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                 PriceFormatter.formatDuration(textViewAdditionalDiscountTimer.context, time, true)
     }
 
-    override fun onVariantChanged(price: Price?, discountPrice: Price?, discount: Int, pointsPrice: Boolean) {
+    override fun onPriceChanged(price: Price?, discountPrice: Price?, discount: Int, pointsPrice: Boolean) {
         // The discount badge and the container height are refreshed together with the prices,
         // because the height depends on the bottom view's new layout.
         productBottomView.updatePrice(price, discountPrice)

@@ -3,9 +3,9 @@ package store.panda.client.presentation.screens.product.product.adapter.holder;
 import store.panda.client.data.model.Price;
 
 /**
- * Receives the previous and new price, the previous points value and an initialization flag.
+ * Receives the price, the discount price, the discount and whether the product is sold for points.
  */
 public interface VariantChangeListener {
-    void onVariantChanged(Price old, Price newPrice, int pointsOld, boolean isProductInitialized);
+    void onPriceChanged(Price price, Price discountPrice, int discount, boolean isProductForPoints);
 
 }
