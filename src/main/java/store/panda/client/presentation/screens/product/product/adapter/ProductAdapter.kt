@@ -143,7 +143,7 @@ internal class ProductAdapter(
         }
 
         // The count check runs after the maps are updated, so it reflects this change.
-        eventsListener.onVisibilityChanged(hasMatchingParameterCount())
+        eventsListener.onSelectionChanged(hasMatchingParameterCount())
         variantAdapterManager.updateProductState(productModel, variantSelector, eventsListener)
         rebuildItems(productModel, variantSelector)
         // The photo is set from the current variant's icon before the listener sees the params.

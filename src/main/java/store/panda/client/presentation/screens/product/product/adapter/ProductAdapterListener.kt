@@ -10,7 +10,7 @@ import store.panda.client.presentation.screens.reviews.review.ReviewPhotoListene
 
 /**
  * Bundles every callback the product rows need into one object. ProductInfoAdapter calls
- * onPriceChanged and onVisibilityChanged on it.
+ * onPriceChanged and onSelectionChanged on it.
  */
 interface ProductAdapterListener : ProductItemListener,
     ReviewEventListener, ReviewPhotoListener, InsertionListener, VariantInfoListener, VariantChangeListener, ProductTitleCallback, VideoPlayListener

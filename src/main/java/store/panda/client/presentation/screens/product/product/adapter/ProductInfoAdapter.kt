@@ -195,7 +195,7 @@ class ProductInfoAdapter {
                 }
             }
             // True only when every product parameter has a pick.
-            eventsListener.onVisibilityChanged(productVariantStateModel.selectedVariantsIds.size == productScreenModel.product.parametrs.orEmpty().size)
+            eventsListener.onSelectionChanged(productVariantStateModel.selectedVariantsIds.size == productScreenModel.product.parametrs.orEmpty().size)
         }
     }
 

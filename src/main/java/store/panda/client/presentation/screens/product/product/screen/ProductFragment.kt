@@ -313,8 +313,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.setButtonLabel(favorite)
     }
 
-    override fun onVisibilityChanged(needUpdate: Boolean) {
-        productPresenter.onProductUpdate(needUpdate)
+    override fun onSelectionChanged(allParametersSelected: Boolean) {
+        productPresenter.onSelectionChanged(allParametersSelected)
     }
 
     override fun showSoldOut() {

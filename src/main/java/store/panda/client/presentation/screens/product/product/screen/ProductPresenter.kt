@@ -361,8 +361,8 @@ class ProductPresenter(
     /**
      * Once every parameter has a pick, the buy buttons are brought up to date.
      */
-    fun onProductUpdate(needUpdate: Boolean) {
-        if (needUpdate) view.updateBuyButtonState()
+    fun onSelectionChanged(allParametersSelected: Boolean) {
+        if (allParametersSelected) view.updateBuyButtonState()
     }
 
     fun onInventorySelected(inventoryGroup: WarehouseStock, deliveryInfoId: String) {

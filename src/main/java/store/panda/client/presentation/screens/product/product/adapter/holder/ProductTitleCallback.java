@@ -7,7 +7,7 @@ import store.panda.client.data.model.Product;
  */
 public interface ProductTitleCallback {
 
-    void onVisibilityChanged(boolean visible);
+    void onSelectionChanged(boolean allParametersSelected);
 
     void onTitleBound(Product product);
 }
