@@ -152,7 +152,7 @@ internal class ProductAdapter(
             eventsListener.onVariantSelected(it, selected)
             // Fires only when no group has a selection left.
             if (variantSelector.selectedVariantsIds.isEmpty()) {
-                eventsListener.onTitleBound(productModel.product)
+                eventsListener.onSelectionCleared(productModel.product)
             }
         }
     }

@@ -702,7 +702,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun onTitleBound(product: Product) {
+    override fun onSelectionCleared(product: Product) {
         productBottomView.updatePrice(product.minPrice, product.minDiscountPrice)
         // The price text may change the bottom view's height, so the container height is
         // recomputed.

@@ -9,5 +9,5 @@ public interface ProductTitleCallback {
 
     void onSelectionChanged(boolean allParametersSelected);
 
-    void onTitleBound(Product product);
+    void onSelectionCleared(Product product);
 }
