@@ -1,7 +1,7 @@
 package store.panda.client.presentation.screens.product.product.adapter
 
 import store.panda.client.presentation.products.insertion.InsertionListener
-import store.panda.client.presentation.screens.product.product.adapter.holder.ProductTitleCallback
+import store.panda.client.presentation.screens.product.product.adapter.holder.VariantSelectionCallback
 import store.panda.client.presentation.screens.product.product.adapter.holder.VariantChangeListener
 import store.panda.client.presentation.screens.product.product.adapter.holder.VariantInfoListener
 import store.panda.client.presentation.screens.product.product.adapter.holder.VideoPlayListener
@@ -13,4 +13,4 @@ import store.panda.client.presentation.screens.reviews.review.ReviewPhotoListene
  * onPriceChanged and onSelectionChanged on it.
  */
 interface ProductAdapterListener : ProductItemListener,
-    ReviewEventListener, ReviewPhotoListener, InsertionListener, VariantInfoListener, VariantChangeListener, ProductTitleCallback, VideoPlayListener
+    ReviewEventListener, ReviewPhotoListener, InsertionListener, VariantInfoListener, VariantChangeListener, VariantSelectionCallback, VideoPlayListener

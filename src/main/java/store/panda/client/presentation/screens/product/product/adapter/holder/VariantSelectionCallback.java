@@ -3,9 +3,9 @@ package store.panda.client.presentation.screens.product.product.adapter.holder;
 import store.panda.client.data.model.Product;
 
 /**
- * Receives title visibility changes and the product once its title is bound.
+ * Receives whether every parameter group has a pick, and the product once no pick is left.
  */
-public interface ProductTitleCallback {
+public interface VariantSelectionCallback {
 
     void onSelectionChanged(boolean allParametersSelected);
 
