@@ -876,7 +876,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showProductWithOptions(product: Product2, markers: EventMarkers, markChanged: Boolean, markAccessories: Boolean) {
+    override fun showProductWithOptions(product: Product2, markers: EventMarkers, markChanged: Boolean, blockDisabledTypes: Boolean) {
         val params = ReviewDraft.ReviewDraftBuilder().apply {
             withSummary(product.defaultProductVariantId)
             withTitle(product.currency)
@@ -888,9 +888,9 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         val act = activity
         // When the host can show screens itself, the product opens in place as a new fragment.
         // Otherwise a separate ProductActivity is started, which receives no markers and no
-        // accessories flag.
+        // blockDisabledTypes flag.
         if (act is ScreenNavigator) {
-            act.showScreen(newInstance(markers, params, markAccessories))
+            act.showScreen(newInstance(markers, params, blockDisabledTypes))
         } else {
             startActivity(ProductActivity.createStartIntent(context!!, params))
         }

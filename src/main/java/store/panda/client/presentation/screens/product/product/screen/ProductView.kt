@@ -77,7 +77,7 @@ interface ProductView : MvpView {
 
     fun showProductContent(product: ProductViewModel)
 
-    fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, showQuantityChooser: Boolean)
+    fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, blockDisabledTypes: Boolean)
 
     fun refreshPromoTitle()
 
