@@ -144,7 +144,7 @@ class ProductPresenter(
 
     fun showDobroInfo(dobroInfo: String) = view.showDobroInfoScreen(dobroInfo)
 
-    private fun loadSizes(productParams: ReviewDraft) {
+    private fun loadSimilarProducts(productParams: ReviewDraft) {
         val productId = productParams.productId
         val productStyle = productParams.title
         subscribe(productsProvider.getSimilarProducts(productId, productStyle, imageSizesProvider.getDensityBucket()), {
@@ -224,14 +224,14 @@ class ProductPresenter(
 
             productCartAnalyticsManager.trackProductOpen(product, markers)
             observeDiscount(productParams.productId)
-            loadSizes(productParams)
+            loadSimilarProducts(productParams)
             applyTimer(product)
 
             productViewModel.screenModel?.paymentModel?.let { paymentModel ->
                 if (!paymentModel.paymentEnabled) {
                     view.showSoldOut()
                     // This return exits showProductViewModel, not just the let block, so an
-                    // unavailable product never shows its feature description. The discount, sizes
+                    // unavailable product never shows its feature description. The discount, similar products
                     // and timer work above has already started by then.
                     return
                 }
