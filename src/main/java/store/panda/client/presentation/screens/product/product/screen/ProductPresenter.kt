@@ -60,12 +60,12 @@ class ProductPresenter(
 ) : BasePresenter<ProductView>(), DiscountScreen{
 
     private var favouriteSubscription: Subscription? = null
-    private var discountSubscription: Subscription? = null
+    private var cartTotalsSubscription: Subscription? = null
     private var timerSubscription: Subscription? = null
     private var discountObserverSubscription: Subscription? = null
 
     private fun loadCartTotals() {
-        discountSubscription = subscribe(cartProvider.fetchCartTotals(),
+        cartTotalsSubscription = subscribe(cartProvider.fetchCartTotals(),
             { cartTotals ->
                 view.showCartTotals(cartTotals)
             },
@@ -93,7 +93,7 @@ class ProductPresenter(
 
     fun onStopped() {
         // favouriteSubscription is not cancelled here.
-        unsubscribeIfActive(discountSubscription)
+        unsubscribeIfActive(cartTotalsSubscription)
         unsubscribeIfActive(timerSubscription)
         userDiscountProvider.hideDiscountScreen(this)
     }
