@@ -143,7 +143,7 @@ interface ProductView : MvpView {
      */
     fun showVideo(url: String, videoPlayerParams: VideoPlayerParams)
 
-    fun showUnauthorizedAlertDialog(showAsk: Boolean)
+    fun showUnauthorizedAlertDialog(forReview: Boolean)
 
     fun openReviews()
 
