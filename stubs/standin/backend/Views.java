@@ -81,7 +81,7 @@ final class Views {
         return s.categories.get(p.categoryId).contentRating;
     }
 
-    /** The short product form (Product2) used by lists. */
+    /** The short product form (ProductSummary) used by lists. */
     JsonObject product2(Store.Product p) {
         JsonObject o = Json.obj("id", p.id, "title", p.title, "image", c.url(p.images.get(0)),
                 "minPrice", money(p.price), "defaultProductVariantId", defaultVariant(p).id, "rating", p.rating,

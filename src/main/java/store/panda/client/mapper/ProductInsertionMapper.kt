@@ -2,12 +2,12 @@ package store.panda.client.mapper
 
 import store.panda.client.data.model.FeedItem
 import store.panda.client.data.model.Insertion
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 
-class ProductInsertionMapper : AbstractMapper<Product2, Insertion<out FeedItem>>() {
+class ProductInsertionMapper : AbstractMapper<ProductSummary, Insertion<out FeedItem>>() {
 
     /**
      * Wraps the product unchanged, tagged with the string "product".
      */
-    override fun map(value: Product2): Insertion<Product2> = Insertion("product", value)
+    override fun map(value: ProductSummary): Insertion<ProductSummary> = Insertion("product", value)
 }

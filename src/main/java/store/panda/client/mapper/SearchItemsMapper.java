@@ -7,7 +7,7 @@ import java.util.List;
 
 import ru.pandao.client.R;
 
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.SearchSuggestions;
 import store.panda.client.presentation.screens.search.adapter.items.HintsItem;
 import store.panda.client.presentation.screens.search.adapter.items.LastProductsItem;
@@ -29,7 +29,7 @@ public class SearchItemsMapper {
      */
     public List<SearchItem> buildSearchItems(SearchSuggestions suggestions) {
         List<SearchItem> searchItems = new ArrayList<>();
-        List<Product2> lastViewedProducts = suggestions.getProducts();
+        List<ProductSummary> lastViewedProducts = suggestions.getProducts();
         if (lastViewedProducts != null && !lastViewedProducts.isEmpty()) {
             searchItems.add(new LastProductsItem(lastViewedProducts));
         }

@@ -3,7 +3,7 @@ package store.panda.client.repository
 import rx.Observable
 import store.panda.client.data.model.DiscountList
 import store.panda.client.data.model.Product
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.ProductsResponse
 import store.panda.client.data.remote.PandaApi
 import store.panda.client.data.remote.misc.ResultResponse
@@ -63,7 +63,7 @@ class ProductRepository(private val pandaoApiService: PandaApi) {
                 ).build()).map { it.data!!.product }
     }
 
-    fun getSimilarProducts(productId: String, shopId: String?, limit: Int): Observable<List<Product2>> {
+    fun getSimilarProducts(productId: String, shopId: String?, limit: Int): Observable<List<ProductSummary>> {
         // shopId may be null and is passed on unchanged.
         return pandaoApiService.getSimilarProducts(productId, shopId, limit).map { it.data!!.list }
     }

@@ -17,7 +17,7 @@ import store.panda.client.data.model.BannerItem;
 import store.panda.client.data.model.CartProduct;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Order;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBannerItem;
 import store.panda.client.data.model.Shop;
@@ -125,7 +125,7 @@ public class AnalyticsTracker {
         sendOrDefer(additionalCategoryId, AnalyticsEventType.PRODUCT_VIEW, true, params);
     }
 
-    public void trackProductImpression(Product2 product, boolean blurred, EventMarkers eventMarkers, boolean immediate) {
+    public void trackProductImpression(ProductSummary product, boolean blurred, EventMarkers eventMarkers, boolean immediate) {
         final List<Parameter> params = new ArrayList<>();
 
         final Parameter productPriceParam = requestFactory.productPriceParam(product);
@@ -162,7 +162,7 @@ public class AnalyticsTracker {
         sendOrDefer(categoryId, AnalyticsEventType.PRODUCT_VIEW, immediate, params);
     }
 
-    public void trackAfListView(List<Product2> products, String qid) {
+    public void trackAfListView(List<ProductSummary> products, String qid) {
         // The only list event. Its CustomParams must be non-null, because the immediate path reads
         // the AppsFlyer params from it directly.
         dispatchEvent(qid, AnalyticsEventType.AF_LIST_VIEW, false,

@@ -7,7 +7,7 @@ import store.panda.client.data.model.OrderDetails
 import store.panda.client.data.model.OrderItem
 import store.panda.client.data.model.Price
 import store.panda.client.data.model.Product
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.Purchase
 import store.panda.client.data.remote.body.ChangeCartParams
 
@@ -100,7 +100,7 @@ class AppsFlyerParamsBuilder(
         )
     }
 
-    fun buildProductsListParams(productsIds: List<Product2>): Map<String, Any?> {
+    fun buildProductsListParams(productsIds: List<ProductSummary>): Map<String, Any?> {
         return mapOf(
                 "af_content_list" to productsIds.take(4).map { it.id },
                 "af_currency" to productsIds.firstOrNull()?.currency,

@@ -2,7 +2,7 @@ package store.panda.client.analytics.appsflyer
 
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Price
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.repository.UserProfileRepository
 
 /**
@@ -12,13 +12,13 @@ class ProductPriceHelper(private val userProvider: UserProfileRepository) {
     /**
      * Key "point" for points products and "money" otherwise. The value is the display price.
      */
-    fun productPriceParam(product: Product2): Parameter {
+    fun productPriceParam(product: ProductSummary): Parameter {
         val priceType = if (product.isProductForPoints()) "point" else "money"
         return Parameter(priceType, getDisplayPrice(product).price.toString())
     }
 
     // a discounted price that is not positive falls back to the regular minimum price
-    fun getDisplayPrice(product: Product2): Price =
+    fun getDisplayPrice(product: ProductSummary): Price =
             product.minDiscountPrice?.takeIf { it.price >= Float.MIN_VALUE } ?: product.minPrice
 
     // prices in points are replaced by a zero price in the user's (or the default) currency

@@ -4,4 +4,4 @@ package store.panda.client.data.model
  * viewProductsButton is optional; null means no button is given.
  */
 data class BestOffers(val promoId: String, val title: String,
-                      val list: List<Product2>, val viewProductsButton: OptionalButton?) : FeedItem
+                      val list: List<ProductSummary>, val viewProductsButton: OptionalButton?) : FeedItem

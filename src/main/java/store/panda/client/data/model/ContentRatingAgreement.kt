@@ -16,7 +16,7 @@ data class ContentRatingAgreement @JvmOverloads constructor(
      * Allowed when the agreed rating is at least the item's; 12 permits 12 but blocks 16.
      */
     fun isCategoryAllowed(category: Category) = contentRating >= category.contentRating
-    fun isProductAllowed(product: Product2) = contentRating >= product.contentRating
+    fun isProductAllowed(product: ProductSummary) = contentRating >= product.contentRating
     override fun describeContents() = 0
 
     /**

@@ -5,6 +5,6 @@ package store.panda.client.data.model
  */
 data class FastDeliveryProducts(val promoId: String?,
                                 val title: String,
-                                val list: List<Product2>,
+                                val list: List<ProductSummary>,
                                 val viewProductsButton: OptionalButton?
 ) : FeedItem

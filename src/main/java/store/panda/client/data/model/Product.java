@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Extends Product2 with detail fields. Parceling writes the Product2 part first, then the fields
+ * Extends ProductSummary with detail fields. Parceling writes the ProductSummary part first, then the fields
  * here.
  */
-public class Product extends Product2 implements Parcelable {
+public class Product extends ProductSummary implements Parcelable {
 
 	private Shop shop;
 	private int reviewsCount;

@@ -1,6 +1,6 @@
 package store.panda.client.data.model
 
 /**
- * An Insertion whose item may be a null Product2.
+ * An Insertion whose item may be a null ProductSummary.
  */
-class ProductPage : Insertion<Product2?>()
+class ProductPage : Insertion<ProductSummary?>()

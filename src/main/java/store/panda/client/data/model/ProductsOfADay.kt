@@ -6,6 +6,6 @@ package store.panda.client.data.model
 data class ProductsOfADay(
         val promoId: String,
         val title: String,
-        val list: List<Product2>,
+        val list: List<ProductSummary>,
         val viewProductsButton: OptionalButton?
 ) : FeedItem

@@ -15,7 +15,7 @@ public class SearchSuggestions {
      * The JSON key "lastProducts" fills this field. Lists absent from the JSON stay null.
      */
     @SerializedName("lastProducts")
-    List<Product2> products;
+    List<ProductSummary> products;
 
     public List<String> getLastQueries() {
         return lastQueries;
@@ -25,7 +25,7 @@ public class SearchSuggestions {
         return popularQueries;
     }
 
-    public List<Product2> getProducts() {
+    public List<ProductSummary> getProducts() {
         return products;
     }
 }

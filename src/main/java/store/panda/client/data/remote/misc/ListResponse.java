@@ -2,15 +2,15 @@ package store.panda.client.data.remote.misc;
 
 import java.util.List;
 
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 
 /**
  * getList returns null when the list was never set.
  */
 public class ListResponse {
-    private List<Product2> list;
+    private List<ProductSummary> list;
 
-    public List<Product2> getList() {
+    public List<ProductSummary> getList() {
         return list;
     }
 }

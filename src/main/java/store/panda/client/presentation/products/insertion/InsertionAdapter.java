@@ -28,7 +28,7 @@ import store.panda.client.data.model.FastDeliveryProducts;
 import store.panda.client.data.model.FeedItem;
 import store.panda.client.data.model.Insertion;
 import store.panda.client.data.model.LandingData;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.ProductReview;
 import store.panda.client.data.model.ProductReviewResponse;
 import store.panda.client.data.model.ProductsForPoints;
@@ -84,7 +84,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
      * Product rows whose promo has expired, keyed by list position and rebuilt after every append
      * or removal.
      */
-    private SparseArray<Product2> expiredPromos;
+    private SparseArray<ProductSummary> expiredPromos;
     /**
      * Pinned product ids. An id stays here even when no row holds that product, so a later bind
      * still shows it pinned.
@@ -105,7 +105,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
                             AnalyticsTracker imageLoader,
                             ReviewAnalytics reviewLoader) {
         productPositions = new HashMap<String, Integer>();
-        expiredPromos = new SparseArray<Product2>();
+        expiredPromos = new SparseArray<ProductSummary>();
         pinnedIds = new HashSet<>();
         animateEnabled = true;
         this.productHolderFactory = productHolderFactory;
@@ -174,7 +174,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         expiredPromos.clear();
         for (int i = 0; i < getItems().size(); i++) {
             if (getItemViewType(i) == 0) {
-                Product2 product = (Product2) ((Insertion) getItems().get(i)).getContent();
+                ProductSummary product = (ProductSummary) ((Insertion) getItems().get(i)).getContent();
                 if (product.getExpiredPromo() != null) {
                     expiredPromos.put(i, product);
                 }
@@ -353,7 +353,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
     private int findProductIndex(String itemId) {
         for (int i = 0; i < getItems().size(); i++) {
             if (getItemViewType(i) == 0) {
-                Product2 item = (Product2) ((Insertion) getItems().get(i)).getContent();
+                ProductSummary item = (ProductSummary) ((Insertion) getItems().get(i)).getContent();
                 if (itemId.equals(item.getId()) && !item.isProductForPoints()) {
                     return i;
                 }
@@ -372,11 +372,11 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
         trackingContext = markers;
         int oldSize = getItemCount();
         List<Insertion> visible = new LinkedList<Insertion>();
-        List<Product2> prodList = new ArrayList<>();
+        List<ProductSummary> prodList = new ArrayList<>();
         for (Insertion<?> insertion : insertions) {
             if ("product".equals(insertion.getType())) {
-                productPositions.put(((Product2) insertion.getContent()).getId(), productPositions.size() + 1);
-                prodList.add((Product2) insertion.getContent());
+                productPositions.put(((ProductSummary) insertion.getContent()).getId(), productPositions.size() + 1);
+                prodList.add((ProductSummary) insertion.getContent());
             }
             // Items of unknown type (-3) are never added, so holder creation never sees them from
             // here.
@@ -452,7 +452,7 @@ public class InsertionAdapter extends BaseItemAdapter<Insertion, RecyclerView.Vi
             case 0:
                 // The display number comes from productPositions, which setItems fills for every
                 // "product" item.
-                Product2 product2 = (Product2) insertion.getContent();
+                ProductSummary product2 = (ProductSummary) insertion.getContent();
                 ((ProductInsertionViewHolder) holder).bind(product2, pinnedIds.contains(product2.getId()),
                         productPositions.get(product2.getId()).toString(), animateEnabled, permissions.isProductAllowed(product2), trackingContext, itemListener);
                 return;

@@ -1,7 +1,7 @@
 package store.panda.client.presentation.products.insertion;
 
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 
 /**
  * setListener stores one implementation, and InsertionAdapter passes it unchanged to product and
@@ -9,7 +9,7 @@ import store.panda.client.data.model.Product2;
  */
 public interface InsertionListener {
 
-    void onProductClick(Product2 item, String location, boolean isAteReplacement);
+    void onProductClick(ProductSummary item, String location, boolean isAteReplacement);
 
-    void onProductTracked(Product2 item, EventMarkers eventMarkers);
+    void onProductTracked(ProductSummary item, EventMarkers eventMarkers);
 }

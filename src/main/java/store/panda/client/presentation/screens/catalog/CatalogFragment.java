@@ -39,7 +39,7 @@ import store.panda.client.data.model.ContentRatingAgreement;
 import store.panda.client.data.model.FeedItem;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.Insertion;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.model.TotalCount;
 import store.panda.client.presentation.base.BaseDaggerActivity;
@@ -471,7 +471,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
     }
 
     @Override
-    public void showUpdatedProduct(Product2 product, EventMarkers markers) {
+    public void showUpdatedProduct(ProductSummary product, EventMarkers markers) {
         // Reads the tags the fragment was created with, not the current tagsStore. When there were
         // none, or in mode 1, the markers get the "search" code.
         ArrayList<FilterTag<? extends Parcelable>> tags = getArguments().getParcelableArrayList("ru.handh.jin.EXTRA.catalogTags");
@@ -567,7 +567,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
     }
 
     @Override
-    public void showProduct(final Product2 product, final EventMarkers markers) {
+    public void showProduct(final ProductSummary product, final EventMarkers markers) {
         // The event is tracked before the dialog opens. Accepting passes the same product and
         // markers back to the presenter.
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT);

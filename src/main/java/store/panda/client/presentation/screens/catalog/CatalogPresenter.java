@@ -12,7 +12,7 @@ import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.InsertionPagingResult;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.params.CatalogParams;
 import store.panda.client.mapper.PagedListMapper;
@@ -196,7 +196,7 @@ public class CatalogPresenter extends BaseProductsPresenter<CatalogView> {
     /**
      * Stores the accepted rating, then opens the product without a second agreement check.
      */
-    public void onContentRatingAccepted(Product2 product, EventMarkers markers) {
+    public void onContentRatingAccepted(ProductSummary product, EventMarkers markers) {
         contentRatingManager.updateContentRatingAgreement(product.getContentRating());
         super.passProductToView(product, markers);
     }
@@ -205,7 +205,7 @@ public class CatalogPresenter extends BaseProductsPresenter<CatalogView> {
      * Products the current agreement does not allow go to the agreement dialog first.
      */
     @Override
-    public void passProductToView(Product2 product, EventMarkers markers) {
+    public void passProductToView(ProductSummary product, EventMarkers markers) {
         if (contentRatingManager.getContentRatingAgreement().isProductAllowed(product)) {
             super.passProductToView(product, markers);
         } else {

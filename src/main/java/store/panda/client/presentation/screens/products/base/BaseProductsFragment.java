@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.products.base;
 import android.support.v4.app.Fragment;
 
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.presentation.products.insertion.InsertionAdapter;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 import store.panda.client.presentation.util.UiUtils;
@@ -19,12 +19,12 @@ public abstract class BaseProductsFragment<T extends BaseProductsPresenter> exte
     protected InsertionAdapter listController;
 
     @Override
-    public void onProductClick(Product2 product, String productId, boolean isFavourite) {
+    public void onProductClick(ProductSummary product, String productId, boolean isFavourite) {
         presenter.toggleFavourite(product, productId, isFavourite);
     }
 
     @Override
-    public void onProductTracked(Product2 product, EventMarkers eventMarkers) {
+    public void onProductTracked(ProductSummary product, EventMarkers eventMarkers) {
         presenter.passProductToView(product, eventMarkers);
     }
 

@@ -8,7 +8,7 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import store.panda.client.analytics.params.EventMarkers;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.remote.SearchResult;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
 import store.panda.client.presentation.base.BasePresenter;
@@ -37,7 +37,7 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         this.favouriteInteractor = favouriteInteractor;
     }
 
-    public void passProductToView(Product2 product, EventMarkers params) {
+    public void passProductToView(ProductSummary product, EventMarkers params) {
         getView().showUpdatedProduct(product, params);
     }
 
@@ -86,7 +86,7 @@ public abstract class BaseProductsPresenter<T extends BaseProductsView> extends 
         SubscriptionUtils.unsubscribeIfActive(refreshSubscription);
     }
 
-    public void toggleFavourite(Product2 product, String productId, boolean isFavourite) {
+    public void toggleFavourite(ProductSummary product, String productId, boolean isFavourite) {
         checkAttached();
         getView().showProgress(productId);
 

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.products.base;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.ContentRatingAgreement;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.presentation.base.MvpView;
 
 /**
@@ -11,9 +11,9 @@ import store.panda.client.presentation.base.MvpView;
  */
 public interface BaseProductsView extends MvpView {
 
-    void showProduct(Product2 product, EventMarkers params);
+    void showProduct(ProductSummary product, EventMarkers params);
 
-    void showUpdatedProduct(Product2 product, EventMarkers params);
+    void showUpdatedProduct(ProductSummary product, EventMarkers params);
 
     void refreshData();
 

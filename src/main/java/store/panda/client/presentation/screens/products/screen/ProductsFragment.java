@@ -45,7 +45,7 @@ import store.panda.client.data.model.FeedItem;
 import store.panda.client.data.model.Insertion;
 import store.panda.client.data.model.InsertionMetaData;
 import store.panda.client.data.model.Landing;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.model.Shop;
 import store.panda.client.presentation.base.BaseDaggerActivity;
@@ -344,7 +344,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void showUpdatedProduct(Product2 product, EventMarkers code) {
+    public void showUpdatedProduct(ProductSummary product, EventMarkers code) {
         EventMarkers markers = code;
 
         // When markers are null or carry no code, the "source" argument becomes the code.
@@ -467,7 +467,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     }
 
     @Override
-    public void showProduct(Product2 product, EventMarkers eventMarkers) {
+    public void showProduct(ProductSummary product, EventMarkers eventMarkers) {
         // The content rating dialog comes first. Product details open only on a positive answer.
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {

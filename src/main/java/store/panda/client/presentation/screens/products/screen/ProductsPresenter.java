@@ -17,7 +17,7 @@ import store.panda.client.data.model.Description;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.InsertionMetaData;
 import store.panda.client.data.model.Landing;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.data.model.InsertionPagingResult;
 import store.panda.client.data.model.PromoBannerItem;
 import store.panda.client.data.model.RedirectBannerItem;
@@ -173,7 +173,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
      * Stores the product's content rating before showing it. This calls super directly, skipping
      * the agreement check in the override below.
      */
-    public void showProductDetails(Product2 product, EventMarkers eventMarkers) {
+    public void showProductDetails(ProductSummary product, EventMarkers eventMarkers) {
         contentRatingManager.updateContentRatingAgreement(product.getContentRating());
         super.passProductToView(product, eventMarkers);
     }
@@ -394,7 +394,7 @@ public class ProductsPresenter extends BaseProductsPresenter<ProductsView> {
      * passed to showProduct on the view.
      */
     @Override
-    public void passProductToView(Product2 item, EventMarkers position) {
+    public void passProductToView(ProductSummary item, EventMarkers position) {
         if (contentRatingManager.getContentRatingAgreement().isProductAllowed(item)) {
             super.passProductToView(item, position);
         } else {

@@ -11,7 +11,7 @@ import store.panda.client.analytics.appsflyer.ReviewAnalytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.ContentRatingAgreement
 import store.panda.client.data.model.Product
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.ProductParameterValue
 import store.panda.client.data.model.Review
 import store.panda.client.data.model.WarehouseStock
@@ -59,7 +59,7 @@ internal class ProductAdapter(
      * same numbers, so a new type needs a branch in both.
      */
     private val items: MutableList<IndexHolder> = mutableListOf()
-    private var similarProducts: List<Product2>? = null
+    private var similarProducts: List<ProductSummary>? = null
     private var reviewsFilter: ReviewFilter? = null
 
 
@@ -352,7 +352,7 @@ internal class ProductAdapter(
     /**
      * Stored even before the models exist, so a later rebuild picks the list up.
      */
-    fun setSimilarProducts(similarProducts: List<Product2>) {
+    fun setSimilarProducts(similarProducts: List<ProductSummary>) {
         this.similarProducts = similarProducts
         val productModel = productModel
         val variantSelector = variantSelection

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.data.model.ContentRatingAgreement;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.presentation.screens.products.adapter.holder.ProductInsertionViewHolder;
 import store.panda.client.paging.BaseItemAdapter;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 import store.panda.client.presentation.products.insertion.ProductViewHolderFactory;
 
-public class SimilarProductsAdapter extends BaseItemAdapter<Product2, RecyclerView.ViewHolder> {
+public class SimilarProductsAdapter extends BaseItemAdapter<ProductSummary, RecyclerView.ViewHolder> {
 
     private ContentRatingAgreement productAvailability;
     private InsertionListener actionListener;
@@ -47,7 +47,7 @@ public class SimilarProductsAdapter extends BaseItemAdapter<Product2, RecyclerVi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         // Items come from the base adapter, so position must lie within its list.
-        Product2 product = getItems().get(position);
+        ProductSummary product = getItems().get(position);
 
         EventMarkers markers = EventMarkers.withCode(null, "similar");
         markers.setProductId("similar");

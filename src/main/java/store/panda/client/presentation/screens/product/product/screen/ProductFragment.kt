@@ -36,7 +36,7 @@ import javax.inject.Inject
 import store.panda.client.data.model.Product
 import store.panda.client.data.model.ProductParameter
 import store.panda.client.data.model.Review
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.ContentRatingAgreement
 import store.panda.client.data.model.Shop
 import store.panda.client.data.model.WarehouseStock
@@ -305,7 +305,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productBottomView.setEnabledPaymentTypes(paymentTypes)
     }
 
-    override fun showRecommendedProducts(products: List<Product2>) {
+    override fun showRecommendedProducts(products: List<ProductSummary>) {
         productAdapter.setSimilarProducts(products)
     }
 
@@ -726,7 +726,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.refreshPromoTitle()
     }
 
-    override fun openProduct(product: Product2, markers: EventMarkers) {
+    override fun openProduct(product: ProductSummary, markers: EventMarkers) {
         showProductWithOptions(product, markers, product.isPayWithCOD, false)
     }
 
@@ -765,7 +765,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                 .show(childFragmentManager, "InfoPageBottomSheetFragment")
     }
 
-    override fun onProductTracked(product: Product2, markers: EventMarkers) {
+    override fun onProductTracked(product: ProductSummary, markers: EventMarkers) {
         productPresenter.showProductScreen(product, markers)
     }
 
@@ -853,7 +853,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productAdapter.setContentRatingAgreement(model)
     }
 
-    override fun showContentRatingDialog(product: Product2, markers: EventMarkers) {
+    override fun showContentRatingDialog(product: ProductSummary, markers: EventMarkers) {
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT)
         alertDialogFactory.createAdultContentDialog(context, product.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {
@@ -876,7 +876,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         }
     }
 
-    override fun showProductWithOptions(product: Product2, markers: EventMarkers, markChanged: Boolean, blockDisabledTypes: Boolean) {
+    override fun showProductWithOptions(product: ProductSummary, markers: EventMarkers, markChanged: Boolean, blockDisabledTypes: Boolean) {
         val params = ReviewDraft.ReviewDraftBuilder().apply {
             withSummary(product.defaultProductVariantId)
             withTitle(product.currency)
@@ -926,7 +926,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
         productPresenter.onFeatureDescriptionClick(featureDescription)
     }
 
-    override fun onProductClick(product: Product2, productUuid: String, markers: Boolean) {
+    override fun onProductClick(product: ProductSummary, productUuid: String, markers: Boolean) {
 
     }
 

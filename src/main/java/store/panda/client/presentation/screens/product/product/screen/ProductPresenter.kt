@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.product.product.screen
 import rx.Observable
 import rx.Subscription
 import timber.log.Timber
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.PointsLimitError
 import store.panda.client.data.model.FeatureDescription
 import store.panda.client.data.model.Price
@@ -98,7 +98,7 @@ class ProductPresenter(
         userDiscountProvider.hideDiscountScreen(this)
     }
 
-    fun showProductScreen(product: Product2, markers: EventMarkers) {
+    fun showProductScreen(product: ProductSummary, markers: EventMarkers) {
         // Products the current agreement does not allow go to the content rating dialog instead of
         // opening.
         if(contentRatingAgreementProvider.getContentRatingAgreement().isProductAllowed(product))
@@ -120,7 +120,7 @@ class ProductPresenter(
         })
     }
 
-    fun openProductWithContentRating(product: Product2, markers: EventMarkers) {
+    fun openProductWithContentRating(product: ProductSummary, markers: EventMarkers) {
         // The agreement is updated to this product's rating before opening, so the next check for
         // the same rating passes.
         contentRatingAgreementProvider.updateContentRatingAgreement(product.contentRating)

@@ -5,7 +5,7 @@ import store.panda.client.data.model.CartTotals
 import store.panda.client.data.model.ContentRatingAgreement
 import store.panda.client.data.model.FeatureDescription
 import store.panda.client.data.model.Price
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.data.model.ProductParameter
 import store.panda.client.data.model.Review
 import store.panda.client.data.model.UserBadge
@@ -22,7 +22,7 @@ interface ProductView : MvpView {
 
     fun showOutOfGoodsView()
 
-    fun openProduct(product: Product2, markers: EventMarkers)
+    fun openProduct(product: ProductSummary, markers: EventMarkers)
 
     fun close()
 
@@ -73,17 +73,17 @@ interface ProductView : MvpView {
 
     fun showPhotosWithTitle(photos: MutableList<String>, imageTransitionName: String)
 
-    fun showContentRatingDialog(product: Product2, markers: EventMarkers)
+    fun showContentRatingDialog(product: ProductSummary, markers: EventMarkers)
 
     fun showProductContent(product: ProductViewModel)
 
-    fun showProductWithOptions(product: Product2, markers: EventMarkers, isOneClick: Boolean, blockDisabledTypes: Boolean)
+    fun showProductWithOptions(product: ProductSummary, markers: EventMarkers, isOneClick: Boolean, blockDisabledTypes: Boolean)
 
     fun refreshPromoTitle()
 
     fun showCartTotals(cartTotals: CartTotals)
 
-    fun showRecommendedProducts(products: List<Product2>)
+    fun showRecommendedProducts(products: List<ProductSummary>)
 
     fun showReviewActions(review: Review)
 

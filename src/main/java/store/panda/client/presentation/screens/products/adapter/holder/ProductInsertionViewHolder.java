@@ -17,7 +17,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.presentation.products.insertion.InsertionListener;
 import store.panda.client.presentation.util.ImageLoader;
 import store.panda.client.presentation.util.PriceFormatter;
@@ -75,7 +75,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
 
   private InsertionListener listener;
 
-  public void bind(Product2 product, boolean isOrdersProductIds, String action, boolean trackForSource, boolean showImageTitle, EventMarkers eventMarkers
+  public void bind(ProductSummary product, boolean isOrdersProductIds, String action, boolean trackForSource, boolean showImageTitle, EventMarkers eventMarkers
       ,  InsertionListener listener) {
     final Context context = itemView.getContext();
     // The listener is stored before the sub-binders run, because bindImageAndTitle and
@@ -100,7 +100,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  private void bindImageAndTitle(Product2 product, boolean showImageTitle, String action, EventMarkers eventMarkers) {
+  private void bindImageAndTitle(ProductSummary product, boolean showImageTitle, String action, EventMarkers eventMarkers) {
     if (product.getProductFeatureInfo() != null) {
       ImageLoader.loadImage(imageViewDelivery, product.getProductFeatureInfo().getIcon());
       imageViewDelivery.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  private void bindExpiredPromo(Product2 product) {
+  private void bindExpiredPromo(ProductSummary product) {
     if (product.getExpiredPromo() != null) {
       viewExpiredPromoBackground.setVisibility(View.VISIBLE);
       textViewExpiredPromoTitle.setText(product.getExpiredPromo().getTitle());
@@ -143,7 +143,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  private void bindOrdersCount(Context context, Product2 product) {
+  private void bindOrdersCount(Context context, ProductSummary product) {
     int ordersCount = product.getOrdersCount();
 
     String ordersTitle;
@@ -161,7 +161,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     textViewProductOrdersCount.setText(ordersTitle);
   }
 
-  private void bindDiscountLabel(Product2 product) {
+  private void bindDiscountLabel(ProductSummary product) {
     // Points products take precedence over a percentage discount, and each branch resets the
     // style, so a recycled holder never keeps the previous product's label look.
     if (product.isProductForPoints()) {
@@ -183,7 +183,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     }
   }
 
-  private void bindPrices(Context context, Product2 product) {
+  private void bindPrices(Context context, ProductSummary product) {
     // The discount price counts only if present and above the smallest normal positive float. A
     // zero price falls back to showing only the regular price.
     final boolean showDiscountPrice = product.getMinDiscountPrice() != null && product.getMinDiscountPrice().getPrice() > Float.MIN_NORMAL;
@@ -204,7 +204,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
         : ContextCompat.getColor(context, R.color.greyish_brown));
   }
 
-  private void bindRating(Product2 product) {
+  private void bindRating(ProductSummary product) {
     // The rating bar is bound optionally, so layouts without it leave this field null.
     if (appCompatRatingBarProductRating == null) {
       return;
@@ -219,7 +219,7 @@ public class ProductInsertionViewHolder extends RecyclerView.ViewHolder {
     appCompatRatingBarProductRating.setVisibility(ratingNotEmpty ? View.VISIBLE : View.INVISIBLE);
   }
 
-  private void bindFavourite(Product2 product, boolean productOrdersIds, boolean showFavourite) {
+  private void bindFavourite(ProductSummary product, boolean productOrdersIds, boolean showFavourite) {
     // showFavourite is the holder's fixHeight flag as passed from bind.
     imageButtonProductFavourite.setVisibility(showFavourite ? View.VISIBLE : View.GONE);
     if (!showFavourite) return;

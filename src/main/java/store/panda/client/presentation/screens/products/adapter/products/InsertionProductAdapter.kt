@@ -7,11 +7,11 @@ import ru.pandao.client.R
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.data.model.ContentRatingAgreement
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.presentation.products.insertion.InsertionListener
 
 class InsertionProductAdapter(
-        items: List<Product2>,
+        items: List<ProductSummary>,
         private val contentRatingAgreement: ContentRatingAgreement,
         private val clickListener: InsertionListener,
         private val markers: EventMarkers,
@@ -20,7 +20,7 @@ class InsertionProductAdapter(
      * The list is kept as passed, without copying. hasDiscount is computed once at construction,
      * so later changes to the list's contents do not update it.
      */
-    private val products: List<Product2> = items
+    private val products: List<ProductSummary> = items
     private val hasDiscount = products.any { it.discount > 0 }
 
     override fun onBindViewHolder(holder: InsertionProductViewHolder, position: Int) {

@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.analytics.params.EventMarkers
-import store.panda.client.data.model.Product2
+import store.panda.client.data.model.ProductSummary
 import store.panda.client.presentation.products.insertion.InsertionListener
 import store.panda.client.presentation.products.insertion.OrderTrackTouchListener
 import store.panda.client.presentation.util.ImageLoader
@@ -49,12 +49,12 @@ class InsertionProductViewHolder(itemView: View, private val clickListener: Inse
     /**
      * hasDiscount is true when any product in the list has a discount, not only this one.
      */
-    fun bind(product: Product2, hasDiscount: Boolean, isAllowed: Boolean, markers: EventMarkers) {
+    fun bind(product: ProductSummary, hasDiscount: Boolean, isAllowed: Boolean, markers: EventMarkers) {
         bindImage(product, isAllowed, markers)
         bindPrices(product, hasDiscount)
     }
 
-    private fun bindImage(product: Product2, isAllowed: Boolean, markers: EventMarkers) {
+    private fun bindImage(product: ProductSummary, isAllowed: Boolean, markers: EventMarkers) {
         if (isAllowed) {
             ImageLoader.loadCropped(imageViewProductImage, product.image, R.drawable.ic_insertion_placeholder)
             viewAdultContent.visibility = View.GONE
@@ -71,7 +71,7 @@ class InsertionProductViewHolder(itemView: View, private val clickListener: Inse
         textViewTitle.text = product.title
     }
 
-    private fun bindPrices(product: Product2, hasDiscount: Boolean) {
+    private fun bindPrices(product: ProductSummary, hasDiscount: Boolean) {
         val context = itemView.context
         // Both old-price views are hidden first so a recycled holder does not keep the one shown
         // for a previous product.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.ContentRatingAgreement;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.paging.BaseItemAdapter;
@@ -18,7 +18,7 @@ import store.panda.client.presentation.products.insertion.InsertionListener;
  * Adapter for recently viewed products in search. setCustomer must have been called before any
  * item is bound, because binding reads the agreement.
  */
-public class LastShownProductAdapter extends BaseItemAdapter<Product2, RecyclerView.ViewHolder> {
+public class LastShownProductAdapter extends BaseItemAdapter<ProductSummary, RecyclerView.ViewHolder> {
 
     private final AnalyticsTracker productActions;
     private String searchQuery;
@@ -59,7 +59,7 @@ public class LastShownProductAdapter extends BaseItemAdapter<Product2, RecyclerV
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        Product2 product2 = getItems().get(position);
+        ProductSummary product2 = getItems().get(position);
 
         // Markers are built fresh per bind with fixed code and product id, labelled with the
         // current query.

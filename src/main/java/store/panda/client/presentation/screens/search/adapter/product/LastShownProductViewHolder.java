@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.presentation.util.ImageLoader;
 import store.panda.client.presentation.util.PriceFormatter;
@@ -49,7 +49,7 @@ public class LastShownProductViewHolder extends RecyclerView.ViewHolder {
      * their real image is not loaded. Both branches set the overlay's visibility so a recycled row
      * never keeps the previous product's state.
      */
-    private void bindProduct(Product2 product, boolean allowed, EventMarkers eventMarkers) {
+    private void bindProduct(ProductSummary product, boolean allowed, EventMarkers eventMarkers) {
 
         if (allowed) {
             ImageLoader.loadImage(imageViewProductImage, product.getImage());
@@ -73,14 +73,14 @@ public class LastShownProductViewHolder extends RecyclerView.ViewHolder {
      * Fills every part of the row on each call, so a recycled holder shows no leftovers from an
      * earlier product.
      */
-    public void bind(Product2 product, boolean allowed, EventMarkers eventMarkers) {
+    public void bind(ProductSummary product, boolean allowed, EventMarkers eventMarkers) {
         Context context = itemView.getContext();
         bindProduct(product, allowed, eventMarkers);
         bindPrices(context, product);
         bindDiscountLabel(product);
     }
 
-    private void bindPrices(Context context, Product2 product) {
+    private void bindPrices(Context context, ProductSummary product) {
         // A discount price counts only when present and above Float.MIN_NORMAL, so zero or
         // negative values show the plain price. For example, a discount price of 0 shows only the
         // minimum price, and the old-price view is hidden.
@@ -105,7 +105,7 @@ public class LastShownProductViewHolder extends RecyclerView.ViewHolder {
      * The points label wins over any percentage discount. A discount of 15 reads "-15%". With no
      * discount the label is cleared as well as hidden, so a recycled view keeps no stale text.
      */
-    private void bindDiscountLabel(Product2 product) {
+    private void bindDiscountLabel(ProductSummary product) {
         if (product.isProductForPoints()) {
             imageViewDiscountImage.setVisibility(View.VISIBLE);
             imageViewDiscountImage.setLabel(itemView.getContext().getResources().getString(R.string.product_for_points).toUpperCase());

@@ -21,7 +21,7 @@ import java.util.List;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.ContentRatingAgreement;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
 import store.panda.client.analytics.params.EventMarkers;
@@ -128,7 +128,7 @@ public class DashBoardFragment extends Fragment implements DashboardView {
     }
 
     @Override
-    public void openProduct(Product2 product, EventMarkers markers) {
+    public void openProduct(ProductSummary product, EventMarkers markers) {
         EventMarkers eventMarkers = EventMarkers.withCode(markers, "search-recent");
         Context context = getContext();
         ReviewDraft.ReviewDraftBuilder builder = new ReviewDraft.ReviewDraftBuilder();
@@ -213,7 +213,7 @@ public class DashBoardFragment extends Fragment implements DashboardView {
     }
 
     @Override
-    public void showRatingAgreement(Product2 product, EventMarkers markers) {
+    public void showRatingAgreement(ProductSummary product, EventMarkers markers) {
         Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         ratingDialogs.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
@@ -233,11 +233,11 @@ public class DashBoardFragment extends Fragment implements DashboardView {
      */
     private class ProductClickListener implements InsertionListener {
         @Override
-        public void onProductTracked(Product2 product2, EventMarkers markers) {
+        public void onProductTracked(ProductSummary product2, EventMarkers markers) {
             presenter.onProductClick(product2, markers);
         }
 
         @Override
-        public void onProductClick(Product2 product2, String searchQuery, boolean allowed) {}
+        public void onProductClick(ProductSummary product2, String searchQuery, boolean allowed) {}
     }
 }

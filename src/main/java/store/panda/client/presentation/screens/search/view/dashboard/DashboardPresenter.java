@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.analytics.Analytics2;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
@@ -116,7 +116,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
                 });
     }
 
-    public void onRatingAgreed(Product2 product, EventMarkers markers) {
+    public void onRatingAgreed(ProductSummary product, EventMarkers markers) {
         customerSession.updateContentRatingAgreement(product.getContentRating());
         getView().openProduct(product, markers);
     }
@@ -130,7 +130,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     /**
      * Allowed products open directly; others first need the rating dialog.
      */
-    public void onProductClick(Product2 product, EventMarkers markers) {
+    public void onProductClick(ProductSummary product, EventMarkers markers) {
         if (customerSession.getContentRatingAgreement().isProductAllowed(product)) {
             getView().openProduct(product, markers);
         } else {

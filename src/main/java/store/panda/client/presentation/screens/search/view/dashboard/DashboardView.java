@@ -3,7 +3,7 @@ package store.panda.client.presentation.screens.search.view.dashboard;
 import java.util.List;
 
 import store.panda.client.data.model.ContentRatingAgreement;
-import store.panda.client.data.model.Product2;
+import store.panda.client.data.model.ProductSummary;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.presentation.base.MvpView;
 import store.panda.client.presentation.screens.search.adapter.items.SearchItem;
@@ -22,7 +22,7 @@ public interface DashboardView extends MvpView {
     /**
      * Opens a product; the presenter calls this only for allowed products or after agreement.
      */
-    void openProduct(Product2 product2, EventMarkers markers);
+    void openProduct(ProductSummary product2, EventMarkers markers);
 
     void setData(List<SearchItem> items);
 
@@ -30,5 +30,5 @@ public interface DashboardView extends MvpView {
 
     void setCustomer(ContentRatingAgreement customer);
 
-    void showRatingAgreement(Product2 product, EventMarkers markers);
+    void showRatingAgreement(ProductSummary product, EventMarkers markers);
 }

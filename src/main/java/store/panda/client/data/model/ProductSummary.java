@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Parcelable product summary used as a feed item. Equality and hashing use only the id.
  */
-public class Product2 implements Parcelable, FeedItem {
+public class ProductSummary implements Parcelable, FeedItem {
     private String id;
 
     private String title;
@@ -56,7 +56,7 @@ public class Product2 implements Parcelable, FeedItem {
     /**
      * Sets only the id. minPrice stays null, so getCurrency cannot be called on such an instance.
      */
-    public Product2(String id) {
+    public ProductSummary(String id) {
         this.id = id;
     }
 
@@ -149,9 +149,9 @@ public class Product2 implements Parcelable, FeedItem {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof Product2) {
+        if (obj instanceof ProductSummary) {
             // TextUtils.equals treats two null ids as equal.
-            return TextUtils.equals(((Product2) obj).getId(), id);
+            return TextUtils.equals(((ProductSummary) obj).getId(), id);
         }
         return false;
     }
@@ -219,7 +219,7 @@ public class Product2 implements Parcelable, FeedItem {
         dest.writeStringList(this.paymentTypes);
     }
 
-    protected Product2(Parcel in) {
+    protected ProductSummary(Parcel in) {
         discount = 0;
         this.id = in.readString();
         this.title = in.readString();
@@ -245,15 +245,15 @@ public class Product2 implements Parcelable, FeedItem {
         this.paymentTypes = in.createStringArrayList();
     }
 
-    public static final Parcelable.Creator<Product2> CREATOR = new Parcelable.Creator<Product2>() {
+    public static final Parcelable.Creator<ProductSummary> CREATOR = new Parcelable.Creator<ProductSummary>() {
         @Override
-        public Product2 createFromParcel(Parcel source) {
-            return new Product2(source);
+        public ProductSummary createFromParcel(Parcel source) {
+            return new ProductSummary(source);
         }
 
         @Override
-        public Product2[] newArray(int size) {
-            return new Product2[size];
+        public ProductSummary[] newArray(int size) {
+            return new ProductSummary[size];
         }
     };
 }
