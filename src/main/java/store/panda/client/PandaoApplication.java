@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.vk.sdk.VKSdk;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.injection.component.AppComponent;
 import ru.pandao.client.R;
@@ -44,12 +44,12 @@ public class PandaoApplication extends Application {
         // Crash reporting first, so a failure in the rest of the start-up is reported.
         appComponent.getCartRepository().initialize(this);
 
-        Analytics2.initialize(this, appComponent);
-        Analytics2.AnalyticsTrackers.setUserId(appComponent.getEventTracker().getDeviceDetails());
+        Analytics.initialize(this, appComponent);
+        Analytics.AnalyticsTrackers.setUserId(appComponent.getEventTracker().getDeviceDetails());
         // Events stored by an earlier run get a sending job now instead of waiting for a new event.
         appComponent.getConfigProvider().scheduleBasedOnBalance();
         appComponent.getOrderRepository().isAdTrackingAllowed().subscribe(
-                allowed -> Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRACKING_ALLOWED_CHECK,
+                allowed -> Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRACKING_ALLOWED_CHECK,
                         new Parameter("allowed", String.valueOf(allowed))),
                 Timber::e);
         appComponent.getAnalyticsProvider().trackBuyerStatus();

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Category;
@@ -319,7 +319,7 @@ public class DeepLinkRouter {
 				}
 			}
 		}
-		Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.FROM_URL, new ArrayList<>(tmpMap.values()));
+		Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.FROM_URL, new ArrayList<>(tmpMap.values()));
 
 		final List<String> parts = uri.getPathSegments();
 

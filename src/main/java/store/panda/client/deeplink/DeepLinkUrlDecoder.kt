@@ -2,7 +2,7 @@ package store.panda.client.deeplink
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.local.DeviceInfo
 
 class DeepLinkUrlDecoder(private val resourceManager: DeviceInfo) {

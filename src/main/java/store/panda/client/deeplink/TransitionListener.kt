@@ -1,6 +1,6 @@
 package store.panda.client.deeplink
 
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 
 /**
  * Told which analytics event matches a resolved legal link, before its URL is returned.

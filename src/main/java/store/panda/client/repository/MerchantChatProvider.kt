@@ -5,8 +5,8 @@ import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Attachment
 import store.panda.client.data.model.ChatMessage
@@ -65,7 +65,7 @@ class MerchantChatProvider(
         this.chatStateListener = chatStateListener
         this.chatMessageListener = chatMessageListener
         chatStateListener?.hideMessageInput()
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_DISCUSSION_WITH_MERCHANT,
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_DISCUSSION_WITH_MERCHANT,
                 Parameter("order_id", this.orderId))
     }
 
@@ -163,7 +163,7 @@ class MerchantChatProvider(
                             null, chatMessageFactory.createSystemMessage(it.data!!.input, orderId))
                     chatStateListener?.hideMessageInput()
                     chatStateListener?.disableSolutions()
-                    Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
+                    Analytics.trackEventWithAttributes(AnalyticsEventType.ACTION_DISCUSSION_SOLUTION,
                             Parameter("order_id", orderId), Parameter("type", solutionVariant.id))
                 }, {
                     Timber.e(it)

@@ -15,7 +15,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.ItemCount;
@@ -125,7 +125,7 @@ public class UserProfileRepository {
                     // A null server locale also counts as a mismatch, since equals then returns
                     // false.
                     if (!appLocale.equals(userLocale)) {
-                        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.LOCALE_MISMATCH,
+                        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.LOCALE_MISMATCH,
                                 new Parameter("locale_client", appLocale),
                                 new Parameter("locale_server", userLocale));
                         SettingsPostParams settings = new SettingsPostParams.SettingsPostParamsBuilder().setLocale(appLocale).build();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import ru.pandao.client.R;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.data.model.AppliedFilters;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.Price;

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.EnumEvent
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
@@ -15,7 +15,7 @@ import store.panda.client.presentation.screens.help.videoplayer.VideoPlayerParam
 
 /**
  * Routes product-screen tracking calls to the discount, product and cart helpers, or straight to
- * Analytics2.
+ * Analytics.
  */
 class AnalyticsFacade(private val discountAnalyticsManager: DiscountAnalytics,
                       private val productAnalyticsManager: ProductAnalytics,
@@ -31,11 +31,11 @@ class AnalyticsFacade(private val discountAnalyticsManager: DiscountAnalytics,
     }
 
     fun trackPlayVideoReview(idParameter: Parameter) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_PLAY_VIDEOREVIEW, idParameter)
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_PLAY_VIDEOREVIEW, idParameter)
     }
 
     fun trackClickToCart(productId: String?) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_CLICK_TO_CART, Parameter("source", "product"), Parameter("product_id", productId))
+        Analytics.trackEventWithAttributes(AnalyticsEventType.ACTION_CLICK_TO_CART, Parameter("source", "product"), Parameter("product_id", productId))
     }
 
     fun trackChangeCart(changeCartParams: ChangeCartParams, markers: EventMarkers?, price: Price) {
@@ -80,7 +80,7 @@ class AnalyticsFacade(private val discountAnalyticsManager: DiscountAnalytics,
         }
         params.add(Parameter("source", markers.code))
         params.add(Parameter("qid", markers.screen))
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.CHOOSE_PRODUCT_VARIANT, params)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.CHOOSE_PRODUCT_VARIANT, params)
     }
 
     fun trackSizeTableTransition(product: Product, markers: EventMarkers?, type: String) {
@@ -95,6 +95,6 @@ class AnalyticsFacade(private val discountAnalyticsManager: DiscountAnalytics,
             params.add(Parameter("qid", it))
         }
         params.add(Parameter("type", type))
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_SIZE_TABLE, params)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_SIZE_TABLE, params)
     }
 }

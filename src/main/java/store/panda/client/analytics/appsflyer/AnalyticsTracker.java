@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import store.panda.client.analytics.Analytics2;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.analytics.params.CustomParams;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
@@ -47,7 +47,7 @@ public class AnalyticsTracker {
     }
 
     public void trackCategoryView(Category category, String screenQid) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_TAB,
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_TAB,
                 new Parameter("source", screenQid),
                 new Parameter("category_id", category.getId())
         );
@@ -59,7 +59,7 @@ public class AnalyticsTracker {
 
     /**
      * Makes categoryId current and replays everything queued for it, in queue order, straight to
-     * Analytics2. Queues for other categories are left as they are.
+     * Analytics. Queues for other categories are left as they are.
      */
     public void flushPending(String categoryId) {
         // Set first, so events for this category that arrive from now on are sent at once rather
@@ -72,10 +72,10 @@ public class AnalyticsTracker {
             for (PendingAction action : actions) {
                 if (action instanceof PendingEvent) {
                     PendingEvent event = (PendingEvent) action;
-                    Analytics2.trackEventWithAttributes(event.action(), event.params());
+                    Analytics.trackEventWithAttributes(event.action(), event.params());
                 } else if (action instanceof PendingListEvent) {
                     PendingListEvent event = (PendingListEvent) action;
-                    Analytics2.AnalyticsTrackers.trackAppsFlyerEvent(event.source, event.customParams.getAppsFlyerParams());
+                    Analytics.AnalyticsTrackers.trackAppsFlyerEvent(event.source, event.customParams.getAppsFlyerParams());
                 }
             }
 
@@ -239,9 +239,9 @@ public class AnalyticsTracker {
             pendingActions.put(contextId, categoryActions);
         } else {
             if (isListEvent) {
-                Analytics2.AnalyticsTrackers.trackAppsFlyerEvent(event.getValue(), customParams.getAppsFlyerParams());
+                Analytics.AnalyticsTrackers.trackAppsFlyerEvent(event.getValue(), customParams.getAppsFlyerParams());
             } else {
-                Analytics2.trackEventWithAttributes(event, params);
+                Analytics.trackEventWithAttributes(event, params);
             }
         }
     }

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.CustomParams
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
@@ -38,12 +38,12 @@ class AppsFlyerAnalyticsTracker(private val appsFlyerAnalyticsManager: AppsFlyer
      * Sends the same event type twice: once bare, then once with the cart parameters.
      */
     fun trackTransitionToCart(cart: Checkout) {
-        Analytics2.trackPlainEvent(AnalyticsEventType.TRANSITION_TO_CART)
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_CART, buildCartEventParams(cart))
+        Analytics.trackPlainEvent(AnalyticsEventType.TRANSITION_TO_CART)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_CART, buildCartEventParams(cart))
     }
 
     fun trackCartUpdate(cart: Checkout) {
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.ACTION_CART_UPDATE, buildCartEventParams(cart))
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.ACTION_CART_UPDATE, buildCartEventParams(cart))
     }
 
     /**
@@ -69,7 +69,7 @@ class AppsFlyerAnalyticsTracker(private val appsFlyerAnalyticsManager: AppsFlyer
         // Only the AppsFlyer add-to-cart event is sent, and only for a positive quantity. Zero or
         // a negative quantity sends nothing.
         if (quantity > 0) {
-            Analytics2.trackEventWithData(AnalyticsEventType.ACTION_ADD_TO_CART, CustomParams(appsFlyerAnalyticsManager.buildAddToCartParams(changeCartParams, singleItemPrice, quantity)))
+            Analytics.trackEventWithData(AnalyticsEventType.ACTION_ADD_TO_CART, CustomParams(appsFlyerAnalyticsManager.buildAddToCartParams(changeCartParams, singleItemPrice, quantity)))
         }
     }
 }

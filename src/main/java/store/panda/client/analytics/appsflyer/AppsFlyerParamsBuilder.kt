@@ -1,6 +1,6 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.repository.CountersRepository
 import store.panda.client.data.model.Checkout
 import store.panda.client.data.model.OrderDetails
@@ -19,7 +19,7 @@ class AppsFlyerParamsBuilder(
      * Passing true reports the user as a buyer even with zero recorded orders. Null or false leave
      * the decision to the order counter.
      */
-    fun trackUserStatus(isPaymentProcessed: Boolean? = null) = Analytics2.AnalyticsTrackers.trackAppsFlyerEvent(Analytics2.AnalyticsEventType.AF_USER_STATUS.value, buildBuyerStatusParams(isPaymentProcessed))
+    fun trackUserStatus(isPaymentProcessed: Boolean? = null) = Analytics.AnalyticsTrackers.trackAppsFlyerEvent(Analytics.AnalyticsEventType.AF_USER_STATUS.value, buildBuyerStatusParams(isPaymentProcessed))
 
     fun trackBuyerStatus() = trackUserStatus()
 

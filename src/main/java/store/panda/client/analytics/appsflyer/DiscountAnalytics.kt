@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.UserDiscount
 
@@ -18,7 +18,7 @@ class DiscountAnalytics {
         }
         // product_id is always added, even when productId is null.
         list.add(Parameter("product_id", productId))
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHOW_DISCOUNT_BAR, list)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHOW_DISCOUNT_BAR, list)
     }
 
     /**
@@ -32,6 +32,6 @@ class DiscountAnalytics {
             list.add(Parameter("discount_volume", it.toInt().toString()))
         }
         list.add(Parameter("product_id", productId))
-        Analytics2.trackEventWithAttributeList(action, list)
+        Analytics.trackEventWithAttributeList(action, list)
     }
 }

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
 import org.joda.time.DateTime
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.CustomParams
 import store.panda.client.local.PreferencesStorage
 

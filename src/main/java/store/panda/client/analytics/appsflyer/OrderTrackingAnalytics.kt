@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
 import android.text.TextUtils
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.remote.misc.TrackingData
 import java.text.SimpleDateFormat
@@ -64,7 +64,7 @@ class OrderTrackingAnalytics {
         // This can still be null when neither the name nor the delivery info supplies one.
         attrList.add(Parameter("delivery_type", shipping))
 
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_ORDER_TRACKING, attrList)
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_ORDER_TRACKING, attrList)
     }
 
     fun copyTrackingNumber(orderId: String) {
@@ -73,6 +73,6 @@ class OrderTrackingAnalytics {
 
         list.add(Parameter("order_id", orderId))
 
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.ACTION_COPY_TRACKING_NUMBER, list)
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.ACTION_COPY_TRACKING_NUMBER, list)
     }
 }

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.CustomParams
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
@@ -11,7 +11,7 @@ class ProductAnalytics(private val appsFlyerAnalyticsManager: AppsFlyerParamsBui
     fun sendProductView(product: Product, markers: EventMarkers?, isProductForPoints: Boolean) {
         // TRANSITION_TO_PRODUCT is tracked twice: first with the AppsFlyerParamsBuilder data, then
         // with the attribute list built below.
-        Analytics2.trackEventWithData(AnalyticsEventType.TRANSITION_TO_PRODUCT,
+        Analytics.trackEventWithData(AnalyticsEventType.TRANSITION_TO_PRODUCT,
                 CustomParams(appsFlyerAnalyticsManager.buildProductParams(product)))
         val list = mutableListOf<Parameter>()
         list.add(Parameter("product_id", product.id))
@@ -53,7 +53,7 @@ class ProductAnalytics(private val appsFlyerAnalyticsManager: AppsFlyerParamsBui
         list.add(productPriceHelper.productPriceParam(product))
         // currency is sent once more after the price parameter
         list.add(Parameter("currency", product.getCurrency()))
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_PRODUCT, list)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_PRODUCT, list)
     }
 
     fun sendShare(markers: EventMarkers?) {
@@ -63,8 +63,8 @@ class ProductAnalytics(private val appsFlyerAnalyticsManager: AppsFlyerParamsBui
         }
         // The same list goes to ACTION_SHARE and ACTION_SHARE_PRODUCT, then ACTION_SHARE is
         // tracked again without attributes, so each call fires ACTION_SHARE twice.
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHARE, list)
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHARE_PRODUCT, list)
-        Analytics2.trackPlainEvent(AnalyticsEventType.ACTION_SHARE)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHARE, list)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.ACTION_SHARE_PRODUCT, list)
+        Analytics.trackPlainEvent(AnalyticsEventType.ACTION_SHARE)
     }
 }

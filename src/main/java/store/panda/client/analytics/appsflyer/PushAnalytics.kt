@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.PushModel
 
@@ -18,6 +18,6 @@ class PushAnalytics {
 
         // FROM_PUSH is tracked even for a null pushModel, then with no attributes. Model fields
         // are passed as they are, nulls included.
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.FROM_PUSH, list)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.FROM_PUSH, list)
     }
 }

@@ -1,14 +1,14 @@
 package store.panda.client.analytics.appsflyer
 
 import android.text.TextUtils
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Review
 
 class ReviewAnalytics {
     fun trackPictureLoadSuccess(timestampDelta: Long, fromCache: Boolean, productId: String) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.REVIEW_PICTURE_LOAD,
+        Analytics.trackEventWithAttributes(AnalyticsEventType.REVIEW_PICTURE_LOAD,
                 Parameter("status", "success"),
                 Parameter("timestamp_delta", timestampDelta.toString()),
                 Parameter("from_cache", fromCache.toString()),
@@ -18,16 +18,16 @@ class ReviewAnalytics {
     fun trackReviewLike(review: Review, source: String?) {
         // Reports the state after the tap: isLiked is inverted and is_disliked is always sent as
         // false.
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.REVIEW_LIKE, buildReviewParams(review, !review.isLiked, false, source))
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.REVIEW_LIKE, buildReviewParams(review, !review.isLiked, false, source))
     }
 
     fun trackReviewView(review: Review, source: String?) {
         // A view reports the current like and dislike state unchanged.
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.REVIEW_VIEW, buildReviewParams(review, review.isLiked, review.isDisliked, source))
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.REVIEW_VIEW, buildReviewParams(review, review.isLiked, review.isDisliked, source))
     }
 
     fun trackPictureLoadFailure(timestampDelta: Long, exception: Exception?, productId: String) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.REVIEW_PICTURE_LOAD,
+        Analytics.trackEventWithAttributes(AnalyticsEventType.REVIEW_PICTURE_LOAD,
                 Parameter("status", "failure"),
                 Parameter("timestamp_delta", timestampDelta.toString()),
                 Parameter("from_cache", false.toString()),
@@ -37,7 +37,7 @@ class ReviewAnalytics {
 
     fun trackReviewDislike(review: Review, source: String?) {
         // Mirrors the like event: is_disliked is inverted and is_liked is always sent as false.
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.REVIEW_DISLIKE, buildReviewParams(review, false, !review.isDisliked, source))
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.REVIEW_DISLIKE, buildReviewParams(review, false, !review.isDisliked, source))
     }
 
     private fun buildReviewParams(review: Review,

@@ -1,7 +1,7 @@
 package store.panda.client.analytics.appsflyer
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 
 /**
@@ -15,7 +15,7 @@ class SearchHelpAnalytics {
     private fun sendSearchHelp() {
         val list = mutableListOf<Parameter>()
         list.add(Parameter("search", searchQuery))
-        Analytics2.trackEventWithAttributeList(AnalyticsEventType.ACTION_SEARCH_HELP, list)
+        Analytics.trackEventWithAttributeList(AnalyticsEventType.ACTION_SEARCH_HELP, list)
     }
 
     private fun sendHelpSectionViews() {
@@ -23,7 +23,7 @@ class SearchHelpAnalytics {
             val list = mutableListOf<Parameter>()
             list.add(Parameter("page_title", title))
             list.add(Parameter("search", searchQuery))
-            Analytics2.trackEventWithAttributeList(AnalyticsEventType.HELP_SECTION_VIEW, list)
+            Analytics.trackEventWithAttributeList(AnalyticsEventType.HELP_SECTION_VIEW, list)
         }
     }
 

@@ -2,10 +2,10 @@ package store.panda.client.analytics.params
 
 import android.os.Parcel
 import android.os.Parcelable
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 
 class EnumEvent(
-        val event: Analytics2.AnalyticsEventType,
+        val event: Analytics.AnalyticsEventType,
         val params: Array<Parameter>?
 ) : Parcelable {
     override fun describeContents(): Int = 0
@@ -37,7 +37,7 @@ class EnumEvent(
             val name = parcel.readString()
             // valueOf throws IllegalArgumentException if the name matches no constant, for example
             // after a constant is renamed.
-            val event: Analytics2.AnalyticsEventType = Analytics2.AnalyticsEventType.valueOf(name)
+            val event: Analytics.AnalyticsEventType = Analytics.AnalyticsEventType.valueOf(name)
             val params = if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 Array(size, { Parameter.CREATOR.createFromParcel(parcel) })

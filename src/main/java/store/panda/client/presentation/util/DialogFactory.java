@@ -5,7 +5,7 @@ import android.support.v7.app.AlertDialog;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 
 public class DialogFactory {
 
@@ -59,11 +59,11 @@ public class DialogFactory {
         builder
                 .setMessage(context.getString(R.string.adult_content_request_text, context.getResources().getQuantityString(R.plurals.plural_years, age, age)))
                 .setPositiveButton(context.getString(R.string.adult_content_request_positive_text, age), (dialog, which) -> {
-                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.CONFIRM_RATING_AGREEMENT);
+                    Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.CONFIRM_RATING_AGREEMENT);
                     callback.onPositive();
                 })
                 .setNegativeButton(R.string.common_no, (dialog, which) -> {
-                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.REJECT_RATING_AGREEMENT);
+                    Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.REJECT_RATING_AGREEMENT);
                     callback.onNegative();
                 });
         return builder.create();

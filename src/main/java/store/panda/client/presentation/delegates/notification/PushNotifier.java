@@ -37,7 +37,7 @@ import store.panda.client.data.model.PushModel;
 import store.panda.client.data.model.PushModelFactory;
 import store.panda.client.data.remote.misc.VoidResponse;
 import store.panda.client.data.remote.params.PushPostParams;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.mapper.GsonInsertionMapper;
 import store.panda.client.repository.AppInfo;
@@ -263,7 +263,7 @@ public class PushNotifier {
         // One analytics event per achievement key, whether or not a notification is shown now.
         if (pushModel.getAchievements() != null) {
             for (String achievementKey : pushModel.getAchievements()) {
-                Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_BADGE_RECEIVED, new Parameter("badge_type", achievementKey));
+                Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_BADGE_RECEIVED, new Parameter("badge_type", achievementKey));
             }
         }
     }

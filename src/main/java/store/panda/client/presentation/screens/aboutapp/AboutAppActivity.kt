@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.data.model.DestroyUserMessage
 import store.panda.client.data.model.PersonalData
 import store.panda.client.data.model.PersonalDataBundle
@@ -48,7 +48,7 @@ class AboutAppActivity : BaseDaggerActivity(), AboutAppView, AppInfoClickListene
         fun createStartIntent(context: Context): Intent {
             // The analytics event fires every time an intent is built, even if it is never
             // started. let discards the tracking result.
-            return Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_APP_INFO).let { Intent(context, AboutAppActivity::class.java) }
+            return Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_APP_INFO).let { Intent(context, AboutAppActivity::class.java) }
         }
     }
 

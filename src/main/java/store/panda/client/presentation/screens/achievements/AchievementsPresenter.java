@@ -9,7 +9,7 @@ import rx.Subscription;
 
 import store.panda.client.data.model.Achievement;
 import store.panda.client.data.model.Achievements;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.HomeRequests;
 import store.panda.client.presentation.base.BasePresenter;
@@ -64,8 +64,8 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
             for (String achievementKey : selectedKeys) {
                 for (Achievement achievement : achievements) {
                     if (achievementKey.equals(achievement.getKey())) {
-                        Analytics2.trackEventWithAttributes(
-                                Analytics2.AnalyticsEventType.ACTION_TRANSITION_TO_BADGE,
+                        Analytics.trackEventWithAttributes(
+                                Analytics.AnalyticsEventType.ACTION_TRANSITION_TO_BADGE,
                                 new Parameter("badge_type", achievement.getKey()));
                         getView().showAchievement(achievement);
                     }
@@ -95,8 +95,8 @@ public class AchievementsPresenter extends BasePresenter<AchievementsView> {
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(it -> {
                         // This logs the same event as a preselected key in showResults.
-                        Analytics2.trackEventWithAttributes(
-                                Analytics2.AnalyticsEventType.ACTION_TRANSITION_TO_BADGE,
+                        Analytics.trackEventWithAttributes(
+                                Analytics.AnalyticsEventType.ACTION_TRANSITION_TO_BADGE,
                                 new Parameter("badge_type", it.getKey()));
                         getView().showSingleAchievement(it);
                     });

@@ -22,8 +22,8 @@ import javax.inject.Inject
 import ru.pandao.client.R
 
 import store.panda.client.data.model.Category
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.mainpage.CategoriesPagerAdapter
@@ -149,7 +149,7 @@ class BrandCatalogActivity : BaseDaggerActivity(), BrandCatalogView {
         fun createStartIntent(context: Context): Intent {
             // The event fires when the intent is built, whether or not it is started, always with
             // source "search".
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_BRANDS_AREA,
+            Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_BRANDS_AREA,
                     Parameter("source", "search"))
             return Intent(context, BrandCatalogActivity::class.java)
         }

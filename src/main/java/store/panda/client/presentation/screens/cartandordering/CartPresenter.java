@@ -17,7 +17,7 @@ import rx.functions.Func1;
 import rx.functions.Func2;
 import rx.schedulers.Schedulers;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.appsflyer.AppsFlyerAnalyticsTracker;
 import store.panda.client.chat.PayMethodAvailability;
 import store.panda.client.data.model.ApiResponse;
@@ -737,8 +737,8 @@ public class CartPresenter extends BasePresenter<CartView> {
             }
             default: {
                 if (address == null) {
-                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CHECKOUT);
-                    Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_CHECKOUT);
+                    Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CHECKOUT);
+                    Analytics.trackPlainEvent(Analytics.AnalyticsEventType.TRANSITION_TO_CHECKOUT);
                     getView().showCardList();
                 } else {
                     getView().showDeliveryPicker();
@@ -752,8 +752,8 @@ public class CartPresenter extends BasePresenter<CartView> {
      * stored payment method is cleared, so restorePaymentToken cannot submit it again.
      */
     private void processPayment(long timestamp, CreditCard card, String androidPayToken, String samsungPayToken) {
-        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.ACTION_PAY);
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_PAY);
+        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.ACTION_PAY);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_PAY);
 
         checkAttached();
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.form.ReviewDraft;
 import store.panda.client.paging.PagingResult;
@@ -570,7 +570,7 @@ public class CatalogFragment extends BaseProductsFragment<CatalogPresenter> impl
     public void showProduct(final ProductSummary product, final EventMarkers markers) {
         // The event is tracked before the dialog opens. Accepting passes the same product and
         // markers back to the presenter.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT);
         ratingDialogFactory.createAdultContentDialog(getContext(), product.getContentRating(),
             new DialogFactory.DialogCallback() {
                 @Override

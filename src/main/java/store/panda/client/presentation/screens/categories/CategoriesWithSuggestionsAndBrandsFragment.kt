@@ -22,7 +22,7 @@ import ru.pandao.client.R
 
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.Shop
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.form.Options
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -216,7 +216,7 @@ open class CategoriesWithSuggestionsAndBrandsFragment : Fragment(), CategoriesVi
      * Tracks the prompt, then opens the category only after the user accepts the dialog.
      */
     override fun showRestrictedCategory(category: Category) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT)
         alertDialogFactory.createAdultContentDialog(context, category.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {
                 presenter.onCategoryRated(category)

@@ -25,7 +25,7 @@ import java.util.List;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.CreditCard;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.base.BaseSelectableAdapter;
 import store.panda.client.presentation.util.DialogUtils;
@@ -67,7 +67,7 @@ public class CreditCardsListActivity extends BaseDaggerActivity implements Credi
     public static Intent getStartIntent(Context context) {
         // The transition event is logged each time an intent is built, even if it is never
         // started.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CARDS);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CARDS);
         return new Intent(context, CreditCardsListActivity.class);
     }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.util.UiUtils;
 
@@ -74,7 +74,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
 
         buttonRetry.setOnClickListener(view -> presenter.loadPaymentLink());
 
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ADD_CARD_FROM_PROFILE);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ADD_CARD_FROM_PROFILE);
         presenter.loadPaymentLink();
 
     }
@@ -83,7 +83,7 @@ public class LinkCardActivity extends BaseDaggerActivity implements LinkCardView
     public void onDestroy() {
         super.onDestroy();
         presenter.detachView();
-        if (!loadingFinished) Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.QUERY_PAYMENT_NONRESPONSE);
+        if (!loadingFinished) Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.QUERY_PAYMENT_NONRESPONSE);
     }
 
     @Override

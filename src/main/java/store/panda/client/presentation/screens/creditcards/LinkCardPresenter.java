@@ -3,8 +3,8 @@ package store.panda.client.presentation.screens.creditcards;
 import rx.Subscriber;
 import rx.Subscription;
 
-import store.panda.client.analytics.Analytics2;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.CreditCardRequests;
 import store.panda.client.data.model.ApiResponse;
@@ -38,7 +38,7 @@ public class LinkCardPresenter extends BasePresenter<LinkCardView> {
         // Drops any earlier request so a repeated call, such as a retry, never delivers two links
         // or two errors to the view.
         SubscriptionUtils.unsubscribeIfActive(subscription);
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.QUERY_PAYMENT);
+        Analytics.trackEventWithAttributes(AnalyticsEventType.QUERY_PAYMENT);
         subscription = dataManager.getPaymentLink2()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ public class LinkCardPresenter extends BasePresenter<LinkCardView> {
                     @Override
                     public void onNext(String link) {
                         getView().showPaymentLink(link);
-                        Analytics2.trackEventWithAttributes(AnalyticsEventType.QUERY_PAYMENT_SUCCESS);
+                        Analytics.trackEventWithAttributes(AnalyticsEventType.QUERY_PAYMENT_SUCCESS);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class LinkCardPresenter extends BasePresenter<LinkCardView> {
                         // The parsed error code is sent with the failure event as a string.
                         ApiResponse error = ApiErrorParser.parseError(e);
                         getView().showErrorView();
-                        Analytics2.trackEventWithAttributes(
+                        Analytics.trackEventWithAttributes(
                                 AnalyticsEventType.QUERY_PAYMENT_FAILURE
                                 , new Parameter("code", String.valueOf(error.getCode()))
                         );

@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.appsflyer.ProductParamsFactory
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
@@ -147,7 +147,7 @@ class DeliveryBottomSheetFragment : BaseBottomSheetDialog(0.66, 1.0), DeliveryVi
             params.add(Parameter("delivery_time_max", daysCountMax.toString()))
         }
 
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.ACTION_CHOOSE_DELIVERY_TYPE, params)
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.ACTION_CHOOSE_DELIVERY_TYPE, params)
     }
 
     override fun showEmptyState() {
@@ -164,8 +164,8 @@ class DeliveryBottomSheetFragment : BaseBottomSheetDialog(0.66, 1.0), DeliveryVi
         fun newInstance(model: DeliveryInfo, markers: EventMarkers?): DeliveryBottomSheetFragment {
             // The transition is tracked twice, once plain and once with product parameters, each
             // time an instance is built, whether or not it is shown.
-            Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO)
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO, ProductParamsFactory.buildProductParams(model.estimate, markers))
+            Analytics.trackPlainEvent(Analytics.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_DELIVERY_INFO, ProductParamsFactory.buildProductParams(model.estimate, markers))
             val fragment = DeliveryBottomSheetFragment()
             val args = Bundle()
             args.putParcelable(KEY_INVENTORY, model)

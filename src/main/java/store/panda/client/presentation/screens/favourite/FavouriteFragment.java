@@ -28,7 +28,7 @@ import com.transitionseverywhere.TransitionManager;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.DataSources;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.navigation.CatalogNavigator;
 import store.panda.client.presentation.base.BaseDaggerActivity;
@@ -51,8 +51,8 @@ public class FavouriteFragment extends Fragment implements FavouriteView {
     public static FavouriteFragment newInstanceWithSource(String source) {
         // Every call counts as a wishlist transition in analytics. A null or empty source is
         // tracked without a "source" parameter.
-        if ((source == null) || source.isEmpty()) Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_WISHLIST);
-        else Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_WISHLIST, new Parameter("source", source));
+        if ((source == null) || source.isEmpty()) Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_WISHLIST);
+        else Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_WISHLIST, new Parameter("source", source));
         return new FavouriteFragment();
     }
 

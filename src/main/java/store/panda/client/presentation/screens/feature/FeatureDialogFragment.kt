@@ -22,7 +22,7 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.help.help.main.HelpActivity
@@ -107,7 +107,7 @@ class FeatureDialogFragment : DialogFragment(), FeatureView {
         buttonClose.setOnClickListener({ featurePresenter.onCloseClicked() })
 
         // Logged on every view creation, so a recreated dialog logs the show event again.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHOW_NEW_FEATURE, Parameter("type", "tracking"))
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHOW_NEW_FEATURE, Parameter("type", "tracking"))
     }
 
     /**
@@ -127,6 +127,6 @@ class FeatureDialogFragment : DialogFragment(), FeatureView {
             it.dismiss()
         }
         // Both close paths log this, including the action button, which opens help first.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_CLOSE_NEW_FEATURE, Parameter("type", "tracking"))
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_CLOSE_NEW_FEATURE, Parameter("type", "tracking"))
     }
 }

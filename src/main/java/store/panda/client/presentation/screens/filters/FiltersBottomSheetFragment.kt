@@ -27,7 +27,7 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.data.model.Category
 import store.panda.client.data.model.FilterTag
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -306,7 +306,7 @@ class FiltersBottomSheetFragment : BaseBottomSheetDialog(1.0), FiltersView, Filt
         ): FiltersBottomSheetFragment {
 
             // Track open filters event
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_FILTER)
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_FILTER)
 
             val fragment = FiltersBottomSheetFragment()
             val args = Bundle()

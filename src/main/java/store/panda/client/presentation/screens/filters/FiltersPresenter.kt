@@ -14,7 +14,7 @@ import store.panda.client.data.model.FilterTag
 import store.panda.client.data.model.PriceFilter
 import store.panda.client.data.remote.misc.FiltersResponse
 import store.panda.client.data.remote.params.CatalogParams
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.mapper.CatalogFilterMapper
 import store.panda.client.repository.FilterTagFactory
 import store.panda.client.repository.OrderInteractor
@@ -309,7 +309,7 @@ class FiltersPresenter(private val filtersProvider: OrderInteractor,
     }
 
     fun resetFilters(defaultFilters: FiltersEntity) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_RESET_FILTERS)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_RESET_FILTERS)
         // The defaults are shown with clean = true.
         view.showFilters(defaultFilters, true)
         view.hideResetButton()

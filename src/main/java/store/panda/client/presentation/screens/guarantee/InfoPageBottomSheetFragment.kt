@@ -15,7 +15,7 @@ import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.data.model.HelpPage
 import store.panda.client.data.model.Product
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.appsflyer.ProductParamsFactory
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -31,8 +31,8 @@ class InfoPageBottomSheetFragment : BaseBottomSheetDialog(heightRatio = 0.66, pe
                 eventMarkers: EventMarkers?,
                 helpPageId: String): InfoPageBottomSheetFragment {
             // The transition is tracked when the instance is built, before the sheet is shown.
-            Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO)
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO,
+            Analytics.trackPlainEvent(Analytics.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_WARRANTY_INFO,
                     ProductParamsFactory.buildProductParams(product.id, eventMarkers))
 
             // The page id goes through fragment arguments so it survives fragment recreation.

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.guarantee
 
 import rx.Subscriber
 import store.panda.client.data.model.HelpPage
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.repository.InfoPageRepository
 import store.panda.client.presentation.base.BasePresenter
@@ -19,7 +19,7 @@ class InfoPagePresenter(
             override fun onNext(helpPage: HelpPage) {
                 view.showHelpPage(helpPage)
                 // The page title is tracked only after a successful load, never on error.
-                Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_HELP_SECTION,
+                Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_HELP_SECTION,
                         Parameter("page_title", helpPage.title))
             }
 

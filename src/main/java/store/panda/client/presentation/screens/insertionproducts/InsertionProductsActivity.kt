@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import javax.inject.Inject
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.InsertionMetaData
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -47,7 +47,7 @@ class InsertionProductsActivity : BaseDaggerActivity(), InsertionProductsView {
             val params = arrayListOf<Parameter>()
             if (!TextUtils.isEmpty(insertionData.type)) params += Parameter("type", insertionData.type)
             if (!TextUtils.isEmpty(insertionData.id)) params += Parameter("insertion_id", insertionData.id)
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_INSERTION_PRODUCTS, params)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_INSERTION_PRODUCTS, params)
         }
     }
 

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.legalinfo
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.repository.LegalLinksRepository
 import store.panda.client.presentation.base.BasePresenter
 
@@ -14,7 +14,7 @@ class LegalInfoPresenter(private val legalDocumentsProvider: LegalLinksRepositor
     fun onAgreeClicked() {
         legalDocumentsProvider.acceptLicense()
 
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_AGREE_WITH_TERMS)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_AGREE_WITH_TERMS)
 
         view.requestDismiss()
     }

@@ -16,7 +16,7 @@ import store.panda.client.data.model.Checkout;
 import store.panda.client.data.model.Category;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.Counters;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.AuthInteractor;
@@ -137,8 +137,8 @@ public class MainPresenter extends BasePresenter<MainView> {
                         timber.log.Timber.e(e);
                     }
                     // The same event is sent through both tracking methods.
-                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.UPDATE_POPUP_SHOW);
-                    Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.UPDATE_POPUP_SHOW);
+                    Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.UPDATE_POPUP_SHOW);
+                    Analytics.trackPlainEvent(Analytics.AnalyticsEventType.UPDATE_POPUP_SHOW);
                 }
             }
         });
@@ -166,7 +166,7 @@ public class MainPresenter extends BasePresenter<MainView> {
     public void openSearchTabs() {
         checkAttached();
         getView().showSearchTabs();
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY_LIST);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CATEGORY_LIST);
         analyticsTracker.reportSearchShortcut();
         showAppInstallDialogIfNeeded(true);
     }
@@ -419,10 +419,10 @@ public class MainPresenter extends BasePresenter<MainView> {
             getView().showCategoriesScreen(category);
             // The category list is still shown for null, but the transition event needs an id.
             if (category != null) {
-                Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY, new Parameter("category_id", category.getId()));
+                Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CATEGORY, new Parameter("category_id", category.getId()));
             }
         } else {
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CATEGORY_CATALOG, new Parameter("category_id", category.getId()), new Parameter("source", "filter_category"));
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CATEGORY_CATALOG, new Parameter("category_id", category.getId()), new Parameter("source", "filter_category"));
             Category parentCategory = category.getParentCategory() != null ? category.getParentCategory() : category;
             ArrayList<FilterTag<? extends Parcelable>> filterTags = new ArrayList<>();
             filterTags.add(FilterTag.createCategoryTag(parentCategory));

@@ -38,7 +38,7 @@ import store.panda.client.data.model.Category;
 import store.panda.client.data.model.UserDiscount;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.Banner;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.debug.DebugActivity;
 import store.panda.client.presentation.screens.feature.FeatureDialogFragment;
@@ -111,7 +111,7 @@ public class MainCatalogFragment extends Fragment implements MainCatalogView, Fi
 
     public static MainCatalogFragment newInstance() {
         // The transition event is tracked each time an instance is created, not when it is shown.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MAIN);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_MAIN);
         return new MainCatalogFragment();
     }
 

@@ -15,7 +15,7 @@ import store.panda.client.data.model.Category;
 import store.panda.client.data.model.FilterTag;
 import store.panda.client.data.model.UserDiscount;
 import store.panda.client.data.remote.misc.CategoriesResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.appsflyer.DiscountAnalytics;
 import store.panda.client.repository.CategoryTracker;
 import store.panda.client.repository.DiscountRepository;
@@ -205,7 +205,7 @@ public class MainCatalogPresenter extends BasePresenter<MainCatalogView> impleme
     }
 
     public void onDiscountBarClosed(UserDiscount discount) {
-        analytics.sendDiscountBarAction(Analytics2.AnalyticsEventType.ACTION_CLOSE_DISCOUNT_BAR_CUSTOMER,
+        analytics.sendDiscountBarAction(Analytics.AnalyticsEventType.ACTION_CLOSE_DISCOUNT_BAR_CUSTOMER,
                 discount, null, "all_products");
         // Hide comes before reset, matching the order used in refresh.
         getView().hideDiscountBar();

@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.notifications
 
 import timber.log.Timber
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.NotificationTab
 import store.panda.client.presentation.base.BasePresenter
@@ -32,8 +32,8 @@ class NotificationPresenter(
 
     fun onTabSelected(selectedType: NotificationTab, loadedTypes: Map<NotificationTab, Boolean>) {
         loadNotifications(selectedType, loadedTypes)
-        Analytics2.trackEventWithAttributes(
-                Analytics2.AnalyticsEventType.TRANSITION_TO_NOTIFICATION_SCREEN,
+        Analytics.trackEventWithAttributes(
+                Analytics.AnalyticsEventType.TRANSITION_TO_NOTIFICATION_SCREEN,
                 Parameter("type", selectedType.value)
         )
     }

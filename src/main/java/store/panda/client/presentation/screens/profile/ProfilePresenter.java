@@ -17,7 +17,7 @@ import store.panda.client.data.model.Achievement;
 import store.panda.client.data.model.Achievements;
 import store.panda.client.data.model.Counters;
 import store.panda.client.data.model.UserProfile;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountersRepository;
 import store.panda.client.repository.HomeRequests;
@@ -287,7 +287,7 @@ public class ProfilePresenter extends ChatCounterPresenter<ProfileView> {
 
     public void onAchievementsSelected(List<Achievement> achievementList) {
         // The badge transition is tracked before the list is shown.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_TRANSITION_TO_BADGES);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_TRANSITION_TO_BADGES);
         getView().showAchievements(achievementList);
     }
 

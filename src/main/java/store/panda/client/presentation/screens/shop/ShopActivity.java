@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.FilterTag;
@@ -417,7 +417,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
     @Override
     public void showReviewsScreen(String shopTitle, String shopId) {
         // Tracked before leaving, with the shop id sent as merchant_id.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MERCHANT_REVIEWS, new Parameter("merchant_id", shopId));
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_MERCHANT_REVIEWS, new Parameter("merchant_id", shopId));
         startActivity(ProductOrShopReviewsActivity.Companion.createIntent(this, shopId, shopTitle, true));
     }
     
@@ -428,7 +428,7 @@ public class ShopActivity extends BaseDaggerActivity implements ShopView {
         // Scopes the search to this shop with one shop tag. Mode 0 also makes createStartIntent
         // send the plain search events after ACTION_SEARCH_SHOP.
         tags.add(FilterTag.createShopTag(shop));
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SEARCH_SHOP);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SEARCH_SHOP);
         startActivity(SearchActivity.createStartIntent(this, tags));
     }
     

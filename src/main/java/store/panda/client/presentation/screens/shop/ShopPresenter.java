@@ -11,7 +11,7 @@ import store.panda.client.data.model.Category;
 import store.panda.client.data.model.Legal;
 import store.panda.client.data.model.Shop;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.CategoryTracker;
@@ -129,8 +129,8 @@ public class ShopPresenter extends BasePresenter<ShopView> {
         attributeList.add(new Parameter("merchant_id", shop.getId()));
 
         // The same event type is tracked twice: once with attributes and once plain.
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_SHOP, attributeList);
-        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_SHOP);
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_SHOP, attributeList);
+        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.TRANSITION_TO_SHOP);
     }
 
 
@@ -189,9 +189,9 @@ public class ShopPresenter extends BasePresenter<ShopView> {
     public void share2(String shopName, String shopUrl) {
         // Shop sharing sends the generic share event and the shop-specific one, each with no
         // parameters, then the generic one again plain.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHARE, new Parameter[0]);
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHARE_SHOP, new Parameter[0]);
-        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.ACTION_SHARE);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHARE, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHARE_SHOP, new Parameter[0]);
+        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.ACTION_SHARE);
         // Name and URL go on separate lines: "A" and "B" give "A\nB".
         getView().share(String.format("%s\n%s", shopName, shopUrl));
     }

@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.appsflyer.AppsFlyerParamsBuilder;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.chat.RemoteConfig;
@@ -226,14 +226,14 @@ public class IntroPresenter extends BasePresenter<IntroView> {
         // device attributes, once plain.
         sessionManager.setFirstLaunchTimeIfUnset();
 
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.START_SESSION,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.START_SESSION,
                 new Parameter("os_version", Build.VERSION.RELEASE),
                 new Parameter("device_vendor", Build.BRAND),
                 new Parameter("device_model", Build.MODEL),
                 new Parameter("security_protocols", securityProvider.getSupportedTlsProtocols()),
                 new Parameter("app_version", appInfoProvider.getVersionLabel()),
                 new Parameter("free_memory", String.valueOf(memoryInfoProvider.getAvailableMegabytes())));
-        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.START_SESSION);
+        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.START_SESSION);
     }
 
     public void skipSplash() {

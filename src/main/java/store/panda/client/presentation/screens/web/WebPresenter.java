@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import java.util.List;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.deeplink.DeepLinkUrlDecoder;
 import store.panda.client.presentation.base.BasePresenter;
@@ -25,8 +25,8 @@ public class WebPresenter extends BasePresenter<WebMvpView> {
         List<String> pathSegments = Uri.parse(url).getPathSegments();
         if (pathSegments != null && pathSegments.size() > 1) {
             String searchTitle = repository.resolveLegalLink(pathSegments.get(1), event -> {
-                Analytics2.trackPlainEvent(event);
-                Analytics2.trackEventWithAttributes(event, new Parameter[0]);
+                Analytics.trackPlainEvent(event);
+                Analytics.trackEventWithAttributes(event, new Parameter[0]);
             });
             if (title == null && searchTitle != null) {
                 getView().setToolbarTitle(searchTitle);

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.data.model.DiagnosticItem
 import store.panda.client.data.remote.misc.ResultWrapper
 import store.panda.client.local.DeviceInfo
@@ -77,7 +77,7 @@ class DiagnosticPresenter constructor(private val diagnosticProvider: Diagnostic
 
     fun sendAnalytics() {
         try {
-            Analytics2.flush()
+            Analytics.flush()
             view.showSendAnalyticsSuccess()
         } catch (e: IllegalStateException) {
             view.showSendAnalyticsError()

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.animation.HeightAnimation
 import store.panda.client.presentation.screens.discussions.create.upload.UploadTracker
 import store.panda.client.presentation.screens.product.product.view.ProductHeaderButton
@@ -94,7 +94,7 @@ class PhotosBlock(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : L
                 }
 
                 //analytics
-                Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.REVIEW_REMOVE_PHOTO)
+                Analytics.trackPlainEvent(Analytics.AnalyticsEventType.REVIEW_REMOVE_PHOTO)
             }
 
             override fun onPhotoClick(photo: String) {

@@ -14,7 +14,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.data.model.Review
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -106,7 +106,7 @@ class ReviewActionsBottomSheetFragment : BaseBottomSheetDialog(), ReportReviewVi
         val review = arguments?.getParcelable<Review>("review")!!
 
         // The open event sends a null type, while the complaint event sends the reason.
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.TRANSITION_TO_REVIEW_COMPLAINT, buildAnalyticsParams(review, null))
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.TRANSITION_TO_REVIEW_COMPLAINT, buildAnalyticsParams(review, null))
 
         textViewEdit.setOnClickListener {
             presenter.edit(review)
@@ -160,7 +160,7 @@ class ReviewActionsBottomSheetFragment : BaseBottomSheetDialog(), ReportReviewVi
     }
 
     override fun onReviewReported(review: Review, reportReason: String) {
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.MAKE_REVIEW_COMPLAINT, buildAnalyticsParams(review, reportReason))
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.MAKE_REVIEW_COMPLAINT, buildAnalyticsParams(review, reportReason))
         alertDialogFactory.createReportedReviewDialog(context).show()
     }
 

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.delegates.notification.receiver
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.appsflyer.PushAnalytics
 import store.panda.client.data.model.PushModel
 import store.panda.client.mapper.GsonInsertionMapper
@@ -15,7 +15,7 @@ class NotificationsReceiverPresenter(private val pushAnalyticsManager: PushAnaly
         // either always forwards to the target. Reaching exactly zero seconds left counts as
         // expired.
         if (extra != null && extra.secondsLeft > 0 && extra.initSince > 0 && getRemainingSeconds(extra) <= 0) {
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.ACTION_PUSH_DISCOUNT_EXPIRED, extra.analyticsParams)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.ACTION_PUSH_DISCOUNT_EXPIRED, extra.analyticsParams)
             view.showAlertScreen()
         } else {
             val pushModel: PushModel? = pushModelJsonMapper.fromJson(push)

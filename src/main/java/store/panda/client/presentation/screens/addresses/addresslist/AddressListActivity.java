@@ -32,7 +32,7 @@ import javax.inject.Inject;
 import ru.pandao.client.R;
 
 import store.panda.client.data.model.Address;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.base.BaseSelectableAdapter;
 import store.panda.client.presentation.screens.addresses.addressdetail.AddressDetailActivity;
@@ -92,7 +92,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
      * The transition event is tracked whenever an intent is built, even if it is never started.
      */
     public static Intent getStartIntent(Context context, int screenMode) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ADDRESS);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ADDRESS);
         Intent intent = new Intent(context, AddressListActivity.class);
         intent.putExtra(EXTRA_SCREEN_MODE, screenMode);
         return intent;
@@ -140,7 +140,7 @@ public class AddressListActivity extends BaseDaggerActivity implements AddressLi
 
     @Override
     public void onAddressClick(Address address) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ADD_ADDRESS);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ADD_ADDRESS);
         addressListPresenter.onAddressClick(address, screenMode);
     }
 

@@ -8,7 +8,7 @@ import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import timber.log.Timber
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Address
 import store.panda.client.data.remote.misc.PlaceholderResponse
@@ -112,8 +112,8 @@ class ChangeOrderAddressPresenter(
 
     fun changeAddress(purchaseId: String, address: Address) {
         // Logged before the request, so the event is recorded even when the change fails.
-        Analytics2.trackEventWithAttributes(
-            Analytics2.AnalyticsEventType.ACTION_CHANGE_PURCHASE_ADDRESS_CONFIRM,
+        Analytics.trackEventWithAttributes(
+            Analytics.AnalyticsEventType.ACTION_CHANGE_PURCHASE_ADDRESS_CONFIRM,
             Parameter("purchaseId", purchaseId),
             Parameter("addressId", address.id)
         )

@@ -22,7 +22,7 @@ import ru.pandao.client.R
 
 import store.panda.client.data.model.Address
 import store.panda.client.data.model.DefaultCountdownKind
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.mapper.ProductMapper
 import store.panda.client.presentation.base.BaseDaggerActivity
@@ -288,7 +288,7 @@ class ChangePurchaseAddressActivity : BaseDaggerActivity(), ChangeAddressView, A
         @JvmStatic
         fun createStartIntent(context: Context, purchaseId: String, addressId: String, date: Date): Intent {
             // The event is tracked whenever an intent is built, whether or not it is started.
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PURCHASE_ADDRESS, Parameter("purchaseId", purchaseId))
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CHANGE_PURCHASE_ADDRESS, Parameter("purchaseId", purchaseId))
             val intent = Intent(context, ChangePurchaseAddressActivity::class.java)
             intent.putExtra(ChangePurchaseAddressActivity.EXTRA_PURCHASE_ID, purchaseId)
             intent.putExtra(EXTRA_EDITABLE_DATE, date)

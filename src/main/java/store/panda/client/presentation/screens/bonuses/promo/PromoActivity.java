@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.util.UiUtils;
 import store.panda.client.presentation.views.PandaoSubmitButton;
@@ -93,7 +93,7 @@ public class PromoActivity extends BaseDaggerActivity implements PromoView {
         activityComponent().inject(this);
         promoPresenter.attachView(this);
 
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ENTER_PROMOCODE);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ENTER_PROMOCODE);
         String currentPromoCode = getIntent().getStringExtra(EXTRA_PROMOCODE);
 
         // With no prefilled code the keyboard opens on the field. With a prefilled code it stays

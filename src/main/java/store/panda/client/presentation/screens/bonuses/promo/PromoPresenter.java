@@ -6,7 +6,7 @@ import rx.Subscriber;
 import rx.Subscription;
 
 import store.panda.client.data.remote.misc.ErrorResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.repository.AccountRepository;
 import store.panda.client.presentation.base.BasePresenter;
@@ -49,7 +49,7 @@ public class PromoPresenter extends BasePresenter<PromoView> {
                         public void onError(final Throwable error) {
                             getView().disableProgressState();
                             getView().showError(ApiErrorParser.parseError(error).getError());
-                            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_APPLY_PROMOCODE,
+                            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_APPLY_PROMOCODE,
                                     new Parameter("type", "failure"));
                         }
 
@@ -57,7 +57,7 @@ public class PromoPresenter extends BasePresenter<PromoView> {
                         public void onNext(final ErrorResponse errorResponse) {
                             getView().disableProgressState();
                             getView().showPromoInfo(errorResponse.getMessage());
-                            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_APPLY_PROMOCODE,
+                            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_APPLY_PROMOCODE,
                                     new Parameter("type", "success"));
                         }
                     });

@@ -24,7 +24,7 @@ import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Checkout;
 import store.panda.client.presentation.base.BaseDaggerActivity;
@@ -72,8 +72,8 @@ public class PaymentActivity extends BaseDaggerActivity
      * success.
      */
     public static Intent createStartIntent(Context context, String paymentUrl, Checkout cart) {
-        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.TRANSITION_TO_PAYMENT);
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_PAYMENT, new Parameter[0]);
+        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.TRANSITION_TO_PAYMENT);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_PAYMENT, new Parameter[0]);
 
         Intent intent = new Intent(context, PaymentActivity.class);
         intent.putExtra(EXTRA_PAYMENT_LINK, paymentUrl);

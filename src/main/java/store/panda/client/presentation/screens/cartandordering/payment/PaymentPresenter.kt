@@ -4,8 +4,8 @@ import timber.log.Timber
 import store.panda.client.data.model.Checkout
 import store.panda.client.data.remote.body.ProductIdsBody
 import store.panda.client.data.remote.params.OrderHistoryParams
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.appsflyer.AppsFlyerParamsBuilder
 import store.panda.client.analytics.appsflyer.CartPriceAnalytics
 import store.panda.client.analytics.appsflyer.NewClientTracker
@@ -48,14 +48,14 @@ class PaymentPresenter(
                 }
                 .map { it.first() }
                 .doOnNext { orderHistory ->
-                    Analytics2.trackEventWithData(AnalyticsEventType.ACTION_MAKE_ORDER, CustomParams(
+                    Analytics.trackEventWithData(AnalyticsEventType.ACTION_MAKE_ORDER, CustomParams(
                         appsFlyerAnalyticsManager.buildCartParams(orderHistory, checkout), firebaseAnalyticsManager.cartTotalParams(checkout)))
                 }.flatMapIterable { orderHistory -> orderHistory.orders.map { order -> Pair(orderHistory, order.id) } }
                 .flatMap { pair ->
                     orderHistoryProvider.getOrderDetails(pair.second.toString())
                         .map { order -> Pair(pair.first, order) }
                 }.onBackpressureBuffer(),
-            { pair -> pair.second.items.forEach { orderProduct -> Analytics2.trackEventWithData(AnalyticsEventType.AF_PURCHASE, CustomParams(appsFlyerAnalyticsManager.buildPurchaseParams(pair.first, pair.second, orderProduct))) } },
+            { pair -> pair.second.items.forEach { orderProduct -> Analytics.trackEventWithData(AnalyticsEventType.AF_PURCHASE, CustomParams(appsFlyerAnalyticsManager.buildPurchaseParams(pair.first, pair.second, orderProduct))) } },
             { error ->
                 Timber.e(error)
                 // On any failure recordLaunch is called too, the same as when the purchase count

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Shop
 import store.panda.client.presentation.util.ImageLoader
@@ -59,7 +59,7 @@ class BrandsSuggestionsAdapter(private val brands: List<Shop>,
                     Parameter("is_verified", brand.isShopVerified.toString()),
                     Parameter("source", "search"))
 
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.SHOP_VIEW,params)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.SHOP_VIEW,params)
         }
     }
 }

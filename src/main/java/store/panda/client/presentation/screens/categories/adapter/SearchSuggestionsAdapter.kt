@@ -10,7 +10,7 @@ import butterknife.ButterKnife
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 
 /**
@@ -62,12 +62,12 @@ class SearchSuggestionsAdapter(
             textView.setOnClickListener {
                 onSuggestionClickListener(suggestion)
 
-                Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_CLICK, analyticsParameters)
+                Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.SEARCH_SUGGESTION_CLICK, analyticsParameters)
             }
 
             // This runs on every bind, so a suggestion scrolled back into view is tracked as
             // viewed again.
-            Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.SEARCH_SUGGESTION_VIEW, analyticsParameters)
+            Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.SEARCH_SUGGESTION_VIEW, analyticsParameters)
         }
     }
 }

@@ -18,7 +18,7 @@ import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.util.UiUtils;
@@ -47,7 +47,7 @@ public class DiscussionsHistoryActivity extends BaseDaggerActivity implements Di
      * started.
      */
     public static Intent createStartIntent(Context context) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_DISCUSSIONS, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_DISCUSSIONS, new Parameter[0]);
         return new Intent(context, DiscussionsHistoryActivity.class);
     }
 

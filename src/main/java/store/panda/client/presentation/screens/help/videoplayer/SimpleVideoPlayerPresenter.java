@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BasePresenter;
 
 public class SimpleVideoPlayerPresenter extends BasePresenter<SimpleVideoPlayerView> {
@@ -32,7 +32,7 @@ public class SimpleVideoPlayerPresenter extends BasePresenter<SimpleVideoPlayerV
     public void startPlayback(VideoPlayerParams params) {
         if (params != null) {
             subscribe(Observable.just(params.getActionPlay()).delay(1L, TimeUnit.SECONDS),
-                    Analytics2::trackEvent2
+                    Analytics::trackEvent2
             );
         }
 
@@ -58,7 +58,7 @@ public class SimpleVideoPlayerPresenter extends BasePresenter<SimpleVideoPlayerV
      */
     public void saveParams(VideoPlayerParams params) {
         if (params != null) {
-            Analytics2.trackEvent2(params.getActionClose());
+            Analytics.trackEvent2(params.getActionClose());
         }
     }
 

@@ -12,7 +12,7 @@ import store.panda.client.data.model.Country;
 import store.panda.client.data.remote.body.AddressBody;
 import store.panda.client.data.remote.body.SocialAuthBody;
 import store.panda.client.data.remote.misc.AuthResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.repository.CountryRepository;
@@ -72,7 +72,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
 
             @Override
             public void onNext(AuthResponse authResponse) {
-                Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.ACTION_LOGIN);
+                Analytics.trackPlainEvent(Analytics.AnalyticsEventType.ACTION_LOGIN);
                 getView().hideProgressDialog();
                 onLoginSucceeded(source);
             }
@@ -334,7 +334,7 @@ public class LoginPresenter extends BasePhoneCheckPresenter<LoginView> {
 
                     @Override
                     public void onNext(AuthResponse authResponse) {
-                        Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.ACTION_LOGIN);
+                        Analytics.trackPlainEvent(Analytics.AnalyticsEventType.ACTION_LOGIN);
                         getView().hideProgressDialog();
                         onLoginSucceeded(source);
                     }

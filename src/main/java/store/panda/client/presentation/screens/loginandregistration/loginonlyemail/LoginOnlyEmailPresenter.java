@@ -5,7 +5,7 @@ import rx.Subscriber;
 
 import store.panda.client.data.remote.body.AddressBody;
 import store.panda.client.data.remote.misc.AuthResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.WebimChatProvider;
 import store.panda.client.presentation.base.BasePresenter;
@@ -121,7 +121,7 @@ public class LoginOnlyEmailPresenter extends BasePresenter<LoginOnlyEmailView> {
 
             @Override
             public void onNext(AuthResponse authResponse) {
-                Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.ACTION_LOGIN);
+                Analytics.trackPlainEvent(Analytics.AnalyticsEventType.ACTION_LOGIN);
                 getView().hideProgressDialog();
                 getView().setResultAndFinish();
             }

@@ -10,7 +10,7 @@ import store.panda.client.data.model.Country;
 import store.panda.client.data.model.RegistrationError;
 import store.panda.client.data.remote.misc.AuthResponse;
 import store.panda.client.data.remote.misc.PlaceholderResponse;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.repository.AuthInteractor;
 import store.panda.client.repository.CountryRepository;
 import store.panda.client.local.PreferencesStorage;
@@ -140,7 +140,7 @@ public class RegistrationPresenter extends BasePhoneCheckPresenter<RegistrationV
                         public void onNext(AuthResponse response) {
                             // On success the event is tracked and the picture cache is cleared
                             // before the login broadcast and the switch to the main screen.
-                            Analytics2.trackPlainEvent(Analytics2.AnalyticsEventType.REGISTRATION);
+                            Analytics.trackPlainEvent(Analytics.AnalyticsEventType.REGISTRATION);
                             FileUtils.clearPictureCache();
                             getView().sendSuccessLoginBroadcastEvent();
                             getView().hideProgressDialog();

@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.Product
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -35,7 +35,7 @@ class ReviewInMainBottomSheetFragment : BaseBottomSheetDialog(), ReviewInMainVie
             val fragment = ReviewInMainBottomSheetFragment()
             // The show event is tracked when the instance is created, not when the dialog appears
             // on screen.
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_REVIEWS_DIALOG, Parameter("product_id", product.id))
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_REVIEWS_DIALOG, Parameter("product_id", product.id))
 
             val args = Bundle()
             // The "order id" key, space included, must match the lookup in the rating listener.

@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.mainpage.reviewinmain
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.state.entity.ReviewEntity
 
@@ -19,7 +19,7 @@ class ReviewInMainPresenter : BasePresenter<ReviewInMainView>() {
     }
 
     fun closeDialog() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
         view.requestDismiss()
     }
 
@@ -27,7 +27,7 @@ class ReviewInMainPresenter : BasePresenter<ReviewInMainView>() {
      * Tracks the same hide event as closeDialog.
      */
     fun skipReview() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_REVIEWS_DIALOG_HIDE)
         view.requestDismiss()
     }
 }

@@ -23,8 +23,8 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.PostOffice
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -149,8 +149,8 @@ class PostOfficeBottomSheetFragment : BaseBottomSheetDialog(), PostOfficeView {
         @JvmStatic
         fun newInstance(orderId: String, postOffice: PostOffice): PostOfficeBottomSheetFragment {
             // Each call records two events, a plain one and one carrying order_id.
-            Analytics2.trackPlainEvent(AnalyticsEventType.TRANSITION_TO_POSTAL_OFFICE_INFO)
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POSTAL_OFFICE_INFO, Parameter("order_id", orderId))
+            Analytics.trackPlainEvent(AnalyticsEventType.TRANSITION_TO_POSTAL_OFFICE_INFO)
+            Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POSTAL_OFFICE_INFO, Parameter("order_id", orderId))
             val fragment = PostOfficeBottomSheetFragment()
             val args = Bundle()
             args.putParcelable(EXTRA_POST_OFFICE, postOffice)

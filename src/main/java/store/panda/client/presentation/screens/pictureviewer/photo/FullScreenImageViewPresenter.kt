@@ -5,7 +5,7 @@ import android.content.Context
 import ru.pandao.client.R
 import rx.Observable
 import rx.functions.Action1
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.presentation.base.BasePresenter
 import store.panda.client.presentation.screens.pictureviewer.base.PhotoViewBase
 import java.util.Locale
@@ -37,6 +37,6 @@ class FullScreenImageViewPresenter(private val appContext: Context)
             appContext.getString(R.string.gallery_share_text, photo, productShareLink) ?: photo
         } ?: photo
         view.sharePhoto(sharePhotoLink)
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHARE_PHOTO)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHARE_PHOTO)
     }
 }

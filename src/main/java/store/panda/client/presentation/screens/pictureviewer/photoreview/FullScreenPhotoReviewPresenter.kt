@@ -6,7 +6,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ru.pandao.client.R
 import rx.Observable
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.data.model.Review
 import store.panda.client.presentation.base.BasePresenter
 
@@ -53,6 +53,6 @@ class FullScreenPhotoReviewPresenter(private val context: Context) : BasePresent
         var text = photo
         extraText?.let { text = context.getString(R.string.gallery_share_text, photo, it) }
         view.sharePhoto(text)
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHARE_PHOTO)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHARE_PHOTO)
     }
 }

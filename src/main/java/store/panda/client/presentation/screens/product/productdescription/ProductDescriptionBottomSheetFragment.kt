@@ -13,7 +13,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseBottomSheetDialog
@@ -34,8 +34,8 @@ class ProductDescriptionBottomSheetFragment : BaseBottomSheetDialog(1.0),
             descriptionTextHtml: String?,
             markers: EventMarkers?,
         ): ProductDescriptionBottomSheetFragment {
-            Analytics2.trackEventWithAttributes(
-                Analytics2.AnalyticsEventType.TRANSITION_TO_PRODUCT_DESCRIPTION,
+            Analytics.trackEventWithAttributes(
+                Analytics.AnalyticsEventType.TRANSITION_TO_PRODUCT_DESCRIPTION,
                 Parameter("product_id", productId),
                 Parameter("source", markers?.code),
                 Parameter("qid", markers?.screen)

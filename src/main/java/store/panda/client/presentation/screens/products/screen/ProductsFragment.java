@@ -29,7 +29,7 @@ import ru.pandao.client.R;
 
 import rx.Subscription;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.paging.PagingResult;
@@ -469,7 +469,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
     @Override
     public void showProduct(ProductSummary product, EventMarkers eventMarkers) {
         // The content rating dialog comes first. Product details open only on a positive answer.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {
@@ -485,7 +485,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
 
     @Override
     public void showCategory(Category category) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         dialogHelper.createAdultContentDialog(getContext(), category.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {

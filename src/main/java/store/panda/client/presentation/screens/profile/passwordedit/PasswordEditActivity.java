@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.util.DialogUtils;
@@ -55,7 +55,7 @@ public class PasswordEditActivity extends BaseDaggerActivity implements Password
     public static Intent getStartIntent(Context context) {
         // The transition event is tracked whenever the intent is built, even if it is never
         // started.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_REPASSWORD, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_REPASSWORD, new Parameter[0]);
         return new Intent(context, PasswordEditActivity.class);
     }
 
@@ -228,7 +228,7 @@ public class PasswordEditActivity extends BaseDaggerActivity implements Password
 
     @Override
     public void setResultAndFinish() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_REPASSWORD, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_REPASSWORD, new Parameter[0]);
         // RESULT_OK tells the caller the password was changed.
         setResult(RESULT_OK);
         finish();

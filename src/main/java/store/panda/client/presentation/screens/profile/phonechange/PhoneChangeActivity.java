@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.loginandregistration.selectcallingcode.CountriesActivity;
@@ -68,7 +68,7 @@ public class PhoneChangeActivity
     private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener;
 
     public static Intent createStartIntent(Context context, String phone) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PHONE_NUMBER,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CHANGE_PHONE_NUMBER,
                 new Parameter[0]);
 
         Intent intent = new Intent(context, PhoneChangeActivity.class);
@@ -229,7 +229,7 @@ public class PhoneChangeActivity
 
     @Override
     public void backToProfileEditSreeen() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_CHANGE_PHONE_NUMBER_CONFIRM,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_CHANGE_PHONE_NUMBER_CONFIRM,
                 new Parameter[0]);
 
         Intent intent = new Intent();

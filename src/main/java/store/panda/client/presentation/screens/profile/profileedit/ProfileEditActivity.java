@@ -43,8 +43,8 @@ import rx.Subscription;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.data.model.UserProfile;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.profile.passwordedit.PasswordEditActivity;
@@ -146,7 +146,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
      * then started.
      */
     public static Intent getStartIntent(Context from) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_INFO);
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_INFO);
         return new Intent(from, ProfileEditActivity.class);
     }
 
@@ -442,7 +442,7 @@ public class ProfileEditActivity extends BaseDaggerActivity implements ProfileEd
 
     @Override
     public void setResultAndFinish() {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_PROFILE_CHANGE_CONFIRM);
+        Analytics.trackEventWithAttributes(AnalyticsEventType.ACTION_PROFILE_CHANGE_CONFIRM);
         setResult(Activity.RESULT_OK, new Intent());
         finish();
     }

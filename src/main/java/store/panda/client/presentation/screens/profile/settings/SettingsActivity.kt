@@ -13,7 +13,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.mapper.SettingsItemMapper
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.aboutapp.AboutAppActivity
@@ -215,7 +215,7 @@ class SettingsActivity : BaseDaggerActivity(), SettingsView, SettingsItemClickLi
                 putExtra("authorized", authorized)
                 // The analytics event fires when the intent is built, so refreshOpenedScreens also
                 // logs a transition.
-                Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_SETTINGS)
+                Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_SETTINGS)
             }
         }
     }

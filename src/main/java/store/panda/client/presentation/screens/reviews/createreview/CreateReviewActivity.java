@@ -25,7 +25,7 @@ import rx.Subscription;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.remote.body.ProductReviewBody;
@@ -96,7 +96,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
      * Edit entry point. It wraps the existing Review so that bindUI can read its id.
      */
     public static Intent createStartIntent(Context context, Review review) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_EDIT_REVIEW,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_EDIT_REVIEW,
                 new Parameter("review_id", review.getId()));
         Intent intent = new Intent(context, CreateReviewActivity.class);
         intent.putExtra(EXTRA_MODE, 1);
@@ -116,7 +116,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
      */
     public static Intent createStartIntent(Context context, ReviewEntity reviewEntity, boolean forcedStatus,
                                            boolean shouldOpenMyReviewsScreen) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CREATE_REVIEW,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CREATE_REVIEW,
                 new Parameter("order_id", reviewEntity.getOrderId()));
         Intent intent = new Intent(context, CreateReviewActivity.class);
         intent.putExtra(EXTRA_REVIEW_ENTITY, reviewEntity);
@@ -244,10 +244,10 @@ public class CreateReviewActivity extends BaseDaggerActivity
         // onWidgetDismiss finishes the activity.
         setResult(RESULT_OK, resultIntent);
         if (mode == 1) {
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_EDIT_REVIEW,
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_EDIT_REVIEW,
                     new Parameter("review_id", review.getId()));
         } else {
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_CREATE_REVIEW,
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_CREATE_REVIEW,
                     new Parameter("review_id", review.getId()));
         }
         // The activity is finished only later, when this sheet reports dismissal through
@@ -316,7 +316,7 @@ public class CreateReviewActivity extends BaseDaggerActivity
     public void addPhoto(String filePath) {
         Uri uri = Uri.fromFile(new File(filePath));
         photoBlockReview.addPhoto(uri);
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.REVIEW_ADD_PHOTO);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.REVIEW_ADD_PHOTO);
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.appsflyer.ReviewAnalytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
@@ -70,7 +70,7 @@ public class MyReviewsActivity extends BaseDaggerActivity implements MyReviewsVi
      * Entry point for the full list. It logs the transition event every time an intent is built.
      */
     public static Intent createStartIntent(Context context) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MY_REVIEWS, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_MY_REVIEWS, new Parameter[0]);
         return new Intent(context, MyReviewsActivity.class);
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.FilterTag
 import store.panda.client.form.Options
@@ -109,7 +109,7 @@ class SearchFragment : Fragment(), SearchFragmentView, CatalogFragment.CatalogCl
          */
         fun create(source: String): SearchFragment {
             val fragment = SearchFragment()
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_SEARCH, Parameter("source", source))
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_SEARCH, Parameter("source", source))
             return fragment
         }
     }

@@ -5,7 +5,7 @@ import rx.functions.Action1
 import store.panda.client.data.model.PersonalData
 import store.panda.client.data.model.RequestState
 import store.panda.client.data.model.UserProfile
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.repository.UserProfileRepository
 import store.panda.client.presentation.base.BasePresenter
@@ -30,7 +30,7 @@ class ArchiveIsReadyPresenter(private val userProvider: UserProfileRepository) :
     }
 
     fun onCopyClicked() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_COPY_PERSONAL_DATA_LINK,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_COPY_PERSONAL_DATA_LINK,
                 Parameter("customerId", userProvider.cachedUser?.id))
         view.copyLink()
     }

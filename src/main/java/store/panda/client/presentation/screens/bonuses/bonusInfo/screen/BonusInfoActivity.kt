@@ -21,8 +21,8 @@ import ru.pandao.client.R
 import store.panda.client.paging.LoadMoreListener
 import store.panda.client.paging.PagingRequest
 import store.panda.client.paging.PagingResult
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.LoyaltyMessage
 import store.panda.client.data.remote.misc.BonusInfoResponse
@@ -100,7 +100,7 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
     }
 
     override fun showRewardedActionWidget(rewardedAction: RewardedAction, isLoggedIn: Boolean) {
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POINT_INFO_BLOCK,
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POINT_INFO_BLOCK,
                 Parameter("type", rewardedAction.type))
         // An unknown type opens no sheet, but the analytics event above is still tracked.
         when (rewardedAction.type) {
@@ -234,7 +234,7 @@ class BonusInfoActivity : BaseDaggerActivity(), BonusInfoView, RewardedActionCli
         fun createStartIntent(context: Context): Intent {
             // The event is tracked when the intent is built, even if the activity is never
             // started.
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POINT_INFO)
+            Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_POINT_INFO)
             return Intent(context, BonusInfoActivity::class.java)
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import butterknife.BindView
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.screens.chat.message.MessageViewHelper
 import store.panda.client.presentation.screens.chat.message.entity.ChatMessageEntity
@@ -33,14 +33,14 @@ class ForeignTextMessageViewHolder(itemView: View) : BaseTextViewHolder(itemView
                 textViewMessage.text = entity.message.originalText
                 textViewSwitchTranslation.text = context.getString(R.string.chat_message_show_translation)
                 // Each direction logs its own event type with the message's order id.
-                Analytics2.trackEventWithAttributes(
-                        Analytics2.AnalyticsEventType.ACTION_SHOW_ORIGINAL_MESSAGE,
+                Analytics.trackEventWithAttributes(
+                        Analytics.AnalyticsEventType.ACTION_SHOW_ORIGINAL_MESSAGE,
                         Parameter("order_id", entity.message.orderId))
             } else {
                 textViewMessage.text = entity.message.text
                 textViewSwitchTranslation.text = context.getString(R.string.chat_message_show_original)
-                Analytics2.trackEventWithAttributes(
-                        Analytics2.AnalyticsEventType.ACTION_SHOW_TRANSLATED_MESSAGE,
+                Analytics.trackEventWithAttributes(
+                        Analytics.AnalyticsEventType.ACTION_SHOW_TRANSLATED_MESSAGE,
                         Parameter("order_id", entity.message.orderId))
             }
         }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.HelpPage
 
@@ -50,7 +50,7 @@ internal class PageViewHolder(itemView: View, private val listener: PageClickLis
         if (analytics != null && analytics.searchQuery != null) {
             parameters.add(Parameter("search", analytics.searchQuery))
         }
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.HELP_SECTION_VIEW, parameters)
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.HELP_SECTION_VIEW, parameters)
     }
 
 }

@@ -18,8 +18,8 @@ import butterknife.ButterKnife
 import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.data.model.HelpPage
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType.HELP_SECTION_RATE
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType.HELP_SECTION_RATE
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.chat.ChatActivity
@@ -85,14 +85,14 @@ class PageDetailsFragment : Fragment(), PageDetailsView {
         class MarkUsefulAction : () -> Unit{
             override operator fun invoke() {
                 presenter.submitUsefulRating(helpPage.id, true)
-                Analytics2.trackEventWithAttributeList(HELP_SECTION_RATE, listOf(Parameter("page_title", helpPage.title), Parameter("type", "useful")))
+                Analytics.trackEventWithAttributeList(HELP_SECTION_RATE, listOf(Parameter("page_title", helpPage.title), Parameter("type", "useful")))
             }
         }
 
         class MarkNotUsefulAction : () -> Unit{
             override operator fun invoke() {
                 presenter.submitUsefulRating(helpPage.id, false)
-                Analytics2.trackEventWithAttributeList(HELP_SECTION_RATE, listOf(Parameter("page_title", helpPage.title), Parameter("type", "not_useful")))
+                Analytics.trackEventWithAttributeList(HELP_SECTION_RATE, listOf(Parameter("page_title", helpPage.title), Parameter("type", "not_useful")))
             }
         }
 

@@ -8,8 +8,8 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.data.model.HelpPage
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.help.help.details.PageDetailsFragment
@@ -33,7 +33,7 @@ class HelpActivity : BaseDaggerActivity(), HelpView {
         fun createIntent(context: Context): Intent {
             // Logged each time an intent is built, including through the overload below, whether
             // or not it is started.
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_HELP)
+            Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_HELP)
             return Intent(context, HelpActivity::class.java)
         }
 

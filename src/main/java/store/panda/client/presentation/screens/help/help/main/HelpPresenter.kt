@@ -2,8 +2,8 @@ package store.panda.client.presentation.screens.help.help.main
 
 import rx.functions.Action1
 
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.HelpPage
 import store.panda.client.presentation.base.BasePresenter
@@ -42,7 +42,7 @@ class HelpPresenter internal constructor(private val router: HelpRouter) : BaseP
         } else {
             view.showItemPage(entity.helpPage, entity.query)
         }
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_HELP_SECTION, Parameter("page_title", entity.helpPage.title))
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_HELP_SECTION, Parameter("page_title", entity.helpPage.title))
     }
 
     override fun onDetach() {

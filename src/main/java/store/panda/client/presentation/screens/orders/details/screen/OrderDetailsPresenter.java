@@ -15,8 +15,8 @@ import store.panda.client.data.model.OrderDetails;
 import store.panda.client.data.model.OrderStatus.StatusCode;
 import store.panda.client.data.model.Review;
 import store.panda.client.data.remote.misc.TrackingData;
-import store.panda.client.analytics.Analytics2;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.analytics.params.CustomParams;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
@@ -157,7 +157,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
                     .doOnNext(orderDetails -> {
                         // The same event type is sent twice: once with empty custom params, then
                         // with the attribute list built below.
-                        Analytics2.trackEventWithData(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, new CustomParams());
+                        Analytics.trackEventWithData(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, new CustomParams());
                         List<Parameter> parameters = new ArrayList<>();
                         // Only order_id is always present. product_id comes from the first item
                         // only, so an order with several items reports one product.
@@ -192,7 +192,7 @@ public class OrderDetailsPresenter extends BaseCachePresenter<OrderDetailsView> 
                                     String.valueOf(orderDetails.getDeliveryInfo().getDaysCountMax())
                             ));
                         }
-                        Analytics2.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, parameters);
+                        Analytics.trackEventWithAttributeList(AnalyticsEventType.TRANSITION_TO_ORDER_DETAILS, parameters);
                     })
                     .map(orderMapper::buildOrderItems)
                 , new Subscriber<List<DetailsItem>>() {

@@ -22,7 +22,7 @@ import butterknife.Unbinder
 import c.j.a.b_2
 import rx.Subscription
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.OrderDetails
 import store.panda.client.data.model.OrderItem
@@ -61,8 +61,8 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
                 putParcelable(ARG_ORDER_DETAILS, orderDetails)
             }
             // The transition event is logged when the sheet is built, before it is shown.
-            Analytics2.trackEventWithAttributes(
-                    Analytics2.AnalyticsEventType.TRANSITION_TO_ORDER_SNAPSHOT,
+            Analytics.trackEventWithAttributes(
+                    Analytics.AnalyticsEventType.TRANSITION_TO_ORDER_SNAPSHOT,
                     Parameter("order_id", orderDetails.id))
             fragment.arguments = bundle
             return fragment
@@ -216,8 +216,8 @@ class OrderSnapshotBottomSheetFragment : BaseBottomSheetDialog(), OrderSnapshotV
     }
 
     override fun shareImage(uri: String) {
-        Analytics2.trackEventWithAttributes(
-                Analytics2.AnalyticsEventType.ACTION_SHARE_ORDER_SNAPSHOT,
+        Analytics.trackEventWithAttributes(
+                Analytics.AnalyticsEventType.ACTION_SHARE_ORDER_SNAPSHOT,
                 Parameter("order_id", textViewValueId.text.toString()))
         val intent = Intent().apply {
             action = Intent.ACTION_SEND

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.orders.dialog.OrderSuccessBottomSheetFragment;
 import store.panda.client.presentation.screens.orders.order.screen.container.OrdersHistoryItemsFragment;
@@ -41,7 +41,7 @@ public class OrdersHistoryActivity extends BaseDaggerActivity
      * Fires the transition event whenever an intent is built, even if it is never started.
      */
     public static Intent createStartIntent(Context context) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ORDERS_HISTORY);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ORDERS_HISTORY);
         return new Intent(context, OrdersHistoryActivity.class);
     }
 

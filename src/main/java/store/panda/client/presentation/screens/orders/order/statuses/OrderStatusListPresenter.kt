@@ -2,7 +2,7 @@ package store.panda.client.presentation.screens.orders.order.statuses
 
 import rx.Subscriber
 import store.panda.client.data.model.HelpPage
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.repository.InfoPageRepository
 import store.panda.client.presentation.base.BasePresenter
@@ -18,8 +18,8 @@ class OrderStatusListPresenter constructor(
                 view.showTitle(helpPage.title)
                 view.showItems(helpPage.blocks)
 
-                Analytics2.trackEventWithAttributes(
-                        Analytics2.AnalyticsEventType.TRANSITION_TO_HELP_SECTION,
+                Analytics.trackEventWithAttributes(
+                        Analytics.AnalyticsEventType.TRANSITION_TO_HELP_SECTION,
                         Parameter("page_title", helpPage.title)
                 )
             }

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType
 import store.panda.client.analytics.appsflyer.ReviewAnalytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.ContentRatingAgreement
@@ -219,7 +219,7 @@ internal class ProductAdapter(
                 // across rebuilds.
                 if (reviewsFilter == null) {
                     reviewsFilter = reviewsModel.featuredReviews.first().filter
-                    Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_REVIEW_SECTION, Parameter("type", reviewsFilter?.id))
+                    Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_REVIEW_SECTION, Parameter("type", reviewsFilter?.id))
                 }
                 listItems += ProductFeaturedFeedbackHeaderEntity(reviewsModel)
                 listItems += reviewsModel.featuredReviews.first().reviews
@@ -395,6 +395,6 @@ internal class ProductAdapter(
             // start of 5, that is 7 items.
             notifyItemRangeInserted(startReviewIndex, items.size - startReviewIndex)
         }
-        Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_REVIEW_SECTION, Parameter("type", reviewsFilter?.id))
+        Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_REVIEW_SECTION, Parameter("type", reviewsFilter?.id))
     }
 }

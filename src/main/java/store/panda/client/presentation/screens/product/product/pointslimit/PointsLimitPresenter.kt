@@ -1,6 +1,6 @@
 package store.panda.client.presentation.screens.product.product.pointslimit
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.UserBadge
 import store.panda.client.presentation.base.BasePresenter
@@ -13,8 +13,8 @@ class PointsLimitPresenter : BasePresenter<PointsLimitView>() {
         // Null data sends no analytics and leaves the sheet empty.
         if(data != null) {
             // Logged before the view is filled. product_id may be null.
-            Analytics2.trackEventWithAttributes(
-                    Analytics2.AnalyticsEventType.ACTION_ALERT_NOT_ENOUGH_POINTS,
+            Analytics.trackEventWithAttributes(
+                    Analytics.AnalyticsEventType.ACTION_ALERT_NOT_ENOUGH_POINTS,
                     Parameter("product_id", productId))
             view.showPointsLimit(data)
         }

@@ -44,7 +44,7 @@ import store.panda.client.data.model.FeatureDescription
 import store.panda.client.data.model.UserBadge
 import store.panda.client.data.model.Price
 import store.panda.client.data.model.CartTotals
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.analytics.appsflyer.ReviewAnalytics
@@ -202,8 +202,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
 
     override fun openReviews() {
         val productModel = productAdapter.productModel ?: return
-        Analytics2.trackEventWithAttributes(
-                Analytics2.AnalyticsEventType.TRANSITION_TO_PRODUCT_REVIEWS,
+        Analytics.trackEventWithAttributes(
+                Analytics.AnalyticsEventType.TRANSITION_TO_PRODUCT_REVIEWS,
                 Parameter("product_id", productModel.product.id)
         )
         // context!! assumes the fragment is still attached when the reviews row is tapped.
@@ -558,8 +558,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
                     if (index == 0) {
                         val productModel = productAdapter.productModel
                         if (productModel != null) {
-                            Analytics2.trackEventWithAttributes(
-                                    Analytics2.AnalyticsEventType.SHOW_PRODUCT_PIC,
+                            Analytics.trackEventWithAttributes(
+                                    Analytics.AnalyticsEventType.SHOW_PRODUCT_PIC,
                                     Parameter(
                                             "product_id",
                                             productModel.product.getExtraImages()[index]
@@ -854,7 +854,7 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
     }
 
     override fun showContentRatingDialog(product: ProductSummary, markers: EventMarkers) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT)
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT)
         alertDialogFactory.createAdultContentDialog(context, product.contentRating, object : DialogFactory.DialogCallback {
             override fun onPositive() {
                 // The product is passed on only after the content rating is accepted.
@@ -954,8 +954,8 @@ class ProductFragment : Fragment(), ProductView, ProductAdapterListener, Deliver
             textViewProductImagesCount.text = String.format(Locale.getDefault(), getString(R.string.product_photo_counter), 1, productImageAdapter.count)
             val listener = object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
-                    Analytics2.trackEventWithAttributes(
-                            Analytics2.AnalyticsEventType.SHOW_PRODUCT_PIC,
+                    Analytics.trackEventWithAttributes(
+                            Analytics.AnalyticsEventType.SHOW_PRODUCT_PIC,
                             Parameter("product_id", product.extraImages[position])
                     )
                     textViewProductImagesCount.text = String.format(

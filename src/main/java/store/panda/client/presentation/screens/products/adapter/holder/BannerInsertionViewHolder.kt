@@ -8,7 +8,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import logging.report.ErrorReporter
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.BannerInfo
@@ -59,8 +59,8 @@ class BannerInsertionViewHolder(itemView: View, private val actionViewTrackManag
         override fun onClick(view: View) {
             // The when has no else branch, so BannerInfo's subtypes must be exactly these three.
             // Adding a subtype stops this from compiling until it is handled.
-            Analytics2.trackEventWithAttributes(
-                Analytics2.AnalyticsEventType.ACTION_BANNER,
+            Analytics.trackEventWithAttributes(
+                Analytics.AnalyticsEventType.ACTION_BANNER,
                 Parameter("banner_id", bannerEntity.title),
                 Parameter("redirectLink", (bannerEntity as? RedirectBannerItem)?.redirectLink),
                 Parameter("type", when(bannerEntity) {

@@ -9,7 +9,7 @@ import butterknife.ButterKnife
 import ru.pandao.client.R
 import store.panda.client.data.model.DiscountInfo
 import store.panda.client.data.model.OptionalButton
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.appsflyer.AnalyticsTracker
 import store.panda.client.analytics.params.EventMarkers
 import store.panda.client.presentation.util.formatPlural
@@ -87,7 +87,7 @@ class DiscountInfoInsertionViewHolder(itemView: View, private val actionViewTrac
 
         override fun onClick(view: View) {
             // The analytics event is sent before the description is forwarded.
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SHOW_DISCOUNT_INFO)
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SHOW_DISCOUNT_INFO)
             onDiscountInfoClickListener.onPaymentSelected(discountInfo.description)
         }
     }

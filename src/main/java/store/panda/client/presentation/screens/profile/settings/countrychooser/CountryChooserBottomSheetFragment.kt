@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.CountryUserSettings
@@ -160,7 +160,7 @@ class CountryChooserBottomSheetFragment : BaseBottomSheetDialog(), CountryChoose
             val arguments = Bundle()
             arguments.putParcelable(ARG_COUNTRY_USER_SETTINGS, countryUserSettings)
             // The event is tracked when the fragment is built, which may come before it is shown.
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_COUNTRY)
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_COUNTRY)
             fragment.arguments = arguments
             return fragment
         }

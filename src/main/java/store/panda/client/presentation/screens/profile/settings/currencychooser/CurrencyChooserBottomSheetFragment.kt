@@ -14,7 +14,7 @@ import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
 import store.panda.client.data.model.CodeTitlePair
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.CurrencyUserSettings
@@ -150,7 +150,7 @@ class CurrencyChooserBottomSheetFragment : BaseBottomSheetDialog(), CurrencyChoo
                 arguments = Bundle().apply {
                     putParcelable("currency user settings", currencyUserSettings)
 
-                    Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_CURRENCY)
+                    Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_CURRENCY)
                 }
             }
         }

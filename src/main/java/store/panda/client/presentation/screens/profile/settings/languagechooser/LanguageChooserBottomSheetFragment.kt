@@ -15,8 +15,8 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import javax.inject.Inject
 import ru.pandao.client.R
-import store.panda.client.analytics.Analytics2
-import store.panda.client.analytics.Analytics2.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_LANGUAGE
+import store.panda.client.analytics.Analytics
+import store.panda.client.analytics.Analytics.AnalyticsEventType.TRANSITION_TO_CHANGE_PROFILE_LANGUAGE
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.profile.settings.LanguageUserSettings
@@ -78,7 +78,7 @@ class LanguageChooserBottomSheetFragment : BaseBottomSheetDialog(), LanguageChoo
             args.putParcelable("language user settings", languageUserSettings)
             // The analytics event fires when the dialog is created, whether or not it is ever
             // shown.
-            Analytics2.trackEventWithAttributes(TRANSITION_TO_CHANGE_PROFILE_LANGUAGE)
+            Analytics.trackEventWithAttributes(TRANSITION_TO_CHANGE_PROFILE_LANGUAGE)
             dialog.arguments = args
             return dialog
         }

@@ -22,7 +22,7 @@ import ru.pandao.client.R;
 
 import store.panda.client.data.model.ContentRatingAgreement;
 import store.panda.client.data.model.ProductSummary;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.appsflyer.AnalyticsTracker;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
@@ -214,7 +214,7 @@ public class DashBoardFragment extends Fragment implements DashboardView {
 
     @Override
     public void showRatingAgreement(ProductSummary product, EventMarkers markers) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.SHOW_RATING_AGREEMENT, new Parameter[0]);
         ratingDialogs.createAdultContentDialog(getContext(), product.getContentRating(), new DialogFactory.DialogCallback() {
             @Override
             public void onPositive() {

@@ -11,7 +11,7 @@ import rx.Subscriber;
 import rx.Subscription;
 
 import store.panda.client.data.model.ProductSummary;
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.mapper.SearchItemsMapper;
@@ -122,7 +122,7 @@ public class DashboardPresenter extends BasePresenter<DashboardView> {
     }
 
     public void onSuggestSelected(String selectedRecentRequest) {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_SELECT_SEARCH_SUGGEST,
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_SELECT_SEARCH_SUGGEST,
                 new Parameter("query", selectedRecentRequest));
         getView().showProductsView(selectedRecentRequest);
     }

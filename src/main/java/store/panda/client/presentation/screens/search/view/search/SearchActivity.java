@@ -18,8 +18,8 @@ import java.util.List;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
-import store.panda.client.analytics.Analytics2.AnalyticsEventType;
+import store.panda.client.analytics.Analytics;
+import store.panda.client.analytics.Analytics.AnalyticsEventType;
 import store.panda.client.analytics.params.EventMarkers;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.FilterTag;
@@ -215,11 +215,11 @@ public class SearchActivity extends BaseDaggerActivity
     public static Intent createStartIntent(Context context, List<FilterTag<? extends Parcelable>> tags,
                                            int searchMode) {
         if (searchMode == 0) {
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.ACTION_SEARCH
+            Analytics.trackEventWithAttributes(AnalyticsEventType.ACTION_SEARCH
             );
-            Analytics2.trackPlainEvent(AnalyticsEventType.ACTION_SEARCH);
+            Analytics.trackPlainEvent(AnalyticsEventType.ACTION_SEARCH);
         } else if (searchMode == 1) {
-            Analytics2.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_SEARCH_BRAND, new Parameter("source", "brand"));
+            Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_SEARCH_BRAND, new Parameter("source", "brand"));
         }
         Intent intent = new Intent(context, SearchActivity.class);
         intent.putExtra(EXTRA_CATALOG_TAGS, new ArrayList<>(tags));

@@ -15,7 +15,7 @@ import butterknife.OnClick
 import butterknife.Unbinder
 import ru.pandao.client.R
 import store.panda.client.data.remote.dataresponses.BonusMessage
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.presentation.base.BaseBottomSheetDialog
 import store.panda.client.presentation.base.BaseDaggerActivity
 import store.panda.client.presentation.screens.main.MainActivity
@@ -79,7 +79,7 @@ class SharePromocodeActionBottomSheetFragment : BaseBottomSheetDialog(), SharePr
         fun newInstanceAuthenticated(bonusMessage: BonusMessage, isAuthenticated: Boolean): SharePromocodeActionBottomSheetFragment {
             // The analytics event fires each time an instance is built, even if the sheet is never
             // shown.
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_MY_PROMOCODE)
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_MY_PROMOCODE)
 
             val sharePromocodeActionBottomSheetFragment = SharePromocodeActionBottomSheetFragment()
             val args = Bundle()

@@ -17,7 +17,7 @@ import java.util.Locale;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.data.model.Discussion;
 import store.panda.client.data.model.DeliveryOption;
@@ -207,7 +207,7 @@ public class DetailsOrderViewHolder extends BaseViewHolder<DetailsOrderItem> {
         textViewValueId.setText(order.getId());
         textViewValueDate.setText(dateTimeFormat.format(order.getCreatedAt()));
         linearLayoutOrderId.setOnClickListener(v -> {
-            Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.ACTION_COPY_ORDER_ID, new Parameter("order_id", order.getId()));
+            Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.ACTION_COPY_ORDER_ID, new Parameter("order_id", order.getId()));
             listener.onPhoneClick(order.getId());
         });
 

@@ -23,7 +23,7 @@ import com.transitionseverywhere.TransitionManager;
 
 import ru.pandao.client.R;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.presentation.base.BaseDaggerActivity;
 import store.panda.client.presentation.screens.orders.order.pager.OrdersPagerAdapter;
 import store.panda.client.presentation.screens.orders.order.pager.OrderStatus;
@@ -53,7 +53,7 @@ public class OrdersHistoryItemsFragment extends Fragment
     private Unbinder unbinder;
 
     public static OrdersHistoryItemsFragment newInstance() {
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ORDERS_HISTORY);
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ORDERS_HISTORY);
         return new OrdersHistoryItemsFragment();
     }
 
@@ -177,13 +177,13 @@ public class OrdersHistoryItemsFragment extends Fragment
                 presenter.trackStatusSelected(orderStatus);
                 switch (orderStatus) {
                     case ACTIVE:
-                        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_ACTIVE_ORDERS);
+                        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_ACTIVE_ORDERS);
                         break;
                     case COMPLETED:
-                        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_COMPLETED_ORDERS);
+                        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_COMPLETED_ORDERS);
                         break;
                     case CANCELLED:
-                        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_CANCELLED_ORDERS);
+                        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_CANCELLED_ORDERS);
                         break;
                     default:
                 }

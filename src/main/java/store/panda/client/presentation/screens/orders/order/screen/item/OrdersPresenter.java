@@ -12,7 +12,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-import store.panda.client.analytics.Analytics2;
+import store.panda.client.analytics.Analytics;
 import store.panda.client.analytics.params.Parameter;
 import store.panda.client.mapper.PurchaseItemMapper;
 import store.panda.client.mapper.PurchasesMapper;
@@ -315,7 +315,7 @@ public class OrdersPresenter extends BasePresenter<OrderItemView> {
 
     public void contactSupport(String id, long purchaseId) {
         // purchaseId is recorded as a string attribute.
-        Analytics2.trackEventWithAttributes(Analytics2.AnalyticsEventType.TRANSITION_TO_SUPPORT, new Parameter("purchaseId", String.valueOf(purchaseId)));
+        Analytics.trackEventWithAttributes(Analytics.AnalyticsEventType.TRANSITION_TO_SUPPORT, new Parameter("purchaseId", String.valueOf(purchaseId)));
         getView().showTitle(id);
     }
 

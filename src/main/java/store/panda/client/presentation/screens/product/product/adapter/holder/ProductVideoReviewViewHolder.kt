@@ -15,7 +15,7 @@ import java.util.Locale
 
 import ru.pandao.client.R
 
-import store.panda.client.analytics.Analytics2
+import store.panda.client.analytics.Analytics
 import store.panda.client.analytics.params.Parameter
 import store.panda.client.data.model.VideoReview
 import store.panda.client.presentation.screens.product.product.adapter.ProductVideoReviewEntity
@@ -56,7 +56,7 @@ class ProductVideoReviewViewHolder(private val view: View, val listener: VideoPl
         attributes.add(Parameter("product_id", entity.productId))
         attributes.add(Parameter("duration", entity.review.duration))
 
-        Analytics2.trackEventWithAttributeList(Analytics2.AnalyticsEventType.REVIEW_VIEW, attributes)
+        Analytics.trackEventWithAttributeList(Analytics.AnalyticsEventType.REVIEW_VIEW, attributes)
     }
 
     fun bind(entity: ProductVideoReviewEntity) {

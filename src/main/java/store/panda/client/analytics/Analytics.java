@@ -26,7 +26,7 @@ import store.panda.client.injection.component.AppComponent;
  * Static entry point for all analytics trackers. Every tracking method is a no-op until initialize
  * has run, and nothing ever resets that state.
  */
-public class Analytics2 {
+public class Analytics {
     private static boolean initialized;
     /**
      * Held weakly so this class never keeps the context alive. Once it is collected, the
@@ -86,7 +86,7 @@ public class Analytics2 {
         }
 
         /**
-         * Package-private and unguarded by the initialized flag; the callers in Analytics2 check
+         * Package-private and unguarded by the initialized flag; the callers in Analytics check
          * it before calling.
          */
         static void sendEvent(AnalyticsEventType eventType) {
