@@ -528,7 +528,9 @@ public final class Store {
         HelpPage protection = new HelpPage(3, "Buyer protection", null);
         protection.items.add(new HelpPage(31, "What is buyer protection?",
                 "If the parcel does not arrive in time or is not as described, open a dispute and get a refund."));
-        help.addAll(Arrays.asList(orders, payment, protection));
+        // A section whose questions are still to be written: the back end sends it without items.
+        HelpPage returns = new HelpPage(4, "Returns", null);
+        help.addAll(Arrays.asList(orders, payment, protection, returns));
 
         // Seeded accounts: e-mail + password, phone + SMS code (1234), and a social token.
         User anna = newUser(false);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ViewFlipper;
 import android.webkit.WebView;
 import org.robolectric.Shadows;
 import org.junit.After;
@@ -91,6 +92,20 @@ public class HelpJobsTest {
         HelpSearchActivity search = Screens.open(HelpSearchActivity.class, HelpSearchActivity.Companion.createStartIntent(RuntimeEnvironment.getApplication()));
         ((SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery("zzz", true);
         assertTrue(Screens.waitUntil(() -> search.findViewById(R.id.buttonConnectUs).isShown()));
+    }
+
+    @Test
+    public void aSectionWithoutQuestionsShowsItsEmptyListNotTheSkeleton() {
+        HelpActivity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
+        assertTrue(Screens.waitForText(activity, "Returns"));
+        click(activity, "Returns");
+        assertTrue(Screens.waitUntil(() -> {
+            View page = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+            // The loading placeholder stands in the flipper's place (and takes its id) until the list is shown.
+            View flipper = page == null ? null : page.findViewById(R.id.viewFlipper);
+            return flipper instanceof ViewFlipper && flipper.isShown() && ((ViewFlipper) flipper).getDisplayedChild() == 1
+                    && Screens.shows(page.findViewById(R.id.toolbar), "Returns");
+        }));
     }
 
     @Test

@@ -24,11 +24,9 @@ class ItemPagesPresenter(profileFirebaseConfig: ChatAvailability,
     fun showPage(helpPage: HelpPage) {
         view.setupViews()
         view.showMessage(helpPage.title)
-        // Items are optional. For a page without them showItems is never called, so the view keeps
-        // whatever setupViews left.
-        if (helpPage.items != null) {
-            view.showItems(helpPage.items)
-        }
+        // Items are optional. A page without them shows an empty list, so the loading placeholder
+        // never stays.
+        view.showItems(helpPage.items ?: emptyList())
         // This runs after setupViews because the support menu item is only looked up there. The
         // fragment's show/hide menu methods do nothing while that item is null.
         updateSupportMenu(helpPage)
