@@ -12,6 +12,10 @@ import c.l.a.a.ChatSession;
 import c.l.a.a.e_2;
 import c.l.a.a.g_2;
 import java.lang.reflect.Field;
+import store.panda.client.data.model.Attachment;
+import store.panda.client.data.model.ChatMessage;
+import store.panda.client.presentation.screens.chat.adapter.viewholders.OwnAttachViewHolder;
+import store.panda.client.presentation.screens.chat.message.entity.ChatMessageEntity;
 import store.panda.client.presentation.screens.chat.rateoperator.RateOperatorActivity;
 import store.panda.client.repository.WebimChatProvider;
 import java.io.File;
@@ -97,6 +101,19 @@ public class ChatJobsTest {
         rating.findViewById(R.id.buttonSubmitRating).performClick();
         Shadows.shadowOf(activity).receiveResult(rate, Shadows.shadowOf(rating).getResultCode(), Shadows.shadowOf(rating).getResultIntent());
         assertEquals(Integer.valueOf(4), stream.getOperatorRating("op7"));
+    }
+
+    @Test
+    public void aSentFileShowsTheTimeItWasSent() {
+        android.view.View row = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_chat_attach_own, null);
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        today.set(java.util.Calendar.HOUR_OF_DAY, 15);
+        today.set(java.util.Calendar.MINUTE, 15);
+        long sent = today.getTimeInMillis();
+        ChatMessage message = new ChatMessage("m1", "1", sent, 1, null, null, null, null, ChatMessage.SendStatus.SENT, null,
+                java.util.Collections.singletonList(new Attachment("file", "https://files.example/receipt.pdf", "receipt.pdf")));
+        new OwnAttachViewHolder(row).bind(new ChatMessageEntity(message), 0);
+        assertEquals("15:15", ((android.widget.TextView) row.findViewById(R.id.textViewTime)).getText().toString());
     }
 
     /** The app's Webim chat (one for the app), as the screen's presenter holds it. */

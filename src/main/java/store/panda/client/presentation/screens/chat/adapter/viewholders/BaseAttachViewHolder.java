@@ -81,7 +81,7 @@ public class BaseAttachViewHolder extends BaseViewHolder<ChatMessageEntity> {
                 }
             }
 
-            MessageViewHelper.updateTimeStatus(textViewTime, position, -1L, message.getSendStatus());
+            MessageViewHelper.updateTimeStatus(textViewTime, position, item.getTimestamp(), message.getSendStatus());
         }
 
 		// Runs for every status, so a sending message is styled as a text bubble.
