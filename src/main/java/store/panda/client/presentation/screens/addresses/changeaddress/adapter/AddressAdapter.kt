@@ -93,8 +93,8 @@ class AddressAdapter(private val listener: AddressClickListener,
      */
     fun addAddressItem(address: AddressItem) {
         items.add(0, address)
-        onAddressChosen(address.address)
         notifyItemInserted(0)
+        onAddressChosen(address.address)
     }
 
     override fun onAddressChosen(address: Address) {
