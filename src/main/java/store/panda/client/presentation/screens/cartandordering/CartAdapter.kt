@@ -148,11 +148,12 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
     }
 
     /**
-     * Count and view types come from entities, not from the list submitted to ListAdapter.
+     * Count, view types and rows come from the list submitted to ListAdapter, so they change only
+     * when its diff is dispatched.
      */
-    override fun getItemCount() = entities.size
+    override fun getItemCount() = super.getItemCount()
 
-    override fun getItemViewType(position: Int) = entities[position].type
+    override fun getItemViewType(position: Int) = getItem(position).type
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -203,36 +204,36 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             1 -> {
-                val address = entities[position].content as Address
+                val address = getItem(position).content as Address
                 (holder as AddressWithOrderTitleViewHolder).bind(address)
             }
             3 -> {
-                val product = entities[position].content as CartProduct
+                val product = getItem(position).content as CartProduct
                 // Tracked on every full bind, so rebinding the same row reports the product again.
                 actionViewTrackManager.trackProductView(product, "cart")
                 (holder as CartItemViewHolder).bind(product, selectedItemIds.contains(product.id), pendingItemIds.contains(product.id), markedItemIds.contains(product.id))
             }
             2 -> {
-                val shop = entities[position].content as Shop
+                val shop = getItem(position).content as Shop
                 (holder as ShopViewHolder).bind(shop, checkedShopIds.contains(shop.id), pendingItemIds.contains(shop.id))
             }
             6 -> {
-                val creditCard = entities[position].content as CreditCard
+                val creditCard = getItem(position).content as CreditCard
                 (holder as CardViewHolder).bind(creditCard, selectedCard)
             }
             7 -> {
-                val creditCard = entities[position].content as CreditCard
+                val creditCard = getItem(position).content as CreditCard
                 (holder as NewCardViewHolder).bind(creditCard, selectedCard)
             }
             8 -> {
-                (holder as CharityOrganizationViewHolder).bind(entities[position] as CartCharityOrganizationEntity)
+                (holder as CharityOrganizationViewHolder).bind(getItem(position) as CartCharityOrganizationEntity)
             }
             9 -> {
-                val totals = entities[position].content as CartTotals
+                val totals = getItem(position).content as CartTotals
                 (holder as TotalsViewHolder).bind(totals, cart!!.userPoints, cart!!.isEnoughPoints, cart!!.minimumAmount)
             }
             5 -> {
-                val result = (entities[position].content as Int)
+                val result = (getItem(position).content as Int)
                 (holder as SectionTitleViewHolder).bind(CartSectionTitle(result))
             }
         }
@@ -248,16 +249,16 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
             payloads.forEach {
                 when {
                     it == 0 -> {
-                        val product = entities[position].content as CartProduct
+                        val product = getItem(position).content as CartProduct
                         (holder as CartItemViewHolder).bindExpiredDiscount(product)
                     }
                     it == 1 -> {
-                        val org = entities[position].content as CharityOrganization
+                        val org = getItem(position).content as CharityOrganization
                         (holder as CharityOrganizationViewHolder).setLoading(selectedCharityIds.contains(org.id))
                     }
                     it == 2 -> {
                         (holder as CharityOrganizationViewHolder).run {
-                            val entity = (entities[position] as CartCharityOrganizationEntity)
+                            val entity = (getItem(position) as CartCharityOrganizationEntity)
                             setLoading(entity.isLoading)
                             setDonationsVisible(entity.isEnabled)
                             selectDonation(entity.content.selectedDonationId)
@@ -326,9 +327,8 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
 
     fun refreshCartItems() {
         if (entities.isNotEmpty()) {
-            // itemCount equals entities.size, so every index is valid.
             for (i in 0 until itemCount) {
-                if (entities[i].type == 3) {
+                if (getItem(i).type == 3) {
                     notifyItemChanged(i, 0)
                 }
             }
