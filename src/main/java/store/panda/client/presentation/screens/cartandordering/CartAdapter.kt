@@ -108,8 +108,9 @@ class CartAdapter(private val actionViewTrackManager: AnalyticsTracker) : ListAd
         // With no shops nothing is listed, not even totals, and the payment and totals sections
         // are never reached.
         if (entities.isEmpty()) {
-            // Empty cart.
-            notifyDataSetChanged()
+            // Empty cart: a null list drops the submitted rows at once, so the next cart is
+            // inserted fresh.
+            submitList(null)
             return
         }
 

@@ -154,6 +154,19 @@ public class CartJobsTest {
     }
 
     @Test
+    public void deletingEveryItemShowsTheEmptyCart() throws Exception {
+        Screens.signIn();
+        addToCart("p1", 1);
+        CartActivity cart = openCart(0);
+        assertTrue(Screens.waitForText(cart, "Order for 12 $"));
+        ((Toolbar) cart.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_delete_items, 0);
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> cart.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE));
+        assertEquals(null, Screens.findText(cart.getWindow().getDecorView(), "Cotton T-shirt"));
+    }
+
+    @Test
     public void aPromoCodeEnteredFromTheCartTotalsIsAppliedAndTheCartReloads() throws Exception {
         Screens.signIn();
         addToCart("p1", 1);
