@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -243,6 +244,29 @@ public class ProductJobsTest {
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null));
         tap(activity, R.id.textViewTitle, "Fast delivery");
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null));
+    }
+
+    @Test
+    public void aReviewTabReplacesTheListedReviewsWithItsOwn() {
+        ProductActivity activity = openProduct("p5", "Gadget Corner");
+        assertTrue(Screens.waitForText(activity, "Light and comfortable for running."));
+        RecyclerView.Adapter<?> rows = ((RecyclerView) activity.findViewById(R.id.recyclerViewProduct)).getAdapter();
+        int[] reported = {rows.getItemCount()};
+        rows.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                reported[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                reported[0] -= count;
+            }
+        });
+        Screens.findText(activity.findViewById(R.id.radioGroupHeaders), "Negative").performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.findText(activity.getWindow().getDecorView(), "Light and comfortable for running.") == null));
+        assertTrue(Screens.shows(activity.getWindow().getDecorView(), "The left earbud stopped charging after a month."));
+        assertEquals(rows.getItemCount(), reported[0]);
     }
 
     @Test

@@ -388,12 +388,11 @@ internal class ProductAdapter(
                 for (i in endReviewIndex downTo startReviewIndex) {
                     items.removeAt(i)
                 }
+                notifyItemRangeRemoved(startReviewIndex, endReviewIndex - startReviewIndex + 1)
             }
 
             items.addAll(startReviewIndex, reviews.map { ProductFeedbackEntity(review = it, isSetMaxLines = true, isMineReview = false) })
-            // The range runs from the start position to the end of the list. With 12 items and a
-            // start of 5, that is 7 items.
-            notifyItemRangeInserted(startReviewIndex, items.size - startReviewIndex)
+            notifyItemRangeInserted(startReviewIndex, reviews.size)
         }
         Analytics.trackEventWithAttributes(AnalyticsEventType.TRANSITION_TO_REVIEW_SECTION, Parameter("type", reviewsFilter?.id))
     }
