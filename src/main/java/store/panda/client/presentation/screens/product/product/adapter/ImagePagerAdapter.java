@@ -77,11 +77,8 @@ public class ImagePagerAdapter extends PagerAdapter {
             imageUrls.addAll(newImageUrls);
         }
 
-        // Only a non-empty result notifies the pager; empty or null input clears the data without
-        // a notification.
-        if (imageUrls != null && !imageUrls.isEmpty()) {
-            notifyDataSetChanged();
-        }
+        // Empty or null input notifies too, so the pager expects the new count.
+        notifyDataSetChanged();
     }
 
     public interface OnImageClickListener {
