@@ -568,6 +568,7 @@ public class ProductsFragment extends BaseProductsFragment<ProductsPresenter> im
         // reloads with the refresh flag false, then closes the snackbar.
         subscription = errorSubject
                 .delay(1L, TimeUnit.SECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(e -> {
                     if (!e) {
                         snackbar = Snackbar.make(viewFlipper, getString(R.string.indication_network_error_title), Snackbar.LENGTH_INDEFINITE);
