@@ -144,6 +144,8 @@ final class Views {
         o.addProperty("shareLink", c.url("product/" + p.id));
         o.addProperty("raitingOfDelivery", p.rating);
         o.addProperty("raitingOfDescription", p.rating);
+        // A discounted product's sale counts down a day from the moment the card is read.
+        if (p.discount > 0) o.add("expiredPromo", Json.obj("title", "Sale ends in", "secondsLeft", 86400));
         List<String> images = new ArrayList<>();
         for (String i : p.images) images.add(c.url(i));
         o.add("extraImages", Json.of(images));

@@ -242,6 +242,10 @@ public class ProductJobsTest {
         assertTrue(Screens.waitUntil(() -> Screens.shows(sheet.getView(), "Delivered within 10 days.")));
         sheet.getView().findViewById(R.id.buttonOK).performClick();
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) == null));
+        // The headphones' sale countdown refreshes the card each second; the badge row and the title stay.
+        long ticked = System.currentTimeMillis() + 2500;
+        Screens.waitUntil(() -> System.currentTimeMillis() > ticked);
+        assertEquals(10, ((RecyclerView) activity.findViewById(R.id.recyclerViewProduct)).getAdapter().getItemViewType(1));
         tap(activity, R.id.textViewTitle, "Fast delivery");
         assertTrue(Screens.waitUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null));
     }

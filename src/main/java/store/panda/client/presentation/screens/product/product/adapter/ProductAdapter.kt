@@ -336,9 +336,9 @@ internal class ProductAdapter(
         val productModel = productModel
         val variantSelector = variantSelection
         if (productModel == null || variantSelector == null) return
-        if (productModel.product.expiredPromo != null) {
-            // Keeps the params of an existing title row at position 0, otherwise uses the variant
-            // params. Position 0 must exist, since it is overwritten whatever its type.
+        if (productModel.product.expiredPromo != null && items.getOrNull(0) is ProductTitleEntity) {
+            // Only a title row with the promo timer at position 0 is refreshed, with its own params.
+            // Any other row there, such as the feature info or the title without images, keeps its type.
             val params = if (items.size > 0 && items[0] is ProductTitleEntity) {
                 (items[0] as ProductTitleEntity).productParams
             } else {
