@@ -117,10 +117,13 @@ public class HelpJobsTest {
     }
 
     @Test
-    public void helpWithoutAnAnswerFromTheBackEndShowsTheRetryView() {
+    public void helpWithoutAnAnswerFromTheBackEndShowsTheRetryViewAndEndsTheSearchOnTheEmptyView() {
         Screens.stopServer();
         Activity activity = Screens.open(HelpActivity.class, HelpActivity.Companion.createIntent(RuntimeEnvironment.getApplication()));
         assertTrue(Screens.waitUntil(() -> activity.findViewById(R.id.buttonRetry) != null && activity.findViewById(R.id.buttonRetry).isShown()));
+        HelpSearchActivity search = Screens.open(HelpSearchActivity.class, HelpSearchActivity.Companion.createStartIntent(RuntimeEnvironment.getApplication()));
+        ((SearchView) ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView()).setQuery("cancel", true);
+        assertTrue(Screens.waitUntil(() -> search.findViewById(R.id.buttonConnectUs).isShown()));
     }
 
     @Test

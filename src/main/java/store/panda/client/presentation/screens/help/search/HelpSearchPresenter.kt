@@ -51,9 +51,10 @@ class HelpSearchPresenter @Inject constructor(private val supportProvider: InfoP
 
                     object : Subscriber<MappingResult>() {
                         override fun onCompleted() {}
-                        // Errors leave the view untouched, so the progress screen stays up.
+                        // An error ends the progress on the empty state, whose button offers the support chat.
                         override fun onError(e: Throwable) {
                             Timber.e(e)
+                            view.showEmptyState()
                         }
 
                         override fun onNext(result: MappingResult) {
